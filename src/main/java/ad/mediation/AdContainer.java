@@ -1,0 +1,15 @@
+package ad.mediation;
+
+import android.view.ViewGroup;
+
+/**
+ * 广告容器
+ */
+
+public interface AdContainer extends AdStatus {
+
+    /**
+     * 获取父容器
+     */
+    ViewGroup getContainer();
+}

@@ -1,0 +1,7 @@
+package app.anr.info;
+
+/**
+ * Single-method interface; each event delivers one long timestamp.
+ */
+public interface NativeCallback { void
+            onEvent(long timestamp);}

@@ -1,0 +1,174 @@
+package app.archive.presenter;
+
+import android.util.SparseArray;
+
+import app.common.listener.ModeListener;
+import app.main.listener.archive.ArchiveListener;
+import case_.try_.finally_.throws_.archive.GameArchiveDispatcher;
+import app.pay.huawei.UserManager;
+import case_.try_.static_.goto_.archive.UserRecordRequest;
+import app.net.request.callback.CallbackDispatcher;
+import app.core.presenter.base.BaseDataPresenter;
+
+import cn.jaldenex.bean.PraiseBean;
+import cn.jaldenex.bean.archive.ArchiveBean;
+import cn.jaldenex.bean.archive.ArchiveListItem;
+import cn.jaldenex.bean.game.GameDetailBean;
+import cn.jaldenex.bean.request.EntityResponseBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Holds the user's own archives for one game. They are loaded once and then replayed to
+ * listCallback from memory. Selection events change the list in place.
+ */
+public class ArchiveListLoader extends ArchiveListBase implements ModeListener, ArchiveListener {
+
+    /**
+     * state runs IDLE, then LOADING, then LOADED, and onResume2 branches on it. Set the state
+     * before calling onResume2, because the state chooses what runs.
+     */
+    public int state = STATE_IDLE;
+
+    public static final int STATE_IDLE = 0;
+    public static final int STATE_LOADING = 1;
+    public static final int STATE_LOADED = 2;
+
+    public List<ArchiveListItem> items = new ArrayList<>();
+
+    public SparseArray<ArchiveListItem> itemsById = new SparseArray<>();
+
+    @Override
+    public void clearCallbacks() {
+        super.clearCallbacks();
+        UserManager.getInstance().removeListener(this);
+        GameArchiveDispatcher.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void onModeChanged(int operation) {
+        // Marks the data changed and reloads with the operation as given.
+        changed = true;
+        loadPraiseList(operation);
+    }
+
+    @Override
+    public void onDestroy2() {
+        super.onDestroy2();
+        UserManager.getInstance().addListener(this);
+        GameArchiveDispatcher.getInstance().addListener(this);
+    }
+
+    @Override
+    public void onResume2() {
+        switch (state) {
+            case STATE_IDLE:
+                loadInitial();
+                break;
+
+            case STATE_LOADING:
+                // A logged-in user gets operation 1, which asks the server. Otherwise 3 skips the
+                // request and shows an empty list.
+                loadPraiseList(UserManager.getInstance().isLogin() ? 1 : 3);
+                break;
+
+            case STATE_LOADED:
+                // A copy is delivered, so later edits to items do not alter the list already
+                // handed out.
+                finished = true;
+                List<ArchiveListItem> list = new ArrayList<>();
+                if (!items.isEmpty()) {
+                    list.addAll(items);
+                }
+                listCallback.onSuccess(new EntityResponseBean.Builder<List<ArchiveListItem>>()
+                        .setList(list).build());
+                break;
+        }
+    }
+
+    public void loadPraiseList(int operation) {
+        // Cleared before either branch, so any operation other than 1 shows an empty list.
+        items.clear();
+        if (1 != operation) {
+            state = STATE_LOADED;
+            onResume2();
+            return;
+        }
+        UserRecordRequest userRecordRequest = new UserRecordRequest();
+        userRecordRequest.setGameId(String.valueOf(((PraiseBean) gameDetail.game).id));
+        sendRequest(userRecordRequest, new CallbackDispatcher<List<ArchiveBean>>() {
+            @Override
+            public void onSuccess(EntityResponseBean<List<ArchiveBean>> entityResponseBean) {
+                super.onSuccess(entityResponseBean);
+                handleBeans(entityResponseBean);
+            }
+
+            @Override
+            public void onFailure(EntityResponseBean<List<ArchiveBean>> baseBeanEntityResponseBean) {
+                super.onFailure(baseBeanEntityResponseBean);
+                // Failure leaves state at LOADING, so the next onResume2 requests again.
+                listCallback.onFailure(ArchiveListItem.ArchiveListFailListBean);
+            }
+
+            public void handleBeans(EntityResponseBean<List<ArchiveBean>> beanEntityResponseBean) {
+                // LOADED must be set before onResume2 so the list is delivered instead of
+                // reloaded. A missing or empty response still ends as LOADED with no items.
+                state = STATE_LOADED;
+                if (BaseDataPresenter.hasNonEmptyListData(beanEntityResponseBean)) {
+                    ArchiveBean archiveBean;
+                    int size = beanEntityResponseBean.data.size();
+                    ArchiveListItem item;
+                    for (int i = 0; i < size; i++) {
+                        archiveBean = beanEntityResponseBean.data.get(i);
+                        item = createArchiveItem(gameDetail, archiveBean, 2);
+                        items.add(item);
+                        itemsById.put(archiveBean.id, item);
+                    }
+                }
+                onResume2();
+            }
+        });
+    }
+
+    public void loadInitial() {
+        state = STATE_LOADING;
+        onResume2();
+    }
+
+    @Override
+    public void onGameArchiveSelected(GameDetailBean gameInfo, ArchiveBean archiveBean) {
+        // Only events for this loader's game count. Nothing changes before the first load.
+        if (((PraiseBean) gameInfo.game).id == ((PraiseBean) gameDetail.game).id) {
+            if (state == STATE_IDLE) return;
+            // Drops any entry with the same id. The break right after the remove keeps the
+            // for-each from iterating the modified list.
+            for (ArchiveListItem item : items) {
+                if (((PraiseBean) item.archiveBean).id == archiveBean.id) {
+                    items.remove(item);
+                    break;
+                }
+            }
+
+            ArchiveListItem selfItem = new ArchiveListItem();
+            selfItem.archiveBean = archiveBean;
+            selfItem.gameInfo = gameInfo;
+            selfItem.setViewType(2);
+            // The saved archive goes to the top.
+            items.add(0, selfItem);
+            onResume2();
+        }
+    }
+
+    @Override
+    public void onArchiveItemSelected(ArchiveListItem item) {
+        if (((PraiseBean) item.gameInfo.game).id == ((PraiseBean) gameDetail.game).id) {
+            if (state == STATE_IDLE) return;
+            // Found through itemsById, which is filled only by handleBeans.
+            ArchiveListItem ca = itemsById.get(((PraiseBean) item.archiveBean).id);
+            items.remove(ca);
+            itemsById.remove(((PraiseBean) item.archiveBean).id);
+            onResume2();
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.archive.presenter;
+
+import android.app.Activity;
+import android.os.Handler;
+
+import app.core.presenter.common.FragmentPager;
+import app.core.view.archive.ArchivePageView;
+
+import cn.jaldenex.bean.game.GameDetailBean;
+
+/**
+ * Passes lifecycle, activity, handler, model and game detail on to the embedded
+ * ArchiveActionPresenter. Both then share one activity and view.
+ */
+public class ArchivePagePresenter extends FragmentPager<ArchivePageView> {
+
+    public ArchiveActionPresenter actionPresenter = new ArchiveActionPresenter();
+
+    @Override
+    public void clearCallbacks() {
+        super.clearCallbacks();
+        // The action presenter's listeners are removed together with this presenter's.
+        actionPresenter.clearCallbacks();
+    }
+
+    @Override
+    public void setActivity(Activity activity) {
+        super.setActivity(activity);
+        actionPresenter.setActivity(activity);
+    }
+
+    @Override
+    public void setHandler(Handler handler) {
+        super.setHandler(handler);
+        actionPresenter.setHandler(handler);
+    }
+
+    @Override
+    public void onDestroy2() {
+        super.onDestroy2();
+        actionPresenter.onDestroy2();
+    }
+
+    public void setGameDetail(GameDetailBean gameDetail) {
+        actionPresenter.setGameDetail(gameDetail);
+    }
+
+    @Override
+    public void setModel(ArchivePageView model) {
+        super.setModel(model);
+        actionPresenter.setModel(model);
+    }
+}

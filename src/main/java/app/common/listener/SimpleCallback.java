@@ -1,0 +1,8 @@
+package app.common.listener;
+
+/**
+ * Completion signal that carries no result value.
+ */
+public interface SimpleCallback {
+    void onDone();
+}

@@ -1,0 +1,7 @@
+package app.common.listener.upload;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface EmptyMarker {
+}

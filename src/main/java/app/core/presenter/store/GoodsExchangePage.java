@@ -1,0 +1,71 @@
+package app.core.presenter.store;
+
+import android.app.Activity;
+
+import app.tracking.events.MallEvents;
+import case_.try_.static_.goto_.store.GoodsListRequest;
+import app.net.request.PagedRequest;
+import app.core.presenter.common.PagedListModel;
+import app.api.callback.AddressGoodsCallback;
+
+import cn.jaldenex.bean.store.StoreGoodsItemBean;
+import cn.jaldenex.bean.user.UserAddressInfo;
+
+public class GoodsExchangePage extends PagedListModel<AddressGoodsCallback, StoreGoodsItemBean> {
+
+    /**
+     * Each page owns its own helper. The override only adds tracking, which runs after an address
+     * save succeeds.
+     */
+    public ExchangeActionPage actionHelper = new ExchangeActionPage() {
+        @Override
+        public void onExchangeDone() {
+            MallEvents.trackMallExchangeAddressSubmit();
+        }
+    };
+
+    @Override
+    public void setActivity(Activity activity) {
+        // The helper shows its dialogs on this activity, so it gets the activity right after the
+        // page does.
+        super.setActivity(activity);
+        actionHelper.setActivity(activity);
+    }
+
+    @Override
+    public void loadPage(int page) {
+        PagedRequest<StoreGoodsItemBean> pagedGetRequest = new GoodsListRequest();
+        pagedGetRequest.setPage(page);
+        executeRequest(pagedGetRequest, pageCallback);
+    }
+
+    public void submitAddress(UserAddressInfo addressInfo, String goodsId) {
+        actionHelper.submitAddress(addressInfo, goodsId);
+    }
+
+    public void exchangeGoods(StoreGoodsItemBean storeGoodsItemBean) {
+        // false keeps the activity open after a successful redeem.
+        actionHelper.exchange(String.valueOf(storeGoodsItemBean.id), false);
+    }
+
+    @Override
+    public void bindPage(AddressGoodsCallback addressGoodsCallback) {
+        super.bindPage(addressGoodsCallback);
+        // Page and helper report to the same callback.
+        actionHelper.bindPage(addressGoodsCallback);
+    }
+
+    @Override
+    public void onResume2() {
+        setLoading(true);
+    }
+
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public boolean isTitleLinear() {
+        return false;
+    }
+}

@@ -1,0 +1,82 @@
+package app.dialog;
+
+import android.content.Context;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+
+import app.emoji.DialogManager;
+import app.pay.huawei.ShareResultCallback;
+import app.ui.binding.CustomConstraintBinding5;
+
+import cn.jaldenex.R;
+import cn.jaldenex.bean.game.GameDisplayHitBean;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Non-cancellable tips dialog. The user can leave only through titleText, which just closes it, or
+ * subtitleText, which closes it and opens the game hit dialog.
+ */
+public final class PosterTipsDialog extends BaseBindingDialog<CustomConstraintBinding5> {
+    public final GameDisplayHitBean gameInfo;
+    public final ShareResultCallback listener;
+
+    @Override
+    @NotNull
+    public CustomConstraintBinding5 createBinding() {
+        CustomConstraintBinding5 inflate = CustomConstraintBinding5.inflate(getLayoutInflater());
+        return inflate;
+    }
+
+    public PosterTipsDialog(@NotNull Context mContext, @Nullable GameDisplayHitBean gameInfo, @NotNull ShareResultCallback onShareListener){
+        super(mContext);
+        this.gameInfo = gameInfo;
+        this.listener = onShareListener;
+    }
+
+    @Override
+    public void bindViews(@Nullable View view) {
+        setDialogWidth();
+        // Back and outside touches are both disabled, so only the two texts close the dialog.
+        setCancelable(false);
+        setCanceledOnTouchOutside(false);
+        String str = getString2(R.string.z4);
+        TextView textView = getBinding().statusText;
+        textView.setText(Html.fromHtml(str));
+        GameDisplayHitBean gameDisplayHitBean = this.gameInfo;
+        if (gameDisplayHitBean != null) {
+            int giftType = gameDisplayHitBean.giftType;
+            // giftType 1 shows the speed time in minutes. Type 2 shows the coupon name and also
+            // reveals actionText. Any other type leaves priceText set to an empty string.
+            String string = "";
+            if (giftType == 1) {
+                string = getResources().getString(R.string.y4, gameDisplayHitBean.grantSpeedTime + "分钟加速时长");
+            } else if (giftType == 2) {
+                string = getResources().getString(R.string.y4, gameDisplayHitBean.couponName);
+                String str2 = getString2(R.string.A4);
+                TextView textView2 = getBinding().actionText;
+                textView2.setVisibility(View.VISIBLE);
+                textView2.setText(Html.fromHtml(str2));
+            }
+            TextView textView3 = getBinding().priceText;
+            textView3.setText(Html.fromHtml(string));
+        }
+        getBinding().titleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+			public final void onClick(View view2) {
+                PosterTipsDialog.this.dismiss();
+            }
+        });
+        getBinding().subtitleText.setOnClickListener(new View.OnClickListener() {
+            @Override
+			public final void onClick(View view2) {
+                PosterTipsDialog.this.dismiss();
+                // The hit dialog reuses the same gameInfo and listener, and it opens only after
+                // this dialog is dismissed.
+                DialogManager.getInstance().showGameHitDialog(PosterTipsDialog.this.context, PosterTipsDialog.this.gameInfo, true, true, PosterTipsDialog.this.listener);
+            }
+        });
+    }
+}

@@ -1,0 +1,40 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import app.dialog.DialogContract;
+
+public class PushDismissDialog extends ActivityDialog implements DialogContract.ManagedWindow {
+
+
+    public PushDismissDialog(Context context) {
+        super(context);
+    }
+
+    /**
+     * The simple class name, which is the same for every instance, reported through
+     * DialogContract.ManagedWindow.
+     */
+    @Override
+    public String getClassName() {
+        return PushDismissDialog.class.getSimpleName();
+    }
+
+    @Override
+    public void setDismissListener(DialogContract.DismissListener listener) {
+        setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                listener.onDismiss();
+            }
+        });
+    }
+
+    @Override
+    public void show(Activity activity) {
+        showIfAlive(activity);
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.download.speed.action;
+
+import cn.jaldenex.network.download.DownloadFileBean;
+
+/**
+ 说明: 下载监听
+ */
+
+public interface DownloadListener {
+
+    public void onResume3(DownloadFileBean entity);
+
+    public void onPrepare(DownloadFileBean entity);
+
+    public void onStart3(DownloadFileBean entity);
+
+    public void onError(DownloadFileBean entity);
+
+    public void onCancel3(DownloadFileBean entity);
+
+    public void onComplete(DownloadFileBean entity);
+
+    public void onPause3(DownloadFileBean entity);
+
+    public void onProgress(DownloadFileBean entity);
+}

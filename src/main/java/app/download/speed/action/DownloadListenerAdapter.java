@@ -1,0 +1,50 @@
+package app.download.speed.action;
+
+import cn.jaldenex.network.download.DownloadFileBean;
+
+/**
+ 说明: DownloadListener的空实现。
+ */
+
+public class DownloadListenerAdapter implements DownloadListener {
+
+    @Override
+    public void onResume3(DownloadFileBean entity) {
+
+    }
+
+    @Override
+    public void onPrepare(DownloadFileBean entity) {
+
+    }
+
+    @Override
+    public void onStart3(DownloadFileBean entity) {
+
+    }
+
+    @Override
+    public void onError(DownloadFileBean entity) {
+
+    }
+
+    @Override
+    public void onCancel3(DownloadFileBean entity) {
+
+    }
+
+    @Override
+    public void onComplete(DownloadFileBean entity) {
+
+    }
+
+    @Override
+    public void onPause3(DownloadFileBean entity) {
+
+    }
+
+    @Override
+    public void onProgress(DownloadFileBean entity) {
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.emoji;
+
+/**
+ * Has no members, so it holds no state and no behavior.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,34 @@
+package app.game.detail.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jaldenex.R;
+import cn.jaldenex.bean.game.detail.GameDetailItemBean;
+import cn.jaldenex.bean.game.detail.GameDetailNoticeBean;
+import cn.jaldenex.widget.game.detail.GameDetailNoticeView;
+
+import ken.android.view.FindView;
+
+/**
+ * Shows the game's notice.
+ */
+public class NoticeHolder extends GameDetailItemHolder {
+
+    @FindView(R.id.Ff)
+    public GameDetailNoticeView noticeView;
+
+    public NoticeHolder(View itemView, RecyclerView.Adapter adapter){
+        super(itemView, adapter);
+    }
+
+    /**
+     * Hands the item's notice bean to the notice view as it is.
+     */
+    @Override
+    public void bindItem(GameDetailItemBean item, int position) {
+        GameDetailNoticeBean bean = item.noticeBean;
+        noticeView.setNotice(bean);
+    }
+}

@@ -1,0 +1,43 @@
+package app.game.detail.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jaldenex.R;
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+import cn.jaldenex.bean.game.detail.GameDetailItemBean;
+
+import java.util.List;
+
+import ken.android.view.ViewClick;
+
+//发行
+public class PublisherHolder extends BindPhoneViewHolder {
+
+    public PublisherHolder(View itemView, RecyclerView.Adapter adapter) {
+        super(itemView, adapter);
+    }
+
+    @Override
+    public void bindItem(GameDetailItemBean item, int position) {
+        // Hands the publisher list to the fragment held by the base holder.
+        List<GameInfoAndTagBean> publishers = item.mPublisherList;
+        fragment.setPublishers(publishers);
+    }
+
+    /**
+     * The click target is given as a raw resource id, not an R constant. showLoading runs only
+     * when host is set.
+     */
+    @ViewClick(2131297154)
+    public void onMoreClick() {
+        if(host != null)
+            host.showLoading();
+    }
+
+    @Override
+    public int getContainerId() {
+        return R.id.Df;
+    }
+}

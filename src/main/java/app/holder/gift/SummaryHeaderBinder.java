@@ -1,0 +1,34 @@
+package app.holder.gift;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.jaldenex.R;
+
+/**
+ * Assigns the three summary TextViews of a ConsumptionDetailHolder. setListeners and initData are
+ * empty.
+ */
+public class SummaryHeaderBinder {
+
+    public SummaryHeaderBinder(ConsumptionDetailHolder holder, View rootView) {
+        findViews(holder, rootView);
+        setListeners(holder, rootView);
+        initData(holder, rootView);
+    }
+
+    /**
+     * Each cast throws ClassCastException if the layout puts a non-TextView under that id.
+     */
+    private void findViews(ConsumptionDetailHolder holder, View rootView) {
+        holder.titleView = (TextView) rootView.findViewById(R.id.Kc);
+        holder.countView = (TextView) rootView.findViewById(R.id.Jc);
+        holder.amountView = (TextView) rootView.findViewById(R.id.Lc);
+    }
+
+    private void setListeners(ConsumptionDetailHolder holder, View rootView) {
+    }
+
+    private void initData(ConsumptionDetailHolder holder, View rootView) {
+    }
+}

@@ -1,0 +1,11 @@
+package app.main.listener.game;
+
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+
+/**
+ * Receives the selected game info together with its tags.
+ */
+public interface GameInfoListener {
+
+    void onGameInfoSelected(GameInfoAndTagBean infoBean);
+}

@@ -1,0 +1,11 @@
+package app.main.listener.game;
+
+import cn.jaldenex.bean.game.RegionInfo;
+
+/**
+ * Receives the region info that was selected.
+ */
+public interface RegionListener {
+
+    void onRegionSelected(RegionInfo info);
+}

@@ -1,0 +1,22 @@
+package app.media.pick;
+
+import app.core.presenter.base.MediaPickPresenter;
+import app.ui.face.FaceListCallback;
+
+import cn.jaldenex.bean.request.EntityResponseBean;
+
+/**
+ * 传递序列化对象展示数据
+ */
+public class SerializableResultPage extends MediaPickPresenter<FaceListCallback> {
+
+    /** 加载一个序列化对象 */
+    @Override
+    public void onResume2() {
+        super.onResume2();
+        // Read on every resume, so the callback fires each time the page resumes. A
+        // non-EntityResponseBean value throws ClassCastException.
+        EntityResponseBean data = (EntityResponseBean) savedBundle.getSerializable("data");
+        model.onFaceListLoaded(data);
+    }
+}

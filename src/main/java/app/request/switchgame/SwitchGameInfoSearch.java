@@ -1,0 +1,30 @@
+package app.request.switchgame;
+
+import app.net.request.PagedRequest;
+
+import break_.n1.throws_.a;
+
+import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Paged search over switch game speed items, filtered by keyword.
+ */
+public final class SwitchGameInfoSearch extends PagedRequest<SwitchSpeedItemBean> {
+
+    /**
+     * Sets the search keyword; declared non-null.
+     */
+    public final void setKeyword(@NotNull String str) {
+        a.public__2(str, "keyword");
+        requestBean.keyword = str;
+    }
+
+    @NotNull
+    @Override
+    public String getPath() {
+        return "switchGame/info/search";
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.request.user;
+
+import app.net.request.ApiRequest;
+import app.core.net.request.MotionUtils;
+import app.core.net.request.StringDecoder.CallbackDispatcher;
+
+public class GetFreeVip extends MotionUtils<String> {
+
+    /**
+     * Builds a new request on each call, attaches the listener, then runs it.
+     */
+    public static void execute(CallbackDispatcher<String> listener) {
+        ApiRequest<String> request = new GetFreeVip();
+        request.setListener(listener);
+        request.execute();
+    }
+
+    @Override
+    public String getPath() {
+        return "user/center/getFreeVip";
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.request.user;
+
+import app.core.net.request.MotionUtils;
+
+import cn.jaldenex.bean.user.UserAuthBean;
+
+/**
+ * Checks a real name against an ID card number; neither setter rejects null.
+ */
+public class RealNameAuthCheck extends MotionUtils<UserAuthBean> {
+
+    public void setRealName(String realName){
+        requestBean.realName = realName;
+    }
+
+    public void setIdCard(String idCard){
+        requestBean.idCard = idCard;
+    }
+
+    @Override
+    public String getPath() {
+        return "realNameAuth/info/checkIdCard";
+    }
+}

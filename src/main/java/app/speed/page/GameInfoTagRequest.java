@@ -1,0 +1,17 @@
+package app.speed.page;
+
+import app.ui.speed.GameInfoAndTagCallback;
+import app.core.presenter.common.PagedListModel;
+
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+
+/**
+ * Paged list of GameInfoAndTagBean rows for a GameInfoAndTagCallback, with markVisible fixed at 0.
+ */
+public class GameInfoTagRequest extends PagedListModel<GameInfoAndTagCallback, GameInfoAndTagBean> {
+
+    @Override
+    public int markVisible() {
+        return 0;
+    }
+}

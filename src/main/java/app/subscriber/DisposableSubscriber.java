@@ -1,0 +1,49 @@
+package app.subscriber;
+
+import reactive.flow.Subscriber;
+import reactive.flow.disposables.Disposable;
+import reactive.flow.internal.subscriptions.BindPhoneViewHolder;
+import reactive.flow.internal.util.SubscriptionSetter;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.reactivestreams.Subscription;
+
+public abstract class DisposableSubscriber<T> implements Subscriber<T>, Disposable {
+    public final AtomicReference<Subscription> subscription = new AtomicReference<>();
+
+    /**
+     * Callable only after onSubscribe has stored a subscription; the reference starts as null.
+     */
+    public void requestUnbounded() {
+        subscription.get().request(Long.MAX_VALUE);
+    }
+
+    @Override
+    public final void dispose() {
+        BindPhoneViewHolder.dispose(subscription);
+    }
+
+    public final void request2(long n) {
+        subscription.get().request(n);
+    }
+
+    public final void cancel() {
+        dispose();
+    }
+
+    @Override
+    public final void onSubscribe(Subscription s) {
+        // Only the first subscription accepted by setOnce triggers the unbounded request.
+        if (SubscriptionSetter.setOnce(subscription, s, getClass())) {
+            requestUnbounded();
+        }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        // True once dispose has put the CANCELLED marker in the reference.
+        return subscription.get() == BindPhoneViewHolder.CANCELLED;
+    }
+
+}

@@ -1,0 +1,13 @@
+package app.tracking.events;
+
+public class DiscoverBannerEvents {
+
+    public static final String DISCOVER_BANNER_KEY = "faxian_huandengpian";
+
+    /**
+     * The caller's string is the full label, sent unchanged under DISCOVER_BANNER_KEY.
+     */
+    public static void trackDiscoverBanner(String string) {
+        EventTracker.track(DISCOVER_BANNER_KEY, string);
+    }
+}

@@ -1,0 +1,13 @@
+package app.tracking.events;
+
+public class DiscoverTagEvents {
+
+    public static final String DISCOVER_TAG_KEY = "faxian_fenlei_tag";
+
+    /**
+     * The label passes through unchanged under DISCOVER_TAG_KEY; the caller chooses its full text.
+     */
+    public static void trackDiscoverTag(String string) {
+        EventTracker.track(DISCOVER_TAG_KEY, string);
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.adapter2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.jaldenex.R;
+
+public class ItemViewBinder {
+    private void bindListeners(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+    }
+
+    private void bindExtras(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+    }
+
+    public ItemViewBinder(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+        bindViews(holder, rootView);
+        bindListeners(holder, rootView);
+        bindExtras(holder, rootView);
+    }
+
+    /**
+     * Fills the holder's picture and title fields. A missing id leaves the field null, and a view
+     * of another class fails the cast.
+     */
+    private void bindViews(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+        holder.picView = (ImageView) rootView.findViewById(R.id.ms);
+        holder.titleView = (TextView) rootView.findViewById(R.id.ns);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.game.editor.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseViewHolder2;
+import app.holder.gift.GiftDetailHolder;
+import cn.jaldenex.bean.game.recommend.EditorItemBean;
+import cn.jaldenex.bean.game.recommend.EditorItemTypeBean;
+import cn.jaldenex.bean.gift.GiftItemBean;
+
+/**
+ * Editor row that hands the gift card to a GiftDetailHolder on the same item view.
+ */
+public class GiftHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBean>> {
+
+    public GiftDetailHolder giftCard;
+
+    public GiftHolder(View itemView, RecyclerView.Adapter adapter) {
+        super(itemView, adapter);
+        giftCard = new GiftDetailHolder(itemView, adapter);
+        giftCard.setButtonBackground(0);
+    }
+
+    @Override
+    public void bindData(EditorItemTypeBean<EditorItemBean> data, int position) {
+        super.bindData(data, position);
+
+        // data.t must carry giftInfoDto.
+        GiftItemBean temp = data.t.giftInfoDto;
+        giftCard.bindData(temp, position);
+    }
+
+    /**
+     * The listener is held by the inner gift card; returns this for chaining.
+     */
+    public GiftHolder setListener(GiftDetailHolder.OnGiftActionListener listener) {
+        giftCard.setOnGiftActionListener(listener);
+        return this;
+    }
+}

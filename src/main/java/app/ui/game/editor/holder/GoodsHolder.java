@@ -1,0 +1,84 @@
+package app.ui.game.editor.holder;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseViewHolder2;
+import app.image.ImageLoader;
+import app.main.listener.editor.StoreGoodsListener;
+import cn.jaldenex.R;
+import cn.jaldenex.bean.game.recommend.EditorItemBean;
+import cn.jaldenex.bean.game.recommend.EditorItemTypeBean;
+import cn.jaldenex.bean.store.StoreGoodsItemBean;
+
+import ken.android.view.FindView;
+import ken.android.view.ViewClick;
+
+/**
+ * Store goods row; clicks are reported only while a listener is set.
+ */
+public class GoodsHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBean>> {
+
+    public StoreGoodsItemBean goods;
+    @FindView(R.id.Xg)
+    public ImageView image;
+    @FindView(R.id.Zg)
+    public TextView nameText;
+    @FindView(R.id.Wg)
+    public TextView remainText;
+    @FindView(R.id.Yg)
+    public TextView scoreText;
+
+    public StoreGoodsListener listener5;
+
+    public GoodsHolder setListener(StoreGoodsListener listener5) {
+        this.listener5 = listener5;
+        return this;
+    }
+
+    /**
+     * A click on the Vg child reports onGoodsSelected, while a click on the whole row reports
+     * onGoodsClick; both pass the goods from the last bind.
+     */
+    @ViewClick(R.id.Vg)
+    public void onGoodsClick() {
+        StoreGoodsListener listener5 = this.listener5;
+        if (listener5 != null) {
+            listener5.onGoodsSelected(goods);
+        }
+    }
+
+    public GoodsHolder(View itemView, RecyclerView.Adapter adapter) {
+        super(itemView,adapter);
+    }
+
+    @Override
+    public void bindData(EditorItemTypeBean<EditorItemBean> data, int position) {
+        super.bindData(data, position);
+        // data.t.goodsDto must not be null, as its fields are read right away.
+        goods = data.t.goodsDto;
+
+        new ImageLoader.ImageRequestBuilder2()
+                .context(getContext())
+                .load2(goods.pic)
+                .into2(image)
+                .roundedDefault()
+                .start();
+
+        nameText.setText(goods.name);
+        scoreText.setText(goods.getRemain());
+        remainText.setText(goods.getScore());
+        // A fresh listener on each bind; it reads the listener and goods at click time.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (GoodsHolder.this.listener5!=null){
+                    GoodsHolder.this.listener5.onGoodsClick(GoodsHolder.this.goods);
+                }
+            }
+        });
+    }
+}

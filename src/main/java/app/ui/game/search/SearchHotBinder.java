@@ -1,0 +1,28 @@
+package app.ui.game.search;
+
+import android.view.View;
+
+import cn.jaldenex.R;
+import cn.jaldenex.widget.gridview.GameSearchHotKeywordLayout;
+
+/**
+ * Binds SearchHotKeywordFragment by hand. Only keywordLayout is set, and the data and state steps
+ * do nothing.
+ */
+public class SearchHotBinder {
+    public SearchHotBinder(SearchHotKeywordFragment fragment, View view) {
+        bindViews(fragment, view);
+        bindData(fragment, view);
+        bindState(fragment, view);
+    }
+
+    private void bindViews(SearchHotKeywordFragment fragment, View view) {
+        fragment.keywordLayout = (GameSearchHotKeywordLayout) view.findViewById(R.id.Wi);
+    }
+
+    private void bindData(SearchHotKeywordFragment fragment, View view) {
+    }
+
+    private void bindState(SearchHotKeywordFragment fragment, View view) {
+    }
+}

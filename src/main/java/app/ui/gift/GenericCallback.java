@@ -1,0 +1,11 @@
+package app.ui.gift;
+
+/**
+ * Minimal add and remove notification pair, generic over the item type.
+ */
+public interface GenericCallback<T> {
+
+    void onItemAdded(T item);
+
+    void onItemRemoved(T item);
+}

@@ -1,0 +1,34 @@
+package app.ui.holder;
+
+import android.view.View;
+
+import cn.jaldenex.R;
+
+@SuppressWarnings("ALL")
+public class GameListHolderBinder {
+
+    /**
+     * Fills the holder's view fields by id. The extras and listener steps have nothing to attach
+     * here.
+     */
+    public GameListHolderBinder(GameInfoViewHolder2 holder, View rootView) {
+        bindViews(holder, rootView);
+        bindExtras(holder, rootView);
+        bindListeners(holder, rootView);
+    }
+
+    private void bindViews(GameInfoViewHolder2 holder, View rootView) {
+        holder.iconView = rootView.findViewById(R.id.qk);
+        holder.nameText = rootView.findViewById(R.id.sk);
+        holder.regionText = rootView.findViewById(R.id.rk);
+        holder.downloadButton = rootView.findViewById(R.id.pk);
+    }
+
+    private void bindExtras(GameInfoViewHolder2 holder, View rootView) {
+
+    }
+
+    private void bindListeners(GameInfoViewHolder2 holder, View rootView) {
+
+    }
+}

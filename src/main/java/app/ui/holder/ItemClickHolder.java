@@ -1,0 +1,45 @@
+package app.ui.holder;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseViewHolder2;
+
+import cn.jaldenex.bean.BaseBean;
+
+/**
+ * Row whose click only notifies an optional callback. Binding does not read the item's content.
+ */
+public class ItemClickHolder extends BaseViewHolder2<BaseBean> {
+
+    public interface ItemClickCallback {
+        void onItemClick();
+    }
+
+    public ItemClickCallback callback = null;
+
+    public ItemClickHolder(View view, RecyclerView.Adapter adapter) {
+        super(view, adapter);
+    }
+
+    public ItemClickHolder setCallback(ItemClickCallback cb) {
+        this.callback = cb;
+        return this;
+    }
+
+    @Override
+    public void bindData(BaseBean item, int position) {
+        super.bindData(item, position);
+        // callback is read at click time, so a callback set after binding still applies. A null
+        // callback makes the click do nothing.
+        itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (callback != null) {
+                    callback.onItemClick();
+                }
+            }
+        });
+    }
+}

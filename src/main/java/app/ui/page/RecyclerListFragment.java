@@ -1,0 +1,538 @@
+package app.ui.page;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.core.presenter.base.BaseDataPresenter;
+import app.core.presenter.common.PagedListModel;
+import app.ui.base.ListPageAdapter;
+import app.ui.callback2.ViewCallback;
+import app.util.HandlerUtils;
+import app.util.ViewUtils;
+import app.view.base.ListDataView;
+
+import cn.jaldenex.R;
+import cn.jaldenex.bean.request.ArrayDataBean;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.lib.application.LibApplication;
+import cn.jaldenex.widget.recycler.CustomRecyclerView;
+import cn.jaldenex.widget.text.BottomLoadingView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <p>
+ * 页面父类
+ * 封装了
+ * {@link #adapter2} {@link #items}
+ */
+public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, Manager extends RecyclerView.LayoutManager>
+        extends MenuFragment<Presenter>
+        implements ListDataView<T>, ViewCallback<T> {
+
+    /**
+     * 列表控件
+     */
+    public CustomRecyclerView recyclerView;
+    /**
+     * 该列表将展示的数据集
+     */
+    public List<T> items = new ArrayList<>();
+    /**
+     * 适配器
+     */
+    public ListPageAdapter<T> adapter2;
+    public boolean firstLoad = false;
+    /**
+     * 是否还有更多数据可加载
+     */
+    public boolean hasMore = false;
+    public String query = "";
+    /**
+     * 是否正在加载内容
+     */
+    public boolean loading = false;
+    /**
+     * 点击监听事件
+     */
+    public ViewCallback<T> itemClickListener = null;
+    /**
+     * 底部加载更多提示
+     */
+    public BottomLoadingView loadingView = null;
+    /**
+     * 子类可以直接得到与本列表适合的LayoutManager的引用
+     */
+    public Manager layoutManager = null;
+    public RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+            super.onScrollStateChanged(recyclerView, newState);
+            onListScrollStateChanged(recyclerView, newState);
+        }
+
+        @Override
+        public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
+            onListScrolled(recyclerView, dx, dy);
+        }
+    };
+
+    public void configureRecyclerView(CustomRecyclerView recyclerView) {
+    }
+
+    /**
+     * 创建列表使用的ListPageAdapter
+     *
+     * @return 列表适配器
+     */
+    public abstract ListPageAdapter<T> createAdapter();
+
+    @Override
+    public void onInitViews() {
+        recyclerView.scrollToPosition(0);
+    }
+
+    @Override
+    public void scrollToPosition(int position) {
+        recyclerView.scrollToPosition(position);
+    }
+
+    /**
+     * 返回列表方向，作为LayoutManager的orientation
+     *
+     * @return 列表方向
+     */
+    public abstract int getColumnCount();
+
+    /**
+     * 返回Grid的列数
+     *
+     * @return 大于0时使用Grid布局
+     */
+    public abstract int getSpanCount();
+
+    public void setupFirstLoad(boolean firstLoad) {
+    }
+
+    /**
+     * 如果子类有自定义的LayoutManger，子类覆写这里
+     */
+    public abstract Manager createLayoutManager();
+
+    @Override
+    public List<T> getItems() {
+        return items;
+    }
+
+    /**
+     * 子类如果需要在data请求成功后，处理中间操作，可以重写该方法
+     *
+     * @param items 子类请求的列表数据
+     */
+    public void onItemsReady(List<T> items) {
+
+    }
+
+    /**
+     * Fills the existing list in place, so the instance handed to the adapter in
+     * onContentViewCreated stays the field's value. Content already shown only needs a notify;
+     * otherwise refreshContent rebuilds the page.
+     */
+    public void setItemsAndNotify(List<T> items) {
+        this.items.clear();
+        this.items.addAll(items);
+        if (contentView != null && contentShown) {
+            notifyDataSetChanged();
+        } else {
+            refreshContent();
+        }
+    }
+
+    public void notifyRangeChanged(int start, int count) {
+        adapter2.notifyItemRangeChanged(start, count);
+    }
+
+    public void notifyRangeInserted(int start, int count) {
+        adapter2.notifyItemRangeInserted(start, count);
+    }
+
+    public void notifyItemChangedWithPayload(int position, Object payload) {
+        adapter2.notifyItemChanged(position, payload);
+    }
+
+    /**
+     * 子类可以在列表滚动状态改变时，监听
+     *
+     * @param view     CustomRecyclerView
+     * @param newState {@link RecyclerView#SCROLL_STATE_DRAGGING} 等
+     */
+    public void onListScrollStateChanged(RecyclerView view, int newState) {
+
+    }
+
+    /**
+     * 子类可以在列表滚动时进行监听
+     *
+     * @param view  CustomRecyclerView
+     * @param dx
+     * @param dy
+     */
+    public abstract void onListScrolled(RecyclerView view, int dx, int dy);
+
+    public void scrollToPositionWithOffset2(int position, int offset) {
+    }
+
+    @Override
+    public int getContentViewId() {
+        return R.id.wv;
+    }
+
+    /**
+     * Side effect: whenever a refresh view id exists, every call marks the presenter loaded before
+     * picking the layout that has the refresh view.
+     */
+    @Override
+    public int getLayoutId() {
+        if (getRefreshViewId() > 0) {
+            presenter.setLoaded(true);
+        }
+        return getRefreshViewId() > 0 ? R.layout.D8 : R.layout.C8;
+    }
+
+    @Override
+    public boolean isEmptyViewEnabled() {
+        return true;
+    }
+
+    /**
+     * Order matters: the adapter gets items before it is attached, and layoutManager is assigned
+     * before setupFirstLoad and setLayoutManager use it. A null adapter is still passed to
+     * setAdapter.
+     */
+    @Override
+    public void onContentViewCreated(View contentView) {
+        super.onContentViewCreated(contentView);
+        //RecyclerView
+        recyclerView = contentView.findViewById(getRecyclerViewId());
+        //创建一个Adapter
+        adapter2 = createAdapter();
+        if (adapter2 != null) {
+            adapter2.setItems(items);
+            adapter2.setHandler(handler3);
+            adapter2.setActivity(activity2);
+        }
+        //创建一个LayoutManager
+        layoutManager = createLayoutManager();
+        setupFirstLoad(firstLoad);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter2);
+        recyclerView.setDecorationOffsetDp(0.5f);
+        //设置分割线
+        recyclerView.setDividerDrawable(LibApplication.instance.getResources().getDrawable(R.drawable.Rj));
+        recyclerView.addOnScrollListener(scrollListener);
+        // Runs last so a subclass can replace the divider and offset defaults set above.
+        // LinearListFragment uses this to drop the divider and set the offset to 0.
+        configureRecyclerView(recyclerView);
+        if (refreshLayout != null) {
+            // Pull-to-refresh may start only when the list cannot scroll further up, that is, when
+            // it is at the top.
+            refreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
+                @Override
+                public boolean canChildScrollUp(@NonNull SwipeRefreshLayout parent, @Nullable View child) {
+                    return recyclerView.canScrollVertically(-1);
+                }
+            });
+        }
+    }
+
+    public int getRecyclerViewId() {
+        return R.id.wv;
+    }
+
+    /**
+     * Expects loadingView to exist. It is created in onPageLoadedWithMore only after a page
+     * reports more data.
+     */
+    public void requestFirstPage() {
+        loadingView.setLoading(false);
+        presenter.onStop2();
+    }
+
+    /**
+     * The loading flag stops repeated scroll or footer clicks from issuing overlapping requests.
+     * It is cleared in onPageLoaded.
+     */
+    public void loadMore() {
+        if (!loading) {
+            loading = true;
+            requestFirstPage();
+        }
+    }
+
+    /**
+     * A non-empty list shows content. Otherwise the empty view shows getEmptyText(), which is ""
+     * unless overridden.
+     */
+    public void showEmptyOrContent() {
+        //根据条件决定是否显示列表
+        if (BaseDataPresenter.isNotEmptyList(items)) {
+            onCreateView2();
+        } else {
+            showEmptyView(getEmptyText());
+        }
+    }
+
+    @Override
+    public boolean isAutoLoadEnabled() {
+        // && binds tighter than ||, so paging on a non-null adapter or the parent's setting
+        // enables auto load.
+        return adapter2 != null && adapter2.isPagingEnabled() || super.isAutoLoadEnabled();
+    }
+
+    /**
+     * Ends every request's indicators and clears loading, so loadMore can fire again.
+     */
+    @Override
+    public void onPageLoaded(EntityResponseBean<ArrayDataBean<T>> response) {
+        setLoadingIndicator(false);
+        // stop last request indicator
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+        loading = false;
+    }
+
+    @Override
+    public void onPageLoadedWithMore(EntityResponseBean<ArrayDataBean<T>> response, boolean last) {
+        // Replaces the list on a refresh, or on a first page that loadMore did not start.
+        // Everything else is appended. onItemsReady sees the new page while items still hold the
+        // old data.
+        if (presenter.isRefreshRequest() || (presenter.refreshCurrent() == 1 && !loading)) {
+            onItemsReady(response.data.list);
+            // Captured before clearing: if the list was empty before or is empty now,
+            // showEmptyOrContent must switch between the empty view and content.
+            boolean needShowEmpty = items.isEmpty();
+            items.clear();
+            items.addAll(response.data.list);
+            notifyDataSetChanged();
+            if (needShowEmpty || items.isEmpty()) {
+                showEmptyOrContent();
+            } else {
+                onCreateView2();
+            }
+        } else {
+            int originSize = items.size();
+            items.addAll(response.data.list);
+            int size = items.size();
+            // A page with no rows leaves the adapter untouched.
+            if (size > originSize) {
+                notifyItemChangedWithPayload(originSize + 1, size - originSize);
+            }
+            onCreateView2();
+        }
+        // The footer is inflated and added once, then only toggled by visibility. Clicking it
+        // calls loadMore to request again.
+        this.hasMore = presenter.getCount();
+        if (hasMore) {
+            if (loadingView == null) {
+                loadingView = (BottomLoadingView) ViewUtils.inflateView(activity2, R.layout.E7);
+                loadingView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        loadMore();
+                    }
+                });
+                recyclerView.addFooterView(loadingView);
+            } else {
+                loadingView.setVisibility(View.VISIBLE);
+            }
+        } else if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPageLoadFailed(EntityResponseBean<ArrayDataBean<T>> response) {
+        // A first-page failure with nothing loaded shows the retry view, and existing rows are
+        // kept. A later-page failure keeps the rows and updates the footer, which must already
+        // exist.
+        if (presenter.isRefreshRequest() || (presenter.refreshCurrent() == 1 && !loading)) {
+            if (items.isEmpty()) {
+                //从未加载
+                showRetryView();
+            } else {
+                onCreateView2();
+            }
+        } else {
+            onCreateView2();
+            //不是下拉刷新
+            if (!presenter.isRefreshRequest()) {
+                loadingView.setLoading(true);
+            }
+        }
+    }
+
+    @Override
+    public void onRequestStart() {
+        // The indicator is shown only for pages after the first that were not started by a
+        // refresh.
+        if (!presenter.isRefreshRequest()) {
+            if (presenter.refreshCurrent() > 1) {
+                setLoadingIndicator(true);
+            }
+        }
+    }
+
+    public void setLoadingIndicator(boolean loading) {
+
+    }
+
+
+    @Override
+    public void notifyDataSetChanged() {
+        adapter2.notifyDataSetChanged();
+    }
+
+    /**
+     * Negative positions are ignored. The same rule holds for removal and change below.
+     */
+    @Override
+    public void setCurrentPage1(int size) {
+        if (size >= 0) {
+            adapter2.notifyItemInserted(size);
+        }
+    }
+
+    @Override
+    public void setCurrentPage2(int size) {
+        if (size >= 0) {
+            adapter2.notifyItemRemoved(size);
+        }
+    }
+
+
+    @Override
+    public void setCurrentPage3(int size) {
+        if (size >= 0) {
+            adapter2.notifyItemChanged(size);
+        }
+    }
+
+    @Override
+    public void onEvent(View v, int position, T t) {
+        if (itemClickListener != null) {
+            itemClickListener.onEvent(v, position, t);
+        }
+    }
+
+    public void setRecyclerBackground(Drawable drawable) {
+        if (recyclerView != null) {
+            recyclerView.setHeaderBackground(drawable);
+        }
+    }
+
+    public void setItemClickListener(ViewCallback<T> listener) {
+        this.itemClickListener = listener;
+    }
+
+    public void smoothScrollToTop() {
+        if (recyclerView != null) {
+            recyclerView.smoothScrollToPosition(0);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (adapter2 != null) {
+            adapter2.clearItems();
+        }
+    }
+
+    public CharSequence getEmptyText() {
+        return "";
+    }
+
+    /**
+     * Event ids are also passed to the adapter, so rows can report them.
+     */
+    @Override
+    public void reportEventId(String eventId) {
+        super.reportEventId(eventId);
+        if (adapter2 != null) {
+            adapter2.setPrimaryText(eventId);
+        }
+    }
+
+    @Override
+    public void reportDownEvent(String eventIdDown) {
+        super.reportDownEvent(eventIdDown);
+        if (adapter2 != null) {
+            adapter2.setSecondaryText(eventIdDown);
+        }
+    }
+
+    @Override
+    public void reportClickEvent2(String eventIdClick) {
+        super.reportClickEvent2(eventIdClick);
+        if (adapter2 != null) {
+            adapter2.setTertiaryText(eventIdClick);
+        }
+    }
+
+    /**
+     * Unlike the setters below, this expects recyclerView to exist.
+     */
+    public void detachScrollListener() {
+        setLoadingIndicator(false);
+        recyclerView.removeOnScrollListener(scrollListener);
+    }
+
+    public void setScrollFactor(float factor) {
+        if (recyclerView != null) {
+            recyclerView.setDecorationOffsetDp(factor);
+        }
+    }
+
+    public void setDivider(Drawable divider) {
+        if (recyclerView != null) {
+            recyclerView.setDividerDrawable(divider);
+        }
+    }
+
+    public Runnable dataRefresher = new Runnable() {
+        @Override
+        public void run() {
+            notifyDataSetChanged();
+        }
+    };
+
+    public void applyDefaultOffset() {
+        int offset = LibApplication.instance.getResources().getDimensionPixelSize(R.dimen.R0);
+        recyclerView.setDecorationOffsetPx(offset);
+    }
+
+    /**
+     * Removing the pending runnable first collapses repeated calls into one refresh, run after the
+     * last given delay.
+     */
+    public void postDelayedRefresh(long delayMillis) {
+        HandlerUtils.removeCallbacks(handler3, dataRefresher);
+        HandlerUtils.postDelayed(handler3, dataRefresher, delayMillis);
+    }
+
+    public void setQuery(String query) {
+        this.query = query;
+    }
+
+    public void setFirstLoad(boolean firstLoad) {
+        this.firstLoad = firstLoad;
+    }
+}

@@ -1,0 +1,69 @@
+package app.ui.progress.holder;
+
+import android.view.View;
+
+import app.download.speed.action.DownloadListener;
+import app.download.manager.DownloadManager;
+
+import cn.jaldenex.network.download.DownloadFileBean;
+
+/**
+ * Every download event refreshes the number badge from the external download count.
+ */
+public class DownloadProgressHolder extends ViewDecorBase implements DownloadListener {
+
+    public DownloadProgressHolder(View view) {
+        super(view);
+        DownloadManager.getInstance().addListener(this);
+    }
+
+    @Override
+    public void detachListeners() {
+        DownloadManager.getInstance().removeListener(this);
+    }
+
+    @Override
+    public void onProgress(DownloadFileBean downloadFileInfo) {
+        onCancel3(downloadFileInfo);
+    }
+
+    @Override
+    public void onComplete(DownloadFileBean downloadFileInfo) {
+        onCancel3(downloadFileInfo);
+    }
+
+    @Override
+    public void onError(DownloadFileBean downloadFileInfo) {
+        onCancel3(downloadFileInfo);
+    }
+
+    @Override
+    public void onPrepare(DownloadFileBean downloadFileInfo) {
+        onCancel3(downloadFileInfo);
+    }
+
+    @Override
+    public void onStart3(DownloadFileBean downloadFileInfo) {
+        onCancel3(downloadFileInfo);
+    }
+
+    @Override
+    public void onPause3(DownloadFileBean downloadFileInfo) {
+        onCancel3(downloadFileInfo);
+    }
+
+    @Override
+    public void onResume3(DownloadFileBean downloadFileInfo) {
+        onCancel3(downloadFileInfo);
+    }
+
+    /**
+     * All download events are routed here, so the count is re-read and the host redrawn whatever
+     * the event was.
+     */
+    @Override
+    public void onCancel3(DownloadFileBean downloadFileInfo) {
+        badgeCount = DownloadManager.getInstance().getExternalCount();
+        invalidateHost();
+    }
+}

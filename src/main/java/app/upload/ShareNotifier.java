@@ -1,0 +1,75 @@
+package app.upload;
+
+import android.os.Parcelable;
+
+import app.ui.input.ListenerList;
+
+import app.common.listener.upload.ParcelListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Routes each share event only to the listeners returned by getList for its key.
+ */
+public class ShareNotifier extends ListenerList<ParcelListener> implements ParcelListener {
+
+    public static volatile ShareNotifier instance = null;
+
+    public static ShareNotifier getInstance() {
+        if (instance == null) {
+            synchronized (ShareNotifier.class) {
+                if (instance == null) {
+                    instance = new ShareNotifier();
+                }
+            }
+        }
+        return instance;
+    }
+
+    @Override
+    public void onParcelData(final String key, final ArrayList<String> result, final int tag, final Parcelable tagHolder) {
+        final String tmpKey = key;
+        List<ParcelListener> list = getList(tmpKey);
+        execuRunnable(list, new Listener<ParcelListener>() {
+            @Override
+            public void run(ParcelListener param) {
+                param.onParcelData(tmpKey, result, tag, tagHolder);
+            }
+        });
+    }
+
+    @Override
+    public void onProgressUpdate(final String key, final int tag, final float progress) {
+        List<ParcelListener> list = getList(key);
+        execuRunnable(list, new Listener<ParcelListener>() {
+            @Override
+            public void run(ParcelListener param) {
+                param.onProgressUpdate(key, tag, progress);
+            }
+        });
+    }
+
+    @Override
+    public void onError(final String key, final int tag, final String msg) {
+        List<ParcelListener> list = getList(key);
+        execuRunnable(list, new Listener<ParcelListener>() {
+            @Override
+            public void run(ParcelListener param) {
+                param.onError(key, tag, msg);
+            }
+        });
+    }
+
+    @Override
+    public void onTransform(final String key, final int tag, final float size, final float chunkSize) {
+        final String tmpKey = key;
+        List<ParcelListener> list = getList(tmpKey);
+        execuRunnable(list, new Listener<ParcelListener>() {
+            @Override
+            public void run(ParcelListener param) {
+                param.onTransform(tmpKey, tag, size, chunkSize);
+            }
+        });
+    }
+}

@@ -1,0 +1,106 @@
+package app.video;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.jaldenex.bean.video.VideoCategoryInfoBean;
+import cn.jaldenex.bean.video.VideoUploadItemBean;
+
+/**
+ * <p>文件描述：视频集合页数据处理类<p>
+ */
+public class VideoCategoryPage extends VideoUploadListFragment {
+
+    /**
+     * Explicit id from saved state. When non-empty it takes precedence over categoryInfo in
+     * getCategoryIdStr and isDaySelection.
+     */
+    public String categoryId;
+
+    @Override
+    public void restoreState(Bundle savedInstanceState) {
+        super.restoreState(savedInstanceState);
+        categoryInfo = savedInstanceState.getParcelable("data");
+        categoryId = savedInstanceState.getString("id");
+    }
+
+    @Override
+    public void onUploadStart(int status, int errorCode, VideoUploadItemBean data) {
+        super.onUploadStart(status, errorCode, data);
+    }
+
+    @Override
+    public void onUploadSuccess(int status, int errorCode, VideoUploadItemBean data) {
+        super.onUploadSuccess(status, errorCode, data);
+    }
+
+    @Override
+    public void onUploadFailed(int status, int errorCode, VideoUploadItemBean data) {
+        super.onUploadFailed(status, errorCode, data);
+    }
+
+    @Override
+    public String getPlayType() {
+        String playType = "0";
+        // The play type is "1" for a day selection and "0" for everything else.
+        if (isDaySelection()) {
+            playType = "1";
+        }
+        return playType;
+    }
+
+    @Override
+    public String getCategoryIdStr() {
+        // An explicit categoryId wins. Otherwise categoryInfo.id is used only when the category is
+        // not a day selection and the id is non-zero. Any other case returns "", so an id of 0
+        // yields "".
+        String categoryId = "";
+        if (!TextUtils.isEmpty(this.categoryId)) {
+            categoryId = this.categoryId;
+        } else if (categoryInfo != null && !categoryInfo.isDaySelection()) {
+            if (categoryInfo.id != 0) {
+                categoryId = String.valueOf(categoryInfo.id);
+            }
+        }
+        return categoryId;
+    }
+
+    @Override
+    public void onUploadCancel(int status, int errorCode, VideoUploadItemBean data) {
+        super.onUploadCancel(status, errorCode, data);
+    }
+
+    @Override
+    public VideoCategoryInfoBean getCategoryInfo() {
+        return categoryInfo;
+    }
+
+    @Override
+    public boolean isDaySelection() {
+        // Falls back to categoryInfo when the id is empty or not a day-selection id. That fallback
+        // is false if categoryInfo is null.
+        if (TextUtils.isEmpty(categoryId) || !VideoCategoryInfoBean.isDaySelection(categoryId)) {
+            return categoryInfo != null && categoryInfo.isDaySelection();
+        }
+        return true;
+    }
+
+    /**
+     * Requires categoryInfo to be set, because there is no null check.
+     */
+    public Object getIconData() {
+        return categoryInfo.getIcon();
+    }
+
+    /**
+     * Requires categoryInfo to be set, because there is no null check.
+     */
+    public boolean isNotDaySelection() {
+        return !categoryInfo.isDaySelection();
+    }
+
+    @Override
+    public String getDefaultType() {
+        return "0";
+    }
+}

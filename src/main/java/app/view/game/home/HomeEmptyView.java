@@ -1,0 +1,9 @@
+package app.view.game.home;
+
+import app.view.BaseView;
+
+/**
+ * Adds no members; it is only a separate type over BaseView.
+ */
+public interface HomeEmptyView extends BaseView {
+}

@@ -1,0 +1,46 @@
+package binding.adapter;
+
+import android.widget.LinearLayout;
+
+import break_.n1.throws_.a0;
+import break_.n1.throws_.j;
+import break_.s1.catch__2;
+
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Property view of the host's header layout, read and written through AdapterHost's static
+ * accessors. The name and signature describe a getter returning LinearLayout.
+ */
+public final class HeaderLayoutProperty extends j {
+   @Override
+   @Nullable
+   public Object get() {
+      return AdapterHost.readHeaderLayout((AdapterHost)this.receiver);
+   }
+
+   @Override
+   public void set(@Nullable Object value) {
+      // A value that is not a LinearLayout throws ClassCastException.
+      AdapterHost.writeHeaderLayout((AdapterHost)this.receiver, (LinearLayout)value);
+   }
+
+   public HeaderLayoutProperty(AdapterHost host) {
+      super(host);
+   }
+
+   @Override
+   public String getName() {
+      return "mHeaderLayout";
+   }
+
+   @Override
+   public catch__2 getOwner() {
+      return a0.else__4(AdapterHost.class);
+   }
+
+   @Override
+   public String getSignature() {
+      return "getMHeaderLayout()Landroid/widget/LinearLayout;";
+   }
+}

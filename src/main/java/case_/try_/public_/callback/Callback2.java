@@ -1,0 +1,24 @@
+package case_.try_.public_.callback;
+
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Contract a presenter's model must implement; BasePresenter's type parameter is bounded by it.
+ */
+public interface Callback2 {
+    FragmentManager getFragmentManager2();
+
+    void onCreateView2();
+
+    void onDetach2();
+
+    void onError();
+
+    void onRefresh3();
+
+    void setProgress(int progress);
+
+    void showMessage(String message, boolean flag);
+
+    void showTitle(String title);
+}

@@ -1,0 +1,86 @@
+package case_.try_.public_.presenter;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import case_.try_.public_.callback.Callback2;
+import app.core.base.model.ShareState;
+import app.core.base.util.HandlerUtils;
+import app.view.ripple.JsonUtils;
+
+public class BasePresenter<IModelImp extends Callback2> {
+    public ShareState savedModel;
+    public Activity activity = null;
+    public IModelImp model = null;
+    public Handler handler = null;
+
+    public BasePresenter() {
+    }
+
+    public void clearCallbacks() {
+        HandlerUtils.clearAll(this.handler);
+    }
+
+    public void postRunnable(Runnable runnable) {
+        HandlerUtils.post(this.handler, runnable);
+    }
+
+    /**
+     * A null bundle or a parse failure is caught and logged, and savedModel then keeps its
+     * previous value, which may be null.
+     */
+    public void restoreState(Bundle savedInstanceState) {
+        try {
+            String json = savedInstanceState.getString("_DATA");
+            this.savedModel = (ShareState) JsonUtils.getInstance().fromJson(json, ShareState.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setActivity(Activity activity2) {
+        this.activity = activity2;
+    }
+
+    public void setHandler(Handler handler2) {
+        this.handler = handler2;
+    }
+
+    public void setModel(IModelImp model2) {
+        this.model = model2;
+    }
+
+    /**
+     * Refreshes only when a subclass overrides needsRefresh to return true. With the defaults here
+     * it does nothing.
+     */
+    public void onResume2() {
+        if (needsRefresh()) {
+            onRefresh2();
+        }
+    }
+
+    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    }
+
+    public void onPause2() {
+    }
+
+    public void onStart2() {
+    }
+
+    public void onStop2() {
+    }
+
+    public boolean needsRefresh() {
+        return false;
+    }
+
+    public void onRefresh2() {
+    }
+
+    public void onDestroy2() {
+    }
+}

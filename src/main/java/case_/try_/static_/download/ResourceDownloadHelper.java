@@ -1,0 +1,189 @@
+package case_.try_.static_.download;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import app.pay.huawei.DownloadIcpHelper;
+
+import cn.jaldenex.R;
+import cn.jaldenex.application.BoxApplication;
+import cn.jaldenex.application.DownloadApplication;
+
+import app.util.AppLogger;
+import app.util.BaseUtils;
+import app.resource.copy.GameResourceManager;
+import lifecycle.DefaultLifecycleListener;
+
+import java.io.File;
+
+/**
+ * 下载帮助类
+ */
+public class ResourceDownloadHelper extends BaseUtils {
+
+    public static volatile ResourceDownloadHelper instance;
+
+    public static ResourceDownloadHelper getInstance() {
+        if (null == instance) {
+            synchronized (ResourceDownloadHelper.class) {
+                if (null == instance) {
+                    instance = new ResourceDownloadHelper();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public void unzip(ResourceFileBean task) {
+        AppLogger.logError("resourceh","-----资源下载完成，开始解压-------");
+        GameResourceManager.getInstance().startCopy(BoxApplication.instance,task.pkgName, task.savePath,task.unzipPath);
+    }
+
+    /**
+     * fallback runs only if requestDownloadLink calls onStart on the listener; otherwise nothing
+     * happens.
+     */
+    public void verifyThen(ResourceFileBean task, final Runnable fallback) {
+        DownloadIcpHelper.getInstance().requestDownloadLink(task.resourceExtBean.icpLwbaState, task.gameId, new DefaultLifecycleListener() {
+            @Override
+            public void onStart() {
+                fallback.run();
+            }
+        });
+    }
+
+    public void showConfirmDialog(Context context, ResourceFileBean task, String tip, String title, String message) {
+        DownloadStartTask linkId = new DownloadStartTask(this, task, context, tip, title, message);
+        BoxApplication.instance.checkAndRun(linkId,Boolean.FALSE,"",Boolean.TRUE);
+    }
+
+    /**
+     * After verification, a missing file leads to the download dialog with the R.string.Hp tip; an
+     * existing file is unzipped.
+     */
+    private void ensureDownloaded(Context context,final ResourceFileBean task,String title,String message){
+        verifyThen(task, new Runnable() {
+            @Override
+            public void run() {
+                String resourceLink = task.savePath;
+                File resourceFile = new File(resourceLink);
+                if (!resourceFile.exists()) {
+                    String string = BoxApplication.instance.getResources().getString(R.string.Hp);
+                    showConfirmDialog(context,task, string,title,message);
+                } else {
+                    unzip(task);
+                }
+            }
+        });
+    }
+
+    /**
+     * Sends exactly one callback: 8 waiting, 4 downloading, 16 or 32 pause, and 128, 1, 256, 512
+     * or 129 ready. Any other status gets none. With fallback true, status 1 becomes 512 on the
+     * cached item itself. On an exception the original bean goes to onReady, and a null listener
+     * gets no callback.
+     */
+    public static void dispatchStatus(ResourceFileBean task, boolean fallback, DownloadListener listener) {
+        try {
+            // From here on, reads and writes use the cached instance, not the argument.
+            ResourceFileBean task2 = DownloadManager.getInstance().getOrAddTask(task);// 重新获取最新缓存的item
+            if (task2.status == 1) {
+                task2.status = fallback ? 512 : task2.status;
+            }
+
+            AppLogger.logError("resourceh","resource  checkStatus = " + task2.toString());
+            int i = task2.status;
+            if (i == 8) {
+                listener.onWaiting(task2);
+                return;
+            } else if (i == 4) {
+                listener.onDownloading(task2);
+                return;
+            } else if(i == 16 || i == 32) {
+                listener.onPause(task2);
+                return;
+            } else if(i == 128) {
+                listener.onReady(task2);
+                return;
+            } else if(i == 1) {
+                listener.onReady(task2);
+                return;
+            } else if(i == 256) {
+                listener.onReady(task2);
+                return;
+            } else if(i == 512) {
+                listener.onReady(task2);
+                return;
+            } else if(i == 129) {
+                listener.onReady(task2);
+                return;
+            }
+        } catch (Exception e) {
+            if (null != listener) {
+                listener.onReady(task);
+            }
+        }
+    }
+    /**
+     * A null task or an empty url is ignored. operate 64 cancels by url whatever the status is.
+     * Statuses 16, 32, 512 and 1 show the dialog with an empty tip, 128 verifies and then unzips
+     * or downloads again, and 256 or any status not listed does nothing. Exceptions are printed
+     * and swallowed.
+     */
+    public void onClick(Context context, final ResourceFileBean task, int operate, String title, String message) {
+        if (null == task || TextUtils.isEmpty(task.url)) {
+            return;
+        }
+
+        String linkId = task.url;
+        try {
+            if (64 == operate) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_CANCEL");
+                DownloadApplication.cancelResourceDownload(linkId);
+                return;
+            }
+
+            ResourceFileBean task2 = DownloadManager.getInstance().getOrAddTask(task);//重新获取最新缓存的item
+            AppLogger.logError("resourceh", "resource  click-status = " + task2.toString());
+            int i = task2.status;
+            if (i == 8) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_TODO");
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_ING");
+                DownloadApplication.startResourceDownload(linkId);
+                return;
+            } else if (i == 4) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_ING");
+                DownloadApplication.startResourceDownload(linkId);
+                return;
+            } else if(i == 16) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_PAUSE");
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
+                showConfirmDialog(context, task2, "",title,message);
+                return;
+            } else if(i == 128) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_SUCCESS");
+                ensureDownloaded(context,task2,title,message);
+                return;
+            } else if(i == 256) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_NONE");
+                return;
+            } else if(i == 512) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
+                showConfirmDialog(context, task2, "",title,message);
+                return;
+            } else if(i == 1) {
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_IDE");
+                showConfirmDialog(context, task2, "", title,message);
+                return;
+            }else if(i == 32) {
+                AppLogger.logInfoTag("click >>>>>>  TYPE_DOWN_FAIL");
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_PAUSE");
+                AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
+                showConfirmDialog(context, task2, "",title,message);
+                return;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

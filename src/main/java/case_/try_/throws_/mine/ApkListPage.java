@@ -1,0 +1,29 @@
+package case_.try_.throws_.mine;
+
+import app.image.ApkManager;
+import app.core.presenter.common.PagedListModel;
+import app.box.view.system.ApkListView;
+
+import cn.jaldenex.bean.common.ApkInfoBean;
+import cn.jaldenex.bean.request.EntityResponseBean;
+
+import java.util.List;
+
+public class ApkListPage extends PagedListModel<ApkListView, ApkInfoBean> {
+
+    @Override
+    public void onDestroy2() {
+        super.onDestroy2();
+    }
+
+    @Override
+    public void onResume2() {
+        // The whole sorted APK list is delivered as one response on every resume; no paged request
+        // is made.
+        pageCallback.onSuccess(new EntityResponseBean.Builder<List<ApkInfoBean>>()
+                .setList(ApkManager.getInstance().buildSortedList())
+                .build());
+
+    }
+
+}

@@ -1,0 +1,64 @@
+package case_.try_.while_.final_.home;
+
+import android.view.View;
+
+import app.ui.adapter2.GameHomeSelectItem;
+import app.ui.base.ListPageAdapter;
+import app.core.presenter.game.home.SelectHomeFragment;
+import app.ui.page.LinearListFragment;
+import app.view.game.home.HomeSelectView;
+
+import cn.jaldenex.bean.game.home.GameHomeSelectItemBean;
+import cn.jaldenex.bean.home.HomeTitleBean;
+
+public class HomeSelectCategoryFragment
+        extends LinearListFragment<SelectHomeFragment, GameHomeSelectItemBean>
+        implements HomeSelectView {
+
+    public HomeTitleBean homeTitle;
+
+    /**
+     * This only stores the title. It must be called before createAdapter for the adapter to
+     * receive it.
+     */
+    public void setHomeTitle(HomeTitleBean homeTitle) {
+        this.homeTitle = homeTitle;
+    }
+
+    @Override
+    public int getColumnCount() {
+        return 0;
+    }
+
+    @Override
+    public int getSpanCount() {
+        return 2;
+    }
+
+    @Override
+    public boolean isEmptyViewEnabled() {
+        return false;
+    }
+
+    @Override
+    public ListPageAdapter<GameHomeSelectItemBean> createAdapter() {
+        return new GameHomeSelectItem().newAdapter(homeTitle);
+    }
+
+    /**
+     * 8 top space with no divider, bottom space or item space.
+     */
+    @Override
+    public void onContentViewCreated(View view) {
+        super.onContentViewCreated(view);
+        pageView.setTopSpace(8);
+        pageView.setDivider(null);
+        pageView.setBottomSpace(0);
+        pageView.setItemSpace(0);
+    }
+
+    @Override
+    public String getPageName() {
+        return "GameHomeCategoryCategoryFragment";
+    }
+}

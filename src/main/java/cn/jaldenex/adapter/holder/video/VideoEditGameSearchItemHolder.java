@@ -1,0 +1,41 @@
+package cn.jaldenex.adapter.holder.video;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.jaldenex.R;
+import cn.jaldenex.bean.BaseBean;
+import cn.jaldenex.bean.video.VideoCategoryInfoBean;
+import cn.jaldenex.widget.recycler.BaseHolder;
+
+import ken.android.view.FindView;
+
+import app.core.util.ImageLoader;
+
+/**
+ * A search result row showing a game's round icon and its name.
+ */
+public class VideoEditGameSearchItemHolder extends BaseHolder<BaseBean> {
+
+    @FindView(R.id.An)
+    public ImageView icon;
+    @FindView(R.id.Bn)
+    public TextView nameView;
+
+    public VideoEditGameSearchItemHolder(View itemView, RecyclerView.Adapter adapter) {
+        super(itemView, adapter);
+    }
+
+    @Override
+    public void bind(BaseBean baseBean, int position) {
+        super.bind(baseBean, position);
+        // The bound bean must be a VideoCategoryInfoBean, or the cast throws ClassCastException.
+        VideoCategoryInfoBean infoBean = (VideoCategoryInfoBean) baseBean;
+        new ImageLoader.ImageLoaderBuilder().with(getContext()).load(infoBean.gameIcon).into(icon).circle().start();
+        nameView.setText(infoBean.gameName);
+        bindBean(infoBean);
+    }
+}

@@ -1,0 +1,124 @@
+package cn.jaldenex.fragment.login;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import common.util.helper.InputMethodHelper;
+import common.util.helper.TagState;
+import common.util.helper.ToastHelper;
+
+import cn.jaldenex.R;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.fragment.base.TitleFragment;
+import cn.jaldenex.lib.application.LibApplication;
+import cn.jaldenex.widget.input.PhoneInputView;
+
+import ken.android.view.FindView;
+import ken.android.view.ViewClick;
+
+import app.module.manager.tools.InputValidator;
+import app.module.view.callback.RegisterCallback;
+import app.module.presenter.login.RegisterPresenter;
+
+/**
+ * Registers an account with a phone number, an SMS code and a password. It uses the same layout as
+ * the password reset screen.
+ */
+public class RegisterFragment extends TitleFragment<RegisterPresenter> implements RegisterCallback {
+
+    @FindView(R.id.tb)
+    public PhoneInputView phoneInput;
+
+    @FindView(R.id.ub)
+    public EditText passwordInput;
+
+    /**
+     * This field is read as the verification code, not as a password confirmation.
+     */
+    @FindView(R.id.jG)
+    public EditText confirmInput;
+
+    @FindView(R.id.kG)
+    public TextView sendCodeButton;
+
+    @Override
+    public int getLayoutRes() {
+        return R.layout.Q1;
+    }
+
+    @Override
+    public String getFragmentName() {
+        return "RegisterFragment";
+    }
+
+    @Override
+    public void onLoginSuccess(UserLoginBean loginBean) {
+        // Success only shows a toast. This fragment does not close the screen.
+        ToastHelper.getInstance().show(R.string.Gm);
+    }
+
+    @Override
+    public void onError(EntityResponseBean responseBean) {
+        // Shows the server's msg field as it is.
+        ToastHelper.getInstance().show(responseBean.msg);
+    }
+
+    /**
+     * Left empty; results arrive through onLoginSuccess and onError.
+     */
+    @Deprecated
+    @Override
+    public void onResult(int tag, String obj) {
+
+    }
+
+    @ViewClick(R.id.kG)
+    public void onSendCodeClick(View view) {
+        String phone = phoneInput.getPhone();
+        if (!InputValidator.getInstance().checkPhone(phoneInput, phone)) return;
+        // Registration passes 1 to sendCode.
+        presenter.sendCode(phone, 1);
+    }
+
+    @ViewClick(2131296934)
+    public void onRegisterClick(View view) {
+        String phone = phoneInput.getPhone();
+        // Checks run in this order: phone, code, password. The first failure stops the click, and
+        // the keyboard is hidden only when all of them pass.
+        String password = passwordInput.getText().toString().trim();
+        String code = confirmInput.getText().toString().trim();
+        if (!InputValidator.getInstance().checkPhone(phoneInput, phone)) return;
+        if (!InputValidator.getInstance().checkNotEmpty(confirmInput)) return;
+        if (!InputValidator.getInstance().checkPassword(passwordInput)) return;
+        InputMethodHelper.getInstance().hideKeyboard(activity);
+        presenter.register(phone, password, code);
+    }
+
+    @Override
+    public void onDataLoaded() {
+
+    }
+
+    @Override
+    public void onMessage(String title, String enterText, String cancelText) {
+
+    }
+
+    @Override
+    public void initView(View view) {
+        super.initView(view);
+
+        presenter.setupSendCodeButton(sendCodeButton);
+        TagState.getInstance().setTint(phoneInput, LibApplication.instance.getResources().getColor(R.color.Q1));
+        TagState.getInstance().setTint(confirmInput, LibApplication.instance.getResources().getColor(R.color.Q1));
+        TagState.getInstance().setTint(passwordInput, LibApplication.instance.getResources().getColor(R.color.Q1));
+    }
+
+    @Override
+    public void onRetry() {
+
+    }
+
+}

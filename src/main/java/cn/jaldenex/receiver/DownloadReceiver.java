@@ -1,0 +1,69 @@
+package cn.jaldenex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.core.download.game.DownloadManager;
+
+import cn.jaldenex.network.download.DownloadFileBean;
+
+/**
+ * Forwards DownloadFileBean state changes to DownloadManager, keyed by the same status values as
+ * ArchiveDownloadReceiver.
+ */
+public class DownloadReceiver extends BroadcastReceiver {
+
+    public static final String EXTRA_DATA = "data";
+    public static final String EXTRA_ACTION = "ACTION";
+
+    public static void sendDownloadBroadcast(Context context, DownloadFileBean downloadFileBean) {
+        Intent intent = new Intent(context, DownloadReceiver.class);
+        intent.putExtra(EXTRA_DATA, downloadFileBean);
+        context.sendBroadcast(intent);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any exception, including one from unparcelling the extra, is logged and swallowed, so a
+        // bad broadcast never reaches the system.
+        try {
+            DownloadFileBean downloadFileBean = intent.getParcelableExtra(EXTRA_DATA);
+            if (downloadFileBean != null) {
+                switch (downloadFileBean.status) {
+                    case 128:
+                        // Unlike the archive receiver, the url leaves the cache before the
+                        // callback. Listeners in onComplete, onCancel3, onError and onPause3
+                        // already see it gone.
+                        DownloadManager.getInstance().removeUrl(downloadFileBean.url);
+                        DownloadManager.getInstance().onComplete(downloadFileBean);
+                        break;
+                    case 64:
+                        DownloadManager.getInstance().removeUrl(downloadFileBean.url);
+                        DownloadManager.getInstance().onCancel3(downloadFileBean);
+                        break;
+                    case 32:
+                        DownloadManager.getInstance().removeUrl(downloadFileBean.url);
+                        DownloadManager.getInstance().onError(downloadFileBean);
+                        break;
+                    case 16:
+                        DownloadManager.getInstance().removeUrl(downloadFileBean.url);
+                        DownloadManager.getInstance().onPause3(downloadFileBean);
+                        break;
+                    case 8:
+                        // 将当前下载的 url 地址添加到缓存里
+                        DownloadManager.getInstance().addUrl(downloadFileBean.url);
+                        DownloadManager.getInstance().addExternalUrl(downloadFileBean.pkgName, downloadFileBean.url);
+                        DownloadManager.getInstance().onPrepare(downloadFileBean);
+                        break;
+                    case 4:
+                        // Progress updates never touch either cache.
+                        DownloadManager.getInstance().onProgress(downloadFileBean);
+                        break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package cn.jaldenex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.common.net.download.DownloadManager;
+import case_.try_.static_.download.ResourceFileBean;
+
+import app.util.AppLogger;
+
+/**
+ * Takes download state sent by sendDownloadState and passes it to DownloadManager by status.
+ */
+public class ResourceDownloadReceiver extends BroadcastReceiver {
+
+    public static final String ACTION_KEY = "ACTION";
+    public static final String DATA_KEY = "data";
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // A bad parcel or an exception from the manager is caught, so one broadcast cannot crash
+        // the receiver.
+        try {
+            ResourceFileBean resourceFileBean = intent.getParcelableExtra(DATA_KEY);
+            if (resourceFileBean != null) {
+                // Statuses are as named in the log lines. Any other value is ignored.
+                switch (resourceFileBean.status) {
+                    case 8:
+                        AppLogger.logError("resourceh","receiver-TYPE_DOWN_WAIT");
+                        // 等待
+                        DownloadManager.getInstance().addPendingUrl(resourceFileBean.url);
+                        DownloadManager.getInstance().onWaiting(resourceFileBean);
+                        break;
+                    case 4:
+                        // 正在下载
+                        AppLogger.logError("resourceh","receiver-TYPE_DOWN_RUNNING");
+                        DownloadManager.getInstance().onProgress(resourceFileBean);
+                        break;
+                    case 16:
+                        // 暂停
+                        AppLogger.logError("resourceh","receiver-TYPE_DOWN_PAUSE");
+                        DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
+                        DownloadManager.getInstance().onPause(resourceFileBean);
+                        break;
+                    case 128:
+                        // 成功
+                        AppLogger.logError("resourceh","receiver-TYPE_DOWN_SUCCESS");
+                        DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
+                        DownloadManager.getInstance().onDone(resourceFileBean);
+                        break;
+                    case 32:
+                        // 失败
+                        AppLogger.logError("resourceh","receiver-TYPE_DOWN_FAIL");
+                        DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
+                        DownloadManager.getInstance().onFailed(resourceFileBean);
+                        break;
+                    case 64:
+                        // 取消了
+                        AppLogger.logError("resourceh","receiver-TYPE_DOWN_CANCEL");
+                        DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
+                        DownloadManager.getInstance().onCancel2(resourceFileBean);
+                        break;
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public static void sendDownloadState(Context context, ResourceFileBean resourceFileBean) {
+        // The explicit intent delivers only to this receiver class.
+        Intent intent = new Intent(context, ResourceDownloadReceiver.class);
+        intent.putExtra(DATA_KEY, resourceFileBean);
+        context.sendBroadcast(intent);
+    }
+}

@@ -1,0 +1,39 @@
+package cn.jaldenex.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import app.upload.VideoUploadNotifier;
+
+import cn.jaldenex.bean.video.VideoUploadItemBean;
+
+/**
+ * Forwards video upload broadcasts to VideoUploadNotifier. The "action" extra carries the id, and
+ * types 1 to 4 mean failed, cancel, start and success. A missing type (-1) or any other value is
+ * ignored.
+ */
+public class UploadVideoReceiver extends BroadcastReceiver {
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int id = intent.getIntExtra("action", -1);
+        VideoUploadItemBean uploadItemBean = intent.getParcelableExtra("parcelable");
+        int actionType = intent.getIntExtra("action_type", -1);
+        switch (actionType) {
+            case 1:
+                // The type passed on always equals the case label.
+                VideoUploadNotifier.getInstance().onUploadFailed(id, actionType, uploadItemBean);
+                break;
+            case 2:
+                VideoUploadNotifier.getInstance().onUploadCancel(id, actionType, uploadItemBean);
+                break;
+            case 3:
+                VideoUploadNotifier.getInstance().onUploadStart(id, actionType, uploadItemBean);
+                break;
+            case 4:
+                VideoUploadNotifier.getInstance().onUploadSuccess(id, actionType, uploadItemBean);
+                break;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package login.check;
+
+import app.prefs.CommonPreferences;
+import app.core.presenter.base.MediaPickPresenter;
+
+import cn.jaldenex.application.BoxApplication;
+
+public class LoginRequiredPage extends MediaPickPresenter {
+
+    public void ensureLogin() {
+        // Clears stored login state before opening the login screen.
+        if (!CommonPreferences.getInstance().isLoggedIn()) {
+            CommonPreferences.getInstance().logout();
+            BoxApplication.instance.startLogin(activity);
+        }
+    }
+
+    @Override
+    public void onResume2() {
+        super.onResume2();
+    }
+
+}

@@ -1,0 +1,45 @@
+package oaid.source;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.lang.reflect.Method;
+
+/**
+ * Same reflective lookup as ReflectOaidProvider, but the cached oaid is static, so all instances
+ * share one value once it is read.
+ */
+public class StaticReflectOaidProvider implements OaidProvider {
+    public Class providerClass = null;
+    public static String oaid;
+
+    @Override
+    public String getOaid(Context context) {
+        if (TextUtils.isEmpty(oaid)) {
+            try {
+                Object obj = providerClass.newInstance();
+                Method getOAID = providerClass.getMethod("getOAID", Context.class);
+                // A null return becomes the text "null" and is kept, since it is not empty.
+                oaid = String.valueOf(getOAID.invoke(obj, context));
+            } catch (Throwable e) {
+                oaid = null;
+            }
+        }
+        return oaid;
+    }
+
+    @Override
+    public boolean isSupported(Context context) {
+        return true;
+    }
+
+    @Override
+    public boolean initialize(Context context) {
+        try {
+            providerClass = Class.forName("com.android.id.impl.IdProviderImpl");
+            return true;
+        } catch (Throwable e) {
+            return false;
+        }
+    }
+}
