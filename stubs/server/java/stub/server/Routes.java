@@ -820,22 +820,609 @@ public class Routes {
         return store.find(collection, r -> gameId.equals(r.getString("gameId"))).size();
     }
 
+    /** A record with the games its gameIds name, as gameList. */
+    JSONObject withGames(JSONObject record) {
+        JSONObject out = Store.copy(record);
+        List<JSONObject> list = new ArrayList<>();
+        for (Object id : Store.values(record, "gameIds")) {
+            JSONObject game = store.byId("games", id);
+            if (game != null) {
+                list.add(game(game));
+            }
+        }
+        out.put("gameList", list);
+        return out;
+    }
+
     private void contentRoutes() {
+        on(call -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject item : select(call, "indexItems")) {
+                out.add(withGames(item));
+            }
+            return page(call, out);
+        }, "content/indexPage/getAppIndexPage", "content/indexPage/getFindIndexPage");
+        on(gamePage(is("areas", "speed")), "content/indexPage/getSpeedRecommendHotList");
+        on(paged("ads", eq("code", "code")), "content/ad/getPageByCode");
+        on(one("topics", eq("itemId", "id")), "content/appTopic/getByIdNew");
+        on(one("topics", eq("id", "id")), "content/appTopic/getById");
+        on(paged("topics", eq("userId", "userId")), "content/appTopic/getPageNew", "content/appTopic/getPage");
+        on(call -> {
+            JSONObject topic = need("topics", call.need("id"));
+            topic.put("viewCount", topic.getIntValue("viewCount") + 1);
+            return topic;
+        }, "content/indexPage/updateAppTopicViewCount");
+        on(call -> {
+            if ("1".equals(call.get("ownType"))) {
+                return page(call, select(call, "videos", mine("userId"), eq("videoCatagoryId", "videoCatagoryId")));
+            }
+            return page(call, select(call, "videos", is("auditFlag", 1), eq("videoCatagoryId", "videoCatagoryId")));
+        }, "content/video/fing_page");
+        on(one("videos", eq("id", "id")), "content/video/find_video_info");
+        on(list("videoCategories", like("macthContent", "name")), "content/video/find_video_catagory_list");
+        on(call -> {
+            JSONObject category = need("videoCategories", call.need("videoCatagoryId"));
+            JSONObject out = Store.copy(category);
+            out.put("gameInfo", game(need("games", category.getString("gameId"))));
+            return out;
+        }, "content/indexPage/getGameInfoDtoByVideoCatagoryId");
+        on(call -> {
+            JSONObject user = call.requireUser();
+            JSONObject category = need("videoCategories", call.need("videoCatagoryId"));
+            JSONObject video = new JSONObject(true);
+            for (String field : new String[]{"title", "videoUrl", "bgPictureUrl"}) {
+                video.put(field, call.need(field));
+            }
+            video.put("videoCatagoryId", category.getIntValue("id"));
+            video.put("gameId", category.getIntValue("gameId"));
+            video.put("gameName", category.getString("name"));
+            video.put("gameIcon", category.getString("icon"));
+            video.put("hvFlag", call.getInt("hvFlag", 1));
+            video.put("width", call.getInt("width", 0));
+            video.put("height", call.getInt("height", 0));
+            video.put("userId", user.getString("id"));
+            video.put("userName", user.getString("nickName"));
+            video.put("userPicture", user.getString("headIcon"));
+            video.put("createTime", System.currentTimeMillis());
+            video.put("auditFlag", 0);
+            video.put("clicks", 0);
+            return String.valueOf(store.insert("videos", video).get("id"));
+        }, "content/video/submit_video");
+        on(call -> {
+            String userId = call.requireUser().getString("id");
+            String id = call.need("id");
+            if (!store.remove("videos", v -> id.equals(v.getString("id")) && userId.equals(v.getString("userId")))) {
+                throw new ApiException(NOT_FOUND, "视频不存在");
+            }
+            return id;
+        }, "content/video/delete_video");
+        on(call -> {
+            JSONObject video = need("videos", call.need("videoId"));
+            video.put("clicks", video.getIntValue("clicks") + 1);
+            return String.valueOf(video.getIntValue("clicks"));
+        }, "content/video/click");
+        on(call -> {
+            long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            return select(call, "videos", mine("userId")).stream().filter(v -> v.getLongValue("createTime") >= today)
+                    .mapToInt(v -> v.getIntValue("integral")).sum();
+        }, "content/video/today_reward_integral");
+        on(call -> {
+            List<Object> followed = new ArrayList<>();
+            for (JSONObject game : relatedGames(call, "follows")) {
+                followed.add(game.getString("id"));
+            }
+            return store.find("videos", v -> followed.contains(v.getString("gameId")));
+        }, "content/video/find_video_attention_list");
+        on(paged("messages", mine("userId")), "msg/getMessage");
+        on(paged("messages", mine("userId"), eq("type", "type")), "msg/getMessageByType");
+        on(list("activityTags"), "activity/tag/list");
+        on(paged("activityItems", eq("activityTagId", "activityTagId")), "activity/common/selectByTagId");
+        on(paged("activityItems", eq("gameId", "gameId")), "activity/common/selectByGameId");
+        on(call -> {
+            // The first display of a game's limited-time activity is recorded once per user.
+            String userId = call.requireUser().getString("id");
+            String gameId = call.need("gameId");
+            JSONObject hit = store.first("hits", h -> userId.equals(h.getString("userId")) && gameId.equals(h.getString("gameId")));
+            boolean first = hit == null;
+            if (first) {
+                hit = store.insert("hits", JSON.parseObject("{\"userId\":\"" + userId + "\",\"gameId\":\"" + gameId + "\",\"complete\":0}"));
+            }
+            JSONObject out = Store.copy(hit);
+            out.put("hitId", hit.get("id"));
+            out.put("firstDisplay", first ? 1 : 0);
+            return out;
+        }, "activity/LimitTimeSharingActivityHit/getUserFirstDisplayHit");
+        on(call -> {
+            JSONObject hit = need("hits", call.need("hitId"));
+            hit.put("complete", 1);
+            return "";
+        }, "activity/LimitTimeSharingActivityHit/userCompleteHit");
+        on(one("helpers", eq("id", "id")), "game/helper/detail");
+        on(list("helpers", eq("gpmId", "toolId"), eq("gameId", "gameId")), "game/helper/getListByGpmId");
+        on(list("helpers", eq("toolId", "toolId")), "auxiliaryTool/helper/getListByToolId");
+        on(paged("tools", eq("categoryId", "categoryId")), "auxiliaryTool/gpm/list");
+        on(paged("tools", is("recommend", 1)), "auxiliaryTool/gpm/recommendList");
+        on(list("tools", like("name", "name")), "auxiliaryTool/gpm/search");
+        on(paged("toolCategories"), "auxiliaryTool/gpm/categoryList");
+        on(call -> {
+            JSONObject tool = need("tools", call.get("toolId", call.get("gpmId")));
+            JSONObject top = new JSONObject(true);
+            top.put("gpmAuxiliaryTool", tool);
+            top.put("gameInfoDto", game(need("games", tool.getString("gameId"))));
+            top.put("helpers", store.find("helpers", h -> tool.getString("id").equals(h.getString("toolId"))));
+            return top;
+        }, "booster/pageData/getByToolId", "booster/pageData/getByGpmId");
+        on(call -> {
+            JSONObject button = store.first("thirdDownloadButtons", b -> call.get("gameId") == null || call.get("gameId").equals(b.getString("gameId")));
+            if (button == null) {
+                throw new ApiException(NOT_FOUND, "内容不存在");
+            }
+            return button;
+        }, "ad/thirdDownloadBtn/get");
+        on(call -> {
+            JSONObject button = need("thirdDownloadButtons", call.need("thirdDownloadBtnId"));
+            button.put("clickCount", button.getIntValue("clickCount") + 1);
+            return String.valueOf(button.getIntValue("clickCount"));
+        }, "ad/thirdDownloadBtn/countInc");
+        on(call -> {
+            JSONObject version = need("versions", call.need("versionId"));
+            version.put("downloadCount", version.getIntValue("downloadCount") + 1);
+            return String.valueOf(version.getIntValue("downloadCount"));
+        }, "download/complete");
+        on(call -> {
+            // A stand-in for the translation service: the text comes back as it went, and one
+            // translation is used up.
+            JSONObject user = call.requireUser();
+            String free = user.getIntValue("freeRemainingTranslateTimes") > 0 ? "freeRemainingTranslateTimes" : "remainingTranslateTimes";
+            user.put(free, Math.max(0, user.getIntValue(free) - 1));
+            JSONObject line = new JSONObject(true);
+            line.put("originalText", call.need("text"));
+            line.put("translateText", call.need("text"));
+            return List.of(line);
+        }, "account/sinicization/translate");
+    }
+
+    // ---------------------------------------------------------------- gifts, score store, coupons
+
+    /** Moves score, refusing with 200006 when the user has too little. */
+    void spend(JSONObject user, int score, String title) throws ApiException {
+        if (user.getIntValue("score") < score) {
+            throw new ApiException(StubServer.NOT_ENOUGH_SCORE, "积分不足");
+        }
+        user.put("score", user.getIntValue("score") - score);
+        JSONObject record = new JSONObject(true);
+        record.put("userId", user.getString("id"));
+        record.put("score", -score);
+        record.put("title", title);
+        record.put("createTime", System.currentTimeMillis());
+        store.insert("scoreRecords", record);
+    }
+
+    /** Gives the user one code of the gift; "tao" hands out one already given instead. */
+    JSONObject giveGift(JSONObject user, JSONObject gift, boolean tao) throws ApiException {
+        String userId = user.getString("id");
+        String code;
+        if (tao) {
+            List<JSONObject> given = store.find("giftReceipts", r -> gift.getString("id").equals(r.getString("giftId")));
+            if (given.isEmpty()) {
+                throw new ApiException(200004, "暂无可淘的礼包码");
+            }
+            code = given.get(random.nextInt(given.size())).getString("code");
+        } else {
+            if (store.first("giftReceipts", r -> userId.equals(r.getString("userId")) && gift.getString("id").equals(r.getString("giftId"))) != null) {
+                throw new ApiException(200004, "已领取过该礼包");
+            }
+            if (gift.getIntValue("remainCount") <= 0) {
+                throw new ApiException(200004, "礼包已领完");
+            }
+            gift.put("remainCount", gift.getIntValue("remainCount") - 1);
+            code = gift.getJSONArray("codes").getString((gift.getIntValue("totalCount") - gift.getIntValue("remainCount") - 1) % gift.getJSONArray("codes").size())
+                    + "-" + userId;
+        }
+        JSONObject receipt = new JSONObject(true);
+        receipt.put("userId", userId);
+        receipt.put("giftId", gift.getString("id"));
+        receipt.put("code", code);
+        receipt.put("createTime", System.currentTimeMillis());
+        store.insert("giftReceipts", receipt);
+        JSONObject result = giftView(gift);
+        result.put("code", code);
+        return result;
+    }
+
+    JSONObject giftView(JSONObject gift) {
+        JSONObject view = Store.copy(gift);
+        view.remove("codes");
+        JSONObject game = store.byId("games", gift.getString("gameId"));
+        view.put("game", game == null ? null : game(game).getJSONObject("game"));
+        return view;
+    }
+
+    Handler gifts(Filter... filters) {
+        return call -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject gift : select(call, "gifts", filters)) {
+                out.add(giftView(gift));
+            }
+            return page(call, out);
+        };
+    }
+
+    JSONObject order(Call call, String kind) throws ApiException {
+        JSONObject order = need("orders", call.need("orderId"));
+        if (!kind.equals(order.getString("kind")) || !call.requireUser().getString("id").equals(order.getString("userId"))) {
+            throw new ApiException(NOT_FOUND, "订单不存在");
+        }
+        return order;
+    }
+
+    JSONObject newOrder(JSONObject user, String kind, JSONObject item) {
+        JSONObject order = new JSONObject(true);
+        order.put("kind", kind);
+        order.put("userId", user.getString("id"));
+        order.put("itemId", item.get("id"));
+        order.put("name", item.get("name"));
+        order.put("score", item.getIntValue("score"));
+        order.put("status", 0);
+        order.put("createTime", System.currentTimeMillis());
+        store.insert("orders", order);
+        order.put("orderId", order.get("id"));
+        return order;
     }
 
     private void storeRoutes() {
+        on(gifts(eq("gameId", "gameId")), "gift/list");
+        on(gifts(eq("type", "type"), eq("needScore", "needScore")), "gift/getAllGifts");
+        on(call -> giftView(need("gifts", call.need("giftId"))), "gift/getGiftDetail");
+        on(call -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject receipt : select(call, "giftReceipts", mine("userId"))) {
+                JSONObject view = giftView(need("gifts", receipt.getString("giftId")));
+                view.put("code", receipt.getString("code"));
+                view.put("receiveTime", receipt.get("createTime"));
+                out.add(view);
+            }
+            return page(call, out);
+        }, "gift/getMyReceiveGift");
+        on(call -> {
+            JSONObject gift = need("gifts", call.need("giftId"));
+            if (gift.getIntValue("score") > 0) {
+                throw new ApiException(200004, "该礼包需要积分兑换");
+            }
+            return giveGift(call.requireUser(), gift, false);
+        }, "gift/receive");
+        on(call -> giveGift(call.requireUser(), need("gifts", call.need("giftId")), true), "gift/tao");
+        on(call -> {
+            JSONObject user = call.requireUser();
+            JSONObject gift = need("gifts", call.need("giftId"));
+            if (user.getIntValue("score") < gift.getIntValue("score")) {
+                throw new ApiException(StubServer.NOT_ENOUGH_SCORE, "积分不足");
+            }
+            return newOrder(user, "gift", gift);
+        }, "gift/createOrder");
+        on(call -> {
+            JSONObject order = order(call, "gift");
+            if (order.getIntValue("status") != 0) {
+                throw new ApiException(200004, "订单状态不正确");
+            }
+            JSONObject user = call.requireUser();
+            JSONObject gift = need("gifts", order.getString("itemId"));
+            spend(user, order.getIntValue("score"), "兑换" + gift.getString("name"));
+            order.put("status", 1);
+            return giveGift(user, gift, false);
+        }, "gift/payOrder");
+        on(call -> {
+            JSONObject order = order(call, call.path.startsWith("gift/") ? "gift" : "mall");
+            if (order.getIntValue("status") != 0) {
+                throw new ApiException(200004, "订单状态不正确");
+            }
+            order.put("status", 2);
+            return "";
+        }, "gift/cancelOrder", "mall/cancelOrder");
+        on(call -> {
+            List<String> out = new ArrayList<>();
+            for (JSONObject r : store.find("giftReceipts", r -> true)) {
+                out.add(need("users", r.getString("userId")).getString("nickName") + " 领取了 " + need("gifts", r.getString("giftId")).getString("name"));
+            }
+            return out;
+        }, "gift/getReceiveRecordMsg");
+        on(paged("goods"), "mall/getGoodsList");
+        on(one("goods", eq("goodsId", "id")), "mall/getGoodsDetail");
+        on(call -> {
+            JSONObject user = call.requireUser();
+            JSONObject goods = need("goods", call.need("goodsId"));
+            if (goods.getIntValue("storeCount") <= 0) {
+                throw new ApiException(200004, "库存不足");
+            }
+            if (user.getIntValue("score") < goods.getIntValue("score")) {
+                throw new ApiException(StubServer.NOT_ENOUGH_SCORE, "积分不足");
+            }
+            return newOrder(user, "mall", goods);
+        }, "mall/placeOrder");
+        on(call -> {
+            // Goods are bought with score: the order is paid by taking the user's score.
+            JSONObject order = order(call, "mall");
+            if (order.getIntValue("status") != 0) {
+                throw new ApiException(200004, "订单状态不正确");
+            }
+            JSONObject goods = need("goods", order.getString("itemId"));
+            if (goods.getIntValue("storeCount") <= 0) {
+                throw new ApiException(200004, "库存不足");
+            }
+            spend(call.requireUser(), order.getIntValue("score"), "兑换" + goods.getString("name"));
+            goods.put("storeCount", goods.getIntValue("storeCount") - 1);
+            order.put("status", 1);
+            order.put("address", call.requireUser().get("address"));
+            return String.valueOf(order.get("id"));
+        }, "mall/payOrder");
+        on(paged("orders", mine("userId"), is("kind", "mall")), "mall/getHistoryOrder");
+        on(call -> {
+            JSONObject address = call.requireUser().getJSONObject("address");
+            return address == null ? new JSONObject() : address;
+        }, "mall/getAddressee");
+        on(call -> {
+            JSONObject address = new JSONObject(true);
+            for (String field : new String[]{"name", "phone", "qq", "addr"}) {
+                address.put(field, call.need(field));
+            }
+            call.requireUser().put("address", address);
+            return "";
+        }, "mall/updateAddressee");
+        on(call -> {
+            List<String> out = new ArrayList<>();
+            for (JSONObject o : store.find("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1)) {
+                out.add(need("users", o.getString("userId")).getString("nickName") + " 兑换了 " + o.getString("name"));
+            }
+            return out;
+        }, "mall/getExchangeMsg");
+        on(call -> call.requireUser().getIntValue("score"), "score/getScore");
+        on(paged("scoreRecords", mine("userId")), "score/getScoreChangeRecord");
+        on(call -> select(call, "scoreRecords", mine("userId")).stream().mapToInt(r -> Math.max(0, r.getIntValue("score"))).sum(),
+                "score/getCurrentActivityTotalScore");
+        on(call -> {
+            JSONObject user = call.requireUser();
+            long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+            List<JSONObject> done = select(call, "scoreRecords", mine("userId"));
+            done.removeIf(r -> r.getLongValue("createTime") < today);
+            JSONObject day = new JSONObject(true);
+            int total = 0;
+            for (JSONObject task : store.find("scoreTasks", t -> true)) {
+                String kind = task.getString("kind");
+                boolean finished = "bindPhone".equals(kind) ? user.getString("phone") != null
+                        : done.stream().anyMatch(r -> task.getString("title").equals(r.getString("title")));
+                day.put(kind, finished ? 1 : 0);
+                day.put(kind + "Score", task.getIntValue("score"));
+                total += finished ? task.getIntValue("score") : 0;
+            }
+            day.put("bindPhone", user.getString("phone") != null);
+            day.put("score", user.getIntValue("score"));
+            day.put("totalActivityScore", total);
+            return day;
+        }, "score/getDayScoreRecord");
+        on(call -> {
+            JSONObject user = call.requireUser();
+            String code = call.need("code");
+            if (store.first("users", u -> code.equalsIgnoreCase(u.getString("inviteCode")) && u != user) == null) {
+                throw new ApiException(200004, "分享码无效");
+            }
+            return code;
+        }, "score/checkShareCode");
+        on(list("coupons", mine("userId")), "UserCoupon/getMyAllCouponList");
+        on(call -> {
+            JSONObject result = new JSONObject(true);
+            JSONObject user = call.user();
+            List<JSONObject> unread = new ArrayList<>();
+            if (user != null) {
+                for (JSONObject coupon : store.find("coupons", c -> user.getString("id").equals(c.getString("userId")) && c.getIntValue("readFlag") == 0)) {
+                    unread.add(Store.copy(coupon));
+                    coupon.put("readFlag", 1);
+                }
+            }
+            result.put("userCouponVoList", unread);
+            return result;
+        }, "UserCoupon/getOpenAppUnreadCoupon");
+        on(call -> {
+            call.requireUser();
+            call.need("orderNo");
+            throw new ApiException(200010, "订单未支付");
+        }, "memberBuyRecord/checkOrder");
+    }
+
+    // ---------------------------------------------------------------- archives
+
+    /** ArchiveListData: a game and its save records. */
+    List<JSONObject> archiveGroups(List<JSONObject> records) {
+        Map<String, JSONObject> groups = new java.util.LinkedHashMap<>();
+        for (JSONObject record : records) {
+            JSONObject group = groups.computeIfAbsent(record.getString("gameId"), id -> {
+                JSONObject g = game(store.byId("games", id));
+                g.put("saveRecords", new JSONArray());
+                return g;
+            });
+            group.getJSONArray("saveRecords").add(record);
+        }
+        return new ArrayList<>(groups.values());
     }
 
     private void archiveRoutes() {
+        on(call -> page(call, archiveGroups(select(call, "archives", is("recommend", 1)))), "save/game/getRecommendGame");
+        on(call -> page(call, archiveGroups(select(call, "archives", mine("userId")))), "save/game/getMySaveGame");
+        on(paged("archives", is("recommend", 1), eq("gameId", "gameId")), "save/game/getRecommendRecord");
+        on(list("archives", mine("userId"), eq("gameId", "gameId")), "save/game/getUserRecord");
+        on(call -> {
+            JSONObject user = call.requireUser();
+            JSONObject record = call.get("recordId") == null ? new JSONObject(true) : ownArchive(call);
+            need("games", call.need("gameId"));
+            for (String field : new String[]{"gameId", "name", "remark", "url", "versionCode", "versionName", "fileSize"}) {
+                if (call.get(field) != null) {
+                    record.put(field, call.get(field));
+                }
+            }
+            record.put("userId", user.getString("id"));
+            record.put("createTime", System.currentTimeMillis());
+            if (record.get("id") == null) {
+                record.put("praiseCount", 0);
+                store.insert("archives", record);
+            }
+            return record;
+        }, "save/game/saveGameRecord");
+        on(call -> {
+            JSONObject record = ownArchive(call);
+            record.put("name", call.need("name"));
+            if (call.get("remark") != null) {
+                record.put("remark", call.get("remark"));
+            }
+            return "";
+        }, "save/game/modifyRecordName");
+        on(call -> {
+            JSONObject record = ownArchive(call);
+            store.remove("archives", r -> r == record);
+            return "";
+        }, "save/game/deleteRecord");
+        on(list("feedbackTypes"), "save/game/getFeedbackTypes");
+    }
+
+    JSONObject ownArchive(Call call) throws ApiException {
+        JSONObject record = need("archives", call.need("recordId"));
+        if (!call.requireUser().getString("id").equals(record.getString("userId"))) {
+            throw new ApiException(200009, "只能修改自己的存档");
+        }
+        return record;
+    }
+
+    // ---------------------------------------------------------------- booster
+
+    /** GameSpeedItemBean for a game. */
+    JSONObject speedItem(JSONObject record) {
+        JSONObject game = game(record).getJSONObject("game");
+        JSONObject item = new JSONObject(true);
+        item.put("gameId", game.get("id"));
+        item.put("gameName", game.get("name"));
+        item.put("gameIcon", game.get("icon"));
+        item.put("packageName", game.get("packageName"));
+        item.put("versionName", game.getJSONObject("versionInfo").get("versionName"));
+        item.put("regions", store.find("regions", r -> Store.values(r, "gameIds").contains(record.get("id"))));
+        return item;
     }
 
     private void boosterRoutes() {
+        on(call -> {
+            JSONObject user = call.user();
+            List<JSONObject> records = user == null ? store.find("games", g -> Store.values(g, "areas").contains("speed"))
+                    : relatedGames(call, "played");
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject record : records) {
+                out.add(speedItem(record));
+            }
+            return out;
+        }, "booster/server/getMyGameNew");
+        on(call -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject g : store.find("games", g -> Store.values(g, "areas").contains("speed"))) {
+                JSONObject cc = new JSONObject(true);
+                cc.put("gameId", g.get("id"));
+                cc.put("packageName", g.getJSONObject("game").get("packageName"));
+                out.add(cc);
+            }
+            return out;
+        }, "booster/server/getCcGames");
+        on(list("regions", eq("gameId", "gameIds")), "booster/server/getBoosterServerGroupList");
+        on(call -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject region : select(call, "regions", eq("mappingId", "mappingId"))) {
+                JSONObject ping = Store.copy(region);
+                ping.put("host", "127.0.0.1");
+                out.add(ping);
+            }
+            return out;
+        }, "booster/server/getGamePackageMappingPingServerByMappingId", "booster/server/getGamePackageMappingPingServerByPackageName");
+        on(this::serverAuth, "booster/server/getServerAuth", "booster/server/getServerAuthByPackageName", "booster/server/getServerAuthByServerId",
+                "booster/server/getServerAuthByMappingId", "booster/server/getServerAuthByPackageNameAndServerGroupId");
+        on(call -> List.of(serverAuth(call)), "booster/server/getServerAuthByGoogle");
+        on(call -> {
+            JSONObject ack = new JSONObject(true);
+            ack.put("ack", 1);
+            ack.put("time", System.currentTimeMillis());
+            return ack;
+        }, "booster/server/ack");
+        on(list("googleFrames"), "googleFrame/list", "booster/googleframefile/getBoosterGoogleFrameFileListNew");
     }
 
+    /**
+     * VPNDataBean for the loopback tunnel stand-in. A non-free region needs VIP or speed time left.
+     */
+    JSONObject serverAuth(Call call) throws ApiException {
+        JSONObject user = call.requireUser();
+        String packageName = call.get("packageName");
+        JSONObject game = call.get("gameId") != null ? need("games", call.get("gameId"))
+                : store.first("games", g -> packageName != null && packageName.equals(g.getJSONObject("game").getString("packageName")));
+        String regionId = call.get("serverGroupId", call.get("serverId", call.get("mappingId")));
+        JSONObject region = regionId == null ? store.all("regions").getJSONObject(0) : need("regions", regionId);
+        boolean vip = user.getIntValue("isVip") == 2 && user.getLongValue("endTime") > System.currentTimeMillis();
+        if (region.getIntValue("isFreeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
+            throw new ApiException(200004, "加速时长不足");
+        }
+        if (region.getIntValue("isVipFlag") == 1 && !vip) {
+            throw new ApiException(200004, "该节点仅限会员使用");
+        }
+        JSONObject auth = new JSONObject(true);
+        auth.put("serverHost", "127.0.0.1");
+        auth.put("serverPort", server.getPort());
+        auth.put("token", call.token);
+        auth.put("userId", user.getString("id"));
+        auth.put("verifyClientConnect", 0);
+        auth.put("speedLimit", vip ? 0 : 512);
+        auth.put("enable2Channel", vip ? 1 : 0);
+        auth.put("mappingId", region.get("mappingId"));
+        if (game != null) {
+            auth.put("gameId", game.get("id"));
+            auth.put("packageName", game.getJSONObject("game").get("packageName"));
+            auth.put("packageNames", List.of(game.getJSONObject("game").get("packageName")));
+        }
+        return auth;
+    }
+
+    // ---------------------------------------------------------------- feedback, reports, logs
+
     private void writeRoutes() {
+        on(add("feedback", true, "contentType", "feedbackType", "otherRemark", "packageName", "phone", "qq", "screenshots", "boosterLog"),
+                "runtime/feedback/submit");
+        on(add("feedback", true, "gameId", "otherRemark", "phone", "qq", "screenshots", "switchFaqId", "boosterLog"), "switchGame/speed/feedback/submit");
+        on(add("feedback", true, "originalText", "questionDesc", "screenshots", "gameId"), "sinicization/feedback/submit");
+        on(add("feedback", false, "gpmId", "satisfyLevel", "userAdvice"), "feedback/gpmRuntimeSatisfy/save");
+        on(add("feedback", false, "remark", "gameName"), "game/feedback/noCollect", "switchGame/feedback/noCollect");
+        on(add("feedback", true, "gameId", "content", "boosterLog", "qq", "phone"), "booster/server/feedback");
+        on(add("reports", true, "reportReason", "reportType", "type", "commentId"), "comment/report/submit");
+        on(add("reports", true, "concatNumber", "concatType", "content", "gameId", "packageName", "recordId", "topicId", "typeId", "complaintId"),
+                "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
+        on(add("rebates", true, "gameAccountName", "contactType", "contactValue", "gameId", "roleId", "roleName", "districtService", "rechargetime", "accountType"),
+                "user/rebate/save");
+        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click", "report/v2/activate");
+        on(add("logs", false, "packageName", "gameId", "boosterLog", "content"), "booster/netCheck/uploadCheckLog", "booster/server/offline",
+                "booster/server/uploadConnectedStatus", "mu/ccNodes/appClientLog", "mu/ccNodes/unavailable");
+        on(call -> uploadTokens(call, call.need("fileNames")), "upload/getManyUploadImageTokensByQiNiu", "upload/getManyUploadFileTokensByQiNiu");
+        on(call -> uploadTokens(call, "[\"" + call.need("fileName") + "\"]").get(0), "upload/getUploadVideoToken");
     }
 
     // ---------------------------------------------------------------- uploads
+
+    /** UploadTokenBean per file name, in the order given: a key under the user's folder and a one-time token. */
+    List<JSONObject> uploadTokens(Call call, String fileNames) throws ApiException {
+        String userId = call.requireUser().getString("id");
+        List<JSONObject> out = new ArrayList<>();
+        for (String name : JSON.parseArray(fileNames, String.class)) {
+            JSONObject bean = new JSONObject(true);
+            String key = "u" + userId + "/" + name;
+            String token = UUID.randomUUID().toString();
+            uploadTokens.put(token, key);
+            bean.put("apiUrl", server.getBaseUrl() + "storage/upload");
+            bean.put("fileKey", key);
+            bean.put("token", token);
+            bean.put("url", server.getBaseUrl() + "files/" + key);
+            out.add(bean);
+        }
+        return out;
+    }
 
     /** An upload token is good for one upload of its key. */
     public boolean consumeUploadToken(String token, String key) {
