@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import case_.try_.package_.adapter.header.HeaderFooterHolder;
+
 import cn.jaldenex.R;
 
 /**
@@ -123,7 +125,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((ViewGroup) headerLayout.getParent()).removeView(headerLayout);
                 }
                 itemContainer.addView(headerLayout);
-                return new HeaderHolder(itemContainer, this);
+                return new HeaderFooterHolder(itemContainer, this);
             case TYPE_FOOTER:
                 if (1 == mode) {
                     itemContainer = (FooterLayout) LayoutInflater.from(parent.getContext()).inflate(R.layout.bb, parent, false);
@@ -134,14 +136,14 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
                 }
                 itemContainer.addView(footerLayout);
-                return new HeaderHolder(itemContainer, this);
+                return new HeaderFooterHolder(itemContainer, this);
         }
         if (wrappedAdapter != null) {
             // Undoes the shift so the wrapped adapter receives its own view type.
             return wrappedAdapter.onCreateViewHolder(parent, viewType - TYPE_CONTENT);
         }
         // With no wrapped adapter, a blank view stands in for any content type.
-        return new HeaderHolder(new View(parent.getContext()), this);
+        return new HeaderFooterHolder(new View(parent.getContext()), this);
     }
 
     @Override
