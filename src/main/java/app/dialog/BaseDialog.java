@@ -28,7 +28,7 @@ import cn.jaldenex.application.BoxApplication;
 import app.binding.ViewBinder;
 
 import lib.common.util.DisplayHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ViewUtils;
 
 /**

@@ -7,7 +7,7 @@ import android.view.View;
 
 import app.span.ColorSizeSpan;
 import cn.jaldenex.R;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ViewUtils;
 
 /**

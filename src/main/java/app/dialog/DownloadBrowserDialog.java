@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.jaldenex.R;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 import java.util.Arrays;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.util.BaseUtils;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 import speed.BandwidthListener;
 

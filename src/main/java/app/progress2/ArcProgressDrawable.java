@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.view.View;
 
 import app.util.AppLogger;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 /**
  * Pill-shaped indicator along which a segment of constant length straightLength keeps moving. All

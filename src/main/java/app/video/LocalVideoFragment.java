@@ -8,7 +8,7 @@ import android.provider.MediaStore;
 
 import app.core.presenter.common.PagedListModel;
 import app.ui.video.LocalVideoCallback;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ThreadPoolManager;
 
 import cn.jaldenex.bean.request.EntityResponseBean;

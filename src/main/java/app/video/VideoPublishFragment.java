@@ -13,7 +13,7 @@ import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.base.BaseDataPresenter;
 import app.core.presenter.common.PagedListModel;
 import app.ui.video.BaseBeanSubCallback;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.bean.BaseBean;

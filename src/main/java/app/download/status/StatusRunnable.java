@@ -8,7 +8,7 @@ import case_.try_.static_.download.DownloadListener;
 import case_.try_.static_.download.DownloadListenerAdapter;
 import case_.try_.static_.download.ResourceDownloadHelper;
 import case_.try_.static_.download.ResourceFileBean;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ThreadPoolManager;
 
 /**

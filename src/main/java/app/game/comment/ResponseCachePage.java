@@ -8,7 +8,7 @@ import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.bean.request.ArrayDataBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 import java.util.WeakHashMap;
 

@@ -18,7 +18,7 @@ import cn.jaldenex.bean.settings.LocalPhotoBean;
 import com.garnorio.provider.BaseProvider;
 
 import app.util.FileUtils;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ThreadPoolManager;
 
 import java.util.ArrayList;

@@ -14,7 +14,7 @@ import app.process.listener.ProcessListener;
 import app.process.state.ProcessState;
 import app.common.binder.BinderProvider2;
 import app.util.BinderUtils;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ThreadPoolManager;
 
 import java.util.Collection;

@@ -9,7 +9,7 @@ import app.download.speed.action.DownloadListenerAdapter;
 import cn.jaldenex.network.download.DownloadFileBean;
 
 import app.util.AppLogger;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import lib.common.util.ThreadPoolUtils;
 
 /**

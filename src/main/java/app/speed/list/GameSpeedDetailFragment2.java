@@ -19,7 +19,7 @@ import app.speed.page.GameSpeedActivity;
 import app.ui.page.BaseToolbarFragment;
 import app.ui.speed.GameSpeedStatusListener;
 import app.util.DisplayHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ToastUtils;
 
 import cn.jaldenex.R;

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.OrientationEventListener;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 /**
  * Maps sensor degrees to one of three values, 1, 8 or 0, and reports a change to the listener on

@@ -33,7 +33,7 @@ import cn.jaldenex.lib.application.LibApplication;
 
 import com.tendcloud.tenddata.TalkingDataSDK;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ViewUtils;
 
 import app.binding.ViewBinder;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.view.View;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 import app.binding.ViewBinder;
 

@@ -12,7 +12,7 @@ import app.core.presenter.base.BaseDataPresenter;
 import app.core.presenter.common.PagedListModel;
 import app.ui.base.ListPageAdapter;
 import app.ui.callback2.ViewCallback;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ViewUtils;
 import app.view.base.ListDataView;
 

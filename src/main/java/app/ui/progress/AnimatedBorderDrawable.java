@@ -9,7 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 /**
  * Draws a filled pill with an outline, plus a round-capped stroke segment that travels along the

@@ -8,7 +8,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
 import android.view.View;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 /**
  * Two arcs, each rotated about the center of its own bounds. While the handler loop runs, every 15

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import app.util.DisplayHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 /**
  * Loading spinner that draws two opposite arcs. Their length grows, holds, shrinks and pauses in a

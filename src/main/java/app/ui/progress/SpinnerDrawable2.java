@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import app.util.DisplayHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 /**
  * Two arcs 180° apart whose sweep grows and shrinks while they rotate, with one frame about every

@@ -24,7 +24,7 @@ import cn.jaldenex.bean.BaseBean;
 import cn.jaldenex.bean.settings.LocalVideoBean;
 import cn.jaldenex.bean.video.VideoCategoryInfoBean;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ThreadPoolManager;
 import app.util.ToastUtils;
 

@@ -24,7 +24,7 @@ import app.ui.page.FragmentHelper;
 import app.ui.video.VideoNameListener;
 import app.util.AppLogger;
 import app.util.DisplayHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.video.VideoPlayFragment;
 import video.VideoActionListener;
 

@@ -65,6 +65,17 @@ public class HandlerUtils {
         }
     }
 
+    /**
+     * Same as removeAllCallbacksAndMessages, under the names the widgets call.
+     */
+    public static final void clearHandler(Handler handler) {
+        removeAllCallbacksAndMessages(handler);
+    }
+
+    public static final void clearAll(Handler handler) {
+        removeAllCallbacksAndMessages(handler);
+    }
+
     public static final void post(Handler handler, Runnable run) {
         postDelayed(handler, run, 0);
     }

@@ -74,7 +74,7 @@ import app.util.BaseUtils;
 import app.util.CrashHandler;
 import base.util.helper.DeviceInfo;
 import app.util.DialogMapFactory;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ThreadPoolManager;
 import app.resource.copy.CapkInstaller;
 import base.util.install.InstallCallback;

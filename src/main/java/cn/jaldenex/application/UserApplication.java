@@ -7,7 +7,7 @@ import app.request.user.playgames.SubmitPlayGames;
 
 import cn.jaldenex.services.UploadVideoFileService;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ToastUtils;
 
 public class UserApplication extends DownloadApplication implements ModeListener {

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
 import app.util.DisplayHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ScheduledTask;
 
 /**

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ScheduledTask;
 
 /**

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.core.widget.TextViewCompat;
 
-import app.util.MotionUtils;
+import app.util.DisplayHelper;
 
 import cn.jaldenex.R;
 
@@ -66,7 +66,7 @@ public class ExpandableTextView2 extends TextView {
         ellipsisWidth = suffixPaint.measureText(ellipsis);
 
         // Space reserved at the end of the last visible line: ellipsis, suffix and a 15dp gap.
-        totalWidth = ellipsisWidth + suffixWidth + MotionUtils.getInstance().dpToPx(15.0F);
+        totalWidth = ellipsisWidth + suffixWidth + DisplayHelper.getInstance().dpToPx(15.0F);
     }
 
     /**

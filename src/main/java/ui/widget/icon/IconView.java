@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util.MotionUtils;
+import app.util.DisplayHelper;
 
 import cn.jaldenex.R;
 
@@ -37,7 +37,7 @@ public class IconView extends View {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (icon != null) {
-            int deWidth = MotionUtils.getInstance().dpToPx(60.0F);
+            int deWidth = DisplayHelper.getInstance().dpToPx(60.0F);
             int deHeight = deWidth;
             // Centres a 60dp square and widens it by the drawable's own padding. At 2x density
             // (120px) in a 300px view with 10px left padding, l = (300-120)/2 - 10 = 80.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.ui.callback2.ViewCallback;
 
-import app.util.MotionUtils;
+import app.util.DisplayHelper;
 
 import cn.jaldenex.R;
 
@@ -31,7 +31,7 @@ public class TagGridLayout extends CustomGridLayout {
      */
     public TagGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        tagPadding = MotionUtils.getInstance().dpToPx(12.0F);
+        tagPadding = DisplayHelper.getInstance().dpToPx(12.0F);
     }
 
     public void setTags(List<String> allTags, ViewCallback<String> callback) {

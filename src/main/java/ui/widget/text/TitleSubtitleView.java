@@ -12,7 +12,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.util.MotionUtils;
+import app.util.DisplayHelper;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
@@ -63,7 +63,7 @@ public class TitleSubtitleView extends View {
         array.recycle();
 
         textPaint.setColor(Color.WHITE);
-        textPaint.setTextSize(MotionUtils.getInstance().dpToPx(22.0F));
+        textPaint.setTextSize(DisplayHelper.getInstance().dpToPx(22.0F));
         textPaint.setFakeBoldText(true);
 
         // Measured once, because the paint's size and style are fixed after this point.
@@ -126,7 +126,7 @@ public class TitleSubtitleView extends View {
         if (titleLayout == null) {
             titleLayout = new LayoutBuilder()
                     .setText(title)
-                    .setTextSize(MotionUtils.getInstance().dpToPx(12.0F))
+                    .setTextSize(DisplayHelper.getInstance().dpToPx(12.0F))
                     .setTextColor(0x4C5C6D)
                     .setWidth(BoxApplication.instance.contentWidth)
                     .setUseStaticLayout(true)
@@ -141,7 +141,7 @@ public class TitleSubtitleView extends View {
 
         // 图标
         int l = padding.left + ((getWidth() - padding.left - padding.right) - icon.getIntrinsicWidth()) / 2;
-        int iconTop = MotionUtils.getInstance().dpToPx(14.0F);
+        int iconTop = DisplayHelper.getInstance().dpToPx(14.0F);
         int r = l + icon.getIntrinsicWidth();
         int b = iconTop + icon.getIntrinsicHeight();
         icon.setBounds(l, iconTop, r, b);
@@ -150,17 +150,17 @@ public class TitleSubtitleView extends View {
         if (subtitleLayout == null) {
             subtitleLayout = new LayoutBuilder()
                     .setText(subtitle)
-                    .setTextSize(MotionUtils.getInstance().dpToPx(12.0F))
+                    .setTextSize(DisplayHelper.getInstance().dpToPx(12.0F))
                     .setTextColor(0x4C5C6D)
                     .setWidth(BoxApplication.instance.contentWidth)
                     .build();
 
             // Places the subtitle's first baseline 15dp below the icon's bottom.
-            subtitleTop = b + MotionUtils.getInstance().dpToPx(15.0F) + subtitleLayout.getPaint().ascent();
+            subtitleTop = b + DisplayHelper.getInstance().dpToPx(15.0F) + subtitleLayout.getPaint().ascent();
             subtitleWidth = subtitleLayout.getLineWidth(0);
         }
 
-        titleBaseline = iconTop - MotionUtils.getInstance().dpToPx(14.0F);
+        titleBaseline = iconTop - DisplayHelper.getInstance().dpToPx(14.0F);
     }
 
     @Override

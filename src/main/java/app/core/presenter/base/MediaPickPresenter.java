@@ -27,7 +27,7 @@ import cn.jaldenex.services.UploadFileService;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ToastUtils;
 
 import java.io.File;

@@ -25,7 +25,7 @@ import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.bean.game.search.GameSearchHotKeywordBean;
 
 import app.util.ViewTintHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.InputMethodHelper;
 
 import java.util.ArrayList;

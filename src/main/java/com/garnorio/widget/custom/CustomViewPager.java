@@ -11,7 +11,7 @@ import com.garnorio.views.R;
 
 import app.ui.callback2.ScreenCallback;
 import app.ui.input.OrientationManager;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ViewUtils;
 
 /**

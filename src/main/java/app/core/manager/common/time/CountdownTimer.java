@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.common.listener.upload.LongValueListener;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.ui.input.ListenerList;
 
 import cn.jaldenex.application.BoxApplication;

@@ -25,7 +25,7 @@ import app.player.model.VideoPreparedListener;
 import app.player.model.VideoSeekListener;
 import app.player.model.VideoSizeListener;
 import video.VideoActionListener;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.StatusBarUtils;
 
 import cn.jaldenex.R;

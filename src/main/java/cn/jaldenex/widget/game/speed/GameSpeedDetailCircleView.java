@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.main.interpolator.BezierInterpolator;
 import app.image.ImageLoader;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ViewTintHelper;
 import app.util.ViewUtils;
 

@@ -29,7 +29,7 @@ import app.speed.launch.VpnStarter;
 import app.pay.huawei.UserManager;
 import app.prefs.CommonPreferences;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;

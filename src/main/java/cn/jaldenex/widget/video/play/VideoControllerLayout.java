@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ViewUtils;
 
 import app.core.manager.common.time.DateFormatter;

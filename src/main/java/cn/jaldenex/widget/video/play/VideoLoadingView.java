@@ -9,7 +9,7 @@ import android.view.MotionEvent;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 public class VideoLoadingView extends AppCompatImageView {
 

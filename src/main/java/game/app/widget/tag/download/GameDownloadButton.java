@@ -19,7 +19,7 @@ import app.resource.copy.CapkInstaller;
 import app.xapk.manager.GameAzqManager;
 import app.util.AppLogger;
 import app.util.FileUtils;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ToastUtils;
 import app.util.ViewTintHelper;
 import app.util.ViewUtils;
