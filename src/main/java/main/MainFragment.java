@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.NoticeDialog;
 import app.ui.page.TabPagerFragment;
 import app.game.list2.ManagerFragment;

@@ -27,7 +27,7 @@ import cn.jaldenex.application.BoxApplication;
 
 import app.binding.ViewBinder;
 
-import lib.common.util.DisplayHelper;
+import app.util.DisplayHelper;
 import app.view.ripple.HandlerUtils;
 import app.util.ViewUtils;
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.image.ImageRequestBuilder2;
+import app.image.ImageLoader.ImageRequestBuilder2;
 import app.common.listener.RegionCallback;
 import app.util.ViewUtils;
 

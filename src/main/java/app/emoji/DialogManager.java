@@ -18,7 +18,7 @@ import app.dialog.AddressEditDialog;
 import app.dialog.AppUpdateTipDialog;
 import app.dialog.ArchiveListDialog;
 import app.dialog.ArticleDialog;
-import app.box.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.BindPhoneDialog;
 import app.dialog.ChannelChangeDialog;
 import app.dialog.CommentDialog;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.TextView;
 
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.common.listener.LoginFlowListener;
 import app.common.listener.upload.LongValueListener;
 import app.pay.huawei.HuaweiUtils;

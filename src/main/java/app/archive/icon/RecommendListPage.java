@@ -7,7 +7,7 @@ import app.core.net.api.game.speed.LastActivityBannerRequest;
 import app.net.request.home.AreaListRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.common.PagedListModel;
-import app.image.ListUtils;
+import app.image.MotionUtils;
 import app.message.FileCacheManager;
 import app.ui.home.BaseBeanListCallback;
 
@@ -193,7 +193,7 @@ public class RecommendListPage extends PagedListModel<BaseBeanListCallback, Base
                     return;
                 }
                 // At most five helper items go into the header.
-                List<GameHelperItemBean> beanList = ListUtils.takeFirst(list, 5);
+                List<GameHelperItemBean> beanList = MotionUtils.takeFirst(list, 5);
 
                 // Inserted at index 0 so the header stays ahead of any area items.
                 recommendList.add(0, new RecommendItemTypeBean(beanList, VIEW_TYPE_HEADER));

@@ -2,7 +2,7 @@ package app.common.listener;
 
 import android.view.View;
 
-import app.common.base.BaseDialog;
+import app.dialog.BaseDialog;
 
 /**
  * Gets the bound view together with the dialog the caller passes.

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
-import app.image.ImageRequestBuilder2;
+import app.image.ImageLoader.ImageRequestBuilder2;
 import app.navigation.IntentNavigator;
 
 import cn.jaldenex.R;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewHolder2;
 import app.ui.base.ListPageAdapter;
-import app.image.ImageRequestBuilder2;
+import app.image.ImageLoader.ImageRequestBuilder2;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.speed.GameSpeedItemBean;

@@ -5,7 +5,7 @@ import android.view.View;
 import case_.try_.else_.this_.viewholder.UserVideoHolder;
 import app.video.adapter.FlagVideoAdapter;
 import app.ui.base.ListPageAdapter;
-import app.ui.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.emoji.DialogManager;
 import app.common.listener.ViewBinder;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.listener.ViewBinder;
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.span.ColorSizeSpan;
 import app.ui.base.BaseViewHolder2;

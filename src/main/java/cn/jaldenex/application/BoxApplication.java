@@ -25,7 +25,7 @@ import app.common.data.download.DownloadManager;
 import case_.try_.static_.goto_.ad.InsertScreenAdvertConfigRequest;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
 import app.common.dialog.ActivityDialog;
-import app.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.GameDownloadDialog;
 import app.dialog.RealNameAuthDialog;
 import app.dialog.ThirdDownloadUrlDialog;

@@ -2,7 +2,7 @@ package ui.speed.switchlist;
 
 import android.view.View;
 
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 import app.common.listener.ViewBinder;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import app.ui.base.ListPageAdapter;
 import app.api.UserApi;
 import app.api.speed.SwitchSpeedListener;
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.ui.page.LinearListFragment;
 import app.image.ApkManager;

@@ -29,7 +29,7 @@ import cn.jaldenex.lib.application.LibApplication;
 import com.garnorio.ad.AdApplication;
 
 import ad.mediation.AdNativeListener;
-import lib.common.util.DisplayHelper;
+import app.util.DisplayHelper;
 
 import ken.android.view.FindView;
 

@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.app.BundleCompat;
 import androidx.core.content.ContextCompat;
 
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.view.ripple.AppSettingsHelper;
 import app.emoji.DialogManager;

@@ -3,7 +3,7 @@ package app.core.presenter.store;
 import android.content.DialogInterface;
 import android.view.View;
 
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.common.listener.ViewBinder;
 import app.emoji.DialogManager;

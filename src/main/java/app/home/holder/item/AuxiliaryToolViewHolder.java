@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.home.fragment.HomePagerFragment;
-import app.image.ListUtils;
+import app.image.MotionUtils;
 import app.ui.base.BaseViewHolder2;
 import app.ui.home.adapter.AssistPlugProvider;
 import app.main.listener.item.GenericItemListener;
@@ -65,7 +65,7 @@ public class AuxiliaryToolViewHolder extends BaseViewHolder2<RecommendItemTypeBe
 
         // At most nine tools are taken and passed through MultiListBean.getLists before reaching
         // the adapter.
-        List list = ListUtils.takeFirst(recommend.auxiliaryToolList, 9);
+        List list = MotionUtils.takeFirst(recommend.auxiliaryToolList, 9);
         list = HomeNewRecommendBean.MultiListBean.getLists(list);
         adapter7.setItems(list);
         adapter7.notifyDataSetChanged();

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ListUtils;
+import app.image.MotionUtils;
 import app.navigation.IntentNavigator;
 import app.ui.base.BaseViewHolder2;
 import app.ui.home.adapter.GameInfoProvider;
@@ -57,7 +57,7 @@ public class GameInfoListViewHolder extends BaseViewHolder2<RecommendItemTypeBea
                 IntentNavigator.openTagSearch(ViewUtils.getContext(getContext()), gameTagInfo);
             }
         });
-        List list = ListUtils.takeFirst(recommend.gameInfoDtoList, 8);
+        List list = MotionUtils.takeFirst(recommend.gameInfoDtoList, 8);
         adapter8.setItems(list);
         adapter8.notifyDataSetChanged();
     }

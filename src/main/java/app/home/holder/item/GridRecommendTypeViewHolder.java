@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ListUtils;
+import app.image.MotionUtils;
 import app.navigation.IntentNavigator;
 import app.ui.base.BaseViewHolder2;
 import app.ui.home.adapter.HomeIndexItemProvider;
@@ -58,7 +58,7 @@ public class GridRecommendTypeViewHolder extends BaseViewHolder2<RecommendItemTy
                 IntentNavigator.openAllCategories(getContext());
             }
         });
-        List list = ListUtils.takeFirst(recommend.indexAreaItemList, 12);
+        List list = MotionUtils.takeFirst(recommend.indexAreaItemList, 12);
         adapter6.setItems(list);
         adapter6.notifyDataSetChanged();
     }

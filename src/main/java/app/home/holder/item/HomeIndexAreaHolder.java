@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewHolder2;
-import app.image.ImageRequestBuilder2;
+import app.image.ImageLoader.ImageRequestBuilder2;
 import app.navigation.IntentNavigator;
 
 import cn.jaldenex.R;

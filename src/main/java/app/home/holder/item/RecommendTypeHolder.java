@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ui.base.BaseViewHolder2;
 import app.ui.home.adapter.HomeGameInfoListProvider;
 import app.ui.home.adapter.HomeIndexAreaProvider;
-import app.image.ListUtils;
+import app.image.MotionUtils;
 import app.navigation.IntentNavigator;
 
 import cn.jaldenex.R;
@@ -86,7 +86,7 @@ public class RecommendTypeHolder extends BaseViewHolder2<RecommendItemTypeBean<H
         // Both branches cap the data at 9 items before wrapping it. The hint therefore sees the
         // trimmed list and fires for 4 to 9 items.
         if (viewType2 == 11) {
-            List items = ListUtils.takeFirst(homeNewRecommendBean.gameInfoDtoList, 9);
+            List items = MotionUtils.takeFirst(homeNewRecommendBean.gameInfoDtoList, 9);
             List multiListBeans = HomeNewRecommendBean.MultiListBean.getLists(items);
             assistAdapter.setItems(multiListBeans);
             assistAdapter.notifyDataSetChanged();
@@ -101,7 +101,7 @@ public class RecommendTypeHolder extends BaseViewHolder2<RecommendItemTypeBean<H
                 }
             });
         } else if (viewType2 == 55) {
-            List items = ListUtils.takeFirst(homeNewRecommendBean.customIndexAreaItemList, 9);
+            List items = MotionUtils.takeFirst(homeNewRecommendBean.customIndexAreaItemList, 9);
             List multiListBeans = HomeNewRecommendBean.MultiListBean.getLists(items);
             indexAreaAdapter.setItems(multiListBeans);
             indexAreaAdapter.notifyDataSetChanged();

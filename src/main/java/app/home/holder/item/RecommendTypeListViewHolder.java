@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ListUtils;
+import app.image.MotionUtils;
 import app.navigation.IntentNavigator;
 import app.ui.base.BaseViewHolder2;
 import app.ui.home.adapter.ActivityProvider;
@@ -72,7 +72,7 @@ public class RecommendTypeListViewHolder extends BaseViewHolder2<RecommendItemTy
         if (mode == 2) {
             // Up to eight activities. The title opens the full activity list for this section's
             // foreignId.
-            List list = ListUtils.takeFirst(recommend.activityList, 8);
+            List list = MotionUtils.takeFirst(recommend.activityList, 8);
             activityAdapter.setItems(list);
             activityAdapter.notifyDataSetChanged();
             titleBar.setOnClickListener(new View.OnClickListener() {
@@ -83,7 +83,7 @@ public class RecommendTypeListViewHolder extends BaseViewHolder2<RecommendItemTy
             });
         } else if (mode == 5) {
             // Up to eight custom items. In this mode bind attaches no title click listener.
-            List list = ListUtils.takeFirst(recommend.customIndexAreaItemList, 8);
+            List list = MotionUtils.takeFirst(recommend.customIndexAreaItemList, 8);
             customAdapter.setItems(list);
             customAdapter.notifyDataSetChanged();
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.main.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.image.ApkManager;
 
 import cn.jaldenex.R;

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.main.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 import cn.jaldenex.R;
 

@@ -3,7 +3,7 @@ package app.main.dialog.ListDialog;
 import android.content.Context;
 import android.view.View;
 
-import app.main.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 
 import cn.jaldenex.R;
 

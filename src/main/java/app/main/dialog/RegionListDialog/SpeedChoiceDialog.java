@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.main.listener.game.RegionListener;
-import app.main.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.prefs.CommonPreferences;
 import app.prefs.SwitchSpeedPrefs;
 import app.image.ImageLoader;

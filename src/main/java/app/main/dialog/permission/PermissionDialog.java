@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import lifecycle.LifecycleCallback;
-import app.main.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.media.pick.LocationUtils;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
 import app.setting.ui.LocationPermissionFragment;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import case_.try_.public_.binding.ButtonBinding;
-import case_.try_.public_.this_.BaseDialog;
+import app.common.base.dialog.BaseDialog;
 
 import cn.jaldenex.lib.application.LibApplication;
 

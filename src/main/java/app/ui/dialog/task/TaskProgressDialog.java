@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.view.View;
 
 import case_.try_.public_.binding.SpeedItemBinding;
-import case_.try_.public_.this_.BaseDialog;
+import app.common.base.dialog.BaseDialog;
 import app.view.ripple.RippleBackground;
 import app.pay.huawei.ShareResultCallback;
 

@@ -8,7 +8,7 @@ import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.common.BaseDialog;
+import app.dialog.BaseDialog;
 
 import cn.jaldenex.R;
 

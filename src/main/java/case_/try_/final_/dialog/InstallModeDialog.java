@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.common.BaseDialog;
+import app.dialog.BaseDialog;
 
 import cn.jaldenex.R;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import app.ui.common.BaseDialog;
+import app.dialog.BaseDialog;
 
 import cn.jaldenex.R;
 

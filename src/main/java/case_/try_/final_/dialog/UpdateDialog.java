@@ -5,7 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.common.BaseDialog;
+import app.dialog.BaseDialog;
 
 import cn.jaldenex.R;
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import cn.jaldenex.R;
 
 import ken.android.view.FindView;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.core.manager.common.time.DateFormatter;
 import app.common.util.image.ImageRequestBuilder;
 import app.navigation.IntentNavigator;

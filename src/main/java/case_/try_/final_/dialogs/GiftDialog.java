@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.image.AppShareHelper;
 import cn.jaldenex.R;
 import cn.jaldenex.bean.gift.GiftItemBean;

@@ -3,7 +3,7 @@ package case_.try_.throws_.mine;
 import android.view.View;
 
 import app.box.dialog.ActivityDialog;
-import app.box.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.emoji.DialogManager;
 import app.common.listener.ViewBinder;
 import app.api.UserApi;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import app.common.view.user.ShareCallback;
-import app.main.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.LoginDialog;
 import app.ui.page.BaseToolbarFragment;
 import app.common.listener.LoginConfigListener;

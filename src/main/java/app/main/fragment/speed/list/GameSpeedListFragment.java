@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.main.contract.game.speed.GameSpeedListView;
 import app.main.data.storage.cache.CacheInfo;
 import app.main.data.storage.cache.CacheStore;
-import app.main.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.DownloadTipDialog;
 import app.dialog.FeedbackDialog;
 import app.dialog.MessageDialog3;

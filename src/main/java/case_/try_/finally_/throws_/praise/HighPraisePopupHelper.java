@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.util.ViewUtils;
-import box.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.emoji.DialogManager;
 import app.core.manager.common.time.DateFormatter;

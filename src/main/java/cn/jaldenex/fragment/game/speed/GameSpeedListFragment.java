@@ -21,7 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.core.account.AccountManager;
 import app.core.account.SpeedPopupGuide;
 import app.core.action.game.helper.HelperCardClickListener;
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.core.dialog.ConfirmDialog;
 import app.core.dialog.RefreshableDialog;
 import app.core.dialog.SpeedRatingDialog;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import app.common.listener.face.ClickRunnable;
 import app.span.link.HtmlLinkSpan;
 import app.image.ImageLoader;
-import app.image.ListUtils;
+import app.image.MotionUtils;
 import app.navigation.IntentNavigator;
 import game.app.widget.tag.download.GameItemLayout;
 
@@ -161,7 +161,7 @@ public class GameDownloadHorizontalItemLayout extends GameItemLayout {
         }
         setName(bean.game.name);
         // Only the first tagSize tags are passed on. setTags may show fewer if the width runs out.
-        setTags(ListUtils.takeFirst(bean.tags, tagSize), tagColor);
+        setTags(MotionUtils.takeFirst(bean.tags, tagSize), tagColor);
         bindGameInfo(bean.getGameInfo(), true, bean.isSpeed());
     }
 
