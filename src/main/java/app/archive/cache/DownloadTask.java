@@ -3,7 +3,7 @@ package app.archive.cache;
 import android.content.Context;
 
 import app.util.NetworkUtils;
-import app.util.StorageUtil;
+import app.resource.copy.StorageUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -154,7 +154,7 @@ public class DownloadTask extends PriorityTask {
             }
             // Needs strictly more free space than the bytes still missing: for a 100 MB total with
             // 40 MB on disk, over 60 MB must be free.
-            if (StorageUtil.getAvailableSize(context) <= (taskInfo.totalBytes - taskInfo.currentBytes)) {
+            if (StorageUtils.getAvailableSize(context) <= (taskInfo.totalBytes - taskInfo.currentBytes)) {
                 taskInfo.status = DownloadInfo.TYPE_DOWN_FAIL;
                 taskInfo.errorMsg = "空间不足";
                 notifyFail(taskInfo);

@@ -30,7 +30,7 @@ import cn.jaldenex.services.ResourceDownloadServer;
 
 import app.util.Md5Utils;
 import app.util.NetworkUtils;
-import app.util.StorageUtil;
+import app.resource.copy.StorageUtils;
 import app.util.ToastUtils;
 
 public class DownloadApplication extends PermissionApplication implements DownloadListener, ResourceDownloadListener {
@@ -66,7 +66,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
 
             @Override
             public void onSuccess(int requestCode) {
-                if (!StorageUtil.hasEnoughSpace(info.getTotalBytes())) {
+                if (!StorageUtils.hasEnoughSpace(info.getTotalBytes())) {
                     ToastUtils.getInstance().showLongResIdImmediate(R.string.ar);
                     return;
                 }
@@ -90,7 +90,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
             public void onSuccess(int requestCode) {
                 BaseDataPresenter.reportEvent(event, value);
 
-                if (!StorageUtil.hasEnoughSpace(bean.getTotalBytes())) {
+                if (!StorageUtils.hasEnoughSpace(bean.getTotalBytes())) {
                     ToastUtils.getInstance().showLongResIdImmediate(R.string.ar);
                     return;
                 }
@@ -146,7 +146,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
             public void onSuccess(int requestCode) {
                 BaseDataPresenter.reportEvent(event, value);
 
-                if (!StorageUtil.hasEnoughSpace(bean.getTotalBytes())) {
+                if (!StorageUtils.hasEnoughSpace(bean.getTotalBytes())) {
                     ToastUtils.getInstance().showLongResIdImmediate(R.string.ar);
                     return;
                 }

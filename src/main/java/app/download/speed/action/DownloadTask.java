@@ -9,7 +9,7 @@ import cn.jaldenex.network.download.DownloadFileBean;
 
 import app.net.request.callback.CallbackDispatcher;
 import app.util.NetworkUtils;
-import app.util.StorageUtil;
+import app.resource.copy.StorageUtils;
 
 import java.io.File;
 import java.io.InputStream;
@@ -125,7 +125,7 @@ public class DownloadTask extends PrioritizedTask {
             }
 
             // 检查空间是否足够
-            long freeSize = StorageUtil.getAvailableSize(context);
+            long freeSize = StorageUtils.getAvailableSize(context);
             if (freeSize <= task.getTotalBytes() - task.currentBytes) {
                 task.status = 32;
                 task.errorMsg = "空间不足";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import cn.jaldenex.application.BoxApplication;
 
-import app.util.StorageUtil;
+import app.resource.copy.StorageUtils;
 import app.util.NetworkUtils;
 import app.util.AppLogger;
 
@@ -223,7 +223,7 @@ public class ResourceDownloadTask extends PriorityTask {
             }
 
             // 判断存储容量
-            boolean result = StorageUtil.getAvailableSize(context) > task.getTotalBytes() - task.currentBytes;
+            boolean result = StorageUtils.getAvailableSize(context) > task.getTotalBytes() - task.currentBytes;
             // Free space must exceed the bytes still missing. For example, with 100 MB total and
             // 40 MB on disk, more than 60 MB must be free.
             if (!result) {
