@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.core.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.core.listener.DialogListener;
 import app.common.listener.ModeListener;
@@ -29,7 +29,7 @@ import app.speed.launch.VpnStarter;
 import app.pay.huawei.UserManager;
 import app.prefs.CommonPreferences;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.NetworkUtils;
 import app.util.ToastUtils;
 import app.util.ViewUtils;
