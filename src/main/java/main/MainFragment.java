@@ -16,7 +16,7 @@ import app.home.fragment.HomePagerFragment;
 import app.common.listener.GameBoxUpdateListener;
 import app.common.listener.ModeListener;
 import app.common.listener.ViewBinder;
-import app.core.listener.index.IndexListener;
+import app.main.listener.item.IndexListener;
 import app.main.listener.game.NameListener;
 import app.image.ChannelManager;
 import app.image.ImageLoader;
@@ -31,7 +31,7 @@ import app.emoji.ActivateConfigManager;
 import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
 import app.emoji.HotKeywordManager;
-import app.core.manager.popup.PopupManager;
+import app.emoji.PopupManager;
 import app.tracking.events.FloatViewTracker;
 import app.tracking.events.SpeedListEvents;
 import app.core.presenter.MemberRecommendPage;
@@ -359,7 +359,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 			ToastUtils.getInstance().showShortResIdImmediate(R.string.Gp);
 			return true;
 		}
-		BoxApplication.instance.created = false;
+		BoxApplication.instance.mainActivityReady = false;
 		return super.isAutoLoadEnabled();
 	}
 

@@ -223,8 +223,8 @@ public abstract class ApiRequest<T> extends PriorityTask {
 
             // 缓存数据
             if (isReadCache && !TextUtils.isEmpty(jsonString)) {
-                BoxApplication.instance.putCache(getNonce(), jsonString);
-                BoxApplication.instance.putCacheTime(getCacheKey(), System.currentTimeMillis());
+                BoxApplication.instance.putStringPref(getNonce(), jsonString);
+                BoxApplication.instance.putLongPref(getCacheKey(), System.currentTimeMillis());
             }
 
             return true;
@@ -273,12 +273,12 @@ public abstract class ApiRequest<T> extends PriorityTask {
             long time = System.currentTimeMillis();
             // With the 300000 ms default, a body cached 299 s ago is used and one cached 301 s ago
             // is not.
-            long cacheTime = BoxApplication.instance.getCacheTime(getCacheKey());
+            long cacheTime = BoxApplication.instance.getLongPref(getCacheKey());
 
             // 缓存在有效时间内
             if (time - cacheTime <= getCacheDuration()) {
 
-                String jsonString = BoxApplication.instance.getCache(getNonce());
+                String jsonString = BoxApplication.instance.getStringPref(getNonce());
                 if (!TextUtils.isEmpty(jsonString)) {
 
                     return onResponse2(jsonString, true);

@@ -225,7 +225,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
     public void initAnalytics() {
         super.initAnalytics();
         // Only the pre-init runs here; the full UMConfigure.init is in initUmengSdk().
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", getChannelName());
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", getChannel());
         CrashHandler.getInstance().init(this);
         UMConfigure.setLogEnabled(false);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
@@ -250,7 +250,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
             public void run() {
                 JPushInterface.setDebugMode(false);
                 JPushInterface.init(instance);
-                TalkingDataSDK.initSDK(instance, "YOUR_TALKINGDATA_APP_ID", getChannelName(), "");
+                TalkingDataSDK.initSDK(instance, "YOUR_TALKINGDATA_APP_ID", getChannel(), "");
                 ApkManager.getInstance().init();
                 AgeGroupConfigManager.getInstance().reset();
                 OauthLoginHelper.getInstance().init();
@@ -261,7 +261,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
     }
 
     public void initUmengSdk() {
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", getChannelName(), 1, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", getChannel(), 1, "");
     }
 
     @Override
@@ -629,7 +629,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
             headers.put("os-version", DeviceInfo.encodeUrl(String.valueOf(Build.VERSION.SDK_INT)));
             headers.put("app-version", DeviceInfo.encodeUrl("1.0"));
             headers.put("model-name", DeviceInfo.encodeUrl(Build.MODEL));
-            headers.put("client-channel-name", DeviceInfo.encodeUrl(getChannelName()));
+            headers.put("client-channel-name", DeviceInfo.encodeUrl(getChannel()));
             headers.put("mac-code", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getMacAddress()));
             headers.put("device-no", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getDeviceModel()));
             headers.put("push-device-id", DeviceInfo.encodeUrl(JPushInterface.getRegistrationID(instance)));

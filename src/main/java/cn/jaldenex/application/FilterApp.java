@@ -6,7 +6,6 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.data.net.BaseRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.request.user.GetFreeVip;
 import app.request.user.UserInfo;
@@ -26,7 +25,6 @@ import cn.jaldenex.lib.application.LibApplication;
 
 import com.ss.android.ui.LocalVpnService;
 
-import common.base.util.ChannelManager;
 import app.util.ToastUtils;
 
 public class FilterApp extends LibApplication {
@@ -114,12 +112,14 @@ public class FilterApp extends LibApplication {
 
     @Override
     public String getChannel() {
-        return ChannelManager.getInstance().getChannel();
+        // The channel the build was packaged for, from the manifest meta-data; empty when unset.
+        String channel = AppShareHelper.getMetaString(this, getPackageName(), "UMENG_CHANNEL");
+        return channel == null ? "" : channel;
     }
 
     @Override
     public void refreshUserInfo() {
-        BaseRequest<UserInfoBean> request = new UserInfo();
+        UserInfo request = new UserInfo();
         request.setListener(new CallbackDispatcher<UserInfoBean>() {
             @Override
             public void onSuccess(EntityResponseBean<UserInfoBean> beanResponseBean) {

@@ -1,4 +1,4 @@
-package app.view.ripple;
+package app.util;
 
 import android.os.Handler;
 import android.os.Message;
@@ -67,5 +67,13 @@ public class HandlerUtils {
 
     public static final void post(Handler handler, Runnable run) {
         postDelayed(handler, run, 0);
+    }
+
+    public static final void clearHandler(Handler handler) {
+        removeAllCallbacksAndMessages(handler);
+    }
+
+    public static final void clearAll(Handler handler) {
+        removeAllCallbacksAndMessages(handler);
     }
 }
