@@ -163,12 +163,12 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	 * their first run, even when the activate config then keeps the notice hidden.
 	 */
 	private void refreshLoginState() {
-		if (!CommonPreferences.getInstance().isPrivacyAccepted()) {
+		if (!CommonPreferences.getInstance().isPrivacyInitialized()) {
 			return;
 		}
-		boolean noticeShown = !UserManager.getInstance().isLogin() && !CommonPreferences.getInstance().isFirstRun();
+		boolean noticeShown = !UserManager.getInstance().isLogin() && !CommonPreferences.getInstance().hasFirstLogin();
 		if (noticeShown) {
-			CommonPreferences.getInstance().markGuideShown();
+			CommonPreferences.getInstance().setFirstLoginDone();
 		}
 		noticeShown = noticeShown
 				&& ActivateConfigManager.getInstance().getActivateConfig().isOpen();
@@ -180,7 +180,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		// the guide.
 		boolean canShow = !SpeedNotificationManager.getInstance()
 				.areAllChannelsEnabled(ViewUtils.getContext(getContext()))
-				&& CommonPreferences.getInstance().shouldShowSwitchGuide();
+				&& CommonPreferences.getInstance().isFirstOpenOfDay();
 		PopupManager.getInstance().showSettings(activity, false, canShow);
 	}
 
@@ -207,7 +207,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	 */
 	private void initViews() {
 		rootView.setVisibility(View.VISIBLE);
-		CommonPreferences.getInstance().setLoginCallback(this);
+		CommonPreferences.getInstance().setListener(this);
 		UserManager.getInstance().addListener(this);
 		PopupManager.getInstance().showAllDialogs(activity);
 		refreshLoginState();
@@ -299,7 +299,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		super.onDestroy();
 		instance = null;
 		UserManager.getInstance().removeListener(this);
-		CommonPreferences.getInstance().setLoginCallback(null);
+		CommonPreferences.getInstance().setListener(null);
 		PopupManager.getInstance().resetState();
 	}
 
@@ -328,9 +328,9 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		});
 		// Download tasks are cleared once for each new stored value. The value is saved right
 		// after, so later launches skip this step.
-		if(CommonPreferences.getInstance().getSavedVersion()!=2026111702){
+		if(CommonPreferences.getInstance().getClearDownloadInfoCode()!=2026111702){
 			DownloadManager.getInstance().clearTasks();
-			CommonPreferences.getInstance().setSavedVersion(2026111702);
+			CommonPreferences.getInstance().setClearDownloadInfoCode(2026111702);
 		}
 		LocationUtils.promptLocationSettings(activity);
 	}

@@ -278,7 +278,7 @@ public class ApkManager extends BaseUtils {
             packageManager = LibApplication.instance.getPackageManager();
 
             // 受限模式下由配置决定是否扫描已安装应用
-            if (LibApplication.instance.isRestrictedMode()) {
+            if (LibApplication.instance.isSpecialMarket()) {
                 if (((AppConfig) ConfigStore.getInstance().getConfig()).allowAppScan) {
                     scanInstalledApps();
                 }

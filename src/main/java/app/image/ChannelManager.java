@@ -47,7 +47,7 @@ public class ChannelManager {
                         break;
                     }
                     getChannelList().addAll(responseBean.data);
-                    String marketChannel = LibApplication.instance.getMarketChannel();
+                    String marketChannel = LibApplication.instance.getChannel();
                     // The first bean matching this build's market channel wins; later matches are
                     // ignored. marketChannelFlag is only ever set to false here, so a later load
                     // without a match keeps the earlier value.
@@ -78,7 +78,7 @@ public class ChannelManager {
             return false;
         }
         List<String> targetList = null;
-        String marketChannel = LibApplication.instance.getMarketChannel();
+        String marketChannel = LibApplication.instance.getChannel();
         switch (marketChannel) {
             case "market_huawei":
                 targetList = filterChannelBean.market_huawei;
@@ -145,7 +145,7 @@ public class ChannelManager {
     public static boolean isShowAd() {
         boolean show = true;
         if (checkMarketChannel()) {
-            show = CommonPreferences.getInstance().isShowAd();
+            show = CommonPreferences.getInstance().getVersionShowAd();
         }
         AppLogger.logError(TAG, "isShowAd =" + show);
         return show;
@@ -157,7 +157,7 @@ public class ChannelManager {
     public static boolean isOpenUpdate() {
         boolean show = false;
         if (checkMarketChannel()) {
-            show = CommonPreferences.getInstance().isOpenUpdate();
+            show = CommonPreferences.getInstance().getVersionOpenUpdate();
         }
         AppLogger.logError(TAG, "isOpenUpdate =" + show);
         return show;
@@ -166,7 +166,7 @@ public class ChannelManager {
     public static boolean isShowBuy() {
         boolean show = true;
         if (checkMarketChannel()) {
-            show = CommonPreferences.getInstance().isShowBuy();
+            show = CommonPreferences.getInstance().getVersionShowBuy();
         }
         AppLogger.logError(TAG, "isShowBuy =" + show);
         return show;
@@ -174,16 +174,16 @@ public class ChannelManager {
 
     public static boolean checkMarketChannel() {
         // 渠道配置加载完成后以其为准，并保存到本地
-        boolean isMarketChannel = inInit ? !marketChannelFlag : LibApplication.instance.isMarketVersion();
-        boolean isShowBuyNew = CommonPreferences.getInstance().isShowBuy();
+        boolean isMarketChannel = inInit ? !marketChannelFlag : LibApplication.instance.isMarketChannel();
+        boolean isShowBuyNew = CommonPreferences.getInstance().getVersionShowBuy();
         isShowBuyNew = inInit ? showBuy : isShowBuyNew;
 
-        AppLogger.logInfo(TAG, "isMarketChannel=" + isMarketChannel, "inInit=" + inInit, "isShowBuy=" + isShowBuyNew, LibApplication.instance.getMarketChannel());
+        AppLogger.logInfo(TAG, "isMarketChannel=" + isMarketChannel, "inInit=" + inInit, "isShowBuy=" + isShowBuyNew, LibApplication.instance.getChannel());
 
         // Every call after loading writes the current switches to preferences, so they carry over
         // before the next load completes.
         if (inInit) {
-            CommonPreferences.getInstance().saveState(isMarketChannel, isShowBuyNew, openAdSwitch, openUpdateSwitch);
+            CommonPreferences.getInstance().setVersionChannelConfig(isMarketChannel, isShowBuyNew, openAdSwitch, openUpdateSwitch);
         }
         return isMarketChannel;
     }

@@ -21,7 +21,7 @@ import case_.try_.while_.login.OauthLoginFragment;
 import app.emoji.DialogManager;
 import app.emoji.ToolbarScrollHelper;
 import app.common.listener.upload.ParcelListener;
-import app.ui.mvp.fragment.BasePresenterFragment;
+import app.base.fragment.BasePresenterFragment;
 import app.core.presenter.base.BaseDataPresenter;
 import app.core.presenter.base.MediaPickPresenter;
 import app.net.request.ParameterizedTypeImpl;

@@ -72,12 +72,12 @@ import app.oaid.OaidHelper;
 import app.util.AppLogger;
 import app.util.BaseUtils;
 import app.util.CrashHandler;
-import base.util.helper.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.DialogMapFactory;
 import app.util.HandlerUtils;
 import app.util.ThreadPoolManager;
 import app.resource.copy.CapkInstaller;
-import base.util.install.InstallCallback;
+import app.resource.copy.InstallCallback;
 import app.xapk.manager.GameAzqManager;
 import app.ui.input.OrientationManager;
 
@@ -123,6 +123,14 @@ public class BoxApplication extends VaApplication implements ContextAccess {
      * setup can already use it.
      */
     public static BoxApplication instance = null;
+    /**
+     * Other names the code reads the same singleton under; onCreate sets them with instance.
+     */
+    public static BoxApplication app, s, sInstance, application, context, appContext, mApplication, sApplication;
+    /**
+     * Package name of the game being sped up, set by the speed detail page.
+     */
+    public static String pendingValue = "";
 
     public boolean mainActivityReady = false;
 
@@ -211,11 +219,12 @@ public class BoxApplication extends VaApplication implements ContextAccess {
     @Override
     public void onCreate() {
         guide = false;
-        BaseUtils.init2(this);
+        BaseUtils.init(this);
         // preferences and instance are set before super.onCreate() because isFeatureEnabled()
         // reads preferences and initComponents() reads instance.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         instance = this;
+        app = s = sInstance = application = context = appContext = mApplication = sApplication = this;
         super.onCreate();
         setWebViewDataDirectory();
         DBProvider.initUris(this);
@@ -251,7 +260,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                 JPushInterface.setDebugMode(false);
                 JPushInterface.init(instance);
                 TalkingDataSDK.initSDK(instance, "YOUR_TALKINGDATA_APP_ID", getChannel(), "");
-                ApkManager.getInstance().init();
+                ApkManager.getInstance();
                 AgeGroupConfigManager.getInstance().reset();
                 OauthLoginHelper.getInstance().init();
                 NoopDownloadManager.getInstance().onCancel();
@@ -387,7 +396,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         });
         CapkInstaller.getInstance().setApkReadyListener(new CapkInstaller.ApkReadyListener() {
             @Override
-            public void onReady(String packageName, String filePath) {
+            public void onApkReady(String packageName, String filePath) {
                 AppShareHelper.getInstance().installApk(packageName, filePath);
             }
         });
@@ -458,6 +467,22 @@ public class BoxApplication extends VaApplication implements ContextAccess {
 
     public boolean isMainActivityReady() {
         return mainActivityReady;
+    }
+
+    /**
+     * True when this launch shows the first-run guide.
+     */
+    @Override
+    public boolean isFirstLaunch() {
+        return guide;
+    }
+
+    /**
+     * True while the main screen is open.
+     */
+    @Override
+    public boolean isAppInitialized() {
+        return isMainActivityReady();
     }
 
     /**
@@ -622,9 +647,9 @@ public class BoxApplication extends VaApplication implements ContextAccess {
 
     public Map<String, String> getRequestHeaders() {
         Map<String, String> headers = DialogMapFactory.createMap();
-        // The device fields are added only while isPrivacyAccepted() is false. All values except
+        // The device fields are added only while isPrivacyInitialized() is false. All values except
         // the constant platform are passed through encodeUrl.
-        if (!CommonPreferences.getInstance().isPrivacyAccepted()) {
+        if (!CommonPreferences.getInstance().isPrivacyInitialized()) {
             headers.put("icp-config-level", String.valueOf(DownloadIcpHelper.getInstance().getIcpConfigLevel()));
             headers.put("os-version", DeviceInfo.encodeUrl(String.valueOf(Build.VERSION.SDK_INT)));
             headers.put("app-version", DeviceInfo.encodeUrl("1.0"));
@@ -680,7 +705,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         }
         if (isMain || activity instanceof InitActivity) {
             backgroundFlag = false;
-            CommonPreferences.getInstance().resetSession();
+            CommonPreferences.getInstance().clearCcToBackgroundTime();
         }
         // Cleared only if this activity is still the current one, so a newer resumed activity is
         // kept.
@@ -730,8 +755,8 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         if (startedActivityCount == 1 && backgroundFlag) {
             AppLogger.logInfo(TAG, "onActivityStarted: 应用进入前台");
             backgroundFlag = false;
-            long backgroundTime = CommonPreferences.getInstance().getBackgroundTime();
-            CommonPreferences.getInstance().resetSession();
+            long backgroundTime = CommonPreferences.getInstance().getCcToBackgroundTime();
+            CommonPreferences.getInstance().clearCcToBackgroundTime();
             // A cleared flag skips this one foreground check
             if (!responseCodeFlag) {
                 responseCodeFlag = true;
@@ -757,7 +782,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         if (startedActivityCount <= 0 && !backgroundFlag) {
             AppLogger.logInfo(TAG, "onActivityStopped: 应用进入后台");
             backgroundFlag = true;
-            CommonPreferences.getInstance().saveBackgroundTime();
+            CommonPreferences.getInstance().saveCcToBackgroundTime();
         }
     }
 

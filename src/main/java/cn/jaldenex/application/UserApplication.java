@@ -54,7 +54,7 @@ public class UserApplication extends DownloadApplication implements ModeListener
         if (1 == mode) {
             UserManager instance = UserManager.getInstance();
             if (instance.isLogin()) {
-                CommonPreferences.getPrefs().onUserLogin();
+                CommonPreferences.getInstance().setFirstLoginDone();
                 if (pendingListener != null) {
                     // Delayed 500 ms when the deferring call passed error true, otherwise posted
                     // with no delay.

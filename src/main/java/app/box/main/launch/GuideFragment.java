@@ -126,7 +126,7 @@ public class GuideFragment extends BaseToolbarFragment<LoginRequiredPage> {
         });
         // Third-party SDKs start either after the user agrees or right away when no prompt is
         // needed. One pass never starts them on both paths.
-        if (CommonPreferences.getInstance().needShowPrivacy()) {
+        if (!CommonPreferences.getInstance().isPrivacyInitialized()) {
             String url;
             // Uses the hosted policy page when the network is reachable, and the bundled asset
             // copy otherwise.
@@ -142,7 +142,7 @@ public class GuideFragment extends BaseToolbarFragment<LoginRequiredPage> {
                     @Override
                     public void onClick(View v) {
                         BoxApplication.instance.initThirdPartySdks();
-                        CommonPreferences.getInstance().setPrivacyAgreed();
+                        CommonPreferences.getInstance().setPrivacyInitialized();
                     }
                 });
                 privacyDialog.setNegativeListener(new View.OnClickListener() {
