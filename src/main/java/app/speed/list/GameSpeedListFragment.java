@@ -1,4 +1,4 @@
-package app.main.fragment.speed.list;
+package app.speed.list;
 
 import android.graphics.Bitmap;
 import android.text.SpannableStringBuilder;
