@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 
 import app.navigation.ActivityLauncher;
 import app.ui.page.FragmentHelper;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 import cn.jaldenex.application.BoxApplication;
 

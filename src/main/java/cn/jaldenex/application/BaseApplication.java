@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 /**
  * Runs the start-up hooks in order: analytics in every process, then components and receivers in

@@ -7,7 +7,7 @@ import android.os.Handler;
 
 import case_.try_.public_.callback.Callback2;
 import app.core.base.model.ShareState;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.view.ripple.JsonUtils;
 
 public class BasePresenter<IModelImp extends Callback2> {

@@ -5,7 +5,7 @@ import android.util.DisplayMetrics;
 
 import case_.try_.public_.try_.BaseApplication;
 import app.lib.core.lifecycle.callback.ActivityLifecycleTracker;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 
 public abstract class LibApplication extends BaseApplication {
 

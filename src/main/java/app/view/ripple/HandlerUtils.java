@@ -1,4 +1,4 @@
-package app.util;
+package app.view.ripple;
 
 import android.os.Handler;
 import android.os.Message;
@@ -78,13 +78,5 @@ public class HandlerUtils {
 
     public static final void post(Handler handler, Runnable run) {
         postDelayed(handler, run, 0);
-    }
-
-    public static final void clearHandler(Handler handler) {
-        removeAllCallbacksAndMessages(handler);
-    }
-
-    public static final void clearAll(Handler handler) {
-        removeAllCallbacksAndMessages(handler);
     }
 }
