@@ -119,7 +119,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	private void loadAnnouncement() {
 		presenter.loadAnnouncements(new MemberRecommendPage.AnnouncementCallback() {
 			@Override
-			public void onAnnouncement(AnnouncementNoticeBean bean, boolean isCompleted) {
+			public void onAnnouncementLoaded(AnnouncementNoticeBean bean, boolean isCompleted) {
 				// showAnnouncement is called even when nothing is to be shown; canShow carries the
 				// decision.
 				boolean canShow = bean != null && isCompleted;
@@ -141,7 +141,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	private void loadCoupons() {
 		presenter.loadCoupons(new MemberRecommendPage.CouponCallback() {
 			@Override
-			public void onCoupons(DiscountCouponsResultBean bean) {
+			public void onCouponsLoaded(DiscountCouponsResultBean bean) {
 				// Shown only when the coupon list is non-empty and the channel payment flag is
 				// off.
 				boolean isShown = bean != null && bean.userCouponVoList != null

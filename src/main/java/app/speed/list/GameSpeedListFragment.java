@@ -762,7 +762,7 @@ public class GameSpeedListFragment
     public void updateEmptyState() {
         // When the app-list permission is required but not granted, the list is hidden and the
         // permission tip is shown in its place.
-        if (LibApplication.instance.isNeedPermission()) {
+        if (LibApplication.instance.isSpecialMarket()) {
             CacheInfo cacheInfo = (CacheInfo) CacheStore.getInstance().getPermissionEntry();
             if (!cacheInfo.hasPermission) {
                 tvPermissionTip.setVisibility(View.VISIBLE);

@@ -530,6 +530,10 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
+    public void onDetach2() {
+    }
+
+    @Override
     public FragmentManager getFragmentManager2() {
         return getChildFragmentManager();
     }

@@ -55,12 +55,16 @@ public abstract class BaseApplication extends Application {
     public abstract void startServiceForeground(Service service, String title, String content);
 
     /**
-     * True until the first-run guide has been finished.
+     * True when this launch shows the first-run guide; the app's application class answers.
      */
-    public abstract boolean isFirstLaunch();
+    public boolean isFirstLaunch() {
+        return false;
+    }
 
     /**
-     * True once the third-party SDKs have been started in this process.
+     * True while the main screen is open; the app's application class answers.
      */
-    public abstract boolean isAppInitialized();
+    public boolean isAppInitialized() {
+        return false;
+    }
 }
