@@ -11,7 +11,7 @@ public class LoginRequiredPage extends MediaPickPresenter {
         // Clears stored login state before opening the login screen.
         if (!CommonPreferences.getInstance().isLoggedIn()) {
             CommonPreferences.getInstance().logout();
-            BoxApplication.instance.startLogin(activity);
+            BoxApplication.instance.openLogin(activity);
         }
     }
 

@@ -13,7 +13,7 @@ import app.box.helper.tracking.EventReporter;
 import app.tracking.events.LoginEvents;
 import app.tracking.events.ShareHelper;
 import app.pay.huawei.UserManager;
-import app.box.listener.PendingAction;
+import app.common.listener.ClickDispatcher;
 import app.core.net.api.data.UserInfoResponseHandler;
 import app.request.user.ConvertCdkey;
 import app.request.user.MyAllCouponList;
@@ -48,9 +48,9 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
      */
     public static void openMessageCenter(int type) {
         ShareHelper.trackStartPage();
-        BoxApplication.instance.runAction(new PendingAction() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
-            public void perform() {
+            public void onAlternate() {
                 LoginNavigator.openMessageCenter(BoxApplication.instance);
             }
         });
@@ -265,9 +265,9 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
 
     public void openMyOrders() {
         ShareHelper.trackMyOrders();
-        BoxApplication.instance.runAction(new PendingAction() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
-            public void perform() {
+            public void onAlternate() {
                 LoginNavigator.openMyOrders(activity);
             }
         });
@@ -326,9 +326,9 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
 
     public void openVideoPage() {
         ShareHelper.trackVideoPage();
-        BoxApplication.instance.runAction(new PendingAction() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
-            public void perform() {
+            public void onAlternate() {
                 VideoNavigator.openDefaultPage(activity);
             }
         });
@@ -336,9 +336,9 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
 
     public void openSubPage() {
         ShareHelper.trackSubPage();
-        BoxApplication.instance.runAction(new PendingAction() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
-            public void perform() {
+            public void onAlternate() {
                 VideoNavigator.openSubPage(activity);
             }
         });
@@ -358,9 +358,9 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
 
     public void openVipPage() {
         ShareHelper.trackVipPage();
-        BoxApplication.instance.runAction(new PendingAction() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
-            public void perform() {
+            public void onAlternate() {
                 LoginNavigator.openVipPage(activity);
             }
         });
