@@ -176,7 +176,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         // With an OAID already cached, the activate config loads now; otherwise it waits for
         // onFinish so it can use the fresh value. This way load() runs once, never in both places.
         if (oaidLoaded) {
-            ActivateConfigManager.getInstance().load();
+            ActivateConfigManager.getInstance().fetchConfigIfEmpty();
         }
         OaidHelper.init(this, new OaidHelper.OaidCallback() {
             @Override
@@ -195,7 +195,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                 // oaidLoaded is captured before the async request, so a value stored by onSuccess2
                 // does not cause a second load.
                 if (!oaidLoaded) {
-                    ActivateConfigManager.getInstance().load();
+                    ActivateConfigManager.getInstance().fetchConfigIfEmpty();
                 }
             }
         });
