@@ -174,7 +174,8 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         responseCodeOnceSet = true;
         boolean oaidLoaded = !TextUtils.isEmpty(DeviceInfo.getInstance().getOaid());
         // With an OAID already cached, the activate config loads now; otherwise it waits for
-        // onFinish so it can use the fresh value. This way load() runs once, never in both places.
+        // onFinish so it can use the fresh value. This way the fetch runs once, never in both
+        // places.
         if (oaidLoaded) {
             ActivateConfigManager.getInstance().fetchConfigIfEmpty();
         }
