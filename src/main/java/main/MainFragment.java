@@ -16,7 +16,7 @@ import app.home.fragment.HomePagerFragment;
 import app.common.listener.GameBoxUpdateListener;
 import app.common.listener.ModeListener;
 import app.common.listener.ViewBinder;
-import app.core.listener.index.IndexListener;
+import app.main.listener.item.IndexListener;
 import app.main.listener.game.NameListener;
 import app.image.ChannelManager;
 import app.image.ImageLoader;
@@ -31,7 +31,7 @@ import app.emoji.ActivateConfigManager;
 import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
 import app.emoji.HotKeywordManager;
-import app.core.manager.popup.PopupManager;
+import app.emoji.PopupManager;
 import app.tracking.events.FloatViewTracker;
 import app.tracking.events.SpeedListEvents;
 import app.core.presenter.MemberRecommendPage;
@@ -119,7 +119,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	private void loadAnnouncement() {
 		presenter.loadAnnouncements(new MemberRecommendPage.AnnouncementCallback() {
 			@Override
-			public void onAnnouncement(AnnouncementNoticeBean bean, boolean isCompleted) {
+			public void onAnnouncementLoaded(AnnouncementNoticeBean bean, boolean isCompleted) {
 				// showAnnouncement is called even when nothing is to be shown; canShow carries the
 				// decision.
 				boolean canShow = bean != null && isCompleted;
@@ -141,7 +141,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	private void loadCoupons() {
 		presenter.loadCoupons(new MemberRecommendPage.CouponCallback() {
 			@Override
-			public void onCoupons(DiscountCouponsResultBean bean) {
+			public void onCouponsLoaded(DiscountCouponsResultBean bean) {
 				// Shown only when the coupon list is non-empty and the channel payment flag is
 				// off.
 				boolean isShown = bean != null && bean.userCouponVoList != null
@@ -163,12 +163,12 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	 * their first run, even when the activate config then keeps the notice hidden.
 	 */
 	private void refreshLoginState() {
-		if (!CommonPreferences.getInstance().isPrivacyAccepted()) {
+		if (!CommonPreferences.getInstance().isPrivacyInitialized()) {
 			return;
 		}
-		boolean noticeShown = !UserManager.getInstance().isLogin() && !CommonPreferences.getInstance().isFirstRun();
+		boolean noticeShown = !UserManager.getInstance().isLogin() && !CommonPreferences.getInstance().hasFirstLogin();
 		if (noticeShown) {
-			CommonPreferences.getInstance().markGuideShown();
+			CommonPreferences.getInstance().setFirstLoginDone();
 		}
 		noticeShown = noticeShown
 				&& ActivateConfigManager.getInstance().getActivateConfig().isOpen();
@@ -180,7 +180,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		// the guide.
 		boolean canShow = !SpeedNotificationManager.getInstance()
 				.areAllChannelsEnabled(ViewUtils.getContext(getContext()))
-				&& CommonPreferences.getInstance().shouldShowSwitchGuide();
+				&& CommonPreferences.getInstance().isFirstOpenOfDay();
 		PopupManager.getInstance().showSettings(activity, false, canShow);
 	}
 
@@ -207,7 +207,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	 */
 	private void initViews() {
 		rootView.setVisibility(View.VISIBLE);
-		CommonPreferences.getInstance().setLoginCallback(this);
+		CommonPreferences.getInstance().setListener(this);
 		UserManager.getInstance().addListener(this);
 		PopupManager.getInstance().showAllDialogs(activity);
 		refreshLoginState();
@@ -299,7 +299,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		super.onDestroy();
 		instance = null;
 		UserManager.getInstance().removeListener(this);
-		CommonPreferences.getInstance().setLoginCallback(null);
+		CommonPreferences.getInstance().setListener(null);
 		PopupManager.getInstance().resetState();
 	}
 
@@ -328,9 +328,9 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		});
 		// Download tasks are cleared once for each new stored value. The value is saved right
 		// after, so later launches skip this step.
-		if(CommonPreferences.getInstance().getSavedVersion()!=2026111702){
+		if(CommonPreferences.getInstance().getClearDownloadInfoCode()!=2026111702){
 			DownloadManager.getInstance().clearTasks();
-			CommonPreferences.getInstance().setSavedVersion(2026111702);
+			CommonPreferences.getInstance().setClearDownloadInfoCode(2026111702);
 		}
 		LocationUtils.promptLocationSettings(activity);
 	}
@@ -359,7 +359,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 			ToastUtils.getInstance().showShortResIdImmediate(R.string.Gp);
 			return true;
 		}
-		BoxApplication.instance.created = false;
+		BoxApplication.instance.mainActivityReady = false;
 		return super.isAutoLoadEnabled();
 	}
 
