@@ -80,9 +80,9 @@ public abstract class FlowLayout<T> extends LinearLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.Bd);
         {
-            verticalSpacing = ta.getDimensionPixelOffset(R.styleable.Cd, 0);
-            horizontalSpacing = ta.getDimensionPixelOffset(R.styleable.Ed, 0);
-            stretchLastLine = ta.getBoolean(R.styleable.Dd, false);
+            verticalSpacing = ta.getDimensionPixelOffset(R.styleable.Bd_Cd, 0);
+            horizontalSpacing = ta.getDimensionPixelOffset(R.styleable.Bd_Ed, 0);
+            stretchLastLine = ta.getBoolean(R.styleable.Bd_Dd, false);
         }
         ta.recycle();
     }

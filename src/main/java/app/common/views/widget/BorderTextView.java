@@ -26,8 +26,8 @@ public class BorderTextView extends TextView {
 
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.vm);
 
-    borderWidth = a.getInt(R.styleable.xm, 0);
-    borderColor = a.getInt(R.styleable.wm, 0);
+    borderWidth = a.getInt(R.styleable.vm_xm, 0);
+    borderColor = a.getInt(R.styleable.vm_wm, 0);
 
     a.recycle();
 

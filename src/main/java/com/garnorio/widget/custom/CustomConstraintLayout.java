@@ -26,8 +26,8 @@ public class CustomConstraintLayout extends ConstraintLayout {
     public CustomConstraintLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.rd);
-        ratioWidth = a.getInt(R.styleable.sd, -1);
-        ratioHeight = a.getInt(R.styleable.td, -1);
+        ratioWidth = a.getInt(R.styleable.rd_sd, -1);
+        ratioHeight = a.getInt(R.styleable.rd_td, -1);
         a.recycle();
     }
 

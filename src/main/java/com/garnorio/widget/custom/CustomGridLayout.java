@@ -39,10 +39,10 @@ public class CustomGridLayout extends LinearLayout {
     public CustomGridLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ud);
-        columns = a.getInt(R.styleable.xd, DEFAULT_COLUMNS);
-        horizontalSpacing = a.getDimensionPixelOffset(R.styleable.wd, DEFAULT_HORIZONTAL_SPACING);
-        verticalSpacing = a.getDimensionPixelOffset(R.styleable.Ad, DEFAULT_VERTICAL_SPACING);
-        divider = a.getDrawable(R.styleable.vd);
+        columns = a.getInt(R.styleable.ud_xd, DEFAULT_COLUMNS);
+        horizontalSpacing = a.getDimensionPixelOffset(R.styleable.ud_wd, DEFAULT_HORIZONTAL_SPACING);
+        verticalSpacing = a.getDimensionPixelOffset(R.styleable.ud_Ad, DEFAULT_VERTICAL_SPACING);
+        divider = a.getDrawable(R.styleable.ud_vd);
         a.recycle();
         // 设置行数
         rowCount = 0;

@@ -45,7 +45,7 @@ public class RoundedImageView extends ImageView {
         super(context, attrs);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.wr);
         // Defaults to 0, meaning square corners, when the attribute is absent.
-        radius = typedArray.getDimension(R.styleable.xr, 0);
+        radius = typedArray.getDimension(R.styleable.wr_xr, 0);
         // Values are read before recycle, because the array must not be used afterwards.
         typedArray.recycle();
     }
