@@ -17,6 +17,7 @@ import app.util.StringUtils;
 
 /** Temporary check of the build: resources linked by aapt2, AAR classes and library R ids. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
 public class SmokeTest {
 
     @Test
