@@ -16,8 +16,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Non-cancellable tips dialog. The user can leave only through titleText, which just closes it, or
- * subtitleText, which closes it and opens the game hit dialog.
+ * Non-cancellable tips dialog. The user can leave only through icon, which just closes it, or
+ * tvBtn, which closes it and opens the game hit dialog.
  */
 public final class PosterTipsDialog extends BaseBindingDialog<CustomConstraintBinding5> {
     public final GameDisplayHitBean gameInfo;
@@ -43,33 +43,33 @@ public final class PosterTipsDialog extends BaseBindingDialog<CustomConstraintBi
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         String str = getString2(R.string.z4);
-        TextView textView = getBinding().statusText;
+        TextView textView = getBinding().fileName;
         textView.setText(Html.fromHtml(str));
         GameDisplayHitBean gameDisplayHitBean = this.gameInfo;
         if (gameDisplayHitBean != null) {
             int giftType = gameDisplayHitBean.giftType;
             // giftType 1 shows the speed time in minutes. Type 2 shows the coupon name and also
-            // reveals actionText. Any other type leaves priceText set to an empty string.
+            // reveals fileSize. Any other type leaves price set to an empty string.
             String string = "";
             if (giftType == 1) {
                 string = getResources().getString(R.string.y4, gameDisplayHitBean.grantSpeedTime + "分钟加速时长");
             } else if (giftType == 2) {
                 string = getResources().getString(R.string.y4, gameDisplayHitBean.couponName);
                 String str2 = getString2(R.string.A4);
-                TextView textView2 = getBinding().actionText;
+                TextView textView2 = getBinding().fileSize;
                 textView2.setVisibility(View.VISIBLE);
                 textView2.setText(Html.fromHtml(str2));
             }
-            TextView textView3 = getBinding().priceText;
+            TextView textView3 = getBinding().price;
             textView3.setText(Html.fromHtml(string));
         }
-        getBinding().titleText.setOnClickListener(new View.OnClickListener() {
+        getBinding().icon.setOnClickListener(new View.OnClickListener() {
             @Override
 			public final void onClick(View view2) {
                 PosterTipsDialog.this.dismiss();
             }
         });
-        getBinding().subtitleText.setOnClickListener(new View.OnClickListener() {
+        getBinding().tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
 			public final void onClick(View view2) {
                 PosterTipsDialog.this.dismiss();

@@ -16,7 +16,7 @@ import cn.jaldenex.widget.text.GameNameTextView;
 /**
  * Binds a card whose root doubles as content, plus an icon, a name and an embedded footer binding.
  */
-public final class GameCardBinding implements ViewBinding {
+public final class GameCardBinding3 implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -32,7 +32,7 @@ public final class GameCardBinding implements ViewBinding {
     @NonNull
     public final CommentFooterBinding footer;
 
-    public GameCardBinding(
+    public GameCardBinding3(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout content,
             @NonNull GameIconLayout icon,
@@ -52,12 +52,12 @@ public final class GameCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GameCardBinding inflate(@NonNull LayoutInflater inflater) {
+    public static GameCardBinding3 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static GameCardBinding inflate(
+    public static GameCardBinding3 inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.j8, parent, false);
         if (attachToParent) {
@@ -67,7 +67,7 @@ public final class GameCardBinding implements ViewBinding {
     }
 
     @NonNull
-    public static GameCardBinding bind(@NonNull View rootView) {
+    public static GameCardBinding3 bind(@NonNull View rootView) {
         int id;
         missingId:
         {
@@ -100,7 +100,7 @@ public final class GameCardBinding implements ViewBinding {
             CommentFooterBinding binding_footer = CommentFooterBinding.bind(footer);
 
             // rootView and content refer to the same view.
-            return new GameCardBinding(
+            return new GameCardBinding3(
                     (ConstraintLayout) rootView, content, icon, name, binding_footer);
         }
         // Reached only after a break; id holds whichever of icon, name or footer was found missing

@@ -14,11 +14,11 @@ import cn.jaldenex.R;
 /**
  * Bindings for the {@code R.layout.O4} layout.
  */
-public final class TextItemBinding implements ViewBinding {
+public final class TextItemBinding4 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 
-  public TextItemBinding(@NonNull TextView rootView) {
+  public TextItemBinding4(@NonNull TextView rootView) {
     this.rootView = rootView;
   }
 
@@ -29,12 +29,12 @@ public final class TextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static TextItemBinding4 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static TextItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static TextItemBinding4 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.O4, parent, false);
     if (attachToParent) {
@@ -44,7 +44,7 @@ public final class TextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static TextItemBinding bind(@NonNull View rootView) {
+  public static TextItemBinding4 bind(@NonNull View rootView) {
     // Without this check a null root would pass the cast and yield a binding with a null root.
     if (rootView == null) {
       throw new NullPointerException("rootView");
@@ -52,6 +52,6 @@ public final class TextItemBinding implements ViewBinding {
 
     // The layout has no children to look up; the root must itself be a TextView or the cast
     // throws.
-    return new TextItemBinding((TextView) rootView);
+    return new TextItemBinding4((TextView) rootView);
   }
 }

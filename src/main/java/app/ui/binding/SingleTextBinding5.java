@@ -14,14 +14,14 @@ import cn.jaldenex.R;
 /**
  * 单独的text
  */
-public final class SingleTextBinding implements ViewBinding {
+public final class SingleTextBinding5 implements ViewBinding {
     @NonNull
     public final TextView rootView;
 
     /**
      * The layout's root is itself the only bound view, a TextView, so no child lookup is needed.
      */
-    public SingleTextBinding(@NonNull TextView rootView) {
+    public SingleTextBinding5(@NonNull TextView rootView) {
         this.rootView = rootView;
     }
 
@@ -32,12 +32,12 @@ public final class SingleTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SingleTextBinding inflate(@NonNull LayoutInflater inflater) {
+    public static SingleTextBinding5 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static SingleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static SingleTextBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Passing parent with attachToRoot false gives the root the parent's layout params without
         // adding it; attaching is left to the flag below.
         View root = inflater.inflate(R.layout.s5, parent, false);
@@ -49,14 +49,14 @@ public final class SingleTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static SingleTextBinding bind(@NonNull View root) {
+    public static SingleTextBinding5 bind(@NonNull View root) {
         // The annotation is not checked at run time, so null is rejected explicitly; a root that
         // is not a TextView fails the cast below.
         if (root == null) {
             throw new NullPointerException("rootView");
         }
 
-        return new SingleTextBinding(
+        return new SingleTextBinding5(
                  (TextView) root);
     }
 }

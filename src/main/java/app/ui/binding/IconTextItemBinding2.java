@@ -17,7 +17,7 @@ import com.garnorio.views.icon.RoundedCornersIconView;
 /**
  * Bindings for the {@code R.layout.o4} layout.
  */
-public final class IconTextItemBinding implements ViewBinding {
+public final class IconTextItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -33,7 +33,7 @@ public final class IconTextItemBinding implements ViewBinding {
   @NonNull
   public final TextView subtitle;
 
-  public IconTextItemBinding(@NonNull ConstraintLayout rootView,
+  public IconTextItemBinding2(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout container, @NonNull TextView title,
       @NonNull RoundedCornersIconView icon, @NonNull TextView subtitle) {
     this.rootView = rootView;
@@ -50,12 +50,12 @@ public final class IconTextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconTextItemBinding inflate(@NonNull LayoutInflater inflater) {
+  public static IconTextItemBinding2 inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static IconTextItemBinding inflate(@NonNull LayoutInflater inflater,
+  public static IconTextItemBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // False lets parent supply layout params only; attaching separately keeps the inflated root as
     // the return value.
@@ -68,7 +68,7 @@ public final class IconTextItemBinding implements ViewBinding {
   }
 
   @NonNull
-  public static IconTextItemBinding bind(@NonNull View rootView) {
+  public static IconTextItemBinding2 bind(@NonNull View rootView) {
 
     int missingId;
     // The root doubles as container; a root that is not a ConstraintLayout throws
@@ -89,7 +89,7 @@ public final class IconTextItemBinding implements ViewBinding {
         if (subtitle == null) {
           missingId = R.id.nh;
         } else {
-          return new IconTextItemBinding(container, container, title, icon, subtitle);
+          return new IconTextItemBinding2(container, container, title, icon, subtitle);
         }
       }
     }

@@ -16,7 +16,7 @@ import cn.jaldenex.R;
 /**
  * Binds a layout with two required children, an image and a text.
  */
-public final class ImageTextBinding implements ViewBinding {
+public final class ImageTextBinding5 implements ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 
@@ -26,7 +26,7 @@ public final class ImageTextBinding implements ViewBinding {
     @NonNull
     public final TextView text;
 
-    public ImageTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView text) {
+    public ImageTextBinding5(@NonNull LinearLayout rootView, @NonNull ImageView image, @NonNull TextView text) {
         this.rootView = rootView;
         this.image = image;
         this.text = text;
@@ -39,12 +39,12 @@ public final class ImageTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+    public static ImageTextBinding5 inflate(@NonNull LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+    public static ImageTextBinding5 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent supplies layout params only; attachment follows the flag, which needs a
         // non-null parent when true.
         View root = inflater.inflate(R.layout.M0, parent, false);
@@ -55,7 +55,7 @@ public final class ImageTextBinding implements ViewBinding {
     }
 
     @NonNull
-    public static ImageTextBinding bind(@NonNull View rootView) {
+    public static ImageTextBinding5 bind(@NonNull View rootView) {
 
         ImageView image;
         // Holds the id of the lookup in progress so the message below names the missing view.
@@ -76,7 +76,7 @@ public final class ImageTextBinding implements ViewBinding {
             }
 
             // The root must be a LinearLayout, or the cast throws.
-            return new ImageTextBinding((LinearLayout) rootView, image, text);
+            return new ImageTextBinding5((LinearLayout) rootView, image, text);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
