@@ -14,7 +14,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 
 import app.ui.input.ListenerList;
 import app.util.AppLogger;
-import lib.core.util.DeviceInfo;
+import app.util.DeviceInfo;
 
 import java.io.IOException;
 import java.lang.reflect.ParameterizedType;

@@ -8,9 +8,9 @@ import app.pay.huawei.UserManager;
 import app.view.ripple.JsonUtils;
 import app.net.request.callback.CallbackDispatcher;
 import app.net.request.callback.LoadCallback;
-import app.net.request.callback.MainThreadHelper;
 import app.net.request.callback.RequestCallback;
 import app.net.request.config.UrlConfig;
+import app.ocr.util.MainThreadHelper;
 
 import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.bean.request.EntityResponseBean;
@@ -38,6 +38,12 @@ import org.json.JSONObject;
 public abstract class ApiRequest<T> extends PriorityTask {
 
     public RequestBean requestBean;
+    /**
+     * The same RequestBean under the names the request subclasses write to.
+     */
+    public RequestBean mRequestBean;
+    public RequestBean mUrlRequestParams;
+    public RequestBean RequestParams;
     public WeakReference<Context> contextRef = null;
     public FormBody.Builder formBuilder;
     public Headers.Builder headersBuilder;
@@ -59,6 +65,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
 
     public ApiRequest() {
         requestBean = new RequestBean();
+        mRequestBean = mUrlRequestParams = RequestParams = requestBean;
         formBuilder = new FormBody.Builder();
         headersBuilder = new Headers.Builder();
         jsonParams = new JSONObject();
@@ -156,7 +163,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
         entityResponseBean.code = code;
         entityResponseBean.msg = msg;
 
-        MainThreadHelper.runOnMainThread(
+        MainThreadHelper.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -212,7 +219,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
             // onResponseParsed runs on the thread that delivered the response, while onDataLoaded
             // is posted to the main thread.
             onResponseParsed(entityResponse);
-            MainThreadHelper.runOnMainThread(new Runnable() {
+            MainThreadHelper.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
 
@@ -244,7 +251,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
 
             case 200005:
 
-                MainThreadHelper.runOnMainThread(new Runnable() {
+                MainThreadHelper.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         ToastUtils.getInstance().showShortImmediate("登录失效，请重新登录！");
@@ -254,7 +261,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
                 break;
         }
 
-        MainThreadHelper.runOnMainThread(
+        MainThreadHelper.runOnUiThread(
                 new Runnable() {
                     @Override
                     public void run() {

@@ -26,6 +26,17 @@ public class JsonUtils {
     }
 
     /**
+     * The parser the request layer uses: this same fastjson wrapper.
+     */
+    public static JsonUtils getParser() {
+        return getInstance();
+    }
+
+    public static JsonUtils getGson() {
+        return getInstance();
+    }
+
+    /**
      * Returns obj if it is non-null. Otherwise it makes a new instance with the no-arg
      * constructor, and returns null if that fails. A wrongly typed obj fails only at the caller's
      * assignment.
@@ -96,6 +107,13 @@ public class JsonUtils {
 
     public String toJsonString(Object object) {
         return JSON.toJSONString(object);
+    }
+
+    /**
+     * Same as parseObject: a failed parse returns null.
+     */
+    public <T> T fromJson(String json, Type type) {
+        return parseObject(json, type);
     }
 
     /**
