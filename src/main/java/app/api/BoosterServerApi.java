@@ -52,8 +52,8 @@ public class BoosterServerApi {
     public static void requestCcGames(Context context, String mappingId, RequestCallback<List<ProcessState>> callback) {
         GamePingServerByMappingIdRequest request = new GamePingServerByMappingIdRequest();
         request.setMappingId(mappingId);
-        request.setContext(context);
-        request.setCallback(callback);
+        request.attach(context);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -66,8 +66,8 @@ public class BoosterServerApi {
     public static void requestFeedback(Context context, String romCode, CallbackDispatcher<GameDisConnectBean> callback) {
         OfflineTutorialByBrandRequest request = new OfflineTutorialByBrandRequest();
         request.setRomCode(romCode);
-        request.setContext(context);
-        request.setCallback(callback);
+        request.attach(context);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -79,7 +79,7 @@ public class BoosterServerApi {
     public static void requestUploadConnectedStatus(String gameId, RequestCallback<List<RegionInfo>> callback) {
         GetRegionsRequest request = new GetRegionsRequest();
         request.setGameId(gameId);
-        request.setCallback(callback);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -108,14 +108,14 @@ public class BoosterServerApi {
         if (isSmaliGameServer) {
             PageDataByToolIdRequest request = new PageDataByToolIdRequest();
             request.setToolId(mappingId);
-            request.setContext(context);
-            request.setCallback(callback);
+            request.attach(context);
+            request.setListener(callback);
             request.execute();
         } else {
             PageDataByGpmIdRequest request = new PageDataByGpmIdRequest();
             request.setGpmId(serverId);
-            request.setContext(context);
-            request.setCallback(callback);
+            request.attach(context);
+            request.setListener(callback);
             request.execute();
         }
     }
@@ -130,7 +130,7 @@ public class BoosterServerApi {
         ServerAckRequest request = new ServerAckRequest();
         request.setPort(String.valueOf(pingValue));
         request.setServerId(packageName);
-        request.setCallback(callback);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -146,8 +146,8 @@ public class BoosterServerApi {
         request.setPackageName(gameId);
         request.setVersionCode(String.valueOf(versionCode));
         request.setVersionName(serverId);
-        request.setContext(context);
-        request.setCallback(callback);
+        request.attach(context);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -164,12 +164,12 @@ public class BoosterServerApi {
      */
     public static void requestServerAuthByGoogle(Context context, String language, String engineCode, int realCpu, int deviceCpu, final RequestCallback<String> callback) {
         UploadCheckLogRequest request = new UploadCheckLogRequest();
-        request.setContext(context);
+        request.attach(context);
         request.setMappingId(language);
         request.setServerId(engineCode);
         request.setTransmitServerPingValue(realCpu);
         request.setSsrServerPingValue(deviceCpu);
-        request.setCallback(callback);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -180,7 +180,7 @@ public class BoosterServerApi {
     public static void requestWhitePkgNameList(String gameId, RequestCallback<VPNDataBean> callback) {
         ServerAuthByPackageNameRequest request = new ServerAuthByPackageNameRequest();
         request.setPackageName(gameId);
-        request.setCallback(callback);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -192,7 +192,7 @@ public class BoosterServerApi {
         ServerAuthByServerIdRequest request = new ServerAuthByServerIdRequest();
         request.setGameId(gameId);
         request.setServerId(serverId);
-        request.setCallback(callback);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -203,8 +203,8 @@ public class BoosterServerApi {
     public static void requestOffline(final Context context, final int position, final CallbackDispatcher<GameHelperItemBean> callback) {
         HelperDetailRequest request = new HelperDetailRequest();
         request.setId(position);
-        request.setContext(context);
-        request.setCallback(callback);
+        request.attach(context);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -224,15 +224,15 @@ public class BoosterServerApi {
         if (isSmaliGameServer) {
             HelperListByToolRequest request = new HelperListByToolRequest();
             request.setToolId(mappingId);
-            request.setContext(context);
-            request.setCallback(callback);
+            request.attach(context);
+            request.setListener(callback);
             request.execute();
         } else {
             HelperListByGpmIdRequest request = new HelperListByGpmIdRequest();
             request.setGameId(packageName);
             request.setGpmId(serverId);
-            request.setContext(context);
-            request.setCallback(callback);
+            request.attach(context);
+            request.setListener(callback);
             request.execute();
         }
     }
@@ -247,7 +247,7 @@ public class BoosterServerApi {
     public static void requestPingServerByMappingId(String mappingId, final RequestCallback<VPNDataBean> callback) {
         ServerAuthByMappingIdRequest request = new ServerAuthByMappingIdRequest();
         request.setMappingId(mappingId);
-        request.setCallback(callback);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -261,8 +261,8 @@ public class BoosterServerApi {
     public static void requestMyGame(Context context, String packageName, RequestCallback<List<ProcessState>> callback) {
         GamePingServerByPackageNameRequest request = new GamePingServerByPackageNameRequest();
         request.setPackageName(packageName);
-        request.setContext(context);
-        request.setCallback(callback);
+        request.attach(context);
+        request.setListener(callback);
         request.execute();
     }
 
@@ -273,8 +273,8 @@ public class BoosterServerApi {
     public static void requestMyGameList(final Context context, final String packageNames, final CallbackDispatcher<List<GameSpeedItemBean>> callback) {
         MyGameListRequest request = new MyGameListRequest();
         request.setPackageNames(packageNames);
-        request.setCallback(callback);
-        request.setContext(context);
+        request.setListener(callback);
+        request.attach(context);
         request.execute();
     }
 

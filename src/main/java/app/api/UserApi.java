@@ -4,7 +4,7 @@ import app.pay.huawei.UserManager;
 import app.request.user.RealNameAuthCheck;
 import app.request.user.RemainSpeedTime;
 import app.request.user.UserInfo;
-import app.core.net.request.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.net.request.callback.RequestCallback;
 import app.util.AppLogger;
@@ -65,7 +65,7 @@ public class UserApi {
                 if (data != null && data.realNameAuthStatus == 1) {
                     // Auth is stored before the remaining speed time is refreshed and before the
                     // caller is notified.
-                    UserManager.getInstance().applyAuth(data);
+                    UserManager.getInstance().updateAuthInfo(data);
                     fetchSpeedTime();
                     callback.onSuccess(bean);
                 } else {

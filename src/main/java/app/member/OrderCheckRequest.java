@@ -10,15 +10,15 @@ import app.net.request.TypedRequest;
 public class OrderCheckRequest extends TypedRequest<String> {
 
     public void setProductId(String productId){
-        params.productId = productId;
+        requestBean.productId = productId;
     }
 
     public void setPurchaseToken(String purchaseToken){
-        params.purchaseToken = purchaseToken;
+        requestBean.purchaseToken = purchaseToken;
     }
 
     public void setOrderNo(String orderNo){
-        params.orderNo = orderNo;
+        requestBean.orderNo = orderNo;
     }
 
     @Override

@@ -324,7 +324,7 @@ public class ConfigManager extends BaseUtils {
             if (baseConfig == null) {
                 baseConfig = new BaseConfigBean();
 
-                BaseConfigBean config = JsonUtils.getParser().parseBean(preferences.getString(CONFIG_KEY, ""), BaseConfigBean.class);
+                BaseConfigBean config = JsonUtils.getParser().parseObject(preferences.getString(CONFIG_KEY, ""), BaseConfigBean.class);
                 if (config != null) {
                     baseConfig.update(config);
                 }

@@ -158,7 +158,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         String goodListStr = getPrefs().getString(KEY_GOOD_LIST + userId, "");
 
         if (!TextUtils.isEmpty(goodListStr)) {
-            return JsonUtils.getInstance().fromJsonList(goodListStr, String.class);
+            return JsonUtils.getInstance().parseList(goodListStr, String.class);
         }
         return new ArrayList<>();
     }

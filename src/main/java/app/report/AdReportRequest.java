@@ -8,13 +8,13 @@ public class AdReportRequest extends TypedRequest<String> {
      * Both ids are fixed at construction, while ecpm is set separately.
      */
     public AdReportRequest(String activateId, String adType) {
-        params.activateId = activateId;
-        params.adType = adType;
+        requestBean.activateId = activateId;
+        requestBean.adType = adType;
     }
 
     public void setEcpm(double ecpm) {
         // String.valueOf gives Java's decimal form, so 1.5 is sent as "1.5" and 2 as "2.0".
-        params.ecpm = String.valueOf(ecpm);
+        requestBean.ecpm = String.valueOf(ecpm);
     }
 
     @Override

@@ -160,7 +160,7 @@ public class VideoPublishFragment extends PagedListModel<BaseBeanSubCallback, Ba
         extBean.width = width;
         extBean.height = height;
         // Width and height are stored as JSON in ext.
-        videoUploadItemBean.ext = JsonUtils.getInstance().convert(extBean, VideoUploadItemBean.ExtBean.class);
+        videoUploadItemBean.ext = JsonUtils.getInstance().toJson(extBean, VideoUploadItemBean.ExtBean.class);
         VideoUploadNotifier.startUploadDefault(videoUploadItemBean);
         if (videoCoverFile != null) {
             ArrayList<String> shortFileList = new ArrayList<>();

@@ -72,7 +72,7 @@ public class ArchiveCommentPage extends MediaPickPresenter<CommentLoadListener> 
         // Images are attached only when there is at least one; a null or empty list sends text
         // only.
         if (dataList != null && !dataList.isEmpty()) {
-            request.setImgs(JsonUtils.getInstance().fromJsonList(dataList, String.class));
+            request.setImgs(JsonUtils.getInstance().toJson(dataList, String.class));
         }
         addSelectableItem(request, new CallbackDispatcher<CommentBean>() {
 

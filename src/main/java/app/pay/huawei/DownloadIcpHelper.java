@@ -65,7 +65,7 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
                 data.calculationUserIcpConfigLevel = data.oriIcpConfigLevel;
             }
             AppLogger.logInfo("setUserDownloadGameIcpConfig",
-                    JsonUtils.getGson().toJson(data));
+                    JsonUtils.getGson().toJsonString(data));
             GameUpdateManager.getInstance().startUpdateCheck(BoxApplication.instance);
         }
         refreshState();

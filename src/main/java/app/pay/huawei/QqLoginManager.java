@@ -7,9 +7,9 @@ import android.os.Bundle;
 
 import app.image.ApkManager;
 import app.net.request.ApiClient;
-import app.core.net.request.StringDecoder.CallbackDispatcher;
-import app.core.net.request.StringDecoder.LoadCallback;
-import app.core.net.request.StringDecoder.RequestCallback;
+import app.net.request.callback.CallbackDispatcher;
+import app.net.request.callback.LoadCallback;
+import app.net.request.callback.RequestCallback;
 import app.util.AppLogger;
 import app.util.BaseUtils;
 import app.util.ToastUtils;

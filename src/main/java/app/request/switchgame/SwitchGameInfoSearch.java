@@ -2,7 +2,7 @@ package app.request.switchgame;
 
 import app.net.request.PagedRequest;
 
-import break_.n1.throws_.a;
+import kotlin.jvm.internal.Intrinsics;
 
 import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean;
 
@@ -17,7 +17,7 @@ public final class SwitchGameInfoSearch extends PagedRequest<SwitchSpeedItemBean
      * Sets the search keyword; declared non-null.
      */
     public final void setKeyword(@NotNull String str) {
-        a.public__2(str, "keyword");
+        Intrinsics.checkNotNullParameter(str, "keyword");
         requestBean.keyword = str;
     }
 

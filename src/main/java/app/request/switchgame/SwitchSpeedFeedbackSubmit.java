@@ -2,7 +2,7 @@ package app.request.switchgame;
 
 import app.net.request.ApiRequest;
 
-import break_.n1.throws_.a;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
 public final class SwitchSpeedFeedbackSubmit extends ApiRequest<String> {
 
     public final void setGameId(@NotNull String str) {
-        a.public__2(str, "gameId");
+        Intrinsics.checkNotNullParameter(str, "gameId");
         requestBean.gameId = str;
     }
 
     public final void setOtherRemark(@NotNull String str) {
-        a.public__2(str, "otherRemark");
+        Intrinsics.checkNotNullParameter(str, "otherRemark");
         requestBean.otherRemark = str;
     }
 
@@ -47,7 +47,7 @@ public final class SwitchSpeedFeedbackSubmit extends ApiRequest<String> {
     }
 
     public final void setSwitchFaqId(@NotNull String str) {
-        a.public__2(str, "switchFaqId");
+        Intrinsics.checkNotNullParameter(str, "switchFaqId");
         requestBean.switchFaqId = str;
     }
 

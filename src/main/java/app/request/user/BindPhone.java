@@ -1,13 +1,13 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 import cn.jaldenex.bean.user.UserLoginBean;
 
 /**
  * Binds a phone and returns a UserLoginBean; not marked login-only, unlike UpdateProfile.
  */
-public class BindPhone extends MotionUtils<UserLoginBean> {
+public class BindPhone extends TypedRequest<UserLoginBean> {
 
     public void setToken(String token){
         requestBean.token = token;

@@ -1,11 +1,11 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 /**
  * Binds a QQ account from openid, unionId and token; no setter validates its value.
  */
-public class BindQq extends MotionUtils<String> {
+public class BindQq extends TypedRequest<String> {
 
     public void setOpenid(String openid) {
         requestBean.openid = openid;

@@ -1,11 +1,11 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 /**
  * Binds a WeChat account from a single code value.
  */
-public class BindWechat extends MotionUtils<String> {
+public class BindWechat extends TypedRequest<String> {
 
     public void setCode(String code) {
         requestBean.code = code;

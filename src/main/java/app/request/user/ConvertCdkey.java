@@ -1,11 +1,11 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 /**
  * Redeems a VIP cdkey; the response is a plain string.
  */
-public class ConvertCdkey extends MotionUtils<String> {
+public class ConvertCdkey extends TypedRequest<String> {
 
     public void setCdkey(String cdkey){
         requestBean.cdkey = cdkey;

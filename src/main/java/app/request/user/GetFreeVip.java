@@ -1,10 +1,10 @@
 package app.request.user;
 
 import app.net.request.ApiRequest;
-import app.core.net.request.MotionUtils;
-import app.core.net.request.StringDecoder.CallbackDispatcher;
+import app.net.request.TypedRequest;
+import app.net.request.callback.CallbackDispatcher;
 
-public class GetFreeVip extends MotionUtils<String> {
+public class GetFreeVip extends TypedRequest<String> {
 
     /**
      * Builds a new request on each call, attaches the listener, then runs it.

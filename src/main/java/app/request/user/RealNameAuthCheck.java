@@ -1,13 +1,13 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 import cn.jaldenex.bean.user.UserAuthBean;
 
 /**
  * Checks a real name against an ID card number; neither setter rejects null.
  */
-public class RealNameAuthCheck extends MotionUtils<UserAuthBean> {
+public class RealNameAuthCheck extends TypedRequest<UserAuthBean> {
 
     public void setRealName(String realName){
         requestBean.realName = realName;

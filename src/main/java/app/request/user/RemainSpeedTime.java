@@ -1,13 +1,13 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 import cn.jaldenex.bean.user.UserSpeedTime;
 
 /**
  * 获取用户加速剩余时间
  */
-public class RemainSpeedTime extends MotionUtils<UserSpeedTime> {
+public class RemainSpeedTime extends TypedRequest<UserSpeedTime> {
 
     /**
      * Marked login-only; the result is parsed into UserSpeedTime.

@@ -1,11 +1,11 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 /**
  * 设置用户邀请码
  */
-public class SetInviteCode extends MotionUtils<String> {
+public class SetInviteCode extends TypedRequest<String> {
 
     public void setInviteCode(String inviteCode) {
         requestBean.inviteCode = inviteCode;

@@ -1,13 +1,13 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 import cn.jaldenex.bean.user.UserInfoBean;
 
 /**
  * Profile update returning a UserInfoBean; each setter writes one field and none validate input.
  */
-public class UpdateProfile extends MotionUtils<UserInfoBean> {
+public class UpdateProfile extends TypedRequest<UserInfoBean> {
 
     public void setHeadIcon(String headIcon) {
         requestBean.headIcon = headIcon;

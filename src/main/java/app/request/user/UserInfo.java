@@ -1,13 +1,13 @@
 package app.request.user;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 import cn.jaldenex.bean.user.UserInfoBean;
 
 /**
  * 获取用户信息接口
  */
-public class UserInfo extends MotionUtils<UserInfoBean> {
+public class UserInfo extends TypedRequest<UserInfoBean> {
 
     /**
      * Login-only; the result is the same bean type that UpdateProfile returns.

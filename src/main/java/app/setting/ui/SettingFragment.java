@@ -24,7 +24,7 @@ import app.download.notify.SpeedNotificationManager;
 import app.common.listener.ViewBinder;
 import app.api.BoosterServerApi;
 import app.core.net.download.DownloadManager;
-import app.core.net.request.StringDecoder;
+import app.net.request.callback.CallbackDispatcher;
 import app.prefs.CommonPreferences;
 import app.media.pick.VideoUploadPage;
 import app.ui.page.BaseToolbarFragment;
@@ -209,7 +209,7 @@ public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implem
                     public void run() {
                         // Logout and finish happen only on success. On failure the user stays
                         // logged in and sees bean.msg.
-                        presenter.uploadText(new StringDecoder.CallbackDispatcher<String>() {
+                        presenter.uploadText(new CallbackDispatcher<String>() {
                             @Override
                             public void onSuccess(EntityResponseBean<String> bean) {
                                 super.onSuccess(bean);
@@ -254,7 +254,7 @@ public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implem
     }
 
     public void requestDisconnectInfo() {
-        BoosterServerApi.requestFeedback(activity, GameApi.getCurrentGameId(), new StringDecoder.CallbackDispatcher<GameDisConnectBean>() {
+        BoosterServerApi.requestFeedback(activity, GameApi.getCurrentGameId(), new CallbackDispatcher<GameDisConnectBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameDisConnectBean> bean) {
                 super.onSuccess(bean);

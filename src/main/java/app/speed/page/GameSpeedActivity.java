@@ -29,8 +29,8 @@ import app.navigation.WebPageNavigator;
 import app.tracking.events.StatisticsLogger;
 import app.pay.huawei.UserManager;
 import app.api.BoosterServerApi;
-import app.core.net.base.BaseRequest;
-import app.core.net.base.callback.PageCallback;
+import app.net.request.ApiRequest;
+import app.net.request.callback.CallbackDispatcher;
 import app.core.net.api.game.GpmSatisfySaveRequest;
 import app.report.ReportClickRequest;
 import app.core.presenter.base.MediaPickPresenter;
@@ -325,7 +325,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     public void reportDisconnect() {
         // Assist plug games skip the disconnect feedback request, and with it the tutorial dialog.
         if (isAssistPlugGame()) return;
-        BoosterServerApi.requestFeedback(activity, GameApi.getFeedbackKey(), new PageCallback<GameDisConnectBean>() {
+        BoosterServerApi.requestFeedback(activity, GameApi.getFeedbackKey(), new CallbackDispatcher<GameDisConnectBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameDisConnectBean> response) {
                 super.onSuccess(response);
@@ -340,7 +340,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     public void loadHelperTypes() {
-        BoosterServerApi.requestAck(activity, assistPlugGame, assistId, getGameId(), getMappingKey(), new PageCallback<List<GameHelperTypeItemBean>>() {
+        BoosterServerApi.requestAck(activity, assistPlugGame, assistId, getGameId(), getMappingKey(), new CallbackDispatcher<List<GameHelperTypeItemBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<List<GameHelperTypeItemBean>> response) {
                 super.onSuccess(response);
@@ -383,7 +383,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     public void loadGameTop() {
-        BoosterServerApi.requestServerGroupList(activity, assistPlugGame, assistId, getMappingKey(), new PageCallback<GameSpeedTopBean>() {
+        BoosterServerApi.requestServerGroupList(activity, assistPlugGame, assistId, getMappingKey(), new CallbackDispatcher<GameSpeedTopBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameSpeedTopBean> response) {
                 super.onSuccess(response);
@@ -532,8 +532,8 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         request.setGpmId(gpmId);
         request.setSatisfyLevel(progress);
         request.setUserAdvice(suggest);
-        request.setContext(activity.getApplicationContext());
-        request.setCallback(new PageCallback<String>() {
+        request.attach(activity.getApplicationContext());
+        request.setListener(new CallbackDispatcher<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> response) {
                 super.onSuccess(response);
@@ -657,8 +657,8 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     public void initPlugin() {
         LibApplication.instance.registerActivity(activity);
 
-        BaseRequest<String> reportClickRequest = new ReportClickRequest();
-        reportClickRequest.setContext(activity);
+        ApiRequest<String> reportClickRequest = new ReportClickRequest();
+        reportClickRequest.attach(activity);
         reportClickRequest.execute();
     }
 

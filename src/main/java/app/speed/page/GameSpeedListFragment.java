@@ -18,7 +18,7 @@ import app.server.request.MyGameListRequest;
 import app.net.request.home.LastPopupWindowRequest;
 import app.request.user.RemainSpeedTime;
 import app.request.user.UserInfo;
-import app.core.net.request.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.api.UserApi;
 import app.ui.speed.GameSpeedItemListener;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.client.net.ApiRequest;
+import app.api.BoosterServerApi;
 import app.client.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.client.net.download.DownloadManager;
@@ -128,7 +128,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
     }
 
     private void loadHelperItem(final Context context, int id) {
-        ApiRequest.BoosterServerApi.requestOffline(context, id, new CallbackDispatcher<GameHelperItemBean>() {
+        BoosterServerApi.requestOffline(context, id, new CallbackDispatcher<GameHelperItemBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameHelperItemBean> entityResponseBean) {
                 super.onSuccess(entityResponseBean);

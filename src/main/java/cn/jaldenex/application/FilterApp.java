@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.data.net.BaseRequest;
+import app.net.request.ApiRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.request.user.GetFreeVip;
 import app.request.user.UserInfo;
@@ -119,7 +119,7 @@ public class FilterApp extends LibApplication {
 
     @Override
     public void refreshUserInfo() {
-        BaseRequest<UserInfoBean> request = new UserInfo();
+        ApiRequest<UserInfoBean> request = new UserInfo();
         request.setListener(new CallbackDispatcher<UserInfoBean>() {
             @Override
             public void onSuccess(EntityResponseBean<UserInfoBean> beanResponseBean) {

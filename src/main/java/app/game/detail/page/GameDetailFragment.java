@@ -276,7 +276,7 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
             public void onAlternate() {
                 // The package is sent as a one-element JSON array. For example, abc becomes
                 // ["abc"].
-                BoosterServerApi.requestServerAuthByPackageAndGroup(context, "[\""
+                BoosterServerApi.requestMyGameList(context, "[\""
                                 + packageName + "\"]",
                         new CallbackDispatcher<List<GameSpeedItemBean>>() {
                             @Override

@@ -1,11 +1,11 @@
 package app.request.user.playgames;
 
-import app.core.net.request.MotionUtils;
+import app.net.request.TypedRequest;
 
 /**
  * Removes one played game by id on the server; local play_games records are left as they are.
  */
-public class DeletePlayGame extends MotionUtils<String> {
+public class DeletePlayGame extends TypedRequest<String> {
 
     public void setGameId(String gameId){
         requestBean.gameId = gameId;

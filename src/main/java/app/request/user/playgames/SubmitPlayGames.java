@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 
 import app.image.ApkManager;
 import app.pay.huawei.UserManager;
-import app.core.net.request.MotionUtils;
-import app.core.net.request.StringDecoder.CallbackDispatcher;
+import app.net.request.TypedRequest;
+import app.net.request.callback.CallbackDispatcher;
 import app.util.ThreadPoolManager;
 
 import cn.jaldenex.application.BoxApplication;
@@ -21,7 +21,7 @@ import org.json.JSONArray;
  * Reports played games to the server; the play_games prefs file records which ones were already
  * sent.
  */
-public class SubmitPlayGames extends MotionUtils<String> {
+public class SubmitPlayGames extends TypedRequest<String> {
 
     public static final String PREF_NAME = "play_games";
 

@@ -19,7 +19,7 @@ import app.request.user.ConvertCdkey;
 import app.request.user.MyAllCouponList;
 import app.request.user.SetInviteCode;
 import app.request.user.UserCenterDetail;
-import app.box.net.request.ApiRequest;
+import app.net.request.ApiRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.ui.dialog.task.TaskProgressDialog;
 import ui.account.LoginAwareBaseFragment;

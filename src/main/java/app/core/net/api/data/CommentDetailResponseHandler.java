@@ -29,15 +29,15 @@ public class CommentDetailResponseHandler extends SequentialRequest<CommentDetai
     @Override
     public void onPreExecute() {
         CommentDetailRequest commentDetailRequest = new CommentDetailRequest();
-        commentDetailRequest.setParentId(mCommentId);
+        commentDetailRequest.setPath(mCommentId);
         commentDetailRequest.setCommentId(mUserId);
         mRequestList.add(commentDetailRequest);
         mCommentTag = commentDetailRequest;
 
         CommentReplyListRequest commentReplyListRequest = new CommentReplyListRequest();
-        commentReplyListRequest.setParentId(mReplyId);
+        commentReplyListRequest.setPath(mReplyId);
         commentReplyListRequest.setCommentId(mUserId);
-        commentReplyListRequest.setType(1);
+        commentReplyListRequest.setPage(1);
         mRequestList.add(commentReplyListRequest);
         mReplyTag = commentReplyListRequest;
     }

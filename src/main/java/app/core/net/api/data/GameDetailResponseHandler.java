@@ -51,7 +51,7 @@ public class GameDetailResponseHandler extends SequentialRequest<GameDetailData>
 
             GameByPublisherRequest gameByPublisherRequest = new GameByPublisherRequest();
             gameByPublisherRequest.setGameId(mGameId);
-            gameByPublisherRequest.setType(1);
+            gameByPublisherRequest.setPage(1);
             mRequestList.add(gameByPublisherRequest);
             mPublisherTag = gameByPublisherRequest;
 

@@ -50,7 +50,7 @@ public class GameEditorResponseHandler extends SequentialRequest<GameEditorDataB
         mQQGroupTag = qqGroupRequest;
 
         AppTopicCommentListRequest appTopicCommentListRequest = new AppTopicCommentListRequest();
-        appTopicCommentListRequest.setType(1);
+        appTopicCommentListRequest.setPage(1);
         appTopicCommentListRequest.setAppTopicId(String.valueOf(mGameId));
         appTopicCommentListRequest.setOrderType(String.valueOf(mEditorType));
         mRequestList.add(appTopicCommentListRequest);

@@ -30,8 +30,8 @@ public class SearchRecommendResponseHandler extends SequentialRequest<GameSearch
         if (mSearchType != 1) {
             HomeRecommendRequest recommendRequest = new HomeRecommendRequest();
             recommendRequest.setCode("search-recommend");
-            recommendRequest.setType(1);
-            recommendRequest.setSize(32);
+            recommendRequest.setPage(1);
+            recommendRequest.setPageSize(32);
             mRequestList.add(recommendRequest);
             mFinishedRequestList.add(recommendRequest);
             mRecommendTag = recommendRequest;
@@ -46,8 +46,8 @@ public class SearchRecommendResponseHandler extends SequentialRequest<GameSearch
         // Hot tags are always fetched, up to 20 entries under the code hot-tags.
         AdPageRequest adPageRequest = new AdPageRequest();
         adPageRequest.setCode("hot-tags");
-        adPageRequest.setType(1);
-        adPageRequest.setSize(20);
+        adPageRequest.setPage(1);
+        adPageRequest.setPageSize(20);
         mRequestList.add(adPageRequest);
         mHotTagTag = adPageRequest;
     }

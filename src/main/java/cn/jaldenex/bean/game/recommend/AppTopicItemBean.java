@@ -40,7 +40,7 @@ public class AppTopicItemBean extends BaseBean implements Parcelable {
      */
     public AppTopicItemContentBean getContent() {
         if (mContentBean == null) {
-            mContentBean = (AppTopicItemContentBean) JsonUtils.getParser().parse(content, AppTopicItemContentBean.class);
+            mContentBean = (AppTopicItemContentBean) JsonUtils.getParser().parseObjectOrNew(content, AppTopicItemContentBean.class);
             mContentBean.objectInValue = objectInValue;
             mContentBean.objectInType = objectInType;
         }

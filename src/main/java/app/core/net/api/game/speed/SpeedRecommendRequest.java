@@ -20,7 +20,7 @@ public class SpeedRecommendRequest extends SequentialRequest<GameSpeedRecommendD
         SpeedHotListRequest request = new SpeedHotListRequest();
         request.setPage(1);
         request.setPageSize(20);
-        childRequests.add(request);
+        mRequestList.add(request);
         hotListRequest = request;
 
         SpeedRecommendListRequest request3 = new SpeedRecommendListRequest();
@@ -28,8 +28,8 @@ public class SpeedRecommendRequest extends SequentialRequest<GameSpeedRecommendD
         request3.setRecommendType(SpeedRecommendListRequest.TYPE_NEWEST);
         // No page size is set here, so the PagedRequest default applies.
         request3.setPage(1);
-        childRequests.add(request3);
-        finishedRequests.add(request3);
+        mRequestList.add(request3);
+        mFinishedRequestList.add(request3);
         recommendListRequest = request3;
     }
 

@@ -31,16 +31,16 @@ public class GameDetailCommentsRequest extends SequentialRequest<GameDetailComme
         CommentStarRangeRequest commentStarRangeRequest = new CommentStarRangeRequest();
         commentStarRangeRequest.setSwitchMode(gameDetail.mGameType);
         commentStarRangeRequest.setGameId(gameId);
-        mChildRequests.add(commentStarRangeRequest);
-        mFinishedRequests.add(commentStarRangeRequest);
+        mRequestList.add(commentStarRangeRequest);
+        mFinishedRequestList.add(commentStarRangeRequest);
         firstCommentItem = commentStarRangeRequest;
         CommentListRequest commentListRequest = new CommentListRequest();
         commentListRequest.setSwitchMode(gameDetail.mGameType);
         commentListRequest.setGameId(gameId);
         // orderType is sent as its decimal string, so 2 becomes "2".
         commentListRequest.setOrderType(String.valueOf(orderType));
-        mChildRequests.add(commentListRequest);
-        mFinishedRequests.add(commentListRequest);
+        mRequestList.add(commentListRequest);
+        mFinishedRequestList.add(commentListRequest);
         commentItem = commentListRequest;
 
         // The user's own list is only added when logged in and mUserCommentRequest is false;
@@ -56,8 +56,8 @@ public class GameDetailCommentsRequest extends SequentialRequest<GameDetailComme
         userRequest.setGameId(gameId);
         userRequest.setOrderType(String.valueOf(orderType));
         userRequest.setUserId(UserManager.getInstance().getUserId());
-        // Unlike the two requests above, this child is not added to mFinishedRequests.
-        mChildRequests.add(userRequest);
+        // Unlike the two requests above, this child is not added to mFinishedRequestList.
+        mRequestList.add(userRequest);
         userCommentItem = userRequest;
     }
 

@@ -1,0 +1,4 @@
+package cn.jaldenex.bean;
+
+public class MiniGameBean {
+}

@@ -1,0 +1,4 @@
+package cn.jaldenex.bean.common;
+
+public class ChannelBean {
+}

@@ -1,0 +1,7 @@
+package cn.jaldenex.bean.game;
+
+public class GamePictureBean {
+    public int width;
+    public int height;
+    public String src;
+}

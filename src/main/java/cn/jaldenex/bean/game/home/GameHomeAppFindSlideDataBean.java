@@ -1,0 +1,7 @@
+package cn.jaldenex.bean.game.home;
+
+import cn.jaldenex.bean.CustomPlateItemBean;
+
+public class GameHomeAppFindSlideDataBean {
+    public CustomPlateItemBean findSlide;
+}

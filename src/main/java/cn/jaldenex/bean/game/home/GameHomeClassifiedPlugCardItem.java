@@ -1,0 +1,6 @@
+package cn.jaldenex.bean.game.home;
+
+public class GameHomeClassifiedPlugCardItem {
+    public String customPlateItem;
+    public String gameInfo;
+}

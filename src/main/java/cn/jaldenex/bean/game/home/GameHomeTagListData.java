@@ -1,0 +1,4 @@
+package cn.jaldenex.bean.game.home;
+
+public class GameHomeTagListData {
+}

@@ -1,0 +1,5 @@
+package cn.jaldenex.bean.game.speed;
+
+public class GameSpeedRecommendCategoryTypeBean {
+    public String type;
+}

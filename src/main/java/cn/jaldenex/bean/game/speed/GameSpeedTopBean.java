@@ -1,0 +1,9 @@
+package cn.jaldenex.bean.game.speed;
+
+public class GameSpeedTopBean {
+    public GameSpeedTopBean.AppTopic appTopic;
+    public String loginHelperTips;
+
+    public static class AppTopic {
+    }
+}

@@ -1,0 +1,4 @@
+package cn.jaldenex.bean.gift;
+
+public class GiftGetResult {
+}

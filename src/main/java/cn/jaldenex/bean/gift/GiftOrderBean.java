@@ -1,0 +1,7 @@
+package cn.jaldenex.bean.gift;
+
+public class GiftOrderBean {
+    public int id;
+    public int goodsId;
+    public int score;
+}

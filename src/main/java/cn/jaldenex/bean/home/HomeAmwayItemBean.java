@@ -1,0 +1,6 @@
+package cn.jaldenex.bean.home;
+
+public class HomeAmwayItemBean {
+    public String gameCommentDto;
+    public String gameInfo;
+}

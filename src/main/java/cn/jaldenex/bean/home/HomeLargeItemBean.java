@@ -1,0 +1,5 @@
+package cn.jaldenex.bean.home;
+
+public class HomeLargeItemBean {
+    public String gameInfo;
+}

@@ -1,0 +1,5 @@
+package cn.jaldenex.bean.home;
+
+public class HomeSubjectItemBean {
+    public HomeSubjectItemAppTopicBean appTopicUserDto;
+}

@@ -1,0 +1,8 @@
+package cn.jaldenex.bean.home;
+
+public class HomeSubjectItemTopicBean {
+    public String picUrl;
+    public String tagName;
+    public String title;
+    public String viewCount;
+}

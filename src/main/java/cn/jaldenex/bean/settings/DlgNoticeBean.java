@@ -1,0 +1,4 @@
+package cn.jaldenex.bean.settings;
+
+public class DlgNoticeBean {
+}

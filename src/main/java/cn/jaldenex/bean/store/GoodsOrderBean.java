@@ -1,0 +1,4 @@
+package cn.jaldenex.bean.store;
+
+public class GoodsOrderBean {
+}

@@ -1,0 +1,4 @@
+package cn.jaldenex.bean.user;
+
+public class UserCenterDetailBean {
+}

@@ -1,0 +1,5 @@
+package cn.jaldenex.bean.user;
+
+public class UserGameReserveInfo {
+    public String gameId;
+}

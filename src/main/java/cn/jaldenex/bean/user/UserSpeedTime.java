@@ -1,0 +1,6 @@
+package cn.jaldenex.bean.user;
+
+public class UserSpeedTime {
+    public int remainSpeedTime;
+    public int dayTaskAllFinish;
+}

@@ -1,0 +1,4 @@
+package cn.jaldenex.bean.video;
+
+public class VideoCategoryGameInfoBean {
+}
