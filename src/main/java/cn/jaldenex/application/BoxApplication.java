@@ -25,7 +25,7 @@ import app.common.data.download.DownloadManager;
 import case_.try_.static_.goto_.ad.InsertScreenAdvertConfigRequest;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
 import app.common.dialog.ActivityDialog;
-import app.common.dialog.BaseDialog;
+import app.dialog.BaseDialog;
 import app.dialog.GameDownloadDialog;
 import app.dialog.RealNameAuthDialog;
 import app.dialog.ThirdDownloadUrlDialog;
@@ -72,12 +72,12 @@ import app.oaid.OaidHelper;
 import app.util.AppLogger;
 import app.util.BaseUtils;
 import app.util.CrashHandler;
-import base.util.helper.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.DialogMapFactory;
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ThreadPoolManager;
 import app.resource.copy.CapkInstaller;
-import base.util.install.InstallCallback;
+import app.resource.copy.InstallCallback;
 import app.xapk.manager.GameAzqManager;
 import app.ui.input.OrientationManager;
 
@@ -123,6 +123,14 @@ public class BoxApplication extends VaApplication implements ContextAccess {
      * setup can already use it.
      */
     public static BoxApplication instance = null;
+    /**
+     * Other names the code reads the same singleton under; onCreate sets them with instance.
+     */
+    public static BoxApplication app, s, sInstance, application, context, appContext, mApplication, sApplication;
+    /**
+     * Package name of the game being sped up, set by the speed detail page.
+     */
+    public static String pendingValue = "";
 
     public boolean mainActivityReady = false;
 
@@ -166,9 +174,10 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         responseCodeOnceSet = true;
         boolean oaidLoaded = !TextUtils.isEmpty(DeviceInfo.getInstance().getOaid());
         // With an OAID already cached, the activate config loads now; otherwise it waits for
-        // onFinish so it can use the fresh value. This way load() runs once, never in both places.
+        // onFinish so it can use the fresh value. This way the fetch runs once, never in both
+        // places.
         if (oaidLoaded) {
-            ActivateConfigManager.getInstance().load();
+            ActivateConfigManager.getInstance().fetchConfigIfEmpty();
         }
         OaidHelper.init(this, new OaidHelper.OaidCallback() {
             @Override
@@ -187,7 +196,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                 // oaidLoaded is captured before the async request, so a value stored by onSuccess2
                 // does not cause a second load.
                 if (!oaidLoaded) {
-                    ActivateConfigManager.getInstance().load();
+                    ActivateConfigManager.getInstance().fetchConfigIfEmpty();
                 }
             }
         });
@@ -211,11 +220,12 @@ public class BoxApplication extends VaApplication implements ContextAccess {
     @Override
     public void onCreate() {
         guide = false;
-        BaseUtils.init2(this);
+        BaseUtils.init(this);
         // preferences and instance are set before super.onCreate() because isFeatureEnabled()
         // reads preferences and initComponents() reads instance.
         preferences = PreferenceManager.getDefaultSharedPreferences(this);
         instance = this;
+        app = s = sInstance = application = context = appContext = mApplication = sApplication = this;
         super.onCreate();
         setWebViewDataDirectory();
         DBProvider.initUris(this);
@@ -225,7 +235,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
     public void initAnalytics() {
         super.initAnalytics();
         // Only the pre-init runs here; the full UMConfigure.init is in initUmengSdk().
-        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", getChannelName());
+        UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", getChannel());
         CrashHandler.getInstance().init(this);
         UMConfigure.setLogEnabled(false);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);
@@ -250,8 +260,8 @@ public class BoxApplication extends VaApplication implements ContextAccess {
             public void run() {
                 JPushInterface.setDebugMode(false);
                 JPushInterface.init(instance);
-                TalkingDataSDK.initSDK(instance, "YOUR_TALKINGDATA_APP_ID", getChannelName(), "");
-                ApkManager.getInstance().init();
+                TalkingDataSDK.initSDK(instance, "YOUR_TALKINGDATA_APP_ID", getChannel(), "");
+                ApkManager.getInstance();
                 AgeGroupConfigManager.getInstance().reset();
                 OauthLoginHelper.getInstance().init();
                 NoopDownloadManager.getInstance().onCancel();
@@ -261,7 +271,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
     }
 
     public void initUmengSdk() {
-        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", getChannelName(), 1, "");
+        UMConfigure.init(this, "YOUR_UMENG_APP_KEY", getChannel(), 1, "");
     }
 
     @Override
@@ -387,7 +397,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         });
         CapkInstaller.getInstance().setApkReadyListener(new CapkInstaller.ApkReadyListener() {
             @Override
-            public void onReady(String packageName, String filePath) {
+            public void onApkReady(String packageName, String filePath) {
                 AppShareHelper.getInstance().installApk(packageName, filePath);
             }
         });
@@ -458,6 +468,22 @@ public class BoxApplication extends VaApplication implements ContextAccess {
 
     public boolean isMainActivityReady() {
         return mainActivityReady;
+    }
+
+    /**
+     * True when this launch shows the first-run guide.
+     */
+    @Override
+    public boolean isFirstLaunch() {
+        return guide;
+    }
+
+    /**
+     * True while the main screen is open.
+     */
+    @Override
+    public boolean isAppInitialized() {
+        return isMainActivityReady();
     }
 
     /**
@@ -622,14 +648,14 @@ public class BoxApplication extends VaApplication implements ContextAccess {
 
     public Map<String, String> getRequestHeaders() {
         Map<String, String> headers = DialogMapFactory.createMap();
-        // The device fields are added only while isPrivacyAccepted() is false. All values except
+        // The device fields are added only while isPrivacyInitialized() is false. All values except
         // the constant platform are passed through encodeUrl.
-        if (!CommonPreferences.getInstance().isPrivacyAccepted()) {
+        if (!CommonPreferences.getInstance().isPrivacyInitialized()) {
             headers.put("icp-config-level", String.valueOf(DownloadIcpHelper.getInstance().getIcpConfigLevel()));
             headers.put("os-version", DeviceInfo.encodeUrl(String.valueOf(Build.VERSION.SDK_INT)));
             headers.put("app-version", DeviceInfo.encodeUrl("1.0"));
             headers.put("model-name", DeviceInfo.encodeUrl(Build.MODEL));
-            headers.put("client-channel-name", DeviceInfo.encodeUrl(getChannelName()));
+            headers.put("client-channel-name", DeviceInfo.encodeUrl(getChannel()));
             headers.put("mac-code", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getMacAddress()));
             headers.put("device-no", DeviceInfo.encodeUrl(DeviceInfo.getInstance().getDeviceModel()));
             headers.put("push-device-id", DeviceInfo.encodeUrl(JPushInterface.getRegistrationID(instance)));
@@ -680,7 +706,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         }
         if (isMain || activity instanceof InitActivity) {
             backgroundFlag = false;
-            CommonPreferences.getInstance().resetSession();
+            CommonPreferences.getInstance().clearCcToBackgroundTime();
         }
         // Cleared only if this activity is still the current one, so a newer resumed activity is
         // kept.
@@ -730,8 +756,8 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         if (startedActivityCount == 1 && backgroundFlag) {
             AppLogger.logInfo(TAG, "onActivityStarted: 应用进入前台");
             backgroundFlag = false;
-            long backgroundTime = CommonPreferences.getInstance().getBackgroundTime();
-            CommonPreferences.getInstance().resetSession();
+            long backgroundTime = CommonPreferences.getInstance().getCcToBackgroundTime();
+            CommonPreferences.getInstance().clearCcToBackgroundTime();
             // A cleared flag skips this one foreground check
             if (!responseCodeFlag) {
                 responseCodeFlag = true;
@@ -757,7 +783,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         if (startedActivityCount <= 0 && !backgroundFlag) {
             AppLogger.logInfo(TAG, "onActivityStopped: 应用进入后台");
             backgroundFlag = true;
-            CommonPreferences.getInstance().saveBackgroundTime();
+            CommonPreferences.getInstance().saveCcToBackgroundTime();
         }
     }
 

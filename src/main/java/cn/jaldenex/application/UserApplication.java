@@ -7,7 +7,7 @@ import app.request.user.playgames.SubmitPlayGames;
 
 import cn.jaldenex.services.UploadVideoFileService;
 
-import app.util.HandlerUtils;
+import app.view.ripple.HandlerUtils;
 import app.util.ToastUtils;
 
 public class UserApplication extends DownloadApplication implements ModeListener {
@@ -54,7 +54,7 @@ public class UserApplication extends DownloadApplication implements ModeListener
         if (1 == mode) {
             UserManager instance = UserManager.getInstance();
             if (instance.isLogin()) {
-                CommonPreferences.getPrefs().onUserLogin();
+                CommonPreferences.getInstance().setFirstLoginDone();
                 if (pendingListener != null) {
                     // Delayed 500 ms when the deferring call passed error true, otherwise posted
                     // with no delay.
