@@ -228,8 +228,8 @@ public abstract class ApiRequest<T> extends PriorityTask {
             });
             CallbackDispatcher.notifySuccess(listener, entityResponse);
 
-            // 缓存数据
-            if (isReadCache && !TextUtils.isEmpty(jsonString)) {
+            // 缓存数据: only a body fresh from the network is stored.
+            if (!isReadCache && !TextUtils.isEmpty(jsonString)) {
                 BoxApplication.instance.putStringPref(getNonce(), jsonString);
                 BoxApplication.instance.putLongPref(getCacheKey(), System.currentTimeMillis());
             }
