@@ -2,7 +2,7 @@ package app.request.user;
 
 import app.net.request.ApiRequest;
 import app.net.request.TypedRequest;
-import app.core.net.request.StringDecoder.CallbackDispatcher;
+import app.net.request.callback.CallbackDispatcher;
 
 public class GetFreeVip extends TypedRequest<String> {
 

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.image.ApkManager;
 import app.pay.huawei.UserManager;
 import app.net.request.TypedRequest;
-import app.core.net.request.StringDecoder.CallbackDispatcher;
+import app.net.request.callback.CallbackDispatcher;
 import app.util.ThreadPoolManager;
 
 import cn.jaldenex.application.BoxApplication;
