@@ -52,6 +52,11 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     public View rootView = null;
     public boolean dataReady = false;
     public Activity activity2 = null;
+    /**
+     * The same attached activity under the names the pages read it by.
+     */
+    public Activity activity = null, mActivity = null;
+    public Presenter mPresenter;
     public Handler handler3 = new Handler();
     public boolean privateFlag = false;
     public String eventId2 = "";
@@ -91,6 +96,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         if (presenter == null) {
             presenter = (Presenter) newDefaultPresenter();
         }
+        mPresenter = presenter;
 
     }
 
@@ -315,6 +321,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         presenter.setModel(this);
         presenter.setHandler(handler3);
         this.activity2 = activity;
+        this.activity = this.mActivity = activity;
     }
 
     @Override

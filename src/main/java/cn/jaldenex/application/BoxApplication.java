@@ -21,10 +21,10 @@ import android.webkit.WebView;
 
 import case_.try_.photo.NoopDownloadManager;
 import app.archive.cache.ArchiveStateManager;
-import app.common.data.download.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import case_.try_.static_.goto_.ad.InsertScreenAdvertConfigRequest;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
-import app.common.dialog.ActivityDialog;
+import app.dialog.ActivityDialog;
 import app.dialog.BaseDialog;
 import app.dialog.GameDownloadDialog;
 import app.dialog.RealNameAuthDialog;

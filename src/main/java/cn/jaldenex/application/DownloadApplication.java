@@ -7,12 +7,10 @@ import android.text.TextUtils;
 
 import app.archive.cache.DownloadInfo;
 import app.download.speed.action.DownloadActionHandler;
-import app.core.data.download.DownloadListener;
-import app.core.data.download.DownloadManager;
+import app.download.speed.action.DownloadListener;
+import app.download.speed.action.DownloadManager;
 import case_.try_.static_.goto_.settings.DownloadCompleteRequest;
 import case_.try_.static_.download.ResourceDownloadHelper;
-import app.core.data.resource.ResourceDownloadListener;
-import app.core.data.resource.ResourceDownloadManager;
 import case_.try_.static_.download.ResourceFileBean;
 import app.image.AppShareHelper;
 import app.navigation.PermissionNavigator;
@@ -33,7 +31,7 @@ import app.util.NetworkUtils;
 import app.resource.copy.StorageUtils;
 import app.util.ToastUtils;
 
-public class DownloadApplication extends PermissionApplication implements DownloadListener, ResourceDownloadListener {
+public class DownloadApplication extends PermissionApplication implements DownloadListener, case_.try_.static_.download.DownloadListener {
     public static DownloadApplication instance;
 
     public static void startResourceService(Context context) {
@@ -198,7 +196,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
     public void onPostInit() {
         super.onPostInit();
         DownloadManager.getInstance().addListener(this);
-        ResourceDownloadManager.getInstance().addListener(this);
+        case_.try_.static_.download.DownloadManager.getInstance().addListener(this);
     }
 
     @Override
