@@ -37,7 +37,7 @@ import app.tracking.events.SpeedListEvents;
 import app.core.presenter.MemberRecommendPage;
 import app.media.pick.LocationUtils;
 import app.prefs.CommonPreferences;
-import app.core.request.download.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import case_.try_.public_.callback.Callback2;
 
 import cn.jaldenex.R;
@@ -99,7 +99,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 			instance = new IndexListener() {
 				@Override
 				public void onIndexChanged(int index, int subIndex) {
-					switchTab(index);
+					setCurrentPage(index);
 				}
 			};
 		}
@@ -111,8 +111,8 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	 */
 	private void checkTab() {
 		if (selectTab(tabIndex)) {
-			switchTab(tabIndex);
-			FloatViewTracker.trackTabClick();
+			setCurrentPage(tabIndex);
+			FloatViewTracker.trackRecommend();
 		}
 	}
 
@@ -221,8 +221,8 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 
 	@ViewClick(R.id.mv)
 	public void onSwitchClick(View view) {
-		switchTab(tabSwitch);
-		FloatViewTracker.trackSwitch();
+		setCurrentPage(tabSwitch);
+		FloatViewTracker.trackManage();
 	}
 
 	@ViewClick(R.id.kv)
@@ -233,8 +233,8 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	@ViewClick(R.id.lv)
 	public void onAccelerateClick(View view) {
 		if (selectTab(tabAccelerate)) {
-			switchTab(tabAccelerate);
-			FloatViewTracker.trackAccelerate();
+			setCurrentPage(tabAccelerate);
+			FloatViewTracker.trackSpeed();
 		}
 	}
 
@@ -266,7 +266,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		placeholderFragment.setArguments(bundle2);
 		// The cast requires the current page to be a TabPagerFragment; any other type throws
 		// ClassCastException.
-		placeholderFragment.postRunnable(new Runnable() {
+		placeholderFragment.post(new Runnable() {
 			@Override
 			public void run() {
 				checkTab();
@@ -274,7 +274,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 					IntentNavigator.openTitleLinearPage(activity);
 				}else{
 					TabPagerFragment tabFragment = (TabPagerFragment) presenter.getCurrentFragment();
-					tabFragment.switchTab(1);
+					tabFragment.setCurrentPage(1);
 				}
 				SpeedListEvents.trackSpeedItem16();
 			}
@@ -323,7 +323,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 			ImageLoader.loadWithError(iconView, itemBean.icon, R.drawable.N8);
 			floatFrame.setClickListener(() -> {
 				IntentNavigator.openHelperItem(getActivity(), itemBean);
-				FloatViewTracker.trackFloatClick();
+				FloatViewTracker.trackActivityIcon();
 			});
 		});
 		// Download tasks are cleared once for each new stored value. The value is saved right
@@ -365,7 +365,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 
 	@Override
 	public void loadPresenterData() {
-		switchTab(presenter.getCurrentIndex());
+		setCurrentPage(presenter.getCurrentIndex());
 		onTabChanged(presenter.getCurrentIndex());
 		initViews();
 	}
@@ -383,7 +383,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 			// Switches the current page's inner tab to 0 before loadPresenterData reselects the
 			// outer page.
 			TabPagerFragment tabFragment = (TabPagerFragment) presenter.getCurrentFragment();
-			tabFragment.switchTab(0);
+			tabFragment.setCurrentPage(0);
 		}
 		loadPresenterData();
 	}

@@ -19,6 +19,8 @@ import javax.crypto.spec.SecretKeySpec;
 import org.json.JSONArray;
 
 import app.http.keyword.KeywordHolder;
+import app.image.Crypto;
+import app.net.request.ApiClient;
 import app.http.keyword.KeywordSubset;
 import app.sdk.core.SdkConfig;
 
@@ -293,4 +295,26 @@ public class CryptoUtils {
         return out;
     }
 
+    /**
+     * The real name and ID number come RSA-encrypted like an encrypted response body; a value
+     * that does not decrypt (empty, or sent plain) is kept as it is.
+     */
+    public static String decryptName(String value) {
+        return decryptOrKeep(value);
+    }
+
+    public static String decryptIdCard(String value) {
+        return decryptOrKeep(value);
+    }
+
+    private static String decryptOrKeep(String value) {
+        if (value == null || value.isEmpty()) {
+            return value;
+        }
+        try {
+            return Crypto.decrypt(value, Crypto.loadPrivateKey(ApiClient.RSA_PRIVATE_KEY));
+        } catch (Exception e) {
+            return value;
+        }
+    }
 }

@@ -19,6 +19,7 @@ import cn.jaldenex.bean.settings.FilterChannelBean;
 import cn.jaldenex.lib.application.LibApplication;
 
 import ad.mediation.AdConfigManager;
+import ad.mediation.RemoteConfig;
 import app.util.BaseUtils;
 import app.util.NetworkUtils;
 import app.util.ThreadPoolManager;
@@ -50,7 +51,7 @@ public class ConfigManager extends BaseUtils {
                 getBaseConfig();
                 //获取配置
                 ConfigResponseHandler handler = new ConfigResponseHandler();
-                handler.attach(BaseUtils.getDefault().getContext());
+                handler.attach(BaseUtils.getAppContext().getContext());
                 handler.setListener(new CallbackDispatcher<InitData>() {
                     @Override
                     public void onSuccess(EntityResponseBean<InitData> responseBean) {
@@ -293,7 +294,7 @@ public class ConfigManager extends BaseUtils {
             url = "http://m.gamebox.example/";
         }
         if (UserManager.getInstance().isLogin()) {
-            String code = UserManager.getInstance().getCode();
+            String code = UserManager.getInstance().getInviteCode();
             if (!TextUtils.isEmpty(code)) {
                 Uri.Builder builder = Uri.parse(url).buildUpon();
                 builder.appendQueryParameter("code", code);
@@ -451,6 +452,14 @@ public class ConfigManager extends BaseUtils {
         return AdConfigManager.getInstance().isAdEnabled();
     }
 
+    /**
+     * 开屏广告位id，没有广告配置时为空
+     */
+    public String getAdSlotId() {
+        RemoteConfig config = AdConfigManager.getInstance().data;
+        return config == null ? "" : config.getGomoreConfig().splashAdId;
+    }
+
     public boolean isTelnetOn(){
         if(getBaseConfig().telnetOn == 1){
             return true;
@@ -488,7 +497,7 @@ public class ConfigManager extends BaseUtils {
     public boolean isHuaweiChannelPaymentOn(){
         // All three conditions must hold. Because of short-circuiting, the config is not read
         // outside the main process.
-        return LibApplication.application.isMainProcess() && ChannelUtils.isHuaweiChannel() && getBaseConfig().huaweiChannelPaymentSwitch;
+        return BoxApplication.instance.mainProcess && BoxApplication.instance.isHuawei() && getBaseConfig().huaweiChannelPaymentSwitch;
     }
 
     public boolean isPlugInScreenDiffRechargeVipOn(){

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.api.BoosterServerApi;
 import app.core.manager.common.time.DateFormatter;
-import app.image.CryptoUtils;
+import app.config.CryptoUtils;
 import app.message.ConfigManager;
 import app.navigation.LoginNavigator;
 import app.speed.launch.VpnStarter;
@@ -510,7 +510,7 @@ public class UserManager extends ListenerList<ModeListener> implements ModeListe
         // Zero unless endTime is still in the future.
         if (System.currentTimeMillis() < userInfo.endTime) {
             long millis = userInfo.endTime - System.currentTimeMillis();
-            vipRemainingDays = DateFormatter.getInstance().daysSinceEpoch(millis);
+            vipRemainingDays = DateFormatter.getInstance().getDays9PM(millis);
         }
 
         return vipRemainingDays;
@@ -651,8 +651,8 @@ public class UserManager extends ListenerList<ModeListener> implements ModeListe
     public boolean needShowAd() {
         // Ads are never shown when disabled. When enabled, they are shown if skippable or when no
         // free translate times are left.
-        if (ConfigManager.getInstance().isAdEnabled()) {
-            boolean adSkippable = ConfigManager.getInstance().isAdSkippable();
+        if (ConfigManager.getInstance().isAdConfigEnabled()) {
+            boolean adSkippable = ConfigManager.getInstance().isTikTokSkipAdShow();
             int freeTranslateTimes = getFreeTranslateTimes();
             return adSkippable || freeTranslateTimes <= 0;
         }

@@ -125,6 +125,11 @@ public class SpeedListEvents {
         trackWithListPrefix(String.format(LABEL_BANNER_CLICK, labelName));
     }
 
+    // 进入加速列表
+    public static void trackSpeedItem16() {
+        EventTracker.track(EVENT_KEY, EVENT_LABEL);
+    }
+
     public static void trackLocalGameApply() {
         EventTracker.track(EVENT_KEY, LABEL_LOCAL_GAME_APPLY);
     }

@@ -4,5 +4,5 @@ package app.ui.callback2;
  * Callback for a single int result.
  */
 public interface IntCallback {
-    void onResult(int i);
+    void setCurrentPage(int i);
 }

@@ -74,7 +74,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 	@Override
 	public void onRefresh(){
 		presenter.newDefaultPresenter();
-		presenter.refreshData();
+		loadPresenterData();
 	}
 
 	@Override
@@ -150,7 +150,6 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 		activity2.onBackPressed();
 	}
 
-	@Override
 	public void showLoading(){
 		if(isEmptyViewEnabled()){
 			emptyIconView.setVisibility(View.VISIBLE);

@@ -76,17 +76,17 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter>
         }
         if (id == R.id.Qw) {
             onDeleteAction();
-            IntentNavigator.openCategoryList(activity2);
+            IntentNavigator.openCategoryListDefault(activity2);
             return true;
         }
         if (id == R.id.Pw) {
             onDeleteAction();
-            IntentNavigator.openCategoryList(activity2);
+            IntentNavigator.openCategoryListDefault(activity2);
             return true;
         }
         if (id == R.id.Kw) {
-            SpeedListEvents.trackSpeedItem6();
-            IntentNavigator.openCategoryList(activity2);
+            SpeedListEvents.trackSearch();
+            IntentNavigator.openCategoryListDefault(activity2);
             return true;
         }
         if (id == R.id.Dw) {

@@ -604,7 +604,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         if (handleDistributeConfig(fileBean)) {
             return;
         }
-        if (fileBean.ext.isOverSeaGame() && ConfigManager.getInstance().isOverseaDownloadOn()) {
+        if (fileBean.ext.isOverSeaGame() && ConfigManager.getInstance().isOverseasGamePromptPopOn()) {
             BaseDialog gameDownloadDialog = new GameDownloadDialog(instance.getActivity(), fileBean);
             gameDownloadDialog.withConfirmCallback(new BaseDialog.AppDialogCallback() {
                 @Override

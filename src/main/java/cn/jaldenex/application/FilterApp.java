@@ -141,7 +141,7 @@ public class FilterApp extends LibApplication {
 
     @Override
     public void requestFreeVip(final Dialog dialog) {
-        GetFreeVip.request(new CallbackDispatcher<String>() {
+        GetFreeVip.execute(new CallbackDispatcher<String>() {
 
             @Override
             public void onFailure(EntityResponseBean<String> response) {

@@ -17,7 +17,7 @@ import cn.jaldenex.receiver.VpnReceiver;
 import com.ss.android.helper.VPNStatusHelper;
 
 import app.util.ThreadPoolManager;
-import common.network.vpn.ip.VpnIpManager;
+import app.network.vpn.VpnIpManager;
 
 public class InitApplication extends BaseApplication {
 

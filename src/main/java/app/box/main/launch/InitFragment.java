@@ -231,9 +231,9 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
         // VIP users get the ad only when the non-VIP ad setting allows it. Any refusal falls back
         // to the image with the configured countdown.
         if (UserManager.getInstance().isVipNow()) {
-            adAllowed = ConfigManager.getInstance().isNonVipAdAllowed();
+            adAllowed = ConfigManager.getInstance().isTikTokVipShowNew();
         }
-        if (!adAllowed || !ConfigManager.getInstance().isAdEnabled()) {
+        if (!adAllowed || !ConfigManager.getInstance().isTikTokOpenScreenAdOn()) {
             showFallbackImage();
             return;
         }
@@ -269,7 +269,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
 
             @Override
             public boolean isSkipEnabled() {
-                return ConfigManager.getInstance().isSkipEnabled();
+                return ConfigManager.getInstance().isTikTokSkipAdShow();
             }
 
             @Override
@@ -304,7 +304,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
                 // Skip visibility is adjusted only for logged-in users with a non-empty ad slot
                 // id.
                 if (UserManager.getInstance().isLogin() && !TextUtils.isEmpty(ConfigManager.getInstance().getAdSlotId())) {
-                    boolean skipVisible = ConfigManager.getInstance().isSkipVisible();
+                    boolean skipVisible = ConfigManager.getInstance().isTikTokSkipAdShow();
                     skipButton.setVisibility(skipVisible ? View.VISIBLE : View.GONE);
                 }
             }

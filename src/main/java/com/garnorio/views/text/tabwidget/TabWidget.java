@@ -152,7 +152,7 @@ public abstract class TabWidget extends AppCompatTextView {
                 // handling.
                 try{
                     if (listener!=null){
-                        listener.onResult(position);
+                        listener.setCurrentPage(position);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
