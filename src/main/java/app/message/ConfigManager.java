@@ -19,7 +19,6 @@ import cn.jaldenex.bean.settings.FilterChannelBean;
 import cn.jaldenex.lib.application.LibApplication;
 
 import ad.mediation.AdConfigManager;
-import ad.mediation.RemoteConfig;
 import app.util.BaseUtils;
 import app.util.NetworkUtils;
 import app.util.ThreadPoolManager;
@@ -51,7 +50,7 @@ public class ConfigManager extends BaseUtils {
                 getBaseConfig();
                 //获取配置
                 ConfigResponseHandler handler = new ConfigResponseHandler();
-                handler.attach(BaseUtils.getAppContext().getContext());
+                handler.attach(BaseUtils.getDefault().getContext());
                 handler.setListener(new CallbackDispatcher<InitData>() {
                     @Override
                     public void onSuccess(EntityResponseBean<InitData> responseBean) {
@@ -294,7 +293,7 @@ public class ConfigManager extends BaseUtils {
             url = "http://m.gamebox.example/";
         }
         if (UserManager.getInstance().isLogin()) {
-            String code = UserManager.getInstance().getInviteCode();
+            String code = UserManager.getInstance().getCode();
             if (!TextUtils.isEmpty(code)) {
                 Uri.Builder builder = Uri.parse(url).buildUpon();
                 builder.appendQueryParameter("code", code);
@@ -452,14 +451,6 @@ public class ConfigManager extends BaseUtils {
         return AdConfigManager.getInstance().isAdEnabled();
     }
 
-    /**
-     * 开屏广告位id，没有广告配置时为空
-     */
-    public String getAdSlotId() {
-        RemoteConfig config = AdConfigManager.getInstance().data;
-        return config == null ? "" : config.getGomoreConfig().splashAdId;
-    }
-
     public boolean isTelnetOn(){
         if(getBaseConfig().telnetOn == 1){
             return true;
@@ -497,7 +488,7 @@ public class ConfigManager extends BaseUtils {
     public boolean isHuaweiChannelPaymentOn(){
         // All three conditions must hold. Because of short-circuiting, the config is not read
         // outside the main process.
-        return BoxApplication.instance.mainProcess && BoxApplication.instance.isHuawei() && getBaseConfig().huaweiChannelPaymentSwitch;
+        return LibApplication.application.isMainProcess() && ChannelUtils.isHuaweiChannel() && getBaseConfig().huaweiChannelPaymentSwitch;
     }
 
     public boolean isPlugInScreenDiffRechargeVipOn(){

@@ -167,7 +167,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         List<String> goodList = getGoodList();
 
         goodList.add(packageName);
-        String goodListStr = JsonUtils.getInstance().toJsonString(goodList);
+        String goodListStr = JsonUtils.getInstance().toJson(goodList);
 
         String userId = UserManager.getInstance().getUserId();
         editor().putString(KEY_GOOD_LIST + userId, goodListStr).apply();
@@ -417,7 +417,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         // new 300 keeps "500", and a new 800 stores "800".
         gameSpeedMap.put(packageName, String.valueOf(speed));
 
-        String gameSpeedMapStr = JsonUtils.getInstance().toJsonString(gameSpeedMap);
+        String gameSpeedMapStr = JsonUtils.getInstance().toJson(gameSpeedMap);
         editor().putString(KEY_GAME_SPEED_MAP, gameSpeedMapStr).apply();
     }
 
@@ -465,8 +465,8 @@ public class CommonPreferences extends SharedPrefsHelper{
         if (!TextUtils.isEmpty(gameId)) {
             RegionInfoNotifier.getInstance().onRegionChanged(gameId, regionInfo);
             Map<String, String> infoMap = getRegionInfoMap();
-            infoMap.put(gameId, JsonUtils.getInstance().toJsonString(regionInfo));
-            String mapStr = JsonUtils.getInstance().toJsonString(infoMap);
+            infoMap.put(gameId, JsonUtils.getInstance().toJson(regionInfo));
+            String mapStr = JsonUtils.getInstance().toJson(infoMap);
             editor().putString(KEY_GAME_SPEED_REGIONINFOS, mapStr).apply();
         }
     }
@@ -547,7 +547,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         Map<Integer, Integer> popupActivityMap = getPopupActivityMap();
         popupActivityMap.put(activityId, isPopup);
 
-        String resultMapText = JsonUtils.getInstance().toJsonString(popupActivityMap);
+        String resultMapText = JsonUtils.getInstance().toJson(popupActivityMap);
         editor().putString(KEY_SHOW_POPUP_ACTIVITY, resultMapText).apply();
     }
 
