@@ -353,10 +353,10 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
             items.add(new ToolItem(R.drawable.I9, LibApplication.instance.getString(R.string.c7)));
         }
 
-        if (ConfigManager.getInstance().isShowQqGroup()) {
+        if (ConfigManager.getInstance().isOfficialGroupShow()) {
             items.add(new ToolItem(R.drawable.K9, "官方玩家群"));
         }
-        if (ConfigManager.getInstance().isShowWxPublic()) {
+        if (ConfigManager.getInstance().isOfficialAccountShow()) {
             items.add(new ToolItem(R.drawable.C9, "官方公众号"));
         }
         items.add(new ToolItem(R.drawable.J9, "隐私政策"));
@@ -473,9 +473,9 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                         // are read from config only on the first tap.
                         if (shareHelper == null) {
                             ShareDialog dialog = new ShareDialog(context);
-                            dialog.setShareTitle(ConfigManager.getInstance().getBalawuTitle());
-                            dialog.setDescription(ConfigManager.getInstance().getBalawuContent());
-                            dialog.setTargetUrl(ConfigManager.getInstance().getBalawuUrl());
+                            dialog.setShareTitle(ConfigManager.getInstance().getShareTitle());
+                            dialog.setDescription(ConfigManager.getInstance().getShareDescription());
+                            dialog.setTargetUrl(ConfigManager.getInstance().getShareUrl());
                             shareHelper = dialog;
                         }
                         DialogManager.getInstance().showDialogFor(shareHelper);
@@ -673,17 +673,17 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     private List<ToolItem> buildGameItems() {
         List<ToolItem> items = new ArrayList<>();
 
-        boolean isGoogleCanShow = ConfigManager.getInstance().isShowGoogleFrameOn() &&
+        boolean isGoogleCanShow = ConfigManager.getInstance().isGooglePluginEnabled() &&
                 ChannelManager.isShowBuy() &&
                 !ChannelManager.isChannelInMarket("谷歌套件");
         if (isGoogleCanShow) {
             items.add(new ToolItem(R.drawable.M9, "谷歌套件"));
         }
 
-        boolean isAccountCanBuy = ConfigManager.getInstance().hasAccountBuy() &&
+        boolean isAccountCanBuy = ConfigManager.getInstance().isAccountBuyEnabled() &&
                 ChannelManager.isShowBuy() &&
                 !ChannelManager.isChannelInMarket("账号购买") &&
-                ConfigManager.getInstance().hasAccountBuy();
+                ConfigManager.getInstance().isAccountBuyEnabled();
 
         // When this runs the list holds at most the Google entry, so size is 0 or 1 and account
         // buy always lands at index 0, ahead of it.
@@ -695,14 +695,14 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
             }
             // The badge type comes from config; ToolAdapter hides the badge for 0, shows x9 for 1
             // and y9 for any other value.
-            items.add(accountIndex, new ToolItem(R.drawable.B9, "账号购买", null, ConfigManager.getInstance().getAccountTag()));
+            items.add(accountIndex, new ToolItem(R.drawable.B9, "账号购买", null, ConfigManager.getInstance().getAccountBuyBadgeType()));
         }
 
-        String gameProxyUrl = ConfigManager.getInstance().getGameChargeUrl();
+        String gameProxyUrl = ConfigManager.getInstance().getGameProxyUrl();
         // All three checks must hold; an empty proxy URL alone hides the entry.
         if (!TextUtils.isEmpty(gameProxyUrl) &&
                 !ChannelManager.isChannelInMarket("游戏代充") &&
-                ConfigManager.getInstance().isShowGameHelpChargeOn()) {
+                ConfigManager.getInstance().isGameProxyEnabled()) {
             items.add(new ToolItem(R.drawable.A9, "游戏代充"));
         }
 

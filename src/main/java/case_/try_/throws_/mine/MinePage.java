@@ -222,7 +222,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         // 游戏代充
         ToastUtils.getInstance().showShortResIdImmediate(R.string.Pp);
         WebPageNavigator.openUrlWithTitle(activity,
-                ConfigManager.getInstance().getGameChargeUrl(),
+                ConfigManager.getInstance().getRechargeUrl(),
                 "游戏代充",
                 true);
     }
@@ -295,7 +295,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         ShareHelper.trackUserScore();
 
         WebPageNavigator.openWebPageWithFlags(activity,
-                ConfigManager.getInstance().getUserScoreFreeUrl(),
+                ConfigManager.getInstance().getUserScoreFreeUrl2(),
                 "",
                 true, false, true);
     }
