@@ -8,7 +8,7 @@ import app.ui.callback2.ScreenCallback;
  * Singleton created on first use that forwards start and stop to the ScreenCallbacks listed under
  * a Context's string.
  */
-public class OrientationManager extends DownloadManager<ScreenCallback>
+public class OrientationManager extends ListenerList<ScreenCallback>
         implements ScreenCallback {
     public static OrientationManager instance;
 
@@ -27,9 +27,9 @@ public class OrientationManager extends DownloadManager<ScreenCallback>
     public void start(final Context context) {
         // Callbacks are looked up by context.toString(), so start and stop only reach those under
         // the same string.
-        DownloadManager.execuRunnable(
+        ListenerList.execuRunnable(
                 getList(context.toString()),
-                new Task<ScreenCallback>() {
+                new Listener<ScreenCallback>() {
                     @Override
                     public void run(ScreenCallback brightnessCallback) {
                         brightnessCallback.start(context);
@@ -39,9 +39,9 @@ public class OrientationManager extends DownloadManager<ScreenCallback>
 
     @Override
     public void stop(final Context context) {
-        DownloadManager.execuRunnable(
+        ListenerList.execuRunnable(
                 getList(context.toString()),
-                new Task<ScreenCallback>() {
+                new Listener<ScreenCallback>() {
                     @Override
                     public void run(ScreenCallback brightnessCallback) {
                         brightnessCallback.stop(context);

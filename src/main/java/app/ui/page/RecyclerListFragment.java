@@ -142,16 +142,15 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
 
     /**
      * Fills the existing list in place, so the instance handed to the adapter in
-     * onContentViewCreated stays the field's value. Content already shown only needs a notify;
-     * otherwise refreshContent rebuilds the page.
+     * onContentViewCreated stays the field's value. Once the list exists it is notified and the
+     * page switches between the empty view and the content.
      */
     public void setItemsAndNotify(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
-        if (contentView != null && contentShown) {
+        if (adapter2 != null) {
             notifyDataSetChanged();
-        } else {
-            refreshContent();
+            showEmptyOrContent();
         }
     }
 
@@ -285,7 +284,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         if (BaseDataPresenter.isNotEmptyList(items)) {
             onCreateView2();
         } else {
-            showEmptyView(getEmptyText());
+            showEmptyMessage(getEmptyText());
         }
     }
 
@@ -314,7 +313,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         // Replaces the list on a refresh, or on a first page that loadMore did not start.
         // Everything else is appended. onItemsReady sees the new page while items still hold the
         // old data.
-        if (presenter.isRefreshRequest() || (presenter.refreshCurrent() == 1 && !loading)) {
+        if (presenter.isRefreshing || (presenter.refreshCurrent() == 1 && !loading)) {
             onItemsReady(response.data.list);
             // Captured before clearing: if the list was empty before or is empty now,
             // showEmptyOrContent must switch between the empty view and content.
@@ -363,7 +362,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         // A first-page failure with nothing loaded shows the retry view, and existing rows are
         // kept. A later-page failure keeps the rows and updates the footer, which must already
         // exist.
-        if (presenter.isRefreshRequest() || (presenter.refreshCurrent() == 1 && !loading)) {
+        if (presenter.isRefreshing || (presenter.refreshCurrent() == 1 && !loading)) {
             if (items.isEmpty()) {
                 //从未加载
                 showRetryView();
@@ -373,7 +372,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         } else {
             onCreateView2();
             //不是下拉刷新
-            if (!presenter.isRefreshRequest()) {
+            if (!presenter.isRefreshing) {
                 loadingView.setLoading(true);
             }
         }
@@ -383,7 +382,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     public void onRequestStart() {
         // The indicator is shown only for pages after the first that were not started by a
         // refresh.
-        if (!presenter.isRefreshRequest()) {
+        if (!presenter.isRefreshing) {
             if (presenter.refreshCurrent() > 1) {
                 setLoadingIndicator(true);
             }
@@ -395,9 +394,16 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     }
 
 
-    @Override
     public void notifyDataSetChanged() {
         adapter2.notifyDataSetChanged();
+    }
+
+    /**
+     * The list view's "items changed" call, under the name the lists and presenters use.
+     */
+    @Override
+    public void showEmpty() {
+        notifyDataSetChanged();
     }
 
     /**

@@ -26,7 +26,7 @@ public abstract class StaggeredLoadMoreFragment<Presenter extends PagedListModel
     }
 
     @Override
-    public void onScrolled2(RecyclerView recyclerView, int dx, int dy) {
+    public void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
         ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
         int maxPosition = findMaxPosition(lastPositions);
         // Loads more when the furthest last-visible item across all spans is the adapter's final

@@ -13,11 +13,11 @@ public interface ListDataView<T> extends PagedRequestCallback<T>, BaseView {
 
     void showEmpty();
 
-    void setCurrentPage(int page);
+    void scrollToPosition(int page);
 
-    void setTabPosition(int position);
+    void setCurrentPage1(int position);
 
-    void selectItem(int position);
+    void setCurrentPage3(int position);
 
-    void removeItem(int position);
+    void setCurrentPage2(int position);
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.image.ChannelManager;
 import app.message.ConfigManager;
-import app.box.helper.config.ScreenConfig;
+import app.message.UiHelper;
 import app.message.SplashAdConfig;
 import app.navigation.MainActivityNavigator;
 import app.pay.huawei.UserManager;
@@ -97,7 +97,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
         countdownText.setText(LibApplication.instance.getString(R.string.gn, String.valueOf(countdown)));
         boolean showAd = ChannelManager.isShowAd();
         // Large screens never show the ad.
-        if (ScreenConfig.isLargeScreen(activity)) {
+        if (UiHelper.isLargeScreen(activity)) {
             showAd = false;
         }
         // The ad shows only when showAd holds and either this is neither the first launch nor an
@@ -268,7 +268,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
             }
 
             @Override
-            public boolean isSkipEnabled() {
+            public boolean isReady() {
                 return ConfigManager.getInstance().isTikTokSkipAdShow();
             }
 
@@ -332,7 +332,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
             return;
         }
         jumping = true;
-        MainThreadHelper.clearCallbacks(handler);
+        MainThreadHelper.clearCallbacks(handler3);
         // When the policy can be skipped, a re-login notice replaces opening the main screen. The
         // activity finishes in both cases.
         if (presenter.canSkipPolicy()) {

@@ -412,8 +412,8 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     @Override
-    public void onDetach() {
-        model.onDetach();
+    public void onDetach2() {
+        model.onDetach2();
     }
 
     public Resources getResources() {

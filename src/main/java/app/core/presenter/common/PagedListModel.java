@@ -38,7 +38,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
     }
 
     @Override
-    public void onLoadMore() {
+    public void onStop2() {
         loadPage(page + 1);
     }
 
@@ -89,18 +89,18 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
     }
 
     @Override
-    public void setTabPosition(int tabPosition) {
-        model.setTabPosition(tabPosition);
+    public void setCurrentPage1(int tabPosition) {
+        model.setCurrentPage1(tabPosition);
     }
 
     @Override
-    public void selectItem(int position) {
-        model.selectItem(position);
+    public void setCurrentPage3(int position) {
+        model.setCurrentPage3(position);
     }
 
     @Override
-    public void removeItem(int position) {
-        model.removeItem(position);
+    public void scrollToPosition(int position) {
+        model.scrollToPosition(position);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
     public void onPageLoaded(EntityResponseBean<ArrayDataBean<T>> response) {
         model.onPageLoaded(response);
         // Cleared only after the model has handled the response.
-        refreshing = false;
+        isRefreshing = false;
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
             page = response.data.currentPage;
             totalPage = response.data.totalPage;
             totalCount = response.data.totalCount;
-            onPageLoadedWithMore(response, refreshing);
+            onPageLoadedWithMore(response, isRefreshing);
         }
 
         @Override
@@ -158,7 +158,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
         public void onFinish(EntityResponseBean<ArrayDataBean<T>> response) {
             super.onFinish(response);
             // Cleared before onPageLoaded, which clears it again.
-            refreshing = false;
+            isRefreshing = false;
             onPageLoaded(response);
         }
 
@@ -195,7 +195,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
                     .setTotalCount(totalCount)
                     .setTotalCount(totalPage)
                     .build();
-            onPageLoadedWithMore(arrayResponse, refreshing);
+            onPageLoadedWithMore(arrayResponse, isRefreshing);
         }
 
         @Override
@@ -207,7 +207,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
         @Override
         public void onFinish(EntityResponseBean<List<T>> response) {
             super.onFinish(response);
-            refreshing = false;
+            isRefreshing = false;
         }
 
         @Override
