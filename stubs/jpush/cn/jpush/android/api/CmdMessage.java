@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the JPush (Jiguang) push SDK's command result, as handed to JPushMessageReceiver.
+ */
+package cn.jpush.android.api;
+
+import android.os.Bundle;
+
+public class CmdMessage {
+
+    public int cmd;
+    public int errorCode;
+    public String msg = "";
+    public Bundle extra;
+
+    @Override
+    public String toString() {
+        return "CmdMessage{cmd=" + cmd + ", errorCode=" + errorCode + ", msg=" + msg + ", extra=" + extra + "}";
+    }
+}
