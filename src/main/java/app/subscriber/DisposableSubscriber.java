@@ -1,15 +1,15 @@
 package app.subscriber;
 
-import reactive.flow.Subscriber;
-import reactive.flow.disposables.Disposable;
-import reactive.flow.internal.subscriptions.BindPhoneViewHolder;
-import reactive.flow.internal.util.SubscriptionSetter;
+import io.reactivex.FlowableSubscriber;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.internal.util.EndConsumerHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.reactivestreams.Subscription;
 
-public abstract class DisposableSubscriber<T> implements Subscriber<T>, Disposable {
+public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, Disposable {
     public final AtomicReference<Subscription> subscription = new AtomicReference<>();
 
     /**
@@ -21,7 +21,7 @@ public abstract class DisposableSubscriber<T> implements Subscriber<T>, Disposab
 
     @Override
     public final void dispose() {
-        BindPhoneViewHolder.dispose(subscription);
+        SubscriptionHelper.cancel(subscription);
     }
 
     public final void request2(long n) {
@@ -35,7 +35,7 @@ public abstract class DisposableSubscriber<T> implements Subscriber<T>, Disposab
     @Override
     public final void onSubscribe(Subscription s) {
         // Only the first subscription accepted by setOnce triggers the unbounded request.
-        if (SubscriptionSetter.setOnce(subscription, s, getClass())) {
+        if (EndConsumerHelper.setOnce(subscription, s, getClass())) {
             requestUnbounded();
         }
     }
@@ -43,7 +43,7 @@ public abstract class DisposableSubscriber<T> implements Subscriber<T>, Disposab
     @Override
     public final boolean isDisposed() {
         // True once dispose has put the CANCELLED marker in the reference.
-        return subscription.get() == BindPhoneViewHolder.CANCELLED;
+        return subscription.get() == SubscriptionHelper.CANCELLED;
     }
 
 }
