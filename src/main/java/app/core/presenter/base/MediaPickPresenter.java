@@ -191,6 +191,21 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         listItems.add(request);
     }
 
+    /**
+     * addSelectableItem under the names the presenters send their requests by.
+     */
+    public void sendRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
+    public void executeRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
+    public void loadRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
     public List<LocalMedia> getSelectedMedia() {
         return selectedMedia;
     }
