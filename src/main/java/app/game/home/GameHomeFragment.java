@@ -170,9 +170,9 @@ public class GameHomeFragment extends LinearListFragment<GameHomeItemListModel, 
                     data.data.totalPage = childItem.pageDto.totalNewPage;
                     data.data.totalCount = childItem.pageDto.totalNewCount;
 
-                    listModel.setPageIndex(data.data.currentPage);
-                    listModel.setPage(data.data.totalCount);
-                    listModel.setTotalPage(data.data.totalPage);
+                    presenter.setPageIndex(data.data.currentPage);
+                    presenter.setPage(data.data.totalCount);
+                    presenter.setTotalPage(data.data.totalPage);
                     continue;
 
                 }
@@ -215,7 +215,7 @@ public class GameHomeFragment extends LinearListFragment<GameHomeItemListModel, 
         toolbar.setToolbarClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listModel.submitPrivate();
+                presenter.submitPrivate();
             }
         });
 

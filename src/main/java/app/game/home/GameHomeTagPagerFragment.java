@@ -69,19 +69,19 @@ public class GameHomeTagPagerFragment extends TabPagerFragment<FragmentPager> im
         // Example: 19 tags give two full pages (0–7 and 8–15) plus a remainder of 3 on a third
         // page (16–18). With 0 tags there are no pages.
         int count = tags.size() / PAGE_SIZE;
-        fragmentPager.clearFragments();
+        presenter.clearFragments();
         for (int i = 0; i < count; i++) {
             GameHomeTagFragment fragment = new GameHomeTagFragment();
             fragment.setErrorShown(false);
             fragment.setItems(tags.subList(PAGE_SIZE * i, PAGE_SIZE * (i + 1)));
-            fragmentPager.addFragment(fragment);
+            presenter.addFragment(fragment);
         }
         int offset = tags.size() - (count * PAGE_SIZE);
         if (offset > 0) {
             GameHomeTagFragment fragment = new GameHomeTagFragment();
             fragment.setErrorShown(false);
             fragment.setItems(tags.subList(PAGE_SIZE * count, tags.size()));
-            fragmentPager.addFragment(fragment);
+            presenter.addFragment(fragment);
         }
         pagerAdapter.notifyDataSetChanged();
         // The limit equals the page count, so no page is ever destroyed while swiping.
@@ -89,7 +89,7 @@ public class GameHomeTagPagerFragment extends TabPagerFragment<FragmentPager> im
 
         if (pageListener != null) {
             // Reports the final page count after every rebuild, including zero.
-            pageListener.onTabChanged(fragmentPager.getCount());
+            pageListener.onTabChanged(presenter.getCount());
         }
     }
 

@@ -28,14 +28,14 @@ public class AdListPage extends FragmentPager<AdView> {
             public void onSuccess(EntityResponseBean<ArrayDataBean<AdItemBean>> responseBean) {
                 super.onSuccess(responseBean);
 
-                owner.onAdList(responseBean);
+                model.onAdList(responseBean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<AdItemBean>> responseBean) {
                 super.onFailure(responseBean);
 
-                owner.onAdError(responseBean);
+                model.onAdError(responseBean);
             }
         });
     }

@@ -59,14 +59,14 @@ public class CategoryListPage extends FragmentPager<CategoryListView> {
                 totePlayCategory.name = getStringById(R.string.nd);
 
                 responseBean.data.add(0, totePlayCategory);
-                owner.onCategoryList(responseBean);
+                model.onCategoryList(responseBean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<List<GameCategoryBean>> responseBean) {
                 super.onFailure(responseBean);
 
-                owner.onCategoryError(responseBean);
+                model.onCategoryError(responseBean);
             }
         });
     }

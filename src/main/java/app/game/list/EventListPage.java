@@ -57,15 +57,15 @@ public class EventListPage extends GameInfoListModel<GameInfoListExtView> {
         super.restoreState(savedInstanceState);
         // "id" is the main tag, "sub_id" the sub tag and "order_by" the sort. loadPage sends all
         // three as read, nulls included.
-        mainTagId = RequestParams.getString("id");
-        orderType = RequestParams.getString("order_by");
-        tagId = RequestParams.getString("sub_id");
+        mainTagId = savedBundle.getString("id");
+        orderType = savedBundle.getString("order_by");
+        tagId = savedBundle.getString("sub_id");
         // flag is only exposed through isFlagSet; no request here uses it.
-        flag = RequestParams.getBoolean("flag");
+        flag = savedBundle.getBoolean("flag");
         // 活动游戏
-        setEventId(RequestParams.getString("event_id"));
-        setDownEventName(RequestParams.getString("event_down_name"));
-        setEventReverseName(RequestParams.getString("event_reverse_name"));
+        setEventId(savedBundle.getString("event_id"));
+        setDownEventName(savedBundle.getString("event_down_name"));
+        setEventReverseName(savedBundle.getString("event_reverse_name"));
     }
 
     @Override

@@ -42,7 +42,7 @@ public class ReleaseTimeListPage extends GameInfoListModel<GameInfoListExtView> 
     public void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
 
-        tagId = RequestParams.getString("id");
+        tagId = savedBundle.getString("id");
 
         // today is fixed when state is restored, so passing midnight with the page open keeps the
         // old day.

@@ -25,13 +25,13 @@ public class TagAllListPage extends MediaPickPresenter<TagView> {
             @Override
             public void onSuccess(EntityResponseBean<List<GameTagAllBean>> responseBean) {
                 super.onSuccess(responseBean);
-                owner.onTagList(responseBean);
+                model.onTagList(responseBean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<List<GameTagAllBean>> responseBean) {
                 super.onFailure(responseBean);
-                owner.onTagError(responseBean);
+                model.onTagError(responseBean);
             }
         });
     }

@@ -23,10 +23,10 @@ public class TitlePage extends FragmentPager<CategoryListView> {
     public void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
         // "id" and "sub_id" are only stored for the getters; this class sends no request.
-        id = RequestParams.getString("id");
+        id = savedBundle.getString("id");
 
-        subId = RequestParams.getString("sub_id");
-        title = RequestParams.getString("f_title");
+        subId = savedBundle.getString("sub_id");
+        title = savedBundle.getString("f_title");
     }
 
     public String getSubId() {

@@ -18,7 +18,7 @@ public class RankPagerFragment extends TabPagerFragment<DataPageBase> implements
      * below.
      */
     public static BasePresenter getPager(RankPagerFragment fragment) {
-        return fragment.pager;
+        return fragment.presenter;
     }
 
     @Override
@@ -41,7 +41,7 @@ public class RankPagerFragment extends TabPagerFragment<DataPageBase> implements
             // The tab titles come from tabTitleRes, so each page hides its own title.
             bundle.putBoolean("has_title", false);
             fragment.setArguments(bundle);
-            pager.addFragment(fragment);
+            presenter.addFragment(fragment);
         }
     }
 

@@ -30,7 +30,7 @@ public class ReservePagerFragment extends TabPagerFragment<TypeSearchHost> imple
             // Each tab hides its own title because the pager supplies the tab titles.
             bundle.putBoolean("has_title", false);
             fragment.setArguments(bundle);
-            pager.addFragment(fragment);
+            presenter.addFragment(fragment);
         }
     }
 

@@ -20,10 +20,10 @@ public class TagGameListPage extends PagedListModel<ActivityView, ActivityBean> 
         super.restoreState(bundle);
 
         // 游戏 ID 或标签 ID
-        gameId = RequestParams.getInt("id");
+        gameId = savedBundle.getInt("id");
         // "f_type" picks which query loadPage sends: 2 searches by tag, 1 by game. "id" carries
         // the matching ID.
-        tagId = RequestParams.getInt("f_type");
+        tagId = savedBundle.getInt("f_type");
     }
 
     @Override

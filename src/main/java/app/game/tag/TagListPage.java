@@ -41,13 +41,13 @@ public class TagListPage extends FragmentPager<GameTagView> {
                 super.onSuccess(responseBean);
                 // Runs after super, so the dispatcher's own handling comes before the view sees
                 // the list.
-                owner.onTagListResult(responseBean);
+                model.onTagListResult(responseBean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<List<GameTagInfo>> responseBean) {
                 super.onFailure(responseBean);
-                owner.onTagListError(responseBean);
+                model.onTagListError(responseBean);
             }
         });
     }

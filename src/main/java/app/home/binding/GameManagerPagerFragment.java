@@ -46,19 +46,19 @@ public class GameManagerPagerFragment extends TabPagerFragment<DownloadContainer
         // Each child gets has_title false, since the pager provides the titles.
         updateArg.putBoolean("has_title", false);
         updateFragment.setArguments(updateArg);
-        fragmentPager.addFragment(updateFragment);
+        presenter.addFragment(updateFragment);
 
         GameDownloadFragment downloadFragment = new GameDownloadFragment();
         Bundle downloadArg = new Bundle();
         downloadArg.putBoolean("has_title", false);
         downloadFragment.setArguments(downloadArg);
-        fragmentPager.addFragment(downloadFragment);
+        presenter.addFragment(downloadFragment);
 
         GameAppUninstallFragment uninstallFragment = new GameAppUninstallFragment();
         Bundle uninstallArg = new Bundle();
         uninstallArg.putBoolean("has_title", false);
         uninstallFragment.setArguments(uninstallArg);
-        fragmentPager.addFragment(uninstallFragment);
+        presenter.addFragment(uninstallFragment);
         // Pending downloads start only after all three pages are added.
         DownloadIcpHelper.getInstance().startPendingDownload(activity2);
     }
@@ -66,7 +66,7 @@ public class GameManagerPagerFragment extends TabPagerFragment<DownloadContainer
     public void onRefreshRequested() {
         // Selects index 1 and then calls the superclass directly, which skips this class's tab
         // choice.
-        fragmentPager.setCurrentIndex(TAB_UPDATE);
+        presenter.setCurrentIndex(TAB_UPDATE);
         super.loadPresenterData();
     }
 
@@ -75,13 +75,13 @@ public class GameManagerPagerFragment extends TabPagerFragment<DownloadContainer
         // Index 0 is chosen only when "data" is false, there are no external downloads and at
         // least one upgradable item exists. Every other case selects index 1.
         if (hasData) {
-            fragmentPager.setCurrentIndex(TAB_UPDATE);
+            presenter.setCurrentIndex(TAB_UPDATE);
         } else if (DownloadManager.getInstance().getExternalCount() > 0) {
-            fragmentPager.setCurrentIndex(TAB_UPDATE);
+            presenter.setCurrentIndex(TAB_UPDATE);
         } else if (GameUpdateManager.getInstance().countUpgradable() > 0) {
-            fragmentPager.setCurrentIndex(TAB_ALL);
+            presenter.setCurrentIndex(TAB_ALL);
         } else {
-            fragmentPager.setCurrentIndex(TAB_UPDATE);
+            presenter.setCurrentIndex(TAB_UPDATE);
         }
         super.loadPresenterData();
     }

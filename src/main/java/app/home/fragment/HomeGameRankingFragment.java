@@ -36,7 +36,7 @@ public class HomeGameRankingFragment extends TabPagerFragment<BasePageBase> impl
         Bundle inviteBundle = new Bundle();
         inviteBundle.putInt("type", 3);
         inviteGame.setArguments(inviteBundle);
-        fragmentPager.addFragment(inviteGame);
+        presenter.addFragment(inviteGame);
 
         HomeGameListFragment hotGame = new HomeGameListFragment();
         hotGame.setErrorShown(false);
@@ -44,7 +44,7 @@ public class HomeGameRankingFragment extends TabPagerFragment<BasePageBase> impl
         Bundle hotBundle = new Bundle();
         hotBundle.putInt("type", 2);
         hotGame.setArguments(hotBundle);
-        fragmentPager.addFragment(hotGame);
+        presenter.addFragment(hotGame);
 
         HomeGameListFragment reserveGame = new HomeGameListFragment();
         reserveGame.setErrorShown(false);
@@ -53,13 +53,13 @@ public class HomeGameRankingFragment extends TabPagerFragment<BasePageBase> impl
         // instead.
         reserveGame.setTagVisible(true);
         reserveGame.setArguments(new Bundle());
-        fragmentPager.addFragment(reserveGame);
+        presenter.addFragment(reserveGame);
 
         HomeGameListFragment boosterGame = new HomeGameListFragment();
         boosterGame.setErrorShown(false);
         boosterGame.setShowDetail(true);
         boosterGame.setArguments(new Bundle());
-        fragmentPager.addFragment(boosterGame);
+        presenter.addFragment(boosterGame);
     }
 
     @Override

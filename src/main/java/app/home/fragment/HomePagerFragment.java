@@ -95,21 +95,21 @@ public class HomePagerFragment extends TabPagerFragment<PageBaseWrapper> impleme
                 onResult(position);
             }
         });
-        fragmentPager.addFragment(allApkFragment);
+        presenter.addFragment(allApkFragment);
 
         // 游戏排行
         HomeGameRankingFragment gameRankFragment = new HomeGameRankingFragment();
         gameRankFragment.setErrorShown(false);
         Bundle arguments = new Bundle();
         gameRankFragment.setArguments(arguments);
-        fragmentPager.addFragment(gameRankFragment);
+        presenter.addFragment(gameRankFragment);
 
         // 手机游戏
         HomeOnlineGameFragment onlineFragment = new HomeOnlineGameFragment();
         onlineFragment.setErrorShown(false);
         Bundle onlineBundle = new Bundle();
         onlineFragment.setArguments(onlineBundle);
-        fragmentPager.addFragment(onlineFragment);
+        presenter.addFragment(onlineFragment);
 
         if (isPlugEnabled) {
             // 辅助插件
@@ -118,7 +118,7 @@ public class HomePagerFragment extends TabPagerFragment<PageBaseWrapper> impleme
             Bundle bundle = new Bundle();
             bundle.putInt("type", 4);
             fragment.setArguments(bundle);
-            fragmentPager.addFragment(fragment);
+            presenter.addFragment(fragment);
         }
     }
 

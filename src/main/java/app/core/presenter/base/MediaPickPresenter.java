@@ -234,6 +234,20 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         return tagName;
     }
 
+    /**
+     * The tag (reverse event) name under the name the list adapters read it by.
+     */
+    public String getTagName() {
+        return onViewInitialized();
+    }
+
+    /**
+     * The click event name under the name the home rows read it by.
+     */
+    public String getEventName() {
+        return getClickEventName();
+    }
+
     public int markVisible() {
         // Returns 0 when there is no title; otherwise useAltLayout picks which title layout is
         // used.

@@ -9,12 +9,12 @@ public class GameCodeListModel extends GameInfoListModel {
     public String code = null;
 
     /**
-     * code is read from arguments, not savedBundle, and is null until this runs.
+     * code is null until this runs.
      */
     @Override
     public void restoreState(Bundle savedBundle) {
         super.restoreState(savedBundle);
-        code = arguments.getString("code");
+        code = savedBundle.getString("code");
     }
 
     @Override

@@ -9,12 +9,12 @@ public class GameIdListModel extends GameInfoListModel {
     public String id;
 
     /**
-     * id is read from arguments, not savedBundle, and is null until this runs.
+     * id is null until this runs.
      */
     @Override
     public void restoreState(Bundle savedBundle) {
         super.restoreState(savedBundle);
-        id = arguments.getString("id");
+        id = savedBundle.getString("id");
     }
 
     @Override

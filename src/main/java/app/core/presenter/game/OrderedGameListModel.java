@@ -10,14 +10,13 @@ public class OrderedGameListModel extends GameInfoListModel {
     public String orderBy = "";
 
     /**
-     * Both values come from arguments rather than savedBundle, replacing the empty-string
-     * defaults.
+     * Both values come from the start bundle, replacing the empty-string defaults.
      */
     @Override
     public void restoreState(Bundle savedBundle) {
         super.restoreState(savedBundle);
-        itemId = arguments.getString("id");
-        orderBy = arguments.getString("order_by");
+        itemId = savedBundle.getString("id");
+        orderBy = savedBundle.getString("order_by");
     }
 
     @Override

@@ -64,13 +64,13 @@ public class GoodsDetailPage extends MediaPickPresenter<GoodsResponseListener> {
                 // super runs first so the dispatcher's own handling happens before the page is
                 // told.
                 super.onSuccess(responseBean);
-                hostPage.onGoodsSuccess(responseBean);
+                model.onGoodsSuccess(responseBean);
             }
 
             @Override
             public void onFailure(EntityResponseBean<StoreGoodsItemBean> responseBean) {
                 super.onFailure(responseBean);
-                hostPage.onGoodsFailure(responseBean);
+                model.onGoodsFailure(responseBean);
             }
         });
     }

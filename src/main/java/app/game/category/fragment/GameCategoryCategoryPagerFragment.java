@@ -81,7 +81,7 @@ public class GameCategoryCategoryPagerFragment extends LinearListFragment<Specia
             bundle.putBoolean("has_title", false);
             bundle.putString("id", bean.id);
             bundle.putString("f_title", bean.name);
-            bundle.putString("event_id", pager.getEventId());
+            bundle.putString("event_id", presenter.getEventId());
             bundle.putString("url", bean.image);
             fragment.getArguments().putAll(bundle);
             ((List) fragments).add(fragment);

@@ -32,47 +32,47 @@ public class GameTagCategoryTypePagerFragment extends TabPagerFragment<TitlePage
     public void initPager() {
         RecyclerListFragment fragment = new RecyclerListFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", pager.getId());
-        bundle.putString("event_id", pager.getEventId());
-        bundle.putString("sub_id", pager.getSubId());
+        bundle.putString("id", presenter.getId());
+        bundle.putString("event_id", presenter.getEventId());
+        bundle.putString("sub_id", presenter.getSubId());
         bundle.putString("order_by", "releaseTime");
         bundle.putBoolean("has_title", false);
         // Only the latest tab passes flag false.
         bundle.putBoolean("flag", false);
         bundle.putString("event_id", "custom_list");
-        bundle.putString("event_down_name", CustomListEvents.joinWithUnderscore(pager.getPageTitle(), "下载"));
-        bundle.putString("event_reverse_name", CustomListEvents.joinWithUnderscore(pager.getPageTitle(), "预约"));
+        bundle.putString("event_down_name", CustomListEvents.joinWithUnderscore(presenter.getPageTitle(), "下载"));
+        bundle.putString("event_reverse_name", CustomListEvents.joinWithUnderscore(presenter.getPageTitle(), "预约"));
         // putAll merges into the fragment's arguments, overwriting keys of the same name.
         fragment.getArguments().putAll(bundle);
-        pager.addFragment(fragment);
+        presenter.addFragment(fragment);
 
         fragment = new RecyclerListFragment();
         bundle = new Bundle();
-        bundle.putString("id", pager.getId());
-        bundle.putString("event_id", pager.getEventId());
-        bundle.putString("sub_id", pager.getSubId());
+        bundle.putString("id", presenter.getId());
+        bundle.putString("event_id", presenter.getEventId());
+        bundle.putString("sub_id", presenter.getSubId());
         bundle.putString("order_by", "hot");
         bundle.putBoolean("has_title", false);
         bundle.putBoolean("flag", true);
         bundle.putString("event_id", "custom_list");
-        bundle.putString("event_down_name", CustomListEvents.joinWithUnderscore(pager.getPageTitle(), "下载"));
-        bundle.putString("event_reverse_name", CustomListEvents.joinWithUnderscore(pager.getPageTitle(), "预约"));
+        bundle.putString("event_down_name", CustomListEvents.joinWithUnderscore(presenter.getPageTitle(), "下载"));
+        bundle.putString("event_reverse_name", CustomListEvents.joinWithUnderscore(presenter.getPageTitle(), "预约"));
         fragment.getArguments().putAll(bundle);
-        pager.addFragment(fragment);
+        presenter.addFragment(fragment);
 
         fragment = new RecyclerListFragment();
         bundle = new Bundle();
-        bundle.putString("id", pager.getId());
-        bundle.putString("event_id", pager.getEventId());
-        bundle.putString("sub_id", pager.getSubId());
+        bundle.putString("id", presenter.getId());
+        bundle.putString("event_id", presenter.getEventId());
+        bundle.putString("sub_id", presenter.getSubId());
         bundle.putString("order_by", "score");
         bundle.putBoolean("has_title", false);
         bundle.putBoolean("flag", true);
         bundle.putString("event_id", "custom_list");
-        bundle.putString("event_down_name", CustomListEvents.joinWithUnderscore(pager.getPageTitle(), "下载"));
-        bundle.putString("event_reverse_name", CustomListEvents.joinWithUnderscore(pager.getPageTitle(), "预约"));
+        bundle.putString("event_down_name", CustomListEvents.joinWithUnderscore(presenter.getPageTitle(), "下载"));
+        bundle.putString("event_reverse_name", CustomListEvents.joinWithUnderscore(presenter.getPageTitle(), "预约"));
         fragment.getArguments().putAll(bundle);
-        pager.addFragment(fragment);
+        presenter.addFragment(fragment);
 
         // Entries must follow the same order as the fragments added above.
         tabTitleRes = R.array.goto__4;
@@ -82,11 +82,11 @@ public class GameTagCategoryTypePagerFragment extends TabPagerFragment<TitlePage
     public void onTabChanged(int position) {
         super.onTabChanged(position);
         if (position == GameTagCategoryTypePagerFragment.SORT_LATEST) {
-            CustomListEvents.trackCustomList(pager.getPageTitle(), "最新更新");
+            CustomListEvents.trackCustomList(presenter.getPageTitle(), "最新更新");
         } else if (position == GameTagCategoryTypePagerFragment.SORT_HOT) {
-            CustomListEvents.trackCustomList(pager.getPageTitle(), "热门推荐");
+            CustomListEvents.trackCustomList(presenter.getPageTitle(), "热门推荐");
         } else if (position == GameTagCategoryTypePagerFragment.SORT_HOT + 1) {
-            CustomListEvents.trackCustomList(pager.getPageTitle(), "口碑最佳");
+            CustomListEvents.trackCustomList(presenter.getPageTitle(), "口碑最佳");
         }
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 import ken.android.view.ViewClick;
 
 //发行
-public class PublisherHolder extends BindPhoneViewHolder {
+public class PublisherHolder extends BaseDetailFragmentHolder {
 
     public PublisherHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);

@@ -56,7 +56,7 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
 
     @ViewClick(R.id.Si)
     public void onClearClick(){
-        IntentNavigator.openTypeSelector(activity, host.type);
+        IntentNavigator.openTypeSelector(activity, presenter.type);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
         hotFragment.setErrorShown(false);
         hotFragment.setListener(this);
         Bundle bundle = new Bundle();
-        bundle.putInt("id", host.id);
-        bundle.putInt("type", host.type);
+        bundle.putInt("id", presenter.id);
+        bundle.putInt("type", presenter.type);
         hotFragment.setArguments(bundle);
         hotFragment.markVisibleAndLoad();
         hotFragment.setToolbar(toolbar);
@@ -88,7 +88,7 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
         resultFragment.setErrorShown(false);
         resultFragment.setParentFragment(this);
         Bundle resultBundle = new Bundle();
-        resultBundle.putInt("type", host.type);
+        resultBundle.putInt("type", presenter.type);
         resultFragment.setArguments(resultBundle);
         resultFragment.markVisibleAndLoad();
         transaction.add(R.id.Ku, resultFragment);
@@ -135,7 +135,7 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
         } else {
             InputMethodHelper.getInstance().hideKeyboard(activity);
             SearchHistoryDao.insert(activity, text, "game");
-            host.onSearchClick();
+            presenter.onSearchClick();
             resultFragment.showKeyword(text);
             transaction.show(resultFragment);
         }
@@ -145,7 +145,7 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
     @Override
     public void onSearchTextChanged(String text) {
         // The host cancel runs before the submit, so emptying the box also hides the results.
-        host.onCancelClick();
+        presenter.onCancelClick();
         onSearchSubmit(text);
     }
 }

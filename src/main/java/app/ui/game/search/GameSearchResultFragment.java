@@ -45,8 +45,8 @@ public class GameSearchResultFragment extends LinearListFragment<SearchResultFra
         loadingLayout.setBackgroundColor(LibApplication.instance.getResources().getColor(R.color.bg_page));
         showEmptyMessage(LibApplication.instance.getResources().getString(R.string.search_no_result));
         keyword = text;
-        host.setKeyword(keyword);
-        host.onResume2();
+        presenter.setKeyword(keyword);
+        presenter.onResume2();
     }
 
     @Override
@@ -84,7 +84,7 @@ public class GameSearchResultFragment extends LinearListFragment<SearchResultFra
         return new SearchResultAdapter()
                 .setSwitchState(this)
                 .setLoadState(this)
-                .setMode(host.type);
+                .setMode(presenter.type);
     }
 
     @Override
@@ -104,12 +104,12 @@ public class GameSearchResultFragment extends LinearListFragment<SearchResultFra
 
     @Override
     public void onClicked() {
-        host.loadSearchTags();
+        presenter.loadSearchTags();
     }
 
     @Override
     public void onItemClick() {
-        host.reloadAssistPlugs();
+        presenter.reloadAssistPlugs();
     }
 
     /**

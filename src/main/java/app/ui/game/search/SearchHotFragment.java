@@ -60,7 +60,7 @@ public class SearchHotFragment extends BaseToolbarFragment<FeedbackHost> impleme
         int rightPadding = DisplayHelper.getInstance().dpToPx(13.f);
         for (int i = 0; i < showSize; i ++) {
             final GameSearchHotKeywordBean keyword = keywords.get(i);
-            TextView textView = new TextView(hostActivity);
+            TextView textView = new TextView(activity);
             textView.setTextColor(LibApplication.instance.getResources().getColor(R.color.w2));
             textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14.f);
             textView.setPadding(0, verticalPadding, rightPadding, verticalPadding);

@@ -236,7 +236,7 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
                 // The link acts only when this config value is non-empty. The value is checked but
                 // not passed on.
                 if (!TextUtils.isEmpty(userAgree)) {
-                    IntentNavigator.openTypeSelector(activity.hostActivity, activity.getPageLimit());
+                    IntentNavigator.openTypeSelector(activity.activity, activity.getPageLimit());
                 }
             }
         }

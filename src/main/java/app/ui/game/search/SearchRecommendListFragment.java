@@ -100,7 +100,7 @@ public class SearchRecommendListFragment extends BaseToolbarFragment<SearchRecom
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    IntentNavigator.openGameSpeed(hostActivity,
+                    IntentNavigator.openGameSpeed(activity,
                             String.valueOf(item.game.id));
                     SearchGameEvents.trackRecommendGameClick();
                 }

@@ -76,8 +76,8 @@ public class SearchReportFragment extends BaseToolbarFragment<FeedbackFragment> 
      */
     @Override
     public void showSearchHistory(String content){
-        IntentNavigator.openLinearPage(hostActivity, presenter.getPageTitle());
-        hostActivity.finish();
+        IntentNavigator.openLinearPage(activity, presenter.getPageTitle());
+        activity.finish();
     }
 
 
@@ -105,7 +105,7 @@ public class SearchReportFragment extends BaseToolbarFragment<FeedbackFragment> 
                 // Opens the configured link only if it is non-empty. The value is read again for
                 // the call.
                 if (!TextUtils.isEmpty(userAgree)) {
-                    WebPageNavigator.openUrl(activity.hostActivity,
+                    WebPageNavigator.openUrl(activity.activity,
                             ConfigManager.getInstance().getWapQqGroup(),
                             LibApplication.instance.getString(R.string.Tj));
                 }

@@ -47,23 +47,23 @@ public class GamePublisherPagerFragment extends TabPagerFragment<AdListPage> imp
         finishLoading();
         // Set before onTabChanged(0) below, which otherwise returns without doing anything.
         tabsReady = true;
-        toolbar.initTitleBar(activity, page.getPageTitle());
+        toolbar.initTitleBar(activity, presenter.getPageTitle());
         List<String> titleList = new ArrayList<>();
         // entity.data.list must be non-null. An empty list adds no pages and hides the tab strip.
         for (AdItemBean itemBean : entity.data.list) {
             Bundle bundle = new Bundle();
             bundle.putString("id", String.valueOf(itemBean.objectId));
             bundle.putBoolean("has_title", false);
-            bundle.putString("event_id", page.getEventId());
+            bundle.putString("event_id", presenter.getEventId());
             GamePublisherTypePagerFragment typeFragment = new GamePublisherTypePagerFragment();
             typeFragment.getArguments().putAll(bundle);
             titleList.add(itemBean.title);
-            page.addFragment(typeFragment);
+            presenter.addFragment(typeFragment);
         }
         pagerAdapter.notifyDataSetChanged();
         // The limit equals the page count, so every page stays alive. With 5 pages, all 5 are
         // kept.
-        viewPager.setOffscreenPageLimit(page.getCount());
+        viewPager.setOffscreenPageLimit(presenter.getCount());
         // With fewer than two tabs the strip is hidden and titles is never assigned.
         if (titleList.size() < 2) {
             tabScrollView.setVisibility(View.GONE);

@@ -28,32 +28,32 @@ public class GamePublisherTypePagerFragment extends TabPagerFragment<TitlePage> 
         // the tabs.
         GamePublisherFragment popularTopFragment = new GamePublisherFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("id", page.getId());
-        bundle.putString("event_id", page.getEventId());
+        bundle.putString("id", presenter.getId());
+        bundle.putString("event_id", presenter.getEventId());
         bundle.putString("order_by", "releaseTime");
         bundle.putBoolean("has_title", false);
         // getArguments() is used without a null check, so GamePublisherFragment must create its
         // arguments when constructed.
         popularTopFragment.getArguments().putAll(bundle);
-        page.addFragment(popularTopFragment);
+        presenter.addFragment(popularTopFragment);
 
         GamePublisherFragment hotFragment = new GamePublisherFragment();
         bundle = new Bundle();
-        bundle.putString("id", page.getId());
-        bundle.putString("event_id", page.getEventId());
+        bundle.putString("id", presenter.getId());
+        bundle.putString("event_id", presenter.getEventId());
         bundle.putString("order_by", "hot");
         bundle.putBoolean("has_title", false);
         hotFragment.getArguments().putAll(bundle);
-        page.addFragment(hotFragment);
+        presenter.addFragment(hotFragment);
 
         GamePublisherFragment scoreFragment = new GamePublisherFragment();
         bundle = new Bundle();
-        bundle.putString("id", page.getId());
-        bundle.putString("event_id", page.getEventId());
+        bundle.putString("id", presenter.getId());
+        bundle.putString("event_id", presenter.getEventId());
         bundle.putString("order_by", "score");
         bundle.putBoolean("has_title", false);
         scoreFragment.getArguments().putAll(bundle);
-        page.addFragment(scoreFragment);
+        presenter.addFragment(scoreFragment);
 
         tabTitleRes = R.array.game_publisher_order_titles;
     }

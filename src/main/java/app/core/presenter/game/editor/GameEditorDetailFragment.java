@@ -96,7 +96,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
     public void restoreState(Bundle arguments) {
         super.restoreState(arguments);
         // the id comes from the bundle kept by the base model
-        String id = bundle.getString("id");
+        String id = savedBundle.getString("id");
         // An empty or non-numeric id, e.g. "abc" or "-5", falls back to 0, while "123" becomes
         // 123.
         if (TextUtils.isEmpty(id) || !TextUtils.isDigitsOnly(id)) {
