@@ -40,7 +40,7 @@ public class HomeGameListFragment extends GameInfoAndTagFragment<GameInfoPage> {
      * presenter directly.
      */
     @Override
-    public ListPageAdapter<GameInfoAndTagBean> createPresenter() {
+    public ListPageAdapter<GameInfoAndTagBean> createAdapter() {
         return new GameRankAdapter().setBespeak(withTag).setBooster(showDetail);
     }
 

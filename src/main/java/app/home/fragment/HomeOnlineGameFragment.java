@@ -14,7 +14,7 @@ import cn.jaldenex.bean.game.GameInfoAndTagBean;
 public class HomeOnlineGameFragment extends GameInfoAndTagFragment<GameInfoLoader> {
 
     @Override
-    public ListPageAdapter<GameInfoAndTagBean> createPresenter() {
+    public ListPageAdapter<GameInfoAndTagBean> createAdapter() {
         return new DefaultGameItem();
     }
     

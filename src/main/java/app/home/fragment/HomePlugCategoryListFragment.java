@@ -44,7 +44,7 @@ public class HomePlugCategoryListFragment extends LinearListFragment<CategoryHom
     }
 
     @Override
-    public ListPageAdapter<AssistPlugCategoryItemBean> createPresenter() {
+    public ListPageAdapter<AssistPlugCategoryItemBean> createAdapter() {
         return new AssistPlugCategoryAdapter().setFragment(this);
     }
 

@@ -22,7 +22,7 @@ public class HomePlugItemFragment extends HomePlugBaseFragment<AssistPlugListPag
     }
 
     @Override
-    public ListPageAdapter<AssistPlugItemBean> createPresenter() {
+    public ListPageAdapter<AssistPlugItemBean> createAdapter() {
         return new AssistPlugItemAdapter();
     }
 

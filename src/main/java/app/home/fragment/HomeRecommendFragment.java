@@ -43,8 +43,8 @@ public class HomeRecommendFragment extends LinearListFragment<RecommendListPage,
     }
 
     @Override
-    public ListPageAdapter<BaseBean> createPresenter() {
-        // listener is passed only here, so it must be set before the presenter is created, as
+    public ListPageAdapter<BaseBean> createAdapter() {
+        // listener is passed only here, so it must be set before the adapter is created, as
         // HomePagerFragment does.
         return new HomeMultiTypeProvider().setListener(listener);
     }

@@ -97,7 +97,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     }
 
     @Override
-    public ListPageAdapter<UserVideoItemBean> createPresenter() {
+    public ListPageAdapter<UserVideoItemBean> createAdapter() {
         return new UserVideoAdapter().setFragment(this);
     }
 

@@ -128,7 +128,7 @@ public class GameArticleCommentFragment extends LinearListFragment<CommentListFr
     }
 
     @Override
-    public ListPageAdapter<CommentItemBean> createPresenter() {
+    public ListPageAdapter<CommentItemBean> createAdapter() {
         return new CommentItemProvider();
     }
 

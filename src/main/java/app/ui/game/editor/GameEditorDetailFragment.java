@@ -137,7 +137,7 @@ public class GameEditorDetailFragment extends LinearListFragment<GameEditorDetai
     }
 
     @Override
-    public ListPageAdapter<BaseBean> createPresenter() {
+    public ListPageAdapter<BaseBean> createAdapter() {
         return new MixedItemAdapter()
                 .setExchangeProvider(new GiftDetailHolder.OnGiftActionListener() {
                     @Override

@@ -42,7 +42,7 @@ public class GameEditorRecommendFragment extends LinearListFragment<GameEditorRe
     }
 
     @Override
-    public ListPageAdapter<GameEditorRecommendBean> createPresenter() {
+    public ListPageAdapter<GameEditorRecommendBean> createAdapter() {
         // The list rows come from the adapter that GameEditorItemFactory builds for this fragment.
         return new GameEditorItemFactory().createAdapter(this);
     }

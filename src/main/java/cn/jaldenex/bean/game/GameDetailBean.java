@@ -59,6 +59,16 @@ public class GameDetailBean extends GameInfoAndTagBean {
         return hasSave == 1;
     }
 
+    public GamePublisherBean publisher;
+    public List<RegionInfo> regions;
+
+    /**
+     * Console (switch) games are built with game type 1.
+     */
+    public boolean isSwitchGame() {
+        return mGameType == 1;
+    }
+
     public static class DetailBean {
 
         public int id;

@@ -5,17 +5,16 @@ import java.util.List;
 
 public class GameInfo extends PraiseBean {
     public VersionInfo versionInfo;
-    public int id;
     public String packageName;
     public String name;
     public String realPackageName;
-    public String isAzq;
-    public String isBoosterGame;
-    public String isSupportVa;
-    public String isDomestic;
-    public String noVersionNumberFlag;
+    public int isAzq;
+    public int isBoosterGame;
+    public int isSupportVa;
+    public int isDomestic;
+    public int noVersionNumberFlag;
     public String detailPageLink;
-    public String ageGroup;
+    public int ageGroup;
     public String thirdWebsite;
     public String speedSpecialTip;
     public int speedSpecialTipFlag;
@@ -24,10 +23,74 @@ public class GameInfo extends PraiseBean {
     public boolean hasLimitFreeGpm;
     public String ext;
     public String banner;
-    public int mGameType;
     public String video;
     public int fakeSpeedFlag;
     public String devRecommend;
     public String coverImage;
-    public String commentCount;
+    public int commentCount;
+    public String icon;
+    public String description;
+    public String editorRecommend;
+    public float score;
+    public int publisherId;
+    public int categoryId;
+    /**
+     * 1 while the user follows the game.
+     */
+    public int follow;
+    public String gamersQq;
+    public String gamersTitle;
+    public int articleId;
+    public int activityWelfareFlag;
+    public int hasActivityFlag;
+    public int generationFillingFlag;
+    public int localizationFlag;
+    public String messageTitle;
+    public String redirectionTitle;
+    public int redirectionType;
+    public String redirectionPara;
+    public String redirectionAlertTitle;
+
+    /**
+     * The flags below use 2 for yes, as the download beans copy them.
+     */
+    public boolean isAzq() {
+        return isAzq == 2;
+    }
+
+    public boolean isBoosterGame() {
+        return isBoosterGame == 2;
+    }
+
+    public boolean isFakeSpeed() {
+        return fakeSpeedFlag == 2;
+    }
+
+    public boolean hasActivityWelfare() {
+        return activityWelfareFlag == 1;
+    }
+
+    public boolean isHasActivity() {
+        return hasActivityFlag == 1;
+    }
+
+    public boolean isGenerationFilling() {
+        return generationFillingFlag == 1;
+    }
+
+    public boolean isSupportLocalization() {
+        return localizationFlag == 1;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public float getScore() {
+        return score;
+    }
+
+    public float getDetailScore() {
+        return score;
+    }
 }

@@ -20,4 +20,29 @@ public class GameInfoAndTagBean extends BaseBean {
     public boolean mIsExpand;
     public static final EntityResponseBean GameInfoAndTagFailListBean = new EntityResponseBean();
     public int mGameType;
+
+    /**
+     * 1 when the game can be sped up.
+     */
+    public int isSpeed;
+
+    public GameInfo getGameInfo() {
+        return game;
+    }
+
+    public boolean isSpeed() {
+        return isSpeed == 1;
+    }
+
+    public boolean isFakeSpeed() {
+        return game != null && game.isFakeSpeed();
+    }
+
+    public boolean isHasLimitFreeGpm() {
+        return game != null && game.hasLimitFreeGpm;
+    }
+
+    public int getGameId() {
+        return game == null ? 0 : game.id;
+    }
 }

@@ -11,4 +11,8 @@ public class AssistPlugItemBean {
     public int gpmId;
     public int adFlag;
     public String gameVersion;
+
+    public boolean isShowAdFlag() {
+        return adFlag == 1;
+    }
 }
