@@ -88,8 +88,8 @@ public class CommentListFragment extends PagedListModel<CommentView, CommentItem
     }
 
     @Override
-    public void onInitialize() {
-        super.onInitialize();
+    public void onStart2() {
+        super.onStart2();
 
         // 1: logged in, 2: logged out
         int mode = 2;

@@ -16,7 +16,7 @@ import app.net.request.api.game.comment.CommentListRequest;
 import case_.try_.static_.goto_.break_.game.DynamicUrlRequest;
 import case_.try_.static_.goto_.break_.game.FollowStatusRequest;
 import case_.try_.static_.goto_.break_.game.ThirdDownloadBtnRequest;
-import app.core.net.request.info.GameDetailRequest;
+import app.core.net.api.data.GameDetailResponseHandler;
 import app.prefs.CommonPreferences;
 import app.core.presenter.base.BaseDataPresenter;
 import app.core.presenter.common.FragmentPager;
@@ -117,8 +117,8 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
     }
 
     @Override
-    public void onInitialize() {
-        super.onInitialize();
+    public void onStart2() {
+        super.onStart2();
         // Paired with removeListener in clearCallbacks.
         UserManager.getInstance().addListener(this);
     }
@@ -131,12 +131,12 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
             EntityResponseBean<GameDetailData> bean = new EntityResponseBean<>();
             bean.data = new GameDetailData();
             bean.data.mGameDetailResponseBean = new EntityResponseBean<>();
-            model.onDetailLoaded(bean);
+            model.onBrowserInfo(bean);
         } else {
             // The browser game request is sent alongside the detail request. Its result is shown
             // only when data is present.
             loadGameInfo();
-            GameDetailRequest request = new GameDetailRequest();
+            GameDetailResponseHandler request = new GameDetailResponseHandler();
             request.setGameId(gameId);
             request.setParams(isAssistPlug, assistPlugToolId);
             executeRequest(request, new CallbackDispatcher<GameDetailData>() {
@@ -153,7 +153,7 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
                             gameDetail.game.regions = gameDetail.regions;
                         }
                     }
-                    model.onDetailLoaded(bean);
+                    model.onBrowserInfo(bean);
                 }
 
                 @Override
@@ -191,7 +191,7 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
                     // view callbacks below run even when there is no comment.
                     gameDetail.mUserCommentBean = bean.data.list.get(0);
                 }
-                model.onUserCommentLoaded();
+                model.showError();
                 model.showTagInfo();
             }
 

@@ -81,7 +81,7 @@ public class GameDetailBean extends GameInfoAndTagBean {
          */
         public List<GamePictureBean> getPics() {
             if (pics != null) {
-                return JsonUtils.bindClicks().parseArray(pics, GamePictureBean.class);
+                return JsonUtils.getInstance().parseList(pics, GamePictureBean.class);
             }
             return new ArrayList<>();
         }

@@ -1,6 +1,7 @@
 package cn.jaldenex.bean.game;
 
 import cn.jaldenex.bean.PraiseBean;
+import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean;
 import java.util.List;
 
 public class GameInfo extends PraiseBean {
@@ -35,9 +36,9 @@ public class GameInfo extends PraiseBean {
     public int publisherId;
     public int categoryId;
     /**
-     * 1 while the user follows the game.
+     * True while the user follows the game.
      */
-    public int follow;
+    public boolean follow;
     public String gamersQq;
     public String gamersTitle;
     public int articleId;
@@ -92,5 +93,22 @@ public class GameInfo extends PraiseBean {
 
     public float getDetailScore() {
         return score;
+    }
+
+    /**
+     * The game part of a console game: id, names, icon, package, regions and the editor's text,
+     * with game type 1.
+     */
+    public static GameInfo buildGameInfo(SwitchSpeedItemBean item) {
+        GameInfo info = new GameInfo();
+        info.id = item.getId();
+        info.name = item.getName();
+        info.icon = item.getIcon();
+        info.packageName = item.getPackageName();
+        info.editorRecommend = item.getEditorRecommend();
+        info.banner = item.getDetailPageBanner();
+        info.regions = item.getRegions();
+        info.mGameType = 1;
+        return info;
     }
 }

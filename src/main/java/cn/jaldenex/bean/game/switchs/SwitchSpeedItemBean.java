@@ -1,4 +1,83 @@
 package cn.jaldenex.bean.game.switchs;
 
+import cn.jaldenex.bean.game.GamePictureBean;
+import cn.jaldenex.bean.game.RegionInfo;
+import cn.jaldenex.bean.game.detail.GameDetailTopic;
+
+import java.util.List;
+
+/**
+ * A console (switch) game of switchGame/info/list: its names, art, regions, topics, and the
+ * speed modes it supports (1 Wi-Fi, 2 hotspot).
+ */
 public class SwitchSpeedItemBean {
+    public int id;
+    public String name;
+    public String nameEn;
+    public String icon;
+    public String packageName;
+    public String editorRecommend;
+    public String detailPageBanner;
+    public List<RegionInfo> regions;
+    public List<GameDetailTopic> appTopicList;
+    public List<GamePictureBean> pictureList;
+    public int wifiSpeedFlag;
+    public int wifiHotSpotSpeedFlag;
+    public int showFeedBack;
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getNameEn() {
+        return nameEn;
+    }
+
+    public String getIcon() {
+        return icon;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getEditorRecommend() {
+        return editorRecommend;
+    }
+
+    public String getDetailPageBanner() {
+        return detailPageBanner;
+    }
+
+    public List<RegionInfo> getRegions() {
+        return regions;
+    }
+
+    public List<GameDetailTopic> getAppTopicList() {
+        return appTopicList;
+    }
+
+    public List<GamePictureBean> getPictureList() {
+        return pictureList;
+    }
+
+    public boolean hasWifiSpeed() {
+        return wifiSpeedFlag == 1;
+    }
+
+    public boolean hasWifiHotSpotSpeed() {
+        return wifiHotSpotSpeedFlag == 1;
+    }
+
+    public boolean hasSelectSpeedMode(int speedMode) {
+        return speedMode == 1 ? hasWifiSpeed() : speedMode == 2 && hasWifiHotSpotSpeed();
+    }
+
+    public boolean isShowFeedBack() {
+        return showFeedBack == 1;
+    }
 }
