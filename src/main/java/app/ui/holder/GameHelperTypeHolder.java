@@ -25,8 +25,8 @@ public class GameHelperTypeHolder extends BaseViewHolder2<GameHelperTypeItemBean
     }
 
     @Override
-    public void bindData(GameHelperTypeItemBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameHelperTypeItemBean item, int position) {
+        super.bind(item, position);
         titleView.setText(item.title);
         bindClick(item);
     }

@@ -20,8 +20,8 @@ public class GameHomeTagHolder extends BaseViewHolder2<GameTagInfo> {
     }
 
     @Override
-    public void bindData(GameTagInfo item, int position) {
-        super.bindData(item, position);
+    public void bind(GameTagInfo item, int position) {
+        super.bind(item, position);
         tagItem.setText(item.name);
         tagItem.loadTagIcon(item.icon);
         // Only a tag whose code equals "xinyou", ignoring case, calls initRenderer.

@@ -36,8 +36,8 @@ public class GameInfoAndTagHolder extends BaseViewHolder2<GameInfoAndTagBean> {
     }
 
     @Override
-    public void bindData(GameInfoAndTagBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameInfoAndTagBean item, int position) {
+        super.bind(item, position);
 
         // item.game and its versionInfo must be non-null, or binding throws.
         new ImageLoader.ImageRequestBuilder2()

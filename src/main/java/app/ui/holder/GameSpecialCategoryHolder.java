@@ -29,8 +29,8 @@ public class GameSpecialCategoryHolder extends BaseViewHolder2<AdItemBean> {
     }
 
     @Override
-    public void bindData(AdItemBean item, int position) {
-        super.bindData(item, position);
+    public void bind(AdItemBean item, int position) {
+        super.bind(item, position);
         // The item is set on the view before the banner request targets that same view.
         categoryView.setAdItem(item);
         new ImageLoader.ImageRequestBuilder2()

@@ -60,8 +60,8 @@ public class GameSpeedItemHolder extends BaseViewHolder2<GameSpeedItemBean> {
     }
 
     @Override
-    public void bindData(GameSpeedItemBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameSpeedItemBean item, int position) {
+        super.bind(item, position);
         ImageLoader.loadRoundedDefault(iconView, item.getLocalIcon());
         GameSpeedLocalBean localGame = item.localGame;
         // A missing local game counts as gift 0.

@@ -38,8 +38,8 @@ public class GameTagHolder extends BaseViewHolder2<GameTagAllBean> {
     }
 
     @Override
-    public void bindData(GameTagAllBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameTagAllBean item, int position) {
+        super.bind(item, position);
         // remember the selected position so it can be refreshed when the selection moves
         if (position == tagAdapter.tagCount) {
             tagAdapter.selectedTagCount = tagAdapter.tagCount;

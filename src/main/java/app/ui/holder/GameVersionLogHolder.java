@@ -48,8 +48,8 @@ public class GameVersionLogHolder extends BaseViewHolder2<VersionInfo> {
     }
 
     @Override
-    public void bindData(VersionInfo item, int position) {
-        super.bindData(item, position);
+    public void bind(VersionInfo item, int position) {
+        super.bind(item, position);
         versionNameText.setText(item.getVersionName());
         timeText.setText(DateFormatter.getInstance().formatDateDash(item.createTime));
         updateLogText.setText(item.updateLog);

@@ -37,8 +37,8 @@ public class NativeAdHolder extends BaseViewHolder2<BaseBean> {
     }
 
     @Override
-    public void bindData(BaseBean item, int position) {
-        super.bindData(item, position);
+    public void bind(BaseBean item, int position) {
+        super.bind(item, position);
         InformationSelfRenderAdBean informationSelfRenderAdBean = (InformationSelfRenderAdBean) item;
         NativeAd nativeAd = informationSelfRenderAdBean.nativeAd;
         renderAd(nativeAd,position);

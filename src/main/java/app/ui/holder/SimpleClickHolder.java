@@ -29,8 +29,8 @@ public class SimpleClickHolder extends BaseViewHolder2<BaseBean> {
     }
 
     @Override
-    public void bindData(BaseBean item, int position) {
-        super.bindData(item, position);
+    public void bind(BaseBean item, int position) {
+        super.bind(item, position);
         // callback is read at click time, so a callback set after binding still applies. A null
         // callback makes the click do nothing.
         itemView.setOnClickListener(new View.OnClickListener() {

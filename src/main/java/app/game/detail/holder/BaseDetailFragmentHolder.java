@@ -29,7 +29,7 @@ public abstract class BaseDetailFragmentHolder extends GameDetailItemHolder {
     public abstract int getContainerId();
 
     @Override
-    public void bindData(GameDetailItemBean item, int position) {
+    public void bind(GameDetailItemBean item, int position) {
 
     }
 

@@ -90,8 +90,8 @@ public class CommentHolder extends GameDetailItemHolder {
     }
 
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
-        super.bindItem(item, position);
+    public void bind(GameDetailItemBean item, int position) {
+        super.bind(item, position);
 
         GameDetailBean gameDetailBean = item.gameDetailBean;
 

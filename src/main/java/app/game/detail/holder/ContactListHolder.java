@@ -46,8 +46,8 @@ public class ContactListHolder extends GameDetailItemHolder {
     }
 
     @Override
-    public void bindData(GameDetailItemBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameDetailItemBean item, int position) {
+        super.bind(item, position);
 
         // contactInfoList must not be null, because the loop below iterates it directly.
         List<GameContactBean> contacts = item.gameDetailBean.contactInfoList;

@@ -18,7 +18,7 @@ public class GameDetailLinkHolder extends GameDetailItemHolder {
      * Skips super.bindData. The row only gets a click that opens the tag page for the item's game.
      */
     @Override
-    public void bindData(final GameDetailItemBean item, int position) {
+    public void bind(final GameDetailItemBean item, int position) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -125,8 +125,8 @@ public class GameHelperHolder extends GameDetailItemHolder {
     }
 
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
-        super.bindItem(item, position);
+    public void bind(GameDetailItemBean item, int position) {
+        super.bind(item, position);
         List<GameHelperTypeItemBean> mHelpers = filterHelpers(item.mGameHelperList);
 
         helperAdapter.setNewData(mHelpers);

@@ -56,8 +56,8 @@ public class GameVersionHolder extends GameDetailItemHolder {
     }
 
     @Override
-    public void bindData(GameDetailItemBean item, int position) {
-        super.bindData(item, position);
+    public void bind(GameDetailItemBean item, int position) {
+        super.bind(item, position);
         GameInfoAndTagBean gameDetailBean = item.gameDetailBean;
         updateLogText.setText(EmojiManager.getInstance().buildSpannable(gameDetailBean.game.versionInfo.updateLog));
         updateLogView.bindContentView(updateLogText);

@@ -27,7 +27,7 @@ public class NoticeHolder extends GameDetailItemHolder {
      * Hands the item's notice bean to the notice view as it is.
      */
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
+    public void bind(GameDetailItemBean item, int position) {
         GameDetailNoticeBean bean = item.noticeBean;
         noticeView.setNotice(bean);
     }

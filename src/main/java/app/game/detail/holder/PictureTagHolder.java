@@ -120,7 +120,7 @@ public class PictureTagHolder extends GameDetailItemHolder {
     }
 
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
+    public void bind(GameDetailItemBean item, int position) {
         TextView pictureTitle = (TextView) findView(R.id.Jf);
         TextView pictureTag = (TextView) findView(R.id.If);
 

@@ -20,7 +20,7 @@ public class PublisherHolder extends BaseDetailFragmentHolder {
     }
 
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
+    public void bind(GameDetailItemBean item, int position) {
         // Hands the publisher list to the fragment held by the base holder.
         List<GameInfoAndTagBean> publishers = item.mPublisherList;
         fragment.setPublishers(publishers);

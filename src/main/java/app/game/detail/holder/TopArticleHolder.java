@@ -40,7 +40,7 @@ public class TopArticleHolder extends GameDetailItemHolder {
     }
 
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
+    public void bind(GameDetailItemBean item, int position) {
         List<GameDetailTopic> topics = item.topArticleList;
 
         articleScroller.setTopics(topics, new CustomScrollUpDownArticle.TopicClickListener() {

@@ -38,7 +38,7 @@ public class TopicHolder extends GameDetailItemHolder {
 
 
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
+    public void bind(GameDetailItemBean item, int position) {
         // topArticle must be non-null here. The click tracks the title and then opens the article
         // by its numeric id as a string.
         GameDetailTopic topic = item.topArticle;

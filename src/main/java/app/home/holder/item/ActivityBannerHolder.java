@@ -37,8 +37,8 @@ public class ActivityBannerHolder extends BaseViewHolder2<ActivityBean> {
      * and opens the current activity.
      */
     @Override
-    public void onBindItem(ActivityBean t, int position) {
-        super.onBindItem(t, position);
+    public void bind(ActivityBean t, int position) {
+        super.bind(t, position);
         
         // 加载banner图片
         new ImageRequestBuilder2()

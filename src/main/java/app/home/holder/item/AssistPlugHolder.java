@@ -42,8 +42,8 @@ public class AssistPlugHolder extends BaseViewHolder2<HomeNewRecommendBean.Multi
     }
 
     @Override
-    public void onBindItem(HomeNewRecommendBean.MultiListBean<AssistPlugItemBean> t, int position) {
-        super.onBindItem(t, position);
+    public void bind(HomeNewRecommendBean.MultiListBean<AssistPlugItemBean> t, int position) {
+        super.bind(t, position);
         // All three slots are hidden first, so a recycled holder does not keep slots from a
         // previous, longer list.
         firstItem.setVisibility(View.GONE);

@@ -165,8 +165,8 @@ public class GameHelperBannerHolder extends BaseViewHolder2<RecommendItemTypeBea
     }
 
     @Override
-    public void onBindItem(RecommendItemTypeBean<List<GameHelperItemBean>> t, int position) {
-        super.onBindItem(t, position);
+    public void bind(RecommendItemTypeBean<List<GameHelperItemBean>> t, int position) {
+        super.bind(t, position);
         List<GameHelperItemBean> items = t.t;
 
         // 设置ViewPager适配器

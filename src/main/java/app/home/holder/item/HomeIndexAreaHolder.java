@@ -33,8 +33,8 @@ public class HomeIndexAreaHolder extends BaseViewHolder2<HomeIndexAreaItem> {
     }
 
     @Override
-    public void onBindItem(HomeIndexAreaItem t, int position) {
-        super.onBindItem(t, position);
+    public void bind(HomeIndexAreaItem t, int position) {
+        super.bind(t, position);
         new ImageRequestBuilder2().context(getContext()).load2(t.img).into2(icon).placeholderColor().start();
 
         // Visibility is set on every bind, so the title shows even if the recycled view had it

@@ -79,8 +79,8 @@ public class RecommendTypeHolder extends BaseViewHolder2<RecommendItemTypeBean<H
     }
 
     @Override
-    public void onBindItem(RecommendItemTypeBean<HomeNewRecommendBean> t, int position) {
-        super.onBindItem(t, position);
+    public void bind(RecommendItemTypeBean<HomeNewRecommendBean> t, int position) {
+        super.bind(t, position);
         HomeNewRecommendBean homeNewRecommendBean = t.t;
         titleBar.setTitle(homeNewRecommendBean.name);
         // Both branches cap the data at 9 items before wrapping it. The hint therefore sees the

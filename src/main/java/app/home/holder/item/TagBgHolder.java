@@ -77,8 +77,8 @@ public class TagBgHolder extends BaseViewHolder2<HomeIndexAreaItem> {
     }
 
     @Override
-    public void onBindItem(HomeIndexAreaItem t, int position) {
-        super.onBindItem(t, position);
+    public void bind(HomeIndexAreaItem t, int position) {
+        super.bind(t, position);
         tagText.setText(t.foreignName);
 
         // 获取颜色

@@ -56,8 +56,8 @@ public class CommentHeaderHolder extends CommentBaseHolder<EditorItemTypeBean<Co
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<CommentItemBean> item1, int position) {
-        super.bindData(item1, position);
+    public void bind(EditorItemTypeBean<CommentItemBean> item1, int position) {
+        super.bind(item1, position);
         // The comment bean is the wrapper's t field, and every binding below uses it.
         final CommentItemBean item = item1.t;
         headerLayout.bind(item, position);

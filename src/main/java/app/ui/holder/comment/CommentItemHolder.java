@@ -68,8 +68,8 @@ public class CommentItemHolder extends CommentBaseHolder<CommentItemBean> {
     }
 
     @Override
-    public void bindData(CommentItemBean item, int position) {
-        super.bindData(item, position);
+    public void bind(CommentItemBean item, int position) {
+        super.bind(item, position);
         headerLayout.bind(item, position);
         headerLayout.setExpanded(expanded);
         headerLayout.setHighlighted(isLastItem);

@@ -23,8 +23,8 @@ public class AssistPlugHolder extends BaseViewHolder2<EditorItemTypeBean<EditorI
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> data, int position) {
+        super.bind(data, position);
         // data.t must carry auxiliaryTool; it is passed on with the row position unchanged.
         AssistPlugItemBean assistPlugItemBean = data.t.auxiliaryTool;
         assistPlug.bindData(assistPlugItemBean,position);

@@ -55,7 +55,7 @@ public class ButtonsHolder extends BaseViewHolder2<EditorItemTypeBean> {
     }
 
     @Override
-    public void bindData(EditorItemTypeBean data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean data, int position) {
+        super.bind(data, position);
     }
 }

@@ -39,8 +39,8 @@ public class CommentHolder extends BaseViewHolder2<CommentItemBean> {
     }
 
     @Override
-    public void bindData(CommentItemBean data, int position) {
-        super.bindData(data, position);
+    public void bind(CommentItemBean data, int position) {
+        super.bind(data, position);
 
         headerLayout.bind(data, true);
         replyText.setComment(data.comment, false);

@@ -25,8 +25,8 @@ public class ContentTextHolder extends BaseViewHolder2<EditorItemTypeBean<CharSe
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<CharSequence> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<CharSequence> data, int position) {
+        super.bind(data, position);
         contentText.setText(data.t);
     }
 

@@ -44,8 +44,8 @@ public class FragmentHolder extends BaseViewHolder2<EditorItemTypeBean<String>> 
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<String> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<String> data, int position) {
+        super.bind(data, position);
         this.text = data.t;
     }
 }

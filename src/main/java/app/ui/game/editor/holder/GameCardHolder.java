@@ -24,8 +24,8 @@ public class GameCardHolder extends BaseViewHolder2<EditorItemTypeBean<EditorIte
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> data, int position) {
+        super.bind(data, position);
         EditorItemBean itemBean = data.t;
 
         gameCard.bind(itemBean.game, false,position);

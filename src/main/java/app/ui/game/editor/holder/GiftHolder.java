@@ -24,8 +24,8 @@ public class GiftHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBea
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> data, int position) {
+        super.bind(data, position);
 
         // data.t must carry giftInfoDto.
         GiftItemBean temp = data.t.giftInfoDto;

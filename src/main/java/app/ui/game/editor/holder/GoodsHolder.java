@@ -56,8 +56,8 @@ public class GoodsHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBe
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> data, int position) {
+        super.bind(data, position);
         // data.t.goodsDto must not be null, as its fields are read right away.
         goods = data.t.goodsDto;
 

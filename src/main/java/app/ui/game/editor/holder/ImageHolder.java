@@ -25,8 +25,8 @@ public class ImageHolder extends BaseViewHolder2<EditorItemTypeBean<String>> {
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<String> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<String> data, int position) {
+        super.bind(data, position);
         // A request is started on every bind, including rebinds of the same item.
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())

@@ -25,8 +25,8 @@ public class QqGroupHolder extends BaseViewHolder2<EditorItemTypeBean<QqGroup>> 
     }
 
     @Override
-    public void bindData(final EditorItemTypeBean<QqGroup> data, int position) {
-        super.bindData(data, position);
+    public void bind(final EditorItemTypeBean<QqGroup> data, int position) {
+        super.bind(data, position);
         // The resource is HTML and holds a default group number.
         String id = getStringById(R.string.ah);
         String value;

@@ -38,8 +38,8 @@ public class TopicTextHolder extends BaseViewHolder2<EditorItemTypeBean<EditorIt
     }
 
     @Override
-    public void bindData(EditorItemTypeBean<EditorItemBean> data, int position) {
-        super.bindData(data, position);
+    public void bind(EditorItemTypeBean<EditorItemBean> data, int position) {
+        super.bind(data, position);
 
         AppTopicItemContentBean appTopicItemContentBean = data.t.appTopicItem.getContent();
 
