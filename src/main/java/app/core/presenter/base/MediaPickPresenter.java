@@ -191,6 +191,21 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         listItems.add(request);
     }
 
+    /**
+     * addSelectableItem under the names the presenters send their requests by.
+     */
+    public void sendRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
+    public void executeRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
+    public void loadRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
     public List<LocalMedia> getSelectedMedia() {
         return selectedMedia;
     }
@@ -217,6 +232,20 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
 
     public String onViewInitialized() {
         return tagName;
+    }
+
+    /**
+     * The tag (reverse event) name under the name the list adapters read it by.
+     */
+    public String getTagName() {
+        return onViewInitialized();
+    }
+
+    /**
+     * The click event name under the name the home rows read it by.
+     */
+    public String getEventName() {
+        return getClickEventName();
     }
 
     public int markVisible() {
