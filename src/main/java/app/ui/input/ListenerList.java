@@ -20,6 +20,12 @@ public class ListenerList<T> {
     }
 
     /**
+     * The same callback under the name the VPN helpers use.
+     */
+    public interface ListenerRunnable<T> extends Listener<T> {
+    }
+
+    /**
      * Runs the listener for each value of a copy of the collection, so values may add or remove
      * themselves meanwhile. A null collection does nothing.
      */

@@ -15,8 +15,8 @@ import com.ss.android.listener.OnGameSpeedStatusListener;
 import app.ui.input.ListenerList;
 import app.common.binder.BinderProvider2;
 import app.util.BinderUtils;
-import app.ui.util.CollectionUtils;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.Random;
 
@@ -52,7 +52,7 @@ public class VPNTempHelper extends ListenerList<OnGameSpeedStatusListener> imple
      * call throw, and every caller catches that.
      */
     private IVPNStatusListener getService() {
-        if (!BinderUtils.isAlive(mInterface)) {
+        if (!BinderUtils.isServiceAlive(mInterface)) {
             synchronized (this) {
                 if (mInterface == null) {
                     retryBinding();
@@ -67,11 +67,11 @@ public class VPNTempHelper extends ListenerList<OnGameSpeedStatusListener> imple
      */
     private void retryBinding() {
         // mContext must be set through attachContext before the first remote call.
-        IBinder binder = BinderProvider2.getBinder(mContext, CONTENT_URI, "server_binder");
+        IBinder binder = BinderProvider2.fetchBinder(mContext, CONTENT_URI, "server_binder");
         mInterface = IVPNStatusListener.Stub.asInterface(binder);
         // When the remote side dies, the binder is fetched again from the provider, so later calls
         // reach the new instance.
-        BinderUtils.linkToDeath(binder, new IBinder.DeathRecipient() {
+        BinderUtils.linkDeathRecipient(binder, new IBinder.DeathRecipient() {
             @Override
             public void binderDied() {
                 retryBinding();
@@ -179,10 +179,10 @@ public class VPNTempHelper extends ListenerList<OnGameSpeedStatusListener> imple
     public List<String> getPackageNames() {
         try {
             // A null bean while running throws inside the try and yields the empty list.
-            return isRunning() ? getVPNDataBean().packageNames : CollectionUtils.EMPTY_LIST;
+            return isRunning() ? getVPNDataBean().packageNames : Collections.EMPTY_LIST;
         } catch (Exception e) {
             e.printStackTrace();
-            return CollectionUtils.EMPTY_LIST;
+            return Collections.EMPTY_LIST;
         }
     }
 

@@ -15,7 +15,7 @@ import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.fentator.library.R;
+import cn.jaldenex.R;
 import com.ss.android.LocalVPNServiceBinder;
 import com.ss.android.bean.VPNDataBean;
 import com.ss.android.bean.VPNNetStatusBean;
