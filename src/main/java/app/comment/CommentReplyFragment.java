@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import app.emoji.DialogManager;
 import case_.try_.finally_.throws_.archive.CommentDispatcher;
 import case_.try_.finally_.throws_.praise.CommentPraiseNotifier;
-import case_.try_.finally_.throws_.praise.CommentPraiseNotifierC;
+import case_.try_.finally_.throws_.praise.SubReplyPraiseNotifier;
 import app.pay.huawei.UserManager;
 import app.net.request.callback.CallbackDispatcher;
 import app.net.request.api.game.comment.CommentEditRequest;
@@ -85,7 +85,7 @@ public class CommentReplyFragment extends MediaPickPresenter<CommentLoadListener
                 // Only topicMode and gameMode choose the notifier, topic first; switchGameMode
                 // affects only replyUrl.
                 if(CommentReplyFragment.this.topicMode){
-                    CommentPraiseNotifierC.getInstance().onCommentPair(CommentReplyFragment.this.parentComment, itemBean);
+                    SubReplyPraiseNotifier.getInstance().onCommentPair(CommentReplyFragment.this.parentComment, itemBean);
                 }else if(gameMode){
                     CommentPraiseNotifier.getInstance().onCommentPair(CommentReplyFragment.this.parentComment, itemBean);
                 }else{

@@ -21,7 +21,6 @@ import app.util.DialogMapFactory;
 import app.util.DisplayHelper;
 import app.util.FileUtils2;
 import app.util.ViewUtils;
-import app.util.ZipUtils;
 
 import app.ui.progress.SizedBitmapDrawable;
 import app.common.listener.face.FaceListener;
@@ -203,13 +202,13 @@ public class EmojiManager extends ListenerList<FaceListener> implements FaceList
         }
         // 每页 21 个表情
         int count = list.size() / 21;
+        emojiFolder = new File(app.getFilesDir(), EMOJI_DIR);
         if (!prefs.getBoolean(PREF_FLAG_KEY, false)) {
             try {
-                File outputDir = new File(app.getFilesDir(), EMOJI_DIR);
-                emojiFolder = outputDir;
-                String absDir = outputDir.getAbsolutePath();
-                ZipUtils.unzipAsset(app, EMOJI_DATA_FILE, absDir);
-                prefs.edit().putBoolean(PREF_FLAG_KEY, true);
+                // Unzipped into files/emoji (the extractor's base is the parent of files).
+                FileUtils2.extractAssetZip(app, EMOJI_DATA_FILE,
+                        app.getFilesDir().getName() + File.separator + EMOJI_DIR, 0);
+                prefs.edit().putBoolean(PREF_FLAG_KEY, true).apply();
             } catch (Exception e) {
                 e.printStackTrace();
             }

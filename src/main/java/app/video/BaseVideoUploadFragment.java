@@ -54,7 +54,7 @@ public abstract class BaseVideoUploadFragment<Model extends UserVideoCallback> e
      * The argument must be a VideoUploadItemBean, otherwise the cast throws ClassCastException.
      */
     public void uploadVideo(UserVideoItemBean userVideoItemBean) {
-        UploadVideoFileService.startUpload((VideoUploadItemBean) userVideoItemBean);
+        UploadVideoFileService.startUploadItem((VideoUploadItemBean) userVideoItemBean);
     }
 
     public void onDeleteSuccess(UserVideoItemBean userVideoItemBean) {

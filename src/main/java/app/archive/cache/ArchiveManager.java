@@ -22,6 +22,7 @@ import cn.jaldenex.bean.archive.ArchiveConfigBean;
 import cn.jaldenex.bean.archive.ArchiveListItem;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.receiver.ArchiveReceiver;
+import cn.jaldenex.services.ArchiveDownloadServer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -212,16 +213,16 @@ public class ArchiveManager extends BaseUtils {
         if (TextUtils.isEmpty(item.url)) {
             return;
         }
-        // Runs off the calling thread. Exceptions are printed and swallowed.
-        BoxApplication.sInstance.executeAsync(new ClickDispatcher() {
+        // Runs once the user is logged in. Exceptions are printed and swallowed.
+        BoxApplication.sInstance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
                 DownloadInfo info = item;
                 String downloadKey = info.url;
                 try {
-                    // Status 64 cancels the download instead of resuming it.
+                    // Status 64 cancels the archive download instead of resuming it.
                     if (64 == info.status) {
-                        DownloadApplication.cancelDownload(downloadKey);
+                        ArchiveDownloadServer.cancelItem(context, downloadKey);
                     } else {
                         DownloadInfo cache = ArchiveStateManager.getInstance().loadTask(downloadKey);
                         switch (cache.status) {

@@ -9,6 +9,7 @@ import app.ui.input.ListenerList;
 import app.util.ThreadPoolManager;
 
 import cn.jaldenex.application.BoxApplication;
+import cn.jaldenex.services.ArchiveDownloadServer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +108,16 @@ public class ArchiveStateManager extends ListenerList<DownloadListener> implemen
         // Adding the same key twice keeps one entry, so a single removePending clears it.
         if (!this.pendingUrls.contains(downloadKey)) {
             this.pendingUrls.add(downloadKey);
+        }
+    }
+
+    /**
+     * Asks the download service to pause each pending url; the copy is taken because the pause
+     * broadcasts remove urls from the list.
+     */
+    public void pauseAll() {
+        for (String url : new ArrayList<>(this.pendingUrls)) {
+            ArchiveDownloadServer.pauseItem(this.application, url);
         }
     }
 

@@ -52,7 +52,7 @@ public class DownloadTask extends PriorityTask {
         }
         task.status = DownloadInfo.TYPE_DOWN_WAIT;
         task.startTime = System.currentTimeMillis();
-        ArchiveStateManager.getInstance().saveState(task);
+        ArchiveStateManager.getInstance().saveToDb(task);
         notifyAdded(task);
         taskInfo = task;
     }
@@ -61,7 +61,7 @@ public class DownloadTask extends PriorityTask {
         // Once paused or cancelled, running, progress, success and fail events are neither saved
         // nor reported.
         if (!isRunning()) return;
-        ArchiveStateManager.getInstance().saveState(task);
+        ArchiveStateManager.getInstance().saveToDb(task);
         if (listener != null) {
             listener.onSuccess(task);
         }
@@ -69,7 +69,7 @@ public class DownloadTask extends PriorityTask {
 
     private void notifyFail(DownloadInfo task) {
         if (!isRunning()) return;
-        ArchiveStateManager.getInstance().saveState(task);
+        ArchiveStateManager.getInstance().saveToDb(task);
         if (listener != null) {
             listener.onFail(task);
         }
@@ -77,7 +77,7 @@ public class DownloadTask extends PriorityTask {
 
     private void notifyRunning(DownloadInfo task) {
         if (!isRunning()) return;
-        ArchiveStateManager.getInstance().saveState(task);
+        ArchiveStateManager.getInstance().saveToDb(task);
         if (listener != null) {
             listener.onRunning(task);
         }
@@ -96,7 +96,7 @@ public class DownloadTask extends PriorityTask {
 
     private void notifyProgress(DownloadInfo task) {
         if (!isRunning()) return;
-        ArchiveStateManager.getInstance().saveState(task);
+        ArchiveStateManager.getInstance().saveToDb(task);
         if (listener != null) {
             listener.onProgress(task);
         }
@@ -115,7 +115,7 @@ public class DownloadTask extends PriorityTask {
      * Like cancel, sent when no longer running, so it has no running check.
      */
     public void notifyPause(DownloadInfo task) {
-        ArchiveStateManager.getInstance().saveState(task);
+        ArchiveStateManager.getInstance().saveToDb(task);
         if (listener != null) {
             listener.onPause(task);
         }

@@ -180,7 +180,7 @@ public class ArchiveListBase2 extends PagedListModel<ArchiveListView, ArchiveLis
 
                         @Override
                         public void onViewBound(View view, BaseDialog dialog) {
-                            ArchiveManager.getInstance().archive(activity, info);
+                            ArchiveManager.getInstance().loadArchiveList(activity, info);
                         }
                     });
             DialogManager.getInstance().showDialogFor(dialog);
@@ -192,7 +192,7 @@ public class ArchiveListBase2 extends PagedListModel<ArchiveListView, ArchiveLis
 
                         @Override
                         public void onViewBound(View view, BaseDialog dialog) {
-                            ArchiveManager.getInstance().restore(activity, info);
+                            ArchiveManager.getInstance().clearArchive(activity, info);
                         }
                     });
             DialogManager.getInstance().showDialogFor(dialog);

@@ -15,8 +15,7 @@ import app.core.adapter.holder.comment.item.CommentItemHolder;
 import app.message.RealNameAuthUtils;
 import case_.try_.finally_.throws_.archive.CommentDispatcher;
 import case_.try_.finally_.throws_.praise.CommentPraiseNotifier;
-import case_.try_.finally_.throws_.praise.CommentPraiseNotifierB;
-import case_.try_.finally_.throws_.praise.CommentPraiseNotifierC;
+import case_.try_.finally_.throws_.praise.SubReplyPraiseNotifier;
 import app.ui.base.ListPageAdapter;
 import app.ui.comment2.CommentActionListener;
 import app.ui.page.FragmentHelper;
@@ -239,7 +238,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             selectedComment = comment;
             commentId = comment.comment.id;
             // Like updates are registered per comment id on this notifier for the topic path.
-            CommentPraiseNotifierC.getInstance().addListener(activity2, comment.comment.id, this);
+            SubReplyPraiseNotifier.getInstance().addListener(activity2, comment.comment.id, this);
             headerHolder.bindData(comment, 0);
             headerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -291,7 +290,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             if (presenter.isGameType()) {
                 CommentPraiseNotifier.getInstance().addListener(activity2, comment.comment.id, this);
             } else if (presenter.isSaveType()) {
-                CommentPraiseNotifierB.getInstance().addListener(activity2, comment.comment.id, this);
+                CommentDispatcher.getInstance().addListener(activity2, comment.comment.id, this);
             } else {
                 CommentDispatcher.getInstance().addListener(activity2, comment.comment.id, this);
             }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.ui.page.BaseToolbarFragment;
-import app.core.util.image.ImageRequestBuilder;
+import app.image.ImageLoader;
 
 import cn.jaldenex.R;
 
@@ -38,10 +38,10 @@ public class CameraPhotoFragment extends BaseToolbarFragment<FileDataPage> {
     public void onViewInitialized() {
         super.onViewInitialized();
         // Needs previewImage, which onContentViewCreated assigns.
-        new ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(activity2)
-                .load(model.getFile())
-                .into(previewImage)
+                .load2(model.getFile())
+                .into2(previewImage)
                 .start();
     }
 

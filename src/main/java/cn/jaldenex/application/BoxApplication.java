@@ -49,7 +49,7 @@ import case_.try_.finally_.throws_.archive.ArchiveDetailDispatcher;
 import case_.try_.finally_.throws_.archive.ArchiveDispatcher;
 import case_.try_.finally_.throws_.archive.CommentDispatcher;
 import case_.try_.finally_.throws_.praise.CommentPraiseNotifier;
-import case_.try_.finally_.throws_.praise.CommentPraiseNotifierC;
+import case_.try_.finally_.throws_.praise.SubReplyPraiseNotifier;
 import case_.try_.finally_.throws_.praisehelper.ArchivePraiseHelper;
 import case_.try_.finally_.throws_.praisehelper.GameCommentPraiseHelper;
 import case_.try_.finally_.throws_.praisehelper.GamePraiseHelper;
@@ -725,7 +725,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         DialogManager.getInstance().dismissDialogs(activity);
         DownloadManager.getInstance().clearContextListener(activity);
         CommentPraiseNotifier.getInstance().clearContextListener(activity);
-        CommentPraiseNotifierC.getInstance().clearContextListener(activity);
+        SubReplyPraiseNotifier.getInstance().clearContextListener(activity);
         EventDispatcher.getInstance().clearContextListener(activity);
         ArchivePraiseHelper.getInstance().clearContextListener(activity);
         GameCommentPraiseHelper.getInstance().clearContextListener(activity);

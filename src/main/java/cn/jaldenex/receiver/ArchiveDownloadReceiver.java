@@ -33,24 +33,24 @@ public class ArchiveDownloadReceiver extends BroadcastReceiver {
                     // cached.
                     ArchiveStateManager.getInstance().onSuccess(downloadInfo);
                     // 将下载地址从缓存中移除
-                    ArchiveStateManager.getInstance().removeUrl(downloadInfo.url);
+                    ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
                 case 64:
                     downloadInfo.startTime = 0x01;
                     ArchiveStateManager.getInstance().onCancel(downloadInfo);
-                    ArchiveStateManager.getInstance().removeUrl(downloadInfo.url);
+                    ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
                 case 32:
                     ArchiveStateManager.getInstance().onFail(downloadInfo);
-                    ArchiveStateManager.getInstance().removeUrl(downloadInfo.url);
+                    ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
                 case 16:
                     ArchiveStateManager.getInstance().onPause(downloadInfo);
-                    ArchiveStateManager.getInstance().removeUrl(downloadInfo.url);
+                    ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
                 case 8:
                     // 将当前下载的 url 地址添加到缓存里
-                    ArchiveStateManager.getInstance().addUrl(downloadInfo.url);
+                    ArchiveStateManager.getInstance().addPending(downloadInfo.url);
                     ArchiveStateManager.getInstance().onAdded(downloadInfo);
                     break;
                 case 4:

@@ -10,7 +10,7 @@ import cn.jaldenex.bean.video.VideoUploadItemBean;
 
 /**
  * Forwards video upload broadcasts to VideoUploadNotifier. The "action" extra carries the id, and
- * types 1 to 4 mean failed, cancel, start and success. A missing type (-1) or any other value is
+ * types 1 to 4 mean failed, success, start and cancel, as UploadVideoFileService sends them. A missing type (-1) or any other value is
  * ignored.
  */
 public class UploadVideoReceiver extends BroadcastReceiver {
@@ -26,13 +26,13 @@ public class UploadVideoReceiver extends BroadcastReceiver {
                 VideoUploadNotifier.getInstance().onUploadFailed(id, actionType, uploadItemBean);
                 break;
             case 2:
-                VideoUploadNotifier.getInstance().onUploadCancel(id, actionType, uploadItemBean);
+                VideoUploadNotifier.getInstance().onUploadSuccess(id, actionType, uploadItemBean);
                 break;
             case 3:
                 VideoUploadNotifier.getInstance().onUploadStart(id, actionType, uploadItemBean);
                 break;
             case 4:
-                VideoUploadNotifier.getInstance().onUploadSuccess(id, actionType, uploadItemBean);
+                VideoUploadNotifier.getInstance().onUploadCancel(id, actionType, uploadItemBean);
                 break;
         }
     }

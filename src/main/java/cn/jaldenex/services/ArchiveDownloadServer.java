@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.archive.cache.ArchiveStateManager;
 import app.archive.cache.DownloadInfo;
-import app.core.data.archive.DownloadListener;
-import app.core.data.archive.DownloadTask;
+import app.archive.cache.DownloadListener;
+import app.archive.cache.DownloadTask;
 import app.archive.cache.TaskScheduler;
 
 import cn.jaldenex.receiver.ArchiveDownloadReceiver;
@@ -152,10 +152,10 @@ public class ArchiveDownloadServer extends Service {
             if (task != null) {
                 task.pause();
             }
-            DownloadInfo info = ArchiveStateManager.getInstance().getInfo(url);
+            DownloadInfo info = ArchiveStateManager.getInstance().loadTask(url);
             if (info != null) {
                 info.status = 16;
-                ArchiveStateManager.getInstance().saveInfo(info);
+                ArchiveStateManager.getInstance().saveToDb(info);
                 listener.onPause(info);
             }
         } catch (Exception e) {
@@ -193,8 +193,8 @@ public class ArchiveDownloadServer extends Service {
             }
             // The info is read before its record is deleted, so it can still be reset to 64 with 0
             // bytes and broadcast.
-            DownloadInfo info = ArchiveStateManager.getInstance().getInfo(url);
-            ArchiveStateManager.getInstance().deleteInfo(url);
+            DownloadInfo info = ArchiveStateManager.getInstance().loadTask(url);
+            ArchiveStateManager.getInstance().deleteFromDb(url);
             if (info != null) {
                 info.status = 64;
                 info.currentBytes = 0;

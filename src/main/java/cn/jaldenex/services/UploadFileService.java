@@ -9,7 +9,7 @@ import android.webkit.MimeTypeMap;
 
 import app.message.ConfigManager;
 import app.message.FileCacheManager;
-import app.upload.ShareListener;
+import app.core.service.upload.video.UploadImageListener;
 import case_.try_.static_.goto_.settings.UploadTokenRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.util.FileUtils;
@@ -99,7 +99,7 @@ public class UploadFileService extends Service {
     //上下文
     public Context context;
     //通知类
-    public ShareListener notifier;
+    public UploadImageListener notifier;
 
     private String getMimeType(File uploadedFile) {
         String extension = getFileExtension(uploadedFile);
@@ -163,11 +163,11 @@ public class UploadFileService extends Service {
                 //构建路径
                 UploadTokenRequest request = new UploadTokenRequest();
                 if (ACTION_IMAGE_TOKEN == action) {
-                    request.setApiPath("upload/getManyUploadImageTokensByQiNiu");
+                    request.setPath2("upload/getManyUploadImageTokensByQiNiu");
                 } else if (ACTION_FILE == action) {
-                    request.setApiPath("upload/getManyUploadFileTokensByQiNiu");
+                    request.setPath2("upload/getManyUploadFileTokensByQiNiu");
                 } else if (ACTION_VIDEO_TOKEN == action) {
-                    request.setApiPath("upload/getUploadVideoToken");
+                    request.setPath2("upload/getUploadVideoToken");
                 }
                 final ArrayList<UploadItemBean> items = new ArrayList<>();
                 if (ACTION_VIDEO_TOKEN == action) {
@@ -197,7 +197,7 @@ public class UploadFileService extends Service {
                 // Notified before the token request, so listeners hear of the batch even if
                 // fetching tokens fails.
                 notifier.onPrepare(context, actionName, action, parcelable);
-                request.setCallback(new CallbackDispatcher<List<UploadTokenBean>>() {
+                request.setListener(new CallbackDispatcher<List<UploadTokenBean>>() {
                     @Override
                     public void onSuccess(EntityResponseBean<List<UploadTokenBean>> response) {
                         super.onSuccess(response);
@@ -388,14 +388,14 @@ public class UploadFileService extends Service {
     /**
      * Subclasses can override this to report progress another way.
      */
-    public ShareListener createNotifier() {
+    public UploadImageListener createNotifier() {
         return new BroadcastNotifier();
     }
 
     /**
      * Sends explicit broadcasts to UploadReceiver; prepare and cancel send nothing.
      */
-    public class BroadcastNotifier implements ShareListener {
+    public class BroadcastNotifier implements UploadImageListener {
 
         @Override
         public void onPrepare(Context context, String actionName, int action, Parcelable parcelable) {

@@ -68,7 +68,7 @@ public class UploadVideoFileService extends UploadFileService {
     }
 
     @Override
-    public boolean isCancelled2(Parcelable parcelable) {
+    public boolean isUploadCancelled(Parcelable parcelable) {
         if (parcelable instanceof VideoUploadItemBean) {
             return ((VideoUploadItemBean) parcelable).isCancel;
         }
@@ -93,7 +93,7 @@ public class UploadVideoFileService extends UploadFileService {
         request.setWidth(item.getExtBean().width);
         request.setHeight(item.getExtBean().height);
 
-        request.setCallback(new CallbackDispatcher<String>() {
+        request.setListener(new CallbackDispatcher<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> responseBean) {
                 super.onSuccess(responseBean);
@@ -113,10 +113,10 @@ public class UploadVideoFileService extends UploadFileService {
                 super.onFailure(responseBean);
                 item.status = 1;
                 VideoUploadNotifier.startUploadService(UploadVideoFileService.this.context, item);
-                // onError removes the item and advances the queue, so one failed submit does not
+                // onFailure removes the item and advances the queue, so one failed submit does not
                 // stall the rest.
                 UploadVideoFileService.getListener(UploadVideoFileService.this)
-                        .onError(UploadVideoFileService.this.context, action, finalShareType, "", parcelable);
+                        .onFailure(UploadVideoFileService.this.context, action, finalShareType, "", parcelable);
             }
         });
         request.execute();
@@ -193,7 +193,7 @@ public class UploadVideoFileService extends UploadFileService {
 
         if (ACTION_PAUSE.equals(action)) {
             // A repeated pause while logged in keeps the queue. Otherwise all items are flagged
-            // cancelled so running uploads see it through isCancelled2, the queue is emptied, and
+            // cancelled so running uploads see it through isUploadCancelled, the queue is emptied, and
             // stored uploading status is reset.
             if (paused && isLogin) {
 
@@ -275,17 +275,21 @@ public class UploadVideoFileService extends UploadFileService {
         }
 
         @Override
+        public void onStart(Context context, String action, int shareType, float max, Parcelable parcelable) {
+
+        }
+
         public void onProgress(Context context, String action, int shareType, float progress, Parcelable parcelable) {
             notifyReceiver(UploadVideoFileService.this, context, shareType, parcelable, 3);
         }
 
         @Override
-        public void onSpeed(Context context, String action, int shareType, float speed, float percent, Parcelable parcelable) {
+        public void onProgress(Context context, String action, int shareType, float speed, float percent, Parcelable parcelable) {
 
         }
 
         @Override
-        public void onError(Context context, String action, int shareType, String error, Parcelable parcelable) {
+        public void onFailure(Context context, String action, int shareType, String error, Parcelable parcelable) {
             VideoUploadItemBean item = (VideoUploadItemBean) parcelable;
             item.status = 1;
             VideoUploadNotifier.startUploadService(context, item);

@@ -1,8 +1,13 @@
 package cn.jaldenex.bean.archive;
 
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+
+import java.util.ArrayList;
 import java.util.List;
 
-public class ArchiveListData {
-    public List<String> saveRecords;
-    public String game;
+/**
+ * A game with the saves listed for it.
+ */
+public class ArchiveListData extends GameInfoAndTagBean {
+    public List<ArchiveBean> saveRecords = new ArrayList<>();
 }

@@ -43,7 +43,7 @@ public class ArchiveBtnView extends AppCompatTextView implements DownloadListene
         this.item = item;
         // A null listener still installs the wrapper, so clicks always reach ArchiveManager.
         setOnClickListener(null);
-        ArchiveManager.getInstance().bindView(this.item, this);
+        ArchiveManager.refreshStatus(this.item, this);
     }
 
     @Override
@@ -136,8 +136,8 @@ public class ArchiveBtnView extends AppCompatTextView implements DownloadListene
     public void onSuccess(DownloadInfo item) {
         this.item = item;
         setSelected(false);
-        ArchiveManager.getInstance().bindView(item, this);
-        ArchiveManager.getInstance().startDownload(ViewUtils.getContext(getContext()), this.item, false);
+        ArchiveManager.refreshStatus(item, this);
+        ArchiveManager.getInstance().openArchive(ViewUtils.getContext(getContext()), this.item, false);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class ArchiveBtnView extends AppCompatTextView implements DownloadListene
     public void onCancel(DownloadInfo item) {
         this.item = item;
         setSelected(false);
-        ArchiveManager.getInstance().bindView(item, this);
+        ArchiveManager.refreshStatus(item, this);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class ArchiveBtnView extends AppCompatTextView implements DownloadListene
         super.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                ArchiveManager.getInstance().handleClick(ViewUtils.getContext(getContext()), item);
+                ArchiveManager.getInstance().syncArchive(ViewUtils.getContext(getContext()), item);
                 if (null != l) {
                     l.onClick(v);
                 }
@@ -185,7 +185,7 @@ public class ArchiveBtnView extends AppCompatTextView implements DownloadListene
 
     public void attachItem(DownloadInfo item, boolean showProgress) {
         // This runs with the previously bound item, before bindItem replaces it.
-        ArchiveStateManager.getInstance().register(this.item, this);
+        ArchiveStateManager.getInstance().unregisterListener(this.item, this);
         bindItem(item);
         this.showProgress = showProgress;
         ArchiveStateManager.getInstance().addListener(ViewUtils.getContext(getContext()), item.url, this);

@@ -54,7 +54,7 @@ public class CommentBottomLayout extends LinearLayout {
         mMoreButton.setVisibility(View.GONE);
         mReplyIcon.setOnClickListener(clickListener);
         mReplyButton.setOnClickListener(clickListener);
-        ArticleCommentPraiseHelperAlt.getInstance().bindPraiseIcon(mPraiseIcon, bean.comment, false, true, new ShareListener() {
+        ArticleCommentPraiseHelperAlt.getInstance().bindPraiseWithListener(mPraiseIcon, bean.comment, false, true, new ShareListener() {
             @Override
             public void onShareResult(String cmd, boolean isPraise, int result) {
                 // Shows the count the helper passes back in result rather than re-reading the
@@ -80,7 +80,7 @@ public class CommentBottomLayout extends LinearLayout {
         mReplyButton.setOnClickListener(clickListener);
         // The game type is written onto the comment before the praise helper is bound with it.
         bean.comment.mGameType = gameType;
-        GameCommentPraiseHelper.getInstance().bindPraiseIcon(mPraiseIcon, bean.comment, false, true, new ShareListener() {
+        GameCommentPraiseHelper.getInstance().bindPraiseWithListener(mPraiseIcon, bean.comment, false, true, new ShareListener() {
             @Override
             public void onShareResult(String cmd, boolean isPraise, int result) {
 
@@ -104,7 +104,7 @@ public class CommentBottomLayout extends LinearLayout {
         mPraiseIcon.setCount(recommend.praiseCount);
         mReplyButton.setOnClickListener(clickListener);
         mMoreButton.setOnClickListener(moreClickListener);
-        ArticleCommentPraiseHelper.getInstance().bindPraiseIcon(mPraiseIcon, recommend, false, true, new ShareListener() {
+        ArticleCommentPraiseHelper.getInstance().bindPraiseWithListener(mPraiseIcon, recommend, false, true, new ShareListener() {
             @Override
             public void onShareResult(String cmd, boolean isPraise, int result) {
 

@@ -82,7 +82,7 @@ public class CommentDeviceInfoItemLayout extends LinearLayout {
         // A zero count shows the R.string.Re text instead of "0".
         mPraiseCountText.setText(count == 0 ? getResources().getString(R.string.Re) : String.valueOf(count));
 
-        EditorCommentPraiseHelper.getInstance().bindPraiseText(mContentText, bean.comment, false, true);
+        EditorCommentPraiseHelper.getInstance().bindPraiseWithFlags(mContentText, bean.comment, false, true);
     }
 
     public void bindCommentItem(CommentItemBean bean) {
@@ -90,7 +90,7 @@ public class CommentDeviceInfoItemLayout extends LinearLayout {
         mModelNameText.setVisibility(GONE);
         mVersionText.setVisibility(GONE);
 
-        ArticleCommentPraiseHelperAlt.getInstance().bindPraiseText(mContentText, bean.comment, false, true);
+        ArticleCommentPraiseHelperAlt.getInstance().bindPraiseWithFlags(mContentText, bean.comment, false, true);
         int count = bean.comment.replyCount;
         mPraiseCountText.setText(count == 0 ? getResources().getString(R.string.Re) : String.valueOf(count));
 
@@ -138,7 +138,7 @@ public class CommentDeviceInfoItemLayout extends LinearLayout {
         if (showContent) {
             // The game type is stored on the comment before the praise helper reads it.
             bean.comment.mGameType = gameType;
-            GameCommentPraiseHelper.getInstance().bindPraiseText(mContentText, bean.comment, false, true);
+            GameCommentPraiseHelper.getInstance().bindPraiseWithFlags(mContentText, bean.comment, false, true);
         } else {
             mContentText.setVisibility(GONE);
         }

@@ -349,7 +349,7 @@ public class DateFormatter<T> extends ListenerList<T> {
     }
 
     // 秒数格式化为 mm:ss，超过一小时或要求显示小时时为 HH:mm:ss
-    public static String formatDurationClock(long seconds, boolean showHours) {
+    public static String formatDuration(long seconds, boolean showHours) {
         // Exactly 3600 seconds without showHours still renders as "60:00"; 3725 with showHours
         // gives "01:02:05".
         if (showHours || seconds > 3600) {

@@ -1,13 +1,13 @@
 package case_.try_.finally_.throws_.archive;
 
 import app.ui.input.ListenerList;
-import core.common.listener.detail.ArchiveDetailListener;
+import archive.ArchiveListener;
 import cn.jaldenex.bean.archive.ArchiveBean;
 
 /**
  * Relays archive detail updates only to listeners registered under the same archive id.
  */
-public class ArchiveDetailDispatcher extends ListenerList<ArchiveDetailListener> implements ArchiveDetailListener {
+public class ArchiveDetailDispatcher extends ListenerList<ArchiveListener> implements ArchiveListener {
 
     public static volatile ArchiveDetailDispatcher instance = null;
 
@@ -26,10 +26,10 @@ public class ArchiveDetailDispatcher extends ListenerList<ArchiveDetailListener>
     public void onArchive(final ArchiveBean archive) {
         // A null archive fails on archive.id before any listener runs. Listeners under other ids
         // are never called.
-        this.<ArchiveDetailListener>execuRunnable(getList(archive.id), new Listener<ArchiveDetailListener>() {
+        this.<ArchiveListener>execuRunnable(getList(archive.id), new Listener<ArchiveListener>() {
 
             @Override
-            public void run(ArchiveDetailListener listener) {
+            public void run(ArchiveListener listener) {
                 listener.onArchive(archive);
             }
         });

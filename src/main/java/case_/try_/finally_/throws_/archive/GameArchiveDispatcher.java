@@ -1,7 +1,7 @@
 package case_.try_.finally_.throws_.archive;
 
 import app.ui.input.ListenerList;
-import core.common.listener.archive.ArchiveListener;
+import app.main.listener.archive.ArchiveListener;
 import cn.jaldenex.bean.archive.ArchiveBean;
 import cn.jaldenex.bean.archive.ArchiveListItem;
 import cn.jaldenex.bean.game.GameDetailBean;

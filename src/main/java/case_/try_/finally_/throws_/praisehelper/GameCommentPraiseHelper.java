@@ -2,8 +2,8 @@ package case_.try_.finally_.throws_.praisehelper;
 
 import app.util.ToastUtils;
 import app.net.request.callback.CallbackDispatcher;
-import box.core.net.request.praise.comment.CommentPraiseCancelRequest;
-import box.core.net.request.praise.comment.CommentPraiseRequest;
+import app.net.request.api.game.comment.CancelPraiseRequest;
+import app.net.request.api.game.comment.BasePraiseRequest;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.request.EntityResponseBean;
@@ -37,13 +37,13 @@ public class GameCommentPraiseHelper extends PraiseHelper {
 
     @Override
     public void sendPraise(final String praiseId, final boolean share) {
-        CommentPraiseRequest request;
-        // When already praised, the cancel request (a CommentPraiseRequest subtype) is sent.
+        BasePraiseRequest request;
+        // When already praised, the cancel request (a BasePraiseRequest subtype) is sent.
         // Otherwise a plain praise is sent.
         if (share) {
-            request = new CommentPraiseCancelRequest();
+            request = new CancelPraiseRequest();
         } else {
-            request = new CommentPraiseRequest<>();
+            request = new BasePraiseRequest<>();
         }
         request.setSwitchMode(gameType);
         request.setCommentId(praiseId);

@@ -32,7 +32,7 @@ public class PraiseClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BoxApplication.instance.dispatchClick(new ClickTask(this), true);
+        BoxApplication.instance.dispatchWithFlag(new ClickTask(this), true);
     }
 
 }
