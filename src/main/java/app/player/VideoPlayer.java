@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import android.view.Surface;
 import android.view.SurfaceHolder;
 
-import app.core.common.constants.AppConstants;
+import app.core.presenter.base.BaseDataPresenter;
 import app.tracking.events.Events;
 import app.player.model.BufferingListener;
 import app.player.model.ControllerReset;
@@ -149,7 +149,7 @@ public class VideoPlayer {
      * the current player.
      */
     public void createPlayer() {
-        Events.logEvent("home_video_play", AppConstants.EVENT_PARAM);
+        BaseDataPresenter.reportEvent("home_video_play", Events.VIDEO_START);
         // Stays true until prepare() finishes, so isActive() reports true during setup.
         initialized = true;
         // Any previous player is freed first, without resetting controls, so only one instance is
@@ -196,7 +196,7 @@ public class VideoPlayer {
             infoListener = null;
         }
         if (listener != null) {
-            listener.controllerLayout();
+            listener.clear();
             listener = null;
         }
         if (seekCompleteListener != null) {

@@ -11,7 +11,7 @@ import app.emoji.DialogManager;
 import app.common.listener.ViewBinder;
 import app.core.presenter.common.PagedListModel;
 import app.core.presenter.base.BaseDataPresenter;
-import app.util.Logger;
+import app.util.DialogMapFactory;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.archive.ArchiveBean;
@@ -36,18 +36,18 @@ public class ArchiveListBase2 extends PagedListModel<ArchiveListView, ArchiveLis
      * Per package: the expanded rows, which are a view type 1 row for the first save, type 2 rows
      * for the rest, then a type 3 footer.
      */
-    public Map<String, List<ArchiveListItem>> groupedItems = Logger.bindViews();
+    public Map<String, List<ArchiveListItem>> groupedItems = DialogMapFactory.bindViews();
     /**
      * Per package: the single collapsed row (view type 0) that carries the save count.
      */
-    public Map<String, ArchiveListItem> firstItems = Logger.bindViews();
+    public Map<String, ArchiveListItem> firstItems = DialogMapFactory.bindViews();
     /**
      * Package order as received, across all pages; it fixes the row order whenever the list is
      * rebuilt.
      */
     public List<String> packageNames = new ArrayList<>();
     // Per package: either the collapsed first item or the expanded item list
-    public Map<String, Object> itemCache = Logger.bindViews();
+    public Map<String, Object> itemCache = DialogMapFactory.bindViews();
     public GameDetailBean gameDetail = null;
 
     /**

@@ -14,7 +14,7 @@ import app.net.request.PagedRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.pay.huawei.UserManager;
 import app.core.presenter.base.BaseDataPresenter;
-import app.util.Logger;
+import app.util.DialogMapFactory;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.PraiseBean;
@@ -56,7 +56,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
     /**
      * Keyed by package. Games without saves still get an entry, holding an empty list.
      */
-    public Map<String, List<ArchiveListItem>> expandedGroups = Logger.bindViews();
+    public Map<String, List<ArchiveListItem>> expandedGroups = DialogMapFactory.bindViews();
     /**
      * Only non-empty groups, in response order. Only the first one is displayed.
      */

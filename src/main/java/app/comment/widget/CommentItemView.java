@@ -102,7 +102,7 @@ public class CommentItemView extends AppCompatImageView {
         if (commentItem == null || canvas == null) {
             return;
         }
-        int star = commentItem.star;
+        int star = (int) commentItem.star;
         // The star value is halved and the loop rounds up, e.g. star 7 gives lv 3.5, and i runs
         // 0..3, so 4 stars are drawn.
         float lv = ((float) star) / 2;

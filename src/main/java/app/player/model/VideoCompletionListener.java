@@ -65,7 +65,7 @@ public class VideoCompletionListener implements MediaPlayer.OnCompletionListener
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
         // Also fires after an error, because the error listener returns false.
-        BaseDataPresenter.reportEvent("home_video_play", Events.VIDEO_COMPLETION);
+        BaseDataPresenter.reportEvent("home_video_play", Events.VIDEO_COMPLETE);
         resetOnCompletion(mediaPlayer, true);
     }
 

@@ -5,6 +5,7 @@ import java.util.List;
 
 public class GameInfo extends PraiseBean {
     public VersionInfo versionInfo;
+    public int id;
     public String packageName;
     public String name;
     public String realPackageName;

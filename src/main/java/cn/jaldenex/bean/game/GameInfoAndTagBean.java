@@ -23,8 +23,4 @@ public class GameInfoAndTagBean extends BaseBean {
     public boolean mIsExpand;
     public static final EntityResponseBean GameInfoAndTagFailListBean = new EntityResponseBean();
     public int mGameType;
-
-    public GameInfo getGameInfo() {
-        return game;
-    }
 }

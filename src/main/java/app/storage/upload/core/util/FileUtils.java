@@ -1,5 +1,6 @@
 package app.storage.upload.core.util;
 
+import app.config.Logger;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;

@@ -1,5 +1,6 @@
 package app.storage.upload.core.util;
 
+import app.config.Logger;
 import java.io.UnsupportedEncodingException;
 
 /** Byte[] -> UTF-8 String decoder. */
@@ -23,7 +24,7 @@ public class Utf8Strings {
                 result = new String(data, CHARSET_NAME);
             }
         } catch (UnsupportedEncodingException e) {
-            Logger.e("Encoding response into string failed");
+            Logger.error("Encoding response into string failed");
         }
         return result;
     }
