@@ -81,7 +81,7 @@ public class GameScoreFragment extends CommentInputFragment<CommentEditFragment>
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        BoxApplication.instance.runWithDispatcher(new ClickDispatcher() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
                 Runnable runnable = new Runnable() {

@@ -140,7 +140,7 @@ public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePage
      * be an ArchiveListFragment, which both tabs are.
      */
     public void requestArchive(final int actionType) {
-        BoxApplication.sDispatcher.dispatch(new ClickDispatcher() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
                 mPresenter.updateGameDetail(gameDetail);

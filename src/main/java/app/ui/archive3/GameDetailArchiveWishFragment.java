@@ -64,7 +64,7 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
     }
 
     public void onWishClick() {
-        BoxApplication.sDispatcher.dispatch(new ClickDispatcher() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
 
             @Override
             public void onAlternate() {

@@ -36,7 +36,7 @@ public abstract class CommentFragment<Presenter extends MediaPickPresenter> exte
     @Override
     public boolean isAutoLoadEnabled() {
         // 如果表情消费了回退事件，直接返回
-        if (faceFragment.consumePending()) {
+        if (inputFragment.consumePending()) {
             return true;
         }
         // 如果页面没有隐藏，就将最顶层页面隐藏
@@ -48,7 +48,7 @@ public abstract class CommentFragment<Presenter extends MediaPickPresenter> exte
     }
     @Override
     public void onCommentLoadStart() {
-        pictureFragment.clearPictures();
+        faceFragment.clearPictures();
     }
     @Override
     public void onCommentLoadFinish() {
@@ -106,7 +106,7 @@ public abstract class CommentFragment<Presenter extends MediaPickPresenter> exte
     }
     @ViewClick(value = R.id.Ic)
     public void onSubmitClicked(){
-        BoxApplication.instance.execute(new ClickDispatcher() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
                 String content = inputView.getTrimmedText("");
@@ -117,7 +117,7 @@ public abstract class CommentFragment<Presenter extends MediaPickPresenter> exte
                 }
                 // The image paths are read before the keyboard and face panel close, then the text
                 // and images go to sendComment.
-                ArrayList<String> imgList = pictureFragment.getSelectedPaths();
+                ArrayList<String> imgList = faceFragment.getSelectedPaths();
                 InputMethodHelper.getInstance().hideKeyboardFromView(inputView);
                 faceFragment.animateScroll(false);
                 CommentFragment.this.sendComment(content,imgList);
