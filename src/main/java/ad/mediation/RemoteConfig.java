@@ -1,9 +1,9 @@
 package ad.mediation;
 
-import core.data.remote.storage.BaseConfig;
+import case_.try_.public_.storage.Placeholder;
 import com.alibaba.fastjson.annotation.JSONField;
 
-public class RemoteConfig extends BaseConfig {
+public class RemoteConfig extends Placeholder {
 
     //融合开关
     @JSONField(name = "plugInAdvertisingSwitch")

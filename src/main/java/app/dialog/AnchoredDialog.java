@@ -99,7 +99,7 @@ public class AnchoredDialog extends BaseDialog implements ObjectFlagListener,
         super.onContentReady();
         // Registration is keyed by target, so setTarget must come first; dismiss unregisters with
         // the same target.
-        EventDispatcher.getInstance().addListener(mContext, target, this);
+        EventDispatcher.getInstance().addListener(context, target, this);
     }
 
     @Override

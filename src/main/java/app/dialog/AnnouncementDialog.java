@@ -5,7 +5,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.core.dialog.contract.DismissListener;
+import case_.try_.final_.window.DismissListener;
 import case_.try_.final_.window.ManagedWindow;
 import app.core.manager.common.time.DateFormatter;
 

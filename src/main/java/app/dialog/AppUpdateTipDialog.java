@@ -1,5 +1,8 @@
 package app.dialog;
 
+import case_.try_.final_.window.DismissListener;
+import case_.try_.final_.window.ManagedWindow;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -16,7 +19,7 @@ import cn.jaldenex.bean.settings.GameBoxUpdateBean;
 import cn.jaldenex.network.download.DownloadFileBean;
 import cn.jaldenex.widget.game.down.GameDownloadHorizontalIBtn;
 
-public class AppUpdateTipDialog extends BaseDialog implements DialogContract.ManagedWindow {
+public class AppUpdateTipDialog extends BaseDialog implements ManagedWindow {
 
     public GameBoxUpdateBean updateBean;
     public boolean hideSkip;
@@ -94,7 +97,7 @@ public class AppUpdateTipDialog extends BaseDialog implements DialogContract.Man
     }
 
     @Override
-    public void setDismissListener(final DialogContract.DismissListener dismissListener) {
+    public void setDismissListener(final DismissListener dismissListener) {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

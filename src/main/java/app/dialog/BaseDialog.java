@@ -21,7 +21,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBinding;
 
 import app.emoji.DialogManager;
-import app.ui.manager.setting.DebugSettings;
+import app.message.UiHelper;
 
 import cn.jaldenex.application.BoxApplication;
 
@@ -132,7 +132,7 @@ public abstract class BaseDialog extends AlertDialog {
     }
 
     public BaseDialog showWithLog() {
-        if (DebugSettings.getInstance().isDebuggable(getContext())) {
+        if (UiHelper.getInstance().isDebuggable(getContext())) {
             // Logged only in debuggable builds. The method returns this for chaining.
             Log.e("-----------", "**********" + getClass().getName());
         }

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import case_.try_.final_.window.DismissListener;
+import case_.try_.final_.window.ManagedWindow;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -28,7 +31,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 折扣券弹框
  */
-public final class DiscountCouponsDialog extends BaseDialog implements DialogContract.ManagedWindow, ViewCallback<DiscountCouponsResultBean.DiscountCouponsBean> {
+public final class DiscountCouponsDialog extends BaseDialog implements ManagedWindow, ViewCallback<DiscountCouponsResultBean.DiscountCouponsBean> {
 
 
     @NotNull
@@ -206,7 +209,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements DialogCon
      * is tolerated and makes the dismiss silent.
      */
     @Override
-    public void setDismissListener(@Nullable final DialogContract.DismissListener dismissListener) {
+    public void setDismissListener(@Nullable final DismissListener dismissListener) {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

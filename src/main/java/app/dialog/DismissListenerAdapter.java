@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.core.dialog.contract.DismissListener;
+import case_.try_.final_.window.DismissListener;
 
 // 将弹窗关闭事件转交给 DismissListener
 public final class DismissListenerAdapter implements DialogInterface.OnDismissListener {

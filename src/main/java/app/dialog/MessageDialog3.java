@@ -264,7 +264,7 @@ public class MessageDialog3 extends BaseDialog {
      */
     public MessageDialog3 setRightTextRes(int rightTextRes) {
         if (rightTextRes > 0) {
-            setRightText(mContext.getResources().getString(rightTextRes));
+            setRightText(context.getResources().getString(rightTextRes));
         }
         return this;
     }
@@ -284,9 +284,9 @@ public class MessageDialog3 extends BaseDialog {
         return setContent(getContext().getResources().getString(content));
     }
 
-    public MessageDialog3 setIcon(Drawable icon) {
+    @Override
+    public void setIcon(Drawable icon) {
         this.icon = icon;
-        return this;
     }
 
     public MessageDialog3 setKeepRightWidth(boolean keepRightWidth) {

@@ -1,5 +1,8 @@
 package app.dialog;
 
+import case_.try_.final_.window.DismissListener;
+import case_.try_.final_.window.ManagedWindow;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +22,7 @@ import cn.jaldenex.application.BoxApplication;
 
 import ken.android.view.ViewClick;
 
-public class NoticeDialog extends BaseDialog implements DialogContract.ManagedWindow {
+public class NoticeDialog extends BaseDialog implements ManagedWindow {
 
     public TextView titleView;
     public TextView subtitleView;
@@ -64,7 +67,7 @@ public class NoticeDialog extends BaseDialog implements DialogContract.ManagedWi
     }
 
     @Override
-    public void setDismissListener(final DialogContract.DismissListener dismissListener) {
+    public void setDismissListener(final DismissListener dismissListener) {
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

@@ -5,7 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import app.dialog.DialogContract;
+import case_.try_.final_.window.DismissListener;
+import case_.try_.final_.window.ManagedWindow;
 import app.download.notify.SpeedNotificationManager;
 
 import cn.jaldenex.R;
@@ -16,7 +17,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * @description 打开通知弹窗
  */
-public final class OpenPushDialog extends BaseDialog implements DialogContract.ManagedWindow {
+public final class OpenPushDialog extends BaseDialog implements ManagedWindow {
 
     public OpenPushDialog(@NotNull Context context) {
         super(context);
@@ -66,7 +67,7 @@ public final class OpenPushDialog extends BaseDialog implements DialogContract.M
     }
 
     @Override
-    public void setDismissListener(@Nullable DialogContract.DismissListener listener) {
+    public void setDismissListener(@Nullable DismissListener listener) {
         // Wraps the contract listener, so a null listener makes dismissal do nothing extra. This
         // replaces any dismiss listener set earlier.
         setOnDismissListener(new OpenPushDismissListener(listener));

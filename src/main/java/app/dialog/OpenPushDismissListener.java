@@ -2,25 +2,26 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-import app.dialog.DialogContract;
+import case_.try_.final_.window.DismissListener;
+import case_.try_.final_.window.ManagedWindow;
 
 /**
- * Adapts a DialogContract.DismissListener to the platform dismiss callback. The dialog argument is
+ * Adapts a DismissListener to the platform dismiss callback. The dialog argument is
  * ignored, and a null listener makes the callback a no-op.
  */
 public final class OpenPushDismissListener implements DialogInterface.OnDismissListener {
-    public final DialogContract.DismissListener listener;
+    public final DismissListener listener;
 
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
-        DialogContract.DismissListener dismissListener = listener;
+        DismissListener dismissListener = listener;
         if (dismissListener != null) {
             dismissListener.onDismiss();
         }
 
     }
 
-    public OpenPushDismissListener(DialogContract.DismissListener dismissListener) {
+    public OpenPushDismissListener(DismissListener dismissListener) {
         this.listener = dismissListener;
     }
 }

@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import app.dialog.DialogContract;
+import case_.try_.final_.window.DismissListener;
+import case_.try_.final_.window.ManagedWindow;
 
-public class PushDismissDialog extends ActivityDialog implements DialogContract.ManagedWindow {
+public class PushDismissDialog extends ActivityDialog implements ManagedWindow {
 
 
     public PushDismissDialog(Context context) {
@@ -15,7 +16,7 @@ public class PushDismissDialog extends ActivityDialog implements DialogContract.
 
     /**
      * The simple class name, which is the same for every instance, reported through
-     * DialogContract.ManagedWindow.
+     * ManagedWindow.
      */
     @Override
     public String getClassName() {
@@ -23,7 +24,7 @@ public class PushDismissDialog extends ActivityDialog implements DialogContract.
     }
 
     @Override
-    public void setDismissListener(DialogContract.DismissListener listener) {
+    public void setDismissListener(DismissListener listener) {
         setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {

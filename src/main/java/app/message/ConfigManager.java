@@ -19,6 +19,8 @@ import cn.jaldenex.bean.settings.FilterChannelBean;
 import cn.jaldenex.lib.application.LibApplication;
 
 import ad.mediation.AdConfigManager;
+import ad.mediation.RemoteConfig;
+import app.config.ProcessNameUtils;
 import app.util.BaseUtils;
 import app.util.NetworkUtils;
 import app.util.ThreadPoolManager;
@@ -50,7 +52,7 @@ public class ConfigManager extends BaseUtils {
                 getBaseConfig();
                 //获取配置
                 ConfigResponseHandler handler = new ConfigResponseHandler();
-                handler.attach(BaseUtils.getDefault().getContext());
+                handler.attach(BaseUtils.getAppContext().getContext());
                 handler.setListener(new CallbackDispatcher<InitData>() {
                     @Override
                     public void onSuccess(EntityResponseBean<InitData> responseBean) {
@@ -293,7 +295,7 @@ public class ConfigManager extends BaseUtils {
             url = "http://m.gamebox.example/";
         }
         if (UserManager.getInstance().isLogin()) {
-            String code = UserManager.getInstance().getCode();
+            String code = UserManager.getInstance().getInviteCode();
             if (!TextUtils.isEmpty(code)) {
                 Uri.Builder builder = Uri.parse(url).buildUpon();
                 builder.appendQueryParameter("code", code);
@@ -488,7 +490,7 @@ public class ConfigManager extends BaseUtils {
     public boolean isHuaweiChannelPaymentOn(){
         // All three conditions must hold. Because of short-circuiting, the config is not read
         // outside the main process.
-        return LibApplication.application.isMainProcess() && ChannelUtils.isHuaweiChannel() && getBaseConfig().huaweiChannelPaymentSwitch;
+        return ProcessNameUtils.isMainProcess(LibApplication.instance) && LibApplication.instance.isHuawei() && getBaseConfig().huaweiChannelPaymentSwitch;
     }
 
     public boolean isPlugInScreenDiffRechargeVipOn(){
@@ -512,6 +514,243 @@ public class ConfigManager extends BaseUtils {
      */
     public boolean isMemberExpiringWithin(int days) {
         return days <= getBaseConfig().memberExpireDays;
+    }
+
+    // 以下为调用方使用的名称，读取上面已保存的配置
+
+    public int getAccountBuyBadgeType() {
+        return getAccountTag();
+    }
+
+    public String getAccountBuyUrl() {
+        return getAccountBuy();
+    }
+
+    public boolean isAccountBuyEnabled() {
+        return hasAccountBuy();
+    }
+
+    public boolean isShowBuyMenuOn() {
+        return hasAccountBuy();
+    }
+
+    /**
+     * 开屏广告位id
+     */
+    public String getAdSlotId() {
+        RemoteConfig config = AdConfigManager.getInstance().data;
+        return config == null ? "" : config.getGomoreConfig().splashAdId;
+    }
+
+    public boolean isAdEnabled() {
+        return isAdConfigEnabled();
+    }
+
+    public boolean isAdSkippable() {
+        return isTikTokSkipAdShow();
+    }
+
+    public boolean isSkipEnabled() {
+        return isTikTokSkipAdShow();
+    }
+
+    public boolean isSkipVisible() {
+        return isTikTokSkipAdShow();
+    }
+
+    public boolean isNonVipAdAllowed() {
+        return isTikTokOpenScreenAdOn();
+    }
+
+    public boolean isSplashAdOn() {
+        return isTikTokOpenScreenAdOn();
+    }
+
+    public boolean isSplashVipCheckEnabled() {
+        return isTikTokVipShowNew();
+    }
+
+    public boolean isAlternateDetail() {
+        return isTikTokVipShowNew();
+    }
+
+    public boolean isNewLayoutOn() {
+        return isTikTokVipShowNew();
+    }
+
+    public boolean isNativeAdTypeOneOn() {
+        return isSpeedPageInfoAdSpaceOn();
+    }
+
+    public boolean isNativeAdTypeTwoOn() {
+        return isAdHotAreaSecondPopOn();
+    }
+
+    public boolean isNativeAdContainerOn() {
+        return isSpeedPageAdStyleButtonOn();
+    }
+
+    public boolean isSelfRenderShowOn() {
+        return isAdConfigEnabled();
+    }
+
+    public boolean isSelfRenderInfoOn() {
+        return isSearchResultRenderAdOn();
+    }
+
+    /**
+     * 防沉迷提示的剩余分钟数
+     */
+    public int getAntiAddictionMinutes() {
+        return getSpeedTimeRemainingTipWatchVideo();
+    }
+
+    /**
+     * 翻译次数页面，为空时使用默认地址
+     */
+    public String getCachedUrl() {
+        return getSinicizationPageLink();
+    }
+
+    /**
+     * 会员中心页面，为空时使用默认地址
+     */
+    public String getConfiguredUrl() {
+        return getSpeedTimePageUrl();
+    }
+
+    public boolean isSpeedMenuEnabled() {
+        return isSwitchGameEntranceOn();
+    }
+
+    public String getCurrentPackage() {
+        return getSwitchSpeedLeadingWords();
+    }
+
+    public String getTargetPackage() {
+        return getWandoujiaPkg();
+    }
+
+    public String getTargetUri() {
+        return getWandoujiaScheme();
+    }
+
+    public int getEventValue() {
+        return getWandoujiaEvent();
+    }
+
+    public String getFromValue() {
+        return getWandoujiaCc2();
+    }
+
+    public String getGameProxyUrl() {
+        return getGameChargeUrl();
+    }
+
+    public String getRechargeUrl() {
+        return getGameChargeUrl();
+    }
+
+    public boolean isGameProxyEnabled() {
+        return isShowGameHelpChargeOn();
+    }
+
+    public String getGameShareUrl(String gameId) {
+        return getGameShareContent(gameId);
+    }
+
+    public String getShareUrlById(String gameId) {
+        return getGameShareContent(gameId);
+    }
+
+    public String getShareTitle() {
+        return getBalawuTitle();
+    }
+
+    public String getShareDescription() {
+        return getBalawuContent();
+    }
+
+    public String getShareUrl() {
+        return getBalawuUrl();
+    }
+
+    public boolean isShareDetailEnabled() {
+        return isShareDetailOn();
+    }
+
+    public boolean isTranslateEnabled() {
+        return isShareDetailOn();
+    }
+
+    public String getQrCodeUrl() {
+        return getAttentionWxQr();
+    }
+
+    public String getUserScoreFreeUrl2() {
+        return getUserScoreFreeUrl();
+    }
+
+    public boolean hasRealNameAuth() {
+        return isShowPrivacyPolicyOn();
+    }
+
+    public boolean isSplitEnabled() {
+        return isShowPrivacyPolicyOn();
+    }
+
+    public boolean isRealNameAuth() {
+        return isSwitchGameRealNameAuthOn();
+    }
+
+    /**
+     * 双通道加速
+     */
+    public boolean isChannelSwitchOn() {
+        return isDualChannelAccelerationOn();
+    }
+
+    /**
+     * Switch games are listed only while their entrance is on.
+     */
+    public boolean isFakeSpeedOn() {
+        return isSwitchGameEntranceOn();
+    }
+
+    public boolean isGooglePluginEnabled() {
+        return isShowGoogleFrameOn();
+    }
+
+    public boolean isOfficialGroupShow() {
+        return isShowQqGroup();
+    }
+
+    public boolean isOfficialAccountShow() {
+        return isShowWxPublic();
+    }
+
+    public boolean isOneKeyLoginEnabled() {
+        return isOneClickLoginOn();
+    }
+
+    public boolean isOverseaDownloadOn() {
+        return isOverseasGamePromptPopOn();
+    }
+
+    public boolean isPhoneBindEnabled() {
+        return isThirdLoginBindPhoneOn();
+    }
+
+    public boolean isPlugEnabled() {
+        return isShowAssistPlugTab();
+    }
+
+    public boolean isNoTelnet() {
+        return !isTelnetOn();
+    }
+
+    public boolean shouldShowVipTip(int days) {
+        return isMemberExpiringWithin(days);
     }
 
     @Override

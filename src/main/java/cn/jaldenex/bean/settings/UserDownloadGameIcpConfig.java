@@ -2,7 +2,7 @@ package cn.jaldenex.bean.settings;
 
 import android.content.pm.PackageManager;
 
-import app.core.data.storage.BaseConfig;
+import case_.try_.public_.storage.Placeholder;
 
 import cn.jaldenex.lib.application.LibApplication;
 
@@ -17,7 +17,7 @@ import java.util.Set;
  * Decides from a mode whether any listed package installed on the device should be reported by
  * checkContains.
  */
-public class UserDownloadGameIcpConfig extends BaseConfig {
+public class UserDownloadGameIcpConfig extends Placeholder {
 
     public final static int NONE_MODE = 0;
 

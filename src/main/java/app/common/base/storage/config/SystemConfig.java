@@ -2,9 +2,9 @@ package app.common.base.storage.config;
 
 import com.alibaba.fastjson.annotation.JSONField;
 
-import app.common.base.storage.StoreBean;
+import case_.try_.public_.storage.Placeholder;
 
-public class SystemConfig extends StoreBean {
+public class SystemConfig extends Placeholder {
     /**
      * The explicit key keeps stored files readable if this field is renamed.
      */
