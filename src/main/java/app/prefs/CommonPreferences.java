@@ -59,6 +59,8 @@ public class CommonPreferences extends SharedPrefsHelper{
 
     public static final String KEY_TWO_CHANNEL_MODE = "key_two_channel_mode";
     public static final String KEY_TWO_CHANNEL_MODE_HIDE_SMART_TIPS = "key_two_channel_mode_hide_smart_tips";
+    public static final String KEY_TWO_CHANNEL_NO_CONFIRM = "key_two_channel_no_confirm";
+    public static final String KEY_ARTICLE_NOT_REMIND = "key_article_not_remind";
 
     /**
      * 是否显示插屏视频
@@ -559,5 +561,82 @@ public class CommonPreferences extends SharedPrefsHelper{
 
         Integer isPopup = popupActivityMap.get(activityId);
         return null == isPopup ? -1 : isPopup;
+    }
+    // 二合一模式的读写（调用方名称）
+    public int getChannel() {
+        return getTwoChannelMode();
+    }
+
+    public void saveChannel(int mode) {
+        setTwoChannelMode(mode);
+    }
+
+    /**
+     * 切换二合一模式前是否需要确认，确认框勾选不再提示后不再需要
+     */
+    public boolean needConfirm() {
+        return !getPrefs().getBoolean(KEY_TWO_CHANNEL_NO_CONFIRM, false);
+    }
+
+    public void clear() {
+        editor().putBoolean(KEY_TWO_CHANNEL_NO_CONFIRM, true).apply();
+    }
+
+    public void setNotRemind(boolean notRemind) {
+        editor().putBoolean(KEY_ARTICLE_NOT_REMIND, notRemind).apply();
+    }
+
+    public boolean isNotRemind() {
+        return getPrefs().getBoolean(KEY_ARTICLE_NOT_REMIND, false);
+    }
+
+    public RegionInfo getSelectedRegion(String gameId) {
+        return getRegionInfo(gameId);
+    }
+
+    public RegionInfo getRegionByGameId(String gameId) {
+        return getRegionInfo(gameId);
+    }
+
+    public String getSpeedPackageName() {
+        return getGameToSpeedPackageName();
+    }
+
+    public boolean isSpeedDisabled() {
+        return hasPanelSpeed();
+    }
+
+    public void clearSpeedState() {
+        setPanelSpeedShown();
+    }
+
+    /**
+     * 纯净模式提示已显示过
+     */
+    public boolean isEnabled() {
+        return isShowHongMengDlg();
+    }
+
+    public boolean isTipShown() {
+        return hasHintSpecial();
+    }
+
+    public void setTipShown(boolean shown) {
+        setHasHintSpecial(shown);
+    }
+
+    /**
+     * 上传加速日志使用的账号id
+     */
+    public String getAccountId() {
+        return UserManager.getInstance().getUserId();
+    }
+
+    /**
+     * 清除本机保存的加速记录
+     */
+    public void reset() {
+        editor().remove(KEY_GAME_SPEED_ITEM).remove(KEY_GAME_SPEED_MAP).remove(KEY_GAME_SPEED_REGIONINFOS)
+                .remove(KEY_GAME_TO_SPEED_PACKAGENAME).apply();
     }
 }

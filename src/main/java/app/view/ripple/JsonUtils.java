@@ -61,6 +61,10 @@ public class JsonUtils {
         return JSON.toJSONString(obj);
     }
 
+    public String toJson(Object obj) {
+        return JSON.toJSONString(obj);
+    }
+
     public <T> List<T> parseList(String json, Class cls) {
         List<T> list = null;
         try {
