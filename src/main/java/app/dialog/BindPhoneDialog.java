@@ -81,13 +81,13 @@ public class BindPhoneDialog extends BaseDialog implements LongValueListener {
             return;
         }
 
-        // On success, stops the shared countdown and shows a toast. On failure, toasts the
+        // On success, starts the shared countdown and shows a toast. On failure, toasts the
         // server's message.
         BaseLoginActivity.requestSmsCode(context, phone, 2, new CallbackDispatcher<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> result) {
                 super.onSuccess(result);
-                CountdownTimer.getInstance().stop();
+                CountdownTimer.getInstance().start();
                 ToastUtils.getInstance().showLongImmediate(BindPhoneDialog.this.context.getResources().getString(R.string.nr));
 
             }

@@ -44,10 +44,10 @@ public final class ChannelChangeDialog extends BaseDialog {
 
         // The same type picks both the label and the animation file, so the two always match.
         if (1 == this.type) {
-            string2 = getResString(R.string.t5);
+            string2 = getString2(R.string.t5);
             string = "channel_smart.json";
         } else {
-            string2 = getResString(R.string.s5);
+            string2 = getString2(R.string.s5);
             string = "channel_basics.json";
         }
 
@@ -55,7 +55,7 @@ public final class ChannelChangeDialog extends BaseDialog {
         textView.setText(string2);
 
         LottieAnimationView lottieAnimationView = this.animationView;
-        lottieAnimationView.l(string);
+        lottieAnimationView.setAnimation(string);
     }
 
     @Override // app.core.dialog.BaseDialog

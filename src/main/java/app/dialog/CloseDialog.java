@@ -31,7 +31,7 @@ public class CloseDialog extends BaseDialog {
                 // Dismisses first, then calls BaseDialog's confirmCallback if one was set. With
                 // none set, the button only closes the dialog.
                 dismiss();
-                BaseDialog.ConfirmCallback callback = confirmCallback;
+                BaseDialog.AppDialogCallback callback = confirmCallback;
                 if (callback != null) {
                     callback.onConfirm();
                 }

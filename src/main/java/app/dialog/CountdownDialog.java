@@ -39,7 +39,7 @@ public class CountdownDialog extends MessageDialog3 {
                 if (secondsLeft == 0) {
                     // At zero no further tick is scheduled, so the listener fires once per
                     // countdown.
-                    rightListener.onClick(rightButton, CountdownDialog.this);
+                    rightListener.onViewBound(rightButton, CountdownDialog.this);
                 } else {
                     refreshText();
                     scheduleTick();

@@ -7,7 +7,6 @@ import android.widget.DatePicker;
 
 import cn.jaldenex.R;
 
-import app.ui.input.ListenerList;
 
 /**
  * 说明：日期选择器对话框
@@ -54,7 +53,7 @@ public class DatePickerDialog extends BaseDialog implements DatePicker.OnDateCha
                 datePicker.clearFocus();
                 // If the date was never changed, the callback gets the values given to the
                 // setters. The dialog closes whether or not a callback runs.
-                if (ListenerList.checkNull(getCallback(DatePickerDialog.this))) {
+                if (getCallback(DatePickerDialog.this) != null) {
                     getCallback(DatePickerDialog.this).onDateSet(getYear(DatePickerDialog.this), getMonth(DatePickerDialog.this), getDay(DatePickerDialog.this));
                 }
                 dismiss();

@@ -130,7 +130,7 @@ public final class DownloadTipDialog extends BaseDialog {
         this.downloadButton = (GameDownloadHorizontalIBtn) this.findViewById(R.id.a6);
 
         // Parse the HTML content, then show it on the main thread
-        Observable.just("").observeOn(Schedulers.else__4()).map(new Function<String, Spanned>() {
+        Observable.just("").observeOn(Schedulers.io()).map(new Function<String, Spanned>() {
             // The emitted item is ignored and only starts the chain. Html.fromHtml calls the image
             // getter for each img tag, so parsing runs on the scheduler above and not on the UI
             // thread.

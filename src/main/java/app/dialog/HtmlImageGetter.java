@@ -3,7 +3,7 @@ package app.dialog;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 
-import app.message.DisplayHelper;
+import app.message.UiHelper;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -17,7 +17,7 @@ public final class HtmlImageGetter implements Html.ImageGetter {
 
     @Override
     public final Drawable getDrawable(@Nullable String it) {
-        return DisplayHelper.getInstance()
+        return UiHelper.getInstance()
                 .loadScaledDrawable(it);
     }
 }

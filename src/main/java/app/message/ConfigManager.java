@@ -490,7 +490,7 @@ public class ConfigManager extends BaseUtils {
     public boolean isHuaweiChannelPaymentOn(){
         // All three conditions must hold. Because of short-circuiting, the config is not read
         // outside the main process.
-        return ProcessNameUtils.isMainProcess(LibApplication.instance) && LibApplication.instance.isHuawei() && getBaseConfig().huaweiChannelPaymentSwitch;
+        return BoxApplication.instance.mainProcess && BoxApplication.instance.isHuawei() && getBaseConfig().huaweiChannelPaymentSwitch;
     }
 
     public boolean isPlugInScreenDiffRechargeVipOn(){
@@ -532,14 +532,6 @@ public class ConfigManager extends BaseUtils {
 
     public boolean isShowBuyMenuOn() {
         return hasAccountBuy();
-    }
-
-    /**
-     * 开屏广告位id
-     */
-    public String getAdSlotId() {
-        RemoteConfig config = AdConfigManager.getInstance().data;
-        return config == null ? "" : config.getGomoreConfig().splashAdId;
     }
 
     public boolean isAdEnabled() {

@@ -169,7 +169,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         List<String> goodList = getGoodList();
 
         goodList.add(packageName);
-        String goodListStr = JsonUtils.getInstance().toJson(goodList);
+        String goodListStr = JsonUtils.getInstance().toJsonString(goodList);
 
         String userId = UserManager.getInstance().getUserId();
         editor().putString(KEY_GOOD_LIST + userId, goodListStr).apply();
@@ -419,7 +419,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         // new 300 keeps "500", and a new 800 stores "800".
         gameSpeedMap.put(packageName, String.valueOf(speed));
 
-        String gameSpeedMapStr = JsonUtils.getInstance().toJson(gameSpeedMap);
+        String gameSpeedMapStr = JsonUtils.getInstance().toJsonString(gameSpeedMap);
         editor().putString(KEY_GAME_SPEED_MAP, gameSpeedMapStr).apply();
     }
 
@@ -467,8 +467,8 @@ public class CommonPreferences extends SharedPrefsHelper{
         if (!TextUtils.isEmpty(gameId)) {
             RegionInfoNotifier.getInstance().onRegionChanged(gameId, regionInfo);
             Map<String, String> infoMap = getRegionInfoMap();
-            infoMap.put(gameId, JsonUtils.getInstance().toJson(regionInfo));
-            String mapStr = JsonUtils.getInstance().toJson(infoMap);
+            infoMap.put(gameId, JsonUtils.getInstance().toJsonString(regionInfo));
+            String mapStr = JsonUtils.getInstance().toJsonString(infoMap);
             editor().putString(KEY_GAME_SPEED_REGIONINFOS, mapStr).apply();
         }
     }
@@ -549,7 +549,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         Map<Integer, Integer> popupActivityMap = getPopupActivityMap();
         popupActivityMap.put(activityId, isPopup);
 
-        String resultMapText = JsonUtils.getInstance().toJson(popupActivityMap);
+        String resultMapText = JsonUtils.getInstance().toJsonString(popupActivityMap);
         editor().putString(KEY_SHOW_POPUP_ACTIVITY, resultMapText).apply();
     }
 

@@ -61,10 +61,6 @@ public class JsonUtils {
         return JSON.toJSONString(obj);
     }
 
-    public String toJson(Object obj) {
-        return JSON.toJSONString(obj);
-    }
-
     public <T> List<T> parseList(String json, Class cls) {
         List<T> list = null;
         try {

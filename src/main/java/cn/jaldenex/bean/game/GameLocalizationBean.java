@@ -7,4 +7,16 @@ public class GameLocalizationBean {
     public int garenaAccountFlag;
     public int fistAccountFlag;
     public int googleAccountFlag;
+
+    public boolean isNeedGoogleAccount() {
+        return googleAccountFlag == 1;
+    }
+
+    public boolean isNeedFistAccount() {
+        return fistAccountFlag == 1;
+    }
+
+    public boolean isNeedGarenaAccount() {
+        return garenaAccountFlag == 1;
+    }
 }
