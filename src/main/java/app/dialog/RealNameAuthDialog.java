@@ -68,7 +68,7 @@ public final class RealNameAuthDialog extends BaseDialog {
 
         // The config's fields are read directly, so getConfig must return a non-null bean by the
         // time the views are bound.
-        RealNameAuthUtils ins = RealNameAuthUtils.getIns();
+        RealNameAuthUtils ins = RealNameAuthUtils.getInstance();
         RealNameAuthConfigBean config = ins.getConfig();
         // pageType is read only here, so setPageType must be called before the views are bound.
         switch (pageType) {
@@ -91,18 +91,18 @@ public final class RealNameAuthDialog extends BaseDialog {
             @Override
             public final void onClick(View it) {
                 RealNameAuthDialog.this.dismiss();
-                RealNameAuthUtils ins = RealNameAuthUtils.getIns();
+                RealNameAuthUtils ins = RealNameAuthUtils.getInstance();
                 if (ins.isRealNameNotForced2()) {
                     BooleanCallback listener = RealNameAuthDialog.this.listener;
                     if (listener != null) {
-                        listener.onResult1(true);
+                        listener.onResult(true);
                         return;
                     }
                     return;
                 }
                 BooleanCallback listener2 = RealNameAuthDialog.this.listener;
                 if (listener2 != null) {
-                    listener2.onResult1(false);
+                    listener2.onResult(false);
 
                 }
             }

@@ -171,7 +171,7 @@ public final class RealNameAuthDialog2 extends BaseDialog {
      * 显示认证结果弹窗
      */
     public final void showAuthResult(boolean success) {
-        RealNameAuthConfigBean config = RealNameAuthUtils.getIns().getConfig();
+        RealNameAuthConfigBean config = RealNameAuthUtils.getInstance().getConfig();
         // This is always true, so the success dialog's confirm button reports true to the
         // listener.
         final boolean result = true;
@@ -179,17 +179,17 @@ public final class RealNameAuthDialog2 extends BaseDialog {
             boolean show = false;
             // 成功
             if (authType == 1) {
-                if (RealNameAuthUtils.getIns().isRealNameAndAntiAddictionLimit(true, authMode)) {
-                    boolean isAntiAddictionInTime = RealNameAuthUtils.getIns().isAntiAddictionInTimeSlot();
-                    boolean isAllowed = RealNameAuthUtils.getIns().isTimeSlotAllowed(authMode);
+                if (RealNameAuthUtils.getInstance().isRealNameAndAntiAddictionLimit(true, authMode)) {
+                    boolean isAntiAddictionInTime = RealNameAuthUtils.getInstance().isAntiAddictionInTimeSlot();
+                    boolean isAllowed = RealNameAuthUtils.getInstance().isTimeSlotAllowed(authMode);
                     DialogManager.getInstance().showAntiAddictionDialog(context, isAntiAddictionInTime, isAllowed, config, listener);
                 } else {
                     show = true;
                 }
             } else if (authType == 3) {
-                if (RealNameAuthUtils.getIns().isAntiAddictionAllowed(true, authMode)) {
-                    boolean isAntiAddictionInTime = RealNameAuthUtils.getIns().isDownloadLimitInSlot();
-                    boolean isAllowed = RealNameAuthUtils.getIns().isTimeSlotAllowed(authMode);
+                if (RealNameAuthUtils.getInstance().isAntiAddictionAllowed(true, authMode)) {
+                    boolean isAntiAddictionInTime = RealNameAuthUtils.getInstance().isDownloadLimitInSlot();
+                    boolean isAllowed = RealNameAuthUtils.getInstance().isTimeSlotAllowed(authMode);
                     DialogManager.getInstance().showDownloadLimitDialog(context, isAntiAddictionInTime, isAllowed, config, listener);
                 } else {
                     show = true;
