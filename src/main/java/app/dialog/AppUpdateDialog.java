@@ -71,7 +71,7 @@ public class AppUpdateDialog extends BaseDialog {
                 } else {
                     SchemeNavigator.openPage(getContext(), "outer_link", updateBean.goDownloadUrl, "", "", updateBean.goDownloadUrl);
                 }
-                downloadBtn.handleClick(null);
+                downloadBtn.handleClick((View.OnClickListener) null);
             }
         });
         // Skip is hidden when the caller asks or the update is forced.

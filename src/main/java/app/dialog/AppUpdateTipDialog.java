@@ -82,7 +82,7 @@ public class AppUpdateTipDialog extends BaseDialog implements ManagedWindow {
                 } else {
                     SchemeNavigator.openPage(getContext(), "outer_link", updateBean.goDownloadUrl, "", "", updateBean.goDownloadUrl);
                 }
-                downloadBtn.handleClick(null);
+                downloadBtn.handleClick((View.OnClickListener) null);
             }
         });
         // Apart from download, skip is the only button here that dismisses. It is hidden when the

@@ -141,7 +141,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements ManagedWi
 
     @Override
     public void bindViews(@Nullable View contentView) {
-        initWindow();
+        setDialogWidth();
         titleText = findViewById(R.id.fM);
         expiringNumText = findViewById(R.id.GK);
         couponRecycler = findViewById(R.id.eA);
@@ -180,7 +180,7 @@ public final class DiscountCouponsDialog extends BaseDialog implements ManagedWi
 
         adapter = new CouponProvider();
         // This dialog is the ViewCallback for coupon beans; see onEvent.
-        adapter.setDialog(this);
+        adapter.setHeader(this);
 
         adapter.setItems(couponList);
         couponRecycler.setAdapter(adapter);

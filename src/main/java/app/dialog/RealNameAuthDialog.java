@@ -113,7 +113,7 @@ public final class RealNameAuthDialog extends BaseDialog {
             @Override
             public final void onClick(View it) {
                 RealNameAuthDialog.this.dismiss();
-                Context mContext = RealNameAuthDialog.this.mContext;
+                Context mContext = RealNameAuthDialog.this.context;
                 RealNameAuthDialog2 dialog = new RealNameAuthDialog2(mContext).setAuthType(RealNameAuthDialog.getPageType(RealNameAuthDialog.this)).setAuthMode(RealNameAuthDialog.getDegree(RealNameAuthDialog.this)).setListener(RealNameAuthDialog.getListener(RealNameAuthDialog.this));
                 DialogManager.getInstance().showDialogFor(dialog);
             }

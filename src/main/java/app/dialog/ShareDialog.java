@@ -28,7 +28,7 @@ import app.pay.huawei.ShareResultCallback;
 import app.pay.huawei.WeChatLoginManager;
 import app.pay.huawei.WeChatShareHandler;
 import app.pay.huawei.WeiboShareHelper;
-import app.ui.model.ShareState;
+import app.ui.model.FlagHolder;
 import app.util.AppLogger;
 import app.util.BitmapUtil;
 import app.util.FileUtils;
@@ -79,7 +79,7 @@ public class ShareDialog extends BaseDialog {
      * Once-only guard for the asynchronous image callbacks. The share paths set enabled to false
      * before loading, and the first callback that sends the share sets it back to true.
      */
-    public ShareState shareState = new ShareState();
+    public FlagHolder shareState = new FlagHolder();
 
     /**
      * Poster rendered by showSharePoster. It stays null until the delayed render runs, and shareTo
@@ -314,7 +314,7 @@ public class ShareDialog extends BaseDialog {
      * shared, so any other drawable type sends nothing. As with the check above, listener is not
      * called when the install check fails.
      */
-    public static void shareWebPageWithImageToQQ(final Activity activity, final String title, final String description, final String targetUrl, String imageUrl, final ShareState state, final ShareResultCallback listener) {
+    public static void shareWebPageWithImageToQQ(final Activity activity, final String title, final String description, final String targetUrl, String imageUrl, final FlagHolder state, final ShareResultCallback listener) {
         boolean installed = WeiboShareHelper.getInstance(activity).checkWeiboInstalled(activity);
         if (!installed) {
             return;
@@ -322,7 +322,7 @@ public class ShareDialog extends BaseDialog {
         if (TextUtils.isEmpty(imageUrl)) {
             imageUrl = DEFAULT_IMAGE_URL;
         }
-        // state is the dialog's shared ShareState. Resetting it here lets onLoadFailed share at
+        // state is the dialog's shared FlagHolder. Resetting it here lets onLoadFailed share at
         // most once per call.
         state.enabled = false;
         new ImageLoader.ImageRequestBuilder2()
@@ -401,7 +401,7 @@ public class ShareDialog extends BaseDialog {
      * Builds the WeChat web-page message first, then loads the thumbnail. The share is sent from
      * whichever load callback arrives first, and the enabled flag blocks the other.
      */
-    public static void shareWebPageToWeiXin(Context context, final String title, final String description, String targetUrl, String imageUrl, final boolean isTimeline, final int wxShare, ShareState state, final ShareResultCallback listener) {
+    public static void shareWebPageToWeiXin(Context context, final String title, final String description, String targetUrl, String imageUrl, final boolean isTimeline, final int wxShare, FlagHolder state, final ShareResultCallback listener) {
         AppLogger.logInfoTag("shareUrlToWeiXin >>> ");
         WXWebpageObject webPageObject = new WXWebpageObject();
         webPageObject.webpageUrl = targetUrl;
@@ -409,8 +409,8 @@ public class ShareDialog extends BaseDialog {
         final WXMediaMessage message = new WXMediaMessage(webPageObject);
         message.title = title;
         message.description = description;
-        // A null state gets a private ShareState so that the once-only guard still works.
-        final ShareState shareState = state == null ? new ShareState() : state;
+        // A null state gets a private FlagHolder so that the once-only guard still works.
+        final FlagHolder shareState = state == null ? new FlagHolder() : state;
         shareState.enabled = false;
 
         if (TextUtils.isEmpty(imageUrl)) {

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import text.span.SpanLinkMovement;
-import lib.base.utils.PragmaticToast;
+import app.util.ToastUtils;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -72,7 +72,7 @@ public final class ThirdDownloadUrlDialog extends BaseBindingDialog<RatioIconBin
             public final void onItemCallback(ColorLinkSpan colorLinkSpan) {
                 // With both flags on, the link is copied (with a toast) before the browser opens.
                 if (copy) {
-                    PragmaticToast.getInstance().showShortResIdImmediate(R.string.lr);
+                    ToastUtils.getInstance().showShortResIdImmediate(R.string.lr);
                     ClipboardUtils.setClipboardText(ThirdDownloadUrlDialog.this.context, linkUrl);
                 }
                 if (outLink) {

@@ -1,5 +1,6 @@
 package app.util;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -77,7 +78,7 @@ public class DeviceInfo extends BaseUtils {
             return subscriberId;
         }
         // Without READ_PHONE_STATE, no lookup is made and the "null" placeholder is returned.
-        if (PermissionUtils.checkSelfPermission(appContext.getContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
             try {
                 subscriberId = (null != telephonyManager) ? telephonyManager.getSubscriberId() : null;
@@ -203,7 +204,7 @@ public class DeviceInfo extends BaseUtils {
             return deviceId;
         }
 
-        if (PermissionUtils.checkSelfPermission(appContext.getContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(appContext.getContext(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             TelephonyManager telephonyManager = (TelephonyManager) appContext.getSystemService(Context.TELEPHONY_SERVICE);
 
             try {

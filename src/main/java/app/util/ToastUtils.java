@@ -9,6 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import app.view.ripple.HandlerUtils;
+import cn.jaldenex.R;
+
 /**
  * Shows one custom-layout toast at a time on the main thread.
  */
@@ -39,8 +42,8 @@ public class ToastUtils extends BaseUtils{
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, because the toast owns the view.
-        View commentView = inflater.inflate(com.garnorio.utils.R.layout.toast_layout, null);
-        TextView toastText = (TextView) commentView.findViewById(com.garnorio.utils.R.id.toast_text);
+        View commentView = inflater.inflate(R.layout.toast_layout, null);
+        TextView toastText = (TextView) commentView.findViewById(R.id.toast_text);
         toastText.setText(string);
 
         myToast.setView(commentView);

@@ -61,7 +61,7 @@ import app.ui.page.BaseToolbarFragment;
 import app.main.view.system.PictureCallback;
 import ad.mediation.AdLoadListener;
 import ad.mediation.InterstitialCallback;
-import core.common.model.ShareState;
+import app.ui.model.FlagHolder;
 import app.util.AppLogger;
 import app.util.DisplayHelper;
 import app.util.StatusBarUtils;
@@ -821,7 +821,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ShareDialog.shareWebPageToWeiXin(mActivity, title, content, imgUrl, url, true, 0, new ShareState(), shareListener);
+                        ShareDialog.shareWebPageToWeiXin(mActivity, title, content, imgUrl, url, true, 0, new FlagHolder(), shareListener);
                     }
                 });
             }
@@ -843,7 +843,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ShareDialog.shareWebPageToWeiBo(mActivity, title, content, imgUrl, url, new ShareState(), shareListener);
+                        ShareDialog.shareWebPageToWeiBo(mActivity, title, content, imgUrl, url, new FlagHolder(), shareListener);
                     }
                 });
             }
@@ -855,7 +855,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ShareDialog.shareWebPageToWeiXin(mActivity, title, content, imgUrl, url, false, 0, new ShareState(), shareListener);
+                        ShareDialog.shareWebPageToWeiXin(mActivity, title, content, imgUrl, url, false, 0, new FlagHolder(), shareListener);
                     }
                 });
             }

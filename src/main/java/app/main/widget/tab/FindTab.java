@@ -57,7 +57,7 @@ public class FindTab extends TabItemView {
     @Override
     public void onFinishInflate() {
         super.onFinishInflate();
-        animView.l(TAB_FIND);
+        animView.setAnimation(TAB_FIND);
     }
 
     @Override

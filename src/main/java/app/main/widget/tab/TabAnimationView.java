@@ -20,7 +20,7 @@ public class TabAnimationView extends LottieAnimationView {
      * "main/find" gains only the suffix.
      */
     @Override
-    public void l(String assetName) {
+    public void setAnimation(String assetName) {
         String target = assetName;
         // A null or empty name is passed to super unchanged.
         if (!TextUtils.isEmpty(assetName)) {
@@ -32,6 +32,6 @@ public class TabAnimationView extends LottieAnimationView {
                 target = ANIM_DIR + target;
             }
         }
-        super.l(target);
+        super.setAnimation(target);
     }
 }

@@ -40,8 +40,8 @@ public class TabItemView extends LinearLayout {
 
     public void playSelectedAnimation() {
         if (null != animView) {
-            animView.G(1.3f);
-            animView.instanceof__2();
+            animView.setSpeed(1.3f);
+            animView.playAnimation();
         }
     }
 
@@ -55,7 +55,7 @@ public class TabItemView extends LinearLayout {
 
     public void addAnimatorListener(ValueAnimator.AnimatorUpdateListener listener) {
         if (null != animView) {
-            animView.break__4(listener);
+            animView.addAnimatorUpdateListener(listener);
         }
     }
 
@@ -79,8 +79,8 @@ public class TabItemView extends LinearLayout {
         animView = findViewById(animId);
         // Runs before setSelected(false) so the initial state is applied to a view that is already
         // bound.
-        animView.E(0);
-        animView.M(true);
+        animView.setRepeatCount(0);
+        animView.setCacheComposition(true);
         setSelected(false);
     }
 
@@ -90,7 +90,7 @@ public class TabItemView extends LinearLayout {
         // Uses animView without a null check, so this must not run before onFinishInflate has
         // bound it.
         if (selected) {
-            animView.l(tabKey);
+            animView.setAnimation(tabKey);
             playSelectedAnimation();
         } else {
             animView.setImageResource(iconRes);
@@ -100,9 +100,9 @@ public class TabItemView extends LinearLayout {
 
     public void resetIcon() {
         if (null != animView) {
-            // Acts only when animView.interface__2() returns true.
-            if (animView.interface__2()) {
-                animView.final__3();
+            // Acts only while the animation runs.
+            if (animView.isAnimating()) {
+                animView.cancelAnimation();
             }
         }
     }
