@@ -14,7 +14,7 @@ import android.widget.TextView;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-public class ViewTintHelper extends DownloadManager {
+public class ViewTintHelper extends BaseUtils {
     public static final String TAG_COLOR_UPDATE = "color_update";
     public static final int[] STATE_SELECTED_ARRAY = {android.R.attr.state_selected};
     public static final int[] STATE_ENABLED_PRESSED_ARRAY = {android.R.attr.state_enabled, android.R.attr.state_pressed};
@@ -29,9 +29,9 @@ public class ViewTintHelper extends DownloadManager {
 
     public ViewTintHelper() {
         super();
-        // DownloadManager.bindExtras must already be set before the first getInstance call, since
+        // BaseUtils.appContext must already be set before the first getInstance call, since
         // the touch slop is read from its context.
-        touchSlop = ViewConfiguration.get(DownloadManager.bindExtras.getContext()).getScaledTouchSlop();
+        touchSlop = ViewConfiguration.get(appContext.getContext()).getScaledTouchSlop();
     }
 
     public static void cancelAnimator(ValueAnimator valueAnimator) {
@@ -70,7 +70,9 @@ public class ViewTintHelper extends DownloadManager {
         try {
             // Writes a TextView field by reflection. On failure only the stack trace is printed
             // and the cursor is unchanged.
-            ReflectUtils.setFieldValue(textView, TextView.class, "mCursorDrawableRes", res);
+            Field field = TextView.class.getDeclaredField("mCursorDrawableRes");
+            field.setAccessible(true);
+            field.set(textView, res);
         } catch (NoSuchFieldException e) {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
@@ -116,7 +118,7 @@ public class ViewTintHelper extends DownloadManager {
         // the next edit. Here color is a color resource id, whereas the watcher takes a color
         // value.
         textView.setTag(TAG_COLOR_UPDATE);
-        textView.setTextColor(DownloadManager.bindExtras.getResources().getColor(color));
+        textView.setTextColor(appContext.getResources().getColor(color));
         ToastUtils.getInstance().showShortImmediate(message);
         getInstance().requestFocusInTouch(textView);
     }
@@ -163,6 +165,6 @@ public class ViewTintHelper extends DownloadManager {
     }
 
     public void applyColorStringRes(TextView textView, int stringRes, int color) {
-        applyColorUpdate(textView, DownloadManager.bindExtras.getResources().getString(stringRes), color);
+        applyColorUpdate(textView, appContext.getResources().getString(stringRes), color);
     }
 }

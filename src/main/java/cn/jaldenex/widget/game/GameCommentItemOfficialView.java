@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 
 import androidx.annotation.Nullable;
 
-import lib.common.util.DisplayUtil;
+import app.util.DisplayHelper;
 import lib.common.util.ViewInflater;
 
 import cn.jaldenex.R;
@@ -48,13 +48,13 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
         super(context, attrs);
 
         iconDrawable = getResources().getDrawable(R.drawable.ua);
-        iconPadding = DisplayUtil.getInstance().dp2px(3.0F);
+        iconPadding = DisplayHelper.getInstance().dpToPx(3.0F);
 
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        textPaint.setTextSize(DisplayUtil.getInstance().dp2px(10.0F));
+        textPaint.setTextSize(DisplayHelper.getInstance().dpToPx(10.0F));
         textPaint.setColor(getResources().getColor(R.color.e2));
 
-        textPadding = DisplayUtil.getInstance().dp2px(3.0F);
+        textPadding = DisplayHelper.getInstance().dpToPx(3.0F);
 
         // Left padding leaves room for the icon plus its gap. Bottom padding reserves one footer
         // text line plus textPadding.
@@ -63,10 +63,10 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
                 getPaddingRight(),
                 (int) (getPaddingBottom() + textPaint.getTextSize() + textPadding));
 
-        tagStartX = DisplayUtil.getInstance().dp2px(27.0F);
-        tagMarginTop = DisplayUtil.getInstance().dp2px(9.0F);
-        tagMarginBottom = DisplayUtil.getInstance().dp2px(29.0F);
-        tagSpacing = DisplayUtil.getInstance().dp2px(8.0F);
+        tagStartX = DisplayHelper.getInstance().dpToPx(27.0F);
+        tagMarginTop = DisplayHelper.getInstance().dpToPx(9.0F);
+        tagMarginBottom = DisplayHelper.getInstance().dpToPx(29.0F);
+        tagSpacing = DisplayHelper.getInstance().dpToPx(8.0F);
         defaultIcon = getResources().getDrawable(R.color.S);
     }
 

@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.common.util.DisplayUtil;
+import app.util.DisplayHelper;
 import lib.common.text.StaticLayoutBuilder;
 
 import cn.jaldenex.R;
@@ -35,13 +35,13 @@ public class GameInfoEditorNoticeView extends AppCompatTextView {
         // construction.
         layout = new StaticLayoutBuilder()
                 .setContext(BoxApplication.instance.context)
-                .setTextSize(DisplayUtil.getInstance().dp2px(12.0F))
+                .setTextSize(DisplayHelper.getInstance().dpToPx(12.0F))
                 .setAntiAlias(true)
                 .setTextColor(getCurrentTextColor())
                 .setText(getResources().getString(R.string.vc))
                 .setIncludePad(true)
                 .build();
-        topOffset = DisplayUtil.getInstance().dp2px(11.0F);
+        topOffset = DisplayHelper.getInstance().dpToPx(11.0F);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class GameInfoEditorNoticeView extends AppCompatTextView {
                 iconRight,
                 iconBottom);
         // The text starts 4dp to the right of the icon.
-        offset.x = iconRight + DisplayUtil.getInstance().dp2px(4.0F);
+        offset.x = iconRight + DisplayHelper.getInstance().dpToPx(4.0F);
         offset.y = topOffset + (iconHeight > textHeight ? (iconHeight - textHeight) / 2 : 0);
 
     }

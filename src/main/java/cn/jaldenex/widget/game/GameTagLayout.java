@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import lib.common.touch.TouchHelper;
-import lib.common.util.TagState;
+import app.util.ViewTintHelper;
 import lib.common.util.ViewInflater;
 
 import cn.jaldenex.R;
@@ -150,7 +150,7 @@ public class GameTagLayout extends AppCompatTextView {
                 if (selectedIndex == i) {
                     tagBackground.setState(getDrawableState());
                 } else {
-                    tagBackground.setState(TagState.EMPTY_STATE_SET);
+                    tagBackground.setState(ViewTintHelper.EMPTY_STATE_ARRAY);
                 }
 
                 tagBackground.setBounds(tag.bounds);

@@ -34,7 +34,7 @@ public class WelfareTypeGridView extends LinearLayout {
         setVisibility(VISIBLE);
         for (int index = 0, size = list.size(); index < size; index++) {
             final WelfareTypeBean bean = list.get(index);
-            final TextView view = (TextView) ViewUtils.inflateView2(ViewUtils.getContext(getContext()), R.layout.V6);
+            final TextView view = (TextView) ViewUtils.inflateView(ViewUtils.getContext(getContext()), R.layout.V6);
             view.setText(bean.name);
             // The tag is null only before the first item, so only that one is preselected. The
             // listener is not told about this initial selection.

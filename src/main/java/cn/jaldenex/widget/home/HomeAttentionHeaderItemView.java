@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.image.ImageLoader;
 import app.ocr.target.ReadyTarget;
-import app.common.util.DisplayHelper;
+import app.util.DisplayHelper;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;

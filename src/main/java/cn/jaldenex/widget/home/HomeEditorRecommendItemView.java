@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import app.image.ImageLoader;
 import base.core.image.util.CountFormatter;
 import app.ocr.target.ReadyTarget;
-import app.common.util.DisplayHelper;
+import app.util.DisplayHelper;
 import app.util.ViewUtils;
 
 import cn.jaldenex.R;

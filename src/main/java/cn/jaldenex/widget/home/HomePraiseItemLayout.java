@@ -84,8 +84,8 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
 
         mPraiseIcon = new DrawableImageSpan(getResources().getDrawable(R.drawable.Wb)).setBounds(0, 0, DisplayHelper.getInstance().dpToPx(25), DisplayHelper.getInstance().dpToPx(25));
 
-        mCornerRadius = DisplayHelper.getInstance().dpToPx(8);
-        mCornerMask = 15;
+        radius = DisplayHelper.getInstance().dpToPx(8);
+        cornerMask = 15;
     }
 
     @Override
@@ -103,12 +103,12 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
     }
 
     @Override
-    public void drawCard(Canvas canvas) {
-        super.drawCard(canvas);
+    public void drawBackground(Canvas canvas) {
+        super.drawBackground(canvas);
     }
 
     @Override
-    public void drawContent(Canvas canvas) {
+    public void drawForeground(Canvas canvas) {
         if (mBannerDrawable != null) {
             int left = getPaddingLeft();
             int top = getPaddingTop();

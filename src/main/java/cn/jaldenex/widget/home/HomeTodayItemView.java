@@ -33,8 +33,8 @@ public class HomeTodayItemView extends RoundedCornersIconView{
         // Score badge is a fixed 14dp square at (11dp, 37dp); the score text is centred vertically
         // on it.
         scoreBackground.setBounds(left, top, right, bottom);
-        mCornerMask = 15;
-        mCornerRadius = DisplayHelper.getInstance().dpToPx(8);
+        cornerMask = 15;
+        cornerRadius = DisplayHelper.getInstance().dpToPx(8);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class HomeTopAdView extends RoundedCornersIconView {
         // FIT_XY stretches the image to fill the view without keeping its aspect ratio.
         setScaleType(ImageView.ScaleType.FIT_XY);
         bottomDrawable = getResources().getDrawable(R.drawable.Lj);
-        mCornerMask = 15;
-        mCornerRadius = DisplayHelper.getInstance().dpToPx(8);
+        cornerMask = 15;
+        cornerRadius = DisplayHelper.getInstance().dpToPx(8);
     }
 
     @Override

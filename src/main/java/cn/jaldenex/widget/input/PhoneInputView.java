@@ -30,9 +30,9 @@ public class PhoneInputView extends WatchedEditText {
             return;
         }
         String newVal = editable.toString().replace(" ", "");
-        // Replacing the text fires this method again; the lastFormatted check makes the second
+        // Replacing the text fires this method again; the lastText check makes the second
         // call go to the else branch.
-        if (!editable.toString().equalsIgnoreCase(lastFormatted)) {
+        if (!editable.toString().equalsIgnoreCase(lastText)) {
             String formatted = "";
             StringBuilder builder = new StringBuilder();
             // Groups as 3-4-rest, e.g. "13812345678" becomes "138 1234 5678".
@@ -48,7 +48,7 @@ public class PhoneInputView extends WatchedEditText {
             }
             builder.insert(0, newVal.subSequence(0, newVal.length()));
             formatted = builder.toString();
-            lastFormatted = formatted;
+            lastText = formatted;
             editable.replace(0, editable.length(), formatted);
         } else {
             // Selected state is set when the number does not start with "1".

@@ -20,7 +20,7 @@ public class HomeTableHomeAnimation extends LottieAnimationView {
      * suffix or prefix is not doubled. Null or empty passes through unchanged.
      */
     @Override
-    public void j(String assetName) {
+    public void setAnimation(String assetName) {
         String svgaName = assetName;
         if (!TextUtils.isEmpty(svgaName)) {
             if (!svgaName.endsWith(JSON_SUFFIX)) {
@@ -30,6 +30,6 @@ public class HomeTableHomeAnimation extends LottieAnimationView {
                 svgaName = ASSET_DIR + svgaName;
             }
         }
-        super.j(svgaName);
+        super.setAnimation(svgaName);
     }
 }

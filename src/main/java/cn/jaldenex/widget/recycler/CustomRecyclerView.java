@@ -132,7 +132,7 @@ public class CustomRecyclerView extends RecyclerView {
     public void setDividerSpacingPx(int px) {
         decorationOffset = px;
         if (decoration != null) {
-            decoration.setDividerSpacing(px);
+            decoration.setDividerWidth(px);
         }
     }
 

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import common.util.view.TagState;
+import app.util.ViewTintHelper;
 
 import cn.jaldenex.R;
 
@@ -42,7 +42,7 @@ public class CategoryTabWidget extends ItemMeasureWidget {
 
     @Override
     public void drawItem(Canvas canvas, TabWidget.TabItem item, boolean roundLeft, boolean roundRight, boolean selected) {
-        paint.setColor(selected ? textColors.getColorForState(TagState.selectedState, textColors.getDefaultColor()) : textColors.getDefaultColor());
+        paint.setColor(selected ? textColors.getColorForState(ViewTintHelper.STATE_SELECTED_ARRAY, textColors.getDefaultColor()) : textColors.getDefaultColor());
         // The shape is built only while the path is empty, so later changes to the bounds do not
         // reshape it until the path is cleared.
         if (item.path.isEmpty()) {

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import common.util.view.DisplayUtil;
+import app.util.DisplayHelper;
 
 import cn.jaldenex.R;
 
@@ -26,7 +26,7 @@ public abstract class HasRedTabWidget extends ItemWeightWidget {
 
     public HasRedTabWidget(Context context, AttributeSet attrs) {
         super(context, attrs);
-        badgeSize = DisplayUtil.getInstance().dip2px(15);
+        badgeSize = DisplayHelper.getInstance().dpToPx(15);
         this.badgeColor = getResources().getColor(R.color.m1);
         this.badgeTextColor = getResources().getColor(R.color.m0);
         paint.setTextSize(getResources().getDimensionPixelSize(R.dimen.O0));
@@ -36,7 +36,7 @@ public abstract class HasRedTabWidget extends ItemWeightWidget {
     public void drawTabItem(Canvas canvas, TabWidget.TabItem tabItem, int touchDownIndex, float startWidth, float textWidth, boolean isSelected) {
         drawSuperItem(canvas, tabItem, touchDownIndex, startWidth, textWidth, isSelected);
         // The badge starts 5dp past the end of the item's text.
-        float left = startWidth + tabItem.width + DisplayUtil.getInstance().dip2px(5);
+        float left = startWidth + tabItem.width + DisplayHelper.getInstance().dpToPx(5);
         // Integer division centers the badge vertically. Example: a height of 48 and a badge of 30
         // give a top of 9.
         float top = (getHeight() - badgeSize) / 2;

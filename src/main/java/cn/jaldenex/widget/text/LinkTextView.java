@@ -65,9 +65,9 @@ public class LinkTextView extends AppCompatTextView {
             case MotionEvent.ACTION_DOWN:
                 clearPressedSpan();
                 pressedSpan = null;
-                // Only a span whose getAscent() is true can be pressed, and the event is then
+                // Only a span whose isEnabled() is true can be pressed, and the event is then
                 // consumed.
-                if (spans != null && spans.length != 0 && spans[0].getAscent()) {
+                if (spans != null && spans.length != 0 && spans[0].isEnabled()) {
                     pressedSpan = spans[0];
                     pressedSpan.setPressed(true);
                     invalidate();

@@ -8,8 +8,9 @@ import android.util.AttributeSet;
 import cn.jaldenex.R;
 
 import app.util.DisplayHelper;
+import app.common.views.widget.MarqueeTextView2;
 
-public class NoticeView extends MarqueeTextView {
+public class NoticeView extends MarqueeTextView2 {
 
     public Drawable backgroundDrawable;
     public Drawable endIcon;

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import base.utils.helper.ViewInflater;
-import base.utils.helper.DisplayUtil;
+import app.util.DisplayHelper;
 import base.utils.helper.ImageBlurUtil;
 import base.utils.layout.StaticLayoutBuilder;
 
@@ -80,31 +80,31 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         countTextSize = getResources().getDimensionPixelSize(R.dimen.N0);
         commentTextSize = getResources().getDimensionPixelSize(R.dimen.P0);
 
-        paddingStart = DisplayUtil.getInstance().dip2px(12.0F);
-        paddingTop = DisplayUtil.getInstance().dip2px(9.0F);
+        paddingStart = DisplayHelper.getInstance().dpToPx(12.0F);
+        paddingTop = DisplayHelper.getInstance().dpToPx(9.0F);
         // Keeps the text clear of the game icon drawn at the right edge.
-        paddingEnd = DisplayUtil.getInstance().dip2px(106.0F);
-        paddingBottom = DisplayUtil.getInstance().dip2px(9.0F);
+        paddingEnd = DisplayHelper.getInstance().dpToPx(106.0F);
+        paddingBottom = DisplayHelper.getInstance().dpToPx(9.0F);
 
         // 头像
-        iconSize = DisplayUtil.getInstance().dip2px(26.0F);
+        iconSize = DisplayHelper.getInstance().dpToPx(26.0F);
         avatarDrawable = getResources().getDrawable(R.drawable.Nb);
 
-        starSize = DisplayUtil.getInstance().dip2px(12.0F);
+        starSize = DisplayHelper.getInstance().dpToPx(12.0F);
         // 间距
-        gap = DisplayUtil.getInstance().dip2px(4.0F);
+        gap = DisplayHelper.getInstance().dpToPx(4.0F);
         starDrawable = getResources().getDrawable(R.drawable.zb);
 
-        nicknameX = paddingStart + iconSize + DisplayUtil.getInstance().dip2px(4.0F);
+        nicknameX = paddingStart + iconSize + DisplayHelper.getInstance().dpToPx(4.0F);
 
         textColor = getResources().getColor(R.color.m0);
 
-        gameIconSize = DisplayUtil.getInstance().dip2px(50.0F);
-        gameIconRightMargin = DisplayUtil.getInstance().dip2px(16.0F);
-        gameIconVerticalInset = DisplayUtil.getInstance().dip2px(30.0F);
+        gameIconSize = DisplayHelper.getInstance().dpToPx(50.0F);
+        gameIconRightMargin = DisplayHelper.getInstance().dpToPx(16.0F);
+        gameIconVerticalInset = DisplayHelper.getInstance().dpToPx(30.0F);
         gameIconDrawable = getResources().getDrawable(R.drawable.o7);
 
-        cornerRadius = DisplayUtil.getInstance().dip2px(8.0F);
+        cornerRadius = DisplayHelper.getInstance().dpToPx(8.0F);
     }
 
     /**
@@ -328,7 +328,7 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         try {
             Bitmap bitmap = ((BitmapDrawable) banner).getBitmap();
             bitmap = ImageBlurUtil.scaleBitmap(bitmap, getWidth(), getHeight());
-            bitmap = ImageBlurUtil.roundCorners(bitmap, DisplayUtil.getInstance().dip2px(8.0F), 15);
+            bitmap = ImageBlurUtil.roundCorners(bitmap, DisplayHelper.getInstance().dpToPx(8.0F), 15);
 
             BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
             setImageDrawable(bitmapDrawable);

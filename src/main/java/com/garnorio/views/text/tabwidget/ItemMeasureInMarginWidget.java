@@ -98,7 +98,7 @@ public class ItemMeasureInMarginWidget extends TabWidget {
             if (selectedIndex == i) {
                 // Uses the selected entry of the text color list and falls back to the default
                 // color.
-                getPaint().setColor(getTextColors().getColorForState(ViewTintHelper.STATE_SELECTED, getTextColors().getDefaultColor()));
+                getPaint().setColor(getTextColors().getColorForState(ViewTintHelper.STATE_SELECTED_ARRAY, getTextColors().getDefaultColor()));
                 if (selectedTextSize > 0) {
                     getPaint().setTextSize(selectedTextSize);
                     measureText = getPaint().measureText(item.text);

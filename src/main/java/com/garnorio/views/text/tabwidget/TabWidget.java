@@ -263,7 +263,7 @@ public abstract class TabWidget extends AppCompatTextView {
             // 选中项使用选中的颜色、字号和粗体
             float measureText = item.textWidth;
             if (selectedIndex == i) {
-                getPaint().setColor(getTextColors().getColorForState(ViewTintHelper.STATE_SELECTED, getTextColors().getDefaultColor()));
+                getPaint().setColor(getTextColors().getColorForState(ViewTintHelper.STATE_SELECTED_ARRAY, getTextColors().getDefaultColor()));
                 if (selectedTextSize > 0) {
                     getPaint().setTextSize(selectedTextSize);
                     measureText = getPaint().measureText(item.text);
