@@ -4,5 +4,5 @@ public class HomeSubjectItemTopicBean {
     public String picUrl;
     public String tagName;
     public String title;
-    public String viewCount;
+    public int viewCount;
 }

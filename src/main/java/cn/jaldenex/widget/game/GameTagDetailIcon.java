@@ -34,9 +34,9 @@ public class GameTagDetailIcon extends RatioImageView {
         // The url loads only while tagInfo has no image, whether null or empty, so it never
         // replaces an image set through setTagInfo.
         if (TextUtils.isEmpty(tagInfo.image)) {
-            new ImageLoader.Builder().with(ViewUtils.getContext(getContext()))
-                    .load(url)
-                    .into(GameTagDetailIcon.this)
+            new ImageLoader.ImageRequestBuilder2().context(ViewUtils.getContext(getContext()))
+                    .load2(url)
+                    .into2(GameTagDetailIcon.this)
                     .placeholderColor()
                     .start();
         }
@@ -45,9 +45,9 @@ public class GameTagDetailIcon extends RatioImageView {
     public void setTagInfo(GameTagInfo tagInfo) {
         // Stores the tag and loads its image at once. tagInfo must be non-null.
         this.tagInfo = tagInfo;
-        new ImageLoader.Builder().with(ViewUtils.getContext(getContext()))
-                .load(tagInfo.image)
-                .into(GameTagDetailIcon.this)
+        new ImageLoader.ImageRequestBuilder2().context(ViewUtils.getContext(getContext()))
+                .load2(tagInfo.image)
+                .into2(GameTagDetailIcon.this)
                 .placeholderColor()
                 .start();
     }

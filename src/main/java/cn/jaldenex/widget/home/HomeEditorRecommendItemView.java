@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import app.image.ImageLoader;
-import base.core.image.util.CountFormatter;
+import app.message.UiHelper;
 import app.ocr.target.ReadyTarget;
 import app.util.DisplayHelper;
 import app.util.ViewUtils;
@@ -239,7 +239,7 @@ public class HomeEditorRecommendItemView extends RoundedCornersIconView {
         SpannableStringBuilder countBuilder = new SpannableStringBuilder();
         DrawableImageSpan.appendDrawable(countBuilder, viewIcon);
         SpacerDrawable.insertSpacer(countBuilder,3);
-        countBuilder.append(CountFormatter.getInstance().formatCount(topicBean.viewCount));
+        countBuilder.append(UiHelper.getInstance().formatCount(topicBean.viewCount));
         viewCountText = countBuilder;
 
         nickName = userInfoBean.nickName;

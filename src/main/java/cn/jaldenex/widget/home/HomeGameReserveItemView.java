@@ -50,9 +50,9 @@ public class HomeGameReserveItemView extends View {
     public void bindItem(HomeTimeItemBean item) {
         timeItem = item;
         String tag = timeItem.gameInfo.game.versionInfo.icon;
-        new ImageLoader.ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(tag)
+                .load2(tag)
                 .target(new ReadyTarget<Drawable>() {
                     @Override
                     public void onReady(int reqId, String path, Drawable data) {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.core.view.ViewCompat;
 
-import app.base.util.StatusBarHelper;
+import app.util.StatusBarUtils;
 
 /**
  * The parent's height constraint is ignored. For example, a 200px minimum height and a 60px status
@@ -22,7 +22,7 @@ public class StoreHeaderBgView extends ImageView {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Height is fixed to the minimum height plus the status bar height
         super.onMeasure(widthMeasureSpec,
-                MeasureSpec.makeMeasureSpec(ViewCompat.getMinimumHeight(this) + StatusBarHelper.getInstance().statusBarHeight,
+                MeasureSpec.makeMeasureSpec(ViewCompat.getMinimumHeight(this) + StatusBarUtils.getInstance().statusBarHeight,
                         MeasureSpec.EXACTLY));
     }
 

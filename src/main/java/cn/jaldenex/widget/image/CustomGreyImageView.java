@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import core.util.image.ImageLoader;
+import app.image.ImageLoader;
 
 public class CustomGreyImageView extends AppCompatImageView {
 
@@ -21,9 +21,9 @@ public class CustomGreyImageView extends AppCompatImageView {
      */
     public void loadImage(String url, boolean cacheDisk, int placeholder) {
         if (cacheDisk) {
-            ImageLoader.getInstance().displayImage(this, url);
+            new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(url).into2(this).start();
         } else {
-            ImageLoader.displayImageWithPlaceholder(this, url, placeholder);
+            new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(url).into2(this).placeholder2(placeholder).start();
         }
     }
 }

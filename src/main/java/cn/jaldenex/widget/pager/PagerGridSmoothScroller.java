@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.util.view.scroll.ScrollSpeedConfig;
+import app.core.photo.pager.PagerGridConfig;
 
 public class PagerGridSmoothScroller extends LinearSmoothScroller {
 
@@ -22,7 +22,7 @@ public class PagerGridSmoothScroller extends LinearSmoothScroller {
 	public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
 		// Milliseconds per pixel; a larger configured speed scrolls slower, and dividing by
 		// densityDpi keeps timing consistent across screen densities.
-		return ScrollSpeedConfig.getSpeed() / displayMetrics.densityDpi;
+		return PagerGridConfig.getScrollSpeed() / displayMetrics.densityDpi;
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class PagerGridSmoothScroller extends LinearSmoothScroller {
 		RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
 		// With any other layout manager the action is left as is.
 		if (manager instanceof PagerGridLayoutManager) {
-			int[] finalHS = ((PagerGridLayoutManager) manager).getScrollDistance(recyclerView.getChildAdapterPosition(targetView));
+			int[] finalHS = ((PagerGridLayoutManager) manager).calculatePositionOffset(recyclerView.getChildAdapterPosition(targetView));
 			int dx = finalHS[0];
 			int dy = finalHS[1];
 			// Duration follows the longer axis, since a page may move horizontally or vertically.

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.util.text.LinkTouchMovementMethod;
+import text.span.SpanLinkMovement;
 
 public class ClickSpanTextView extends AppCompatTextView {
 
@@ -20,7 +20,7 @@ public class ClickSpanTextView extends AppCompatTextView {
         boolean ret = false;
         // The view consumes a touch only when the link movement method handles it. All other
         // touches return false and skip normal TextView handling.
-        if (getMovementMethod() instanceof LinkTouchMovementMethod && getText() instanceof Spannable) {
+        if (getMovementMethod() instanceof SpanLinkMovement && getText() instanceof Spannable) {
             ret = getMovementMethod().onTouchEvent(this, (Spannable) getText(), event);
             if (ret) {
                 return ret;

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import app.image.ImageLoader;
 import app.message.FormValidator;
 import app.ocr.target.ReadyTarget;
-import lib.core.view.decor.BaseBindingDialog;
+import app.ui.progress.StringDecoder;
 import app.ui.progress.holder.ViewDecorBase;
 
 import app.common.views.widget.drawable.DrawableTextView;
@@ -81,7 +81,7 @@ public class GameHomeTagItemView extends DrawableTextView {
     }
 
     public void initRenderer() {
-        viewDecor = new BaseBindingDialog(this);
+        viewDecor = new StringDecoder(this);
     }
 
     @Override

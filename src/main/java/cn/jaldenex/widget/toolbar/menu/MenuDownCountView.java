@@ -30,7 +30,7 @@ public class MenuDownCountView extends MenuIconView {
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Release comes before clearing, and draw and layout skip the helper while it is null.
-        mHelper.release();
+        mHelper.detachListeners();
         mHelper = null;
     }
 

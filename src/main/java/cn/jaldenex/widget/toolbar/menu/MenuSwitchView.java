@@ -3,10 +3,10 @@ package cn.jaldenex.widget.toolbar.menu;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import app.ui.progress.ViewDrawable;
+import app.ui.progress.holder.SimpleCardHolder;
 
 public class MenuSwitchView extends MenuIconView {
-    public ViewDrawable mCountDrawable;
+    public SimpleCardHolder mCountDrawable;
 
     public MenuSwitchView(Context context) {
         super(context);
@@ -17,7 +17,7 @@ public class MenuSwitchView extends MenuIconView {
         super.onAttachedToWindow();
         // A new drawable is made on every attach. It is null until the first attach, so onDraw
         // checks for it.
-        mCountDrawable = new ViewDrawable(this);
+        mCountDrawable = new SimpleCardHolder(this);
     }
 
     @Override

@@ -3,14 +3,14 @@ package cn.jaldenex.widget.toolbar.menu;
 import android.content.Context;
 import android.graphics.Canvas;
 
-import app.ui.progress.holder.BaseDialog;
+import app.ui.progress.holder.UnreadBadgeHolder;
 
 /**
  * 工具栏消息提示红点
  */
 public class MsgCountView extends MenuIconView {
 
-    public BaseDialog mHelper;
+    public UnreadBadgeHolder mHelper;
 
     public MsgCountView(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public class MsgCountView extends MenuIconView {
         super.onAttachedToWindow();
         // A new helper replaces the old one on each attach. It is null before the first attach,
         // which draw and layout check.
-        mHelper = new BaseDialog(this);
+        mHelper = new UnreadBadgeHolder(this);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class MsgCountView extends MenuIconView {
         super.onDetachedFromWindow();
         if (mHelper != null) {
             // The reference is kept after release; the next attach replaces it.
-            mHelper.release();
+            mHelper.detachListeners();
         }
     }
 

@@ -156,10 +156,10 @@ public class VideoGameListHeaderLayout extends CustomConstraintLayout {
      * game name.
      */
     public void bindData(VideoCategoryInfoBean infoBean) {
-        new ImageLoader.ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(infoBean.getIcon())
-                .into(gameIcon)
+                .load2(infoBean.getIcon())
+                .into2(gameIcon)
                 .roundedDefault()
                 .start();
         titleView.setText(infoBean.gameName);

@@ -82,10 +82,10 @@ public class VideoTitleBarLayout extends ConstraintLayout {
             // 游戏下载
             downloadButton.bindGameInfoWithProgress(gameInfo, false, false);
             // 加载游戏图标
-            new ImageLoader.ImageRequestBuilder()
+            new ImageLoader.ImageRequestBuilder2()
                     .context(ViewUtils.getContext(getContext()))
-                    .load(gameInfo.versionInfo.icon)
-                    .into(iconView)
+                    .load2(gameInfo.versionInfo.icon)
+                    .into2(iconView)
                     .roundedDefault()
                     .start();
         }
