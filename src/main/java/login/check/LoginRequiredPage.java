@@ -1,6 +1,6 @@
 package login.check;
 
-import app.prefs.CommonPreferences;
+import app.pay.huawei.UserManager;
 import app.core.presenter.base.MediaPickPresenter;
 
 import cn.jaldenex.application.BoxApplication;
@@ -9,8 +9,8 @@ public class LoginRequiredPage extends MediaPickPresenter {
 
     public void ensureLogin() {
         // Clears stored login state before opening the login screen.
-        if (!CommonPreferences.getInstance().isLoggedIn()) {
-            CommonPreferences.getInstance().logout();
+        if (!UserManager.getInstance().isLogin()) {
+            UserManager.getInstance().logout();
             BoxApplication.instance.openLogin(activity);
         }
     }

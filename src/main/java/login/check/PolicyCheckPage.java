@@ -2,16 +2,16 @@ package login.check;
 
 import android.os.Bundle;
 
-import app.core.manager.config.ConfigManager;
+import app.message.ConfigManager;
 import case_.try_.static_.goto_.settings.OpenAppStartOperateRequest;
 import app.net.request.ApiRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.base.MediaPickPresenter;
-import app.core.view.policy.LoginPolicyView;
+import app.box.view.lifecycle.PageLifecycle;
 
 import cn.jaldenex.bean.request.EntityResponseBean;
 
-public class PolicyCheckPage extends MediaPickPresenter<LoginPolicyView> {
+public class PolicyCheckPage extends MediaPickPresenter<PageLifecycle> {
 
     // Set when the start-up request fails with code 200015
     public boolean policyRequired = false;
@@ -20,7 +20,7 @@ public class PolicyCheckPage extends MediaPickPresenter<LoginPolicyView> {
      * True only when the config check is enabled and the start-up request has flagged the policy.
      */
     public boolean canSkipPolicy() {
-        return ConfigManager.getInstance().isPolicyCheckEnabled() && policyRequired;
+        return ConfigManager.getInstance().isShowPrivacyPolicyOn() && policyRequired;
     }
 
     @Override

@@ -139,7 +139,7 @@ public abstract class BaseLoginActivity<AbstractLoginModel extends BaseView> ext
         public void onStart() {
             super.onStart();
             AppLogger.logDebugTag("onStart" + System.currentTimeMillis());
-            CountdownTimer.getInstance().stop();
+            CountdownTimer.getInstance().start();
         }
 
         @Override
@@ -352,7 +352,7 @@ public abstract class BaseLoginActivity<AbstractLoginModel extends BaseView> ext
      * 4 it is true.
      */
     public boolean needsPhoneBinding(UserLoginBean userLoginBean) {
-        return (ConfigManager.getInstance().isPhoneBindEnabled() && userLoginBean.bindPhone == 0)
+        return (ConfigManager.getInstance().isThirdLoginBindPhoneOn() && userLoginBean.bindPhone == 0)
                 || (loginType == 4 && userLoginBean.bindPhone == 0);
     }
 
@@ -442,7 +442,7 @@ public abstract class BaseLoginActivity<AbstractLoginModel extends BaseView> ext
             config.mUserLoginBean = userLoginBean;
             // One-key binding requires the feature to be enabled and the SIM to be ready.
             // Otherwise the invite login page opens and true is returned.
-            if (ConfigManager.getInstance().isOneKeyLoginEnabled()
+            if (ConfigManager.getInstance().isOneClickLoginOn()
                     && NetworkUtils.getInstance().isSimReady()) {
                 loginWithConfig(config);
                 return false;

@@ -28,13 +28,13 @@ public class LoginPage extends BaseLoginActivity<LoginCallback> {
     @Override
     public void showLoginError(EntityResponseBean<UserLoginBean> response) {
         super.showLoginError(response);
-        presenter.showLoginError(response);
+        presenter.onRequestError(response);
     }
 
     @Override
     public void onLoginSucceeded(EntityResponseBean<UserLoginBean> response) {
         super.onLoginSucceeded(response);
-        presenter.onLoginData(response.data);
+        presenter.onLoginSuccess(response.data);
     }
 
     /**

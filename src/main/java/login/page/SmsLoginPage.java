@@ -43,13 +43,13 @@ public class SmsLoginPage extends BaseLoginActivity<ForgotPwdCallback> {
             @Override
             public void onSuccess(EntityResponseBean<String> response) {
                 super.onSuccess(response);
-                ((ForgotPwdCallback) SmsLoginPage.getPresenter(SmsLoginPage.this)).onResult(1, response.msg);
+                ((ForgotPwdCallback) SmsLoginPage.getPresenter(SmsLoginPage.this)).onCodeResult(1, response.msg);
             }
 
             @Override
             public void onFailure(EntityResponseBean<String> response) {
                 super.onFailure(response);
-                ((ForgotPwdCallback) SmsLoginPage.getFailPresenter(SmsLoginPage.this)).onResult(2, response.msg);
+                ((ForgotPwdCallback) SmsLoginPage.getFailPresenter(SmsLoginPage.this)).onCodeResult(2, response.msg);
             }
         });
     }

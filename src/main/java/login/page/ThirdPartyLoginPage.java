@@ -15,19 +15,19 @@ public class ThirdPartyLoginPage extends BaseLoginActivity<ShareCallback> {
     @Override
     public void onLoginConfigLoaded(LoginConfigBean loginConfigBean) {
         super.onLoginConfigLoaded(loginConfigBean);
-        presenter.onLoginConfigLoaded(loginConfigBean);
+        presenter.onLoginConfigUpdated(loginConfigBean);
     }
 
     @Override
     public void showLoginError(EntityResponseBean<UserLoginBean> response) {
         super.showLoginError(response);
-        presenter.showLoginError(response);
+        presenter.onRequestError(response);
     }
 
     @Override
     public void onLoginSucceeded(EntityResponseBean<UserLoginBean> response) {
         super.onLoginSucceeded(response);
-        presenter.onLoginData(response.data);
+        presenter.onLoginSuccess(response.data);
     }
 
     @Override

@@ -15,7 +15,7 @@ public class TokenLoginActivity extends BaseLoginActivity<RegisterCallback> {
     @Override
     public void showLoginError(EntityResponseBean<UserLoginBean> response) {
         super.showLoginError(response);
-        model.handleResponse(response);
+        model.onRequestError(response);
     }
 
     @Override

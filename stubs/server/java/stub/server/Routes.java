@@ -550,6 +550,10 @@ public class Routes {
         login.put("userToken", token);
         login.put("firstLogin", firstLogin ? 1 : 0);
         login.put("bindPhone", user.getString("phone") == null || user.getString("phone").isEmpty() ? 0 : 1);
+        login.put("userId", user.getString("id"));
+        login.put("displayName", user.getString("nickName"));
+        login.put("userPhone", user.getString("phone"));
+        login.put("loginAfterApplyDestroy", user.get("destroyApplyTime") == null ? 0 : 1);
         login.put("userInfo", profile(user));
         StubServer.log("login user " + user.getString("id") + " token " + token);
         return login;

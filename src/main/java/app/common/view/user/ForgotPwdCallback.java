@@ -5,10 +5,10 @@ import app.common.listener.upload.EmptyMarker;
 public interface ForgotPwdCallback extends UserView, EmptyMarker {
 
     /**
-     * Values passed as the type argument of onCode.
+     * Values passed as the type argument of onCodeResult.
      */
     int TYPE_PHONE = 1;
     int TYPE_EMAIL = 2;
 
-    void onCode(int type, String password);
+    void onCodeResult(int type, String password);
 }

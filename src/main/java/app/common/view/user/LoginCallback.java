@@ -10,7 +10,7 @@ public interface LoginCallback extends UserView, PayCallback {
     /**
      * Same signature as in ShareCallback, so implementing both needs one method.
      */
-    void onLogin(UserLoginBean userLoginBean);
+    void onLoginSuccess(UserLoginBean userLoginBean);
 
-    void onError(EntityResponseBean baseResponse);
+    void onRequestError(EntityResponseBean baseResponse);
 }

@@ -8,11 +8,11 @@ import cn.jaldenex.bean.user.UserLoginBean;
 
 public interface ShareCallback extends UserView, PayCallback {
     /**
-     * Adds login configuration delivery to the same onLogin and onError pair as LoginCallback.
+     * Adds login configuration delivery to the same onLoginSuccess and onRequestError pair as LoginCallback.
      */
-    void onLoginConfig(LoginConfigBean configBean);
+    void onLoginConfigUpdated(LoginConfigBean configBean);
 
-    void onLogin(UserLoginBean userLoginBean);
+    void onLoginSuccess(UserLoginBean userLoginBean);
 
-    void onError(EntityResponseBean baseResponse);
+    void onRequestError(EntityResponseBean baseResponse);
 }

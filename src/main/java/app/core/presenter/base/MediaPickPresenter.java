@@ -191,6 +191,19 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         listItems.add(request);
     }
 
+    // The names the page presenters start their requests under.
+    public void sendRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
+    public void executeRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
+    public void postRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
     public List<LocalMedia> getSelectedMedia() {
         return selectedMedia;
     }

@@ -14,6 +14,9 @@ public class BasePresenter<IModelImp extends Callback2> {
     public ShareState savedModel;
     public Activity activity = null;
     public IModelImp model = null;
+    // The same view under the names the presenters of the login, account and mine pages read.
+    public IModelImp presenter = null;
+    public IModelImp view = null;
     public Handler handler = null;
 
     public BasePresenter() {
@@ -50,6 +53,8 @@ public class BasePresenter<IModelImp extends Callback2> {
 
     public void setModel(IModelImp model2) {
         this.model = model2;
+        this.presenter = model2;
+        this.view = model2;
     }
 
     /**

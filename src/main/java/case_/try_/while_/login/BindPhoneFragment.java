@@ -155,7 +155,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     }
 
     @Override
-    public void onBindSuccess(UserLoginBean loginBean) {
+    public void onLoginSuccess(UserLoginBean loginBean) {
         // A missing "request_code" argument reads as 0 and is still reported before the page
         // closes.
         ListenerHub.getInstance().onIndexChanged(requestCode);
@@ -173,7 +173,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     }
 
     @Override
-    public void onEntityResponse(EntityResponseBean entityBean) {
+    public void onRequestError(EntityResponseBean entityBean) {
 
     }
 }

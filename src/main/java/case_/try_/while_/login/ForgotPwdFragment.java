@@ -75,8 +75,8 @@ public class ForgotPwdFragment extends BaseToolbarFragment<SmsLoginPage> impleme
         if (!FormValidator.getInstance().validateExactLength6(passwordInput)) return;
         if (!FormValidator.getInstance().validateMinLength6(codeInput)) return;
 
-        InputMethodHelper.getInstance().hideKeyboard(mActivity);
-        presenter.sendSmsLogin(phone, code, password);
+        InputMethodHelper.getInstance().hideKeyboard(activity2);
+        presenter.sendSmsLogin(phone, password, code);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ForgotPwdFragment extends BaseToolbarFragment<SmsLoginPage> impleme
         // On type 1, the activity is finished before reLogin(false, "") runs. Any other type only
         // shows msg.
         if (type == 1) {
-            mActivity.finish();
+            activity2.finish();
             UserManager.getInstance().reLogin(false, "");
         } else {
             ToastUtils.getInstance().showLongImmediate(msg);

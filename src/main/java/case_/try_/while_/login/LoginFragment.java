@@ -94,7 +94,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         // Without LinkMovementMethod, the ClickableSpans in the agreement text do not receive
         // taps.
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
-        policyText.setText(AgreementSpan.buildAgreementText(mActivity));
+        policyText.setText(AgreementSpan.buildAgreementText(activity2));
         agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -132,7 +132,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebPageNavigator.openWebPage(mActivity,
+                WebPageNavigator.openWebPage(activity2,
                         "http://resource.gamebox.example/h5/htmls/service.html",
                         LibApplication.instance.getString(R.string.Xj));
             }
@@ -150,7 +150,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    WebPageNavigator.openWebPage(mActivity,
+                    WebPageNavigator.openWebPage(activity2,
                             "http://resource.gamebox.example/h5/htmls/private.html",
                             LibApplication.instance.getString(R.string.Sj));
                 }
@@ -207,7 +207,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
     @ViewClick({R.id.mm})
     public void onBackClick(View v) {
         // Opens the login help page and leaves this page open.
-        LoginNavigator.openLoginHelp(mActivity);
+        LoginNavigator.openLoginHelp(activity2);
     }
 
     @ViewClick({R.id.lm})
@@ -224,7 +224,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         if (!FormValidator.getInstance().validateIdCard(phoneInput, phone)) return;
         if (!FormValidator.getInstance().validateExactLength6(passwordInput)) return;
 
-        InputMethodHelper.getInstance().hideKeyboard(mActivity);
+        InputMethodHelper.getInstance().hideKeyboard(activity2);
         presenter.loginByPassword(phone, password, inviteCode);
     }
 
@@ -273,7 +273,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
                 .build();
 
         if (presenter.handleLoginResult(configBean, userLoginBean)) {
-            mActivity.finish();
+            activity2.finish();
         }
     }
 
@@ -289,7 +289,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         // the requestCode.
         super.onActivityResult(requestCode, resultCode, data);
         QqLoginManager.getInstance().handleLoginResult(data);
-        HuaweiUtils.getInstance().onActivityResult(mActivity, requestCode, resultCode, data);
+        HuaweiUtils.getInstance().onActivityResult(activity2, requestCode, resultCode, data);
     }
 
 }

@@ -20,11 +20,11 @@ public class PhoneCodeViewBinder {
 
     private void bindViews(BindPhoneFragment fragment, View source) {
         fragment.phoneInput = (PhoneInputView) source.findViewById(R.id.om);
-        fragment.passwordInput = (EditText) source.findViewById(R.id.Hv);
+        fragment.codeInput = (EditText) source.findViewById(R.id.Hv);
         // headerText shares its ID with the send-code click target below, so tapping this text
         // requests a code.
         fragment.headerText = (TextView) source.findViewById(R.id.Iv);
-        fragment.agreementText = (TextView) source.findViewById(R.id.hK);
+        fragment.mAgreementText = (TextView) source.findViewById(R.id.hK);
     }
 
     private void setClickListeners(BindPhoneFragment fragment, View source) {
