@@ -12,7 +12,7 @@ public class AccountLoginActivity extends LoginPage {
     public void loginWithThirdParty(String phone, String smscode, int type, String openId, String inviteCode) {
         BindPhone request = new BindPhone();
         request.setPhone(phone);
-        request.setSmsCode(smscode);
+        request.setValidateCode(smscode);
         request.setOpenId(openId);
         request.setPlatform(type);
         if (!TextUtils.isEmpty(inviteCode)) {

@@ -307,9 +307,9 @@ public abstract class BaseLoginActivity<AbstractLoginModel extends BaseView> ext
             @Override
             public void onSignInToken(String code, String openId, String serverInfo) {
                 QqLoginRequest request = new QqLoginRequest();
-                request.setCode(code);
-                request.setOpenId(openId);
-                request.setServerInfo(serverInfo);
+                request.setToken(code);
+                request.setOpenid(openId);
+                request.setUnionId(serverInfo);
                 addSelectableItem(request, loginCallback);
             }
 

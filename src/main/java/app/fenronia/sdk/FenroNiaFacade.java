@@ -11,8 +11,8 @@ import app.config.Logger;
 import app.http.callback.DetailCallback;
 import app.http.callback.ErrorCallback;
 import app.http.callback.FailureCallback;
-import app.fenronia.sdk.callback.HeaderFooterHolder;
 import app.http.callback.ProgressCallback;
+import app.http.callback.ResponseCallback;
 import app.http.callback.ResultCallback;
 import app.http.callback.StatusCallback;
 import app.fenronia.sdk.keyword.OperatorHelper;
@@ -96,9 +96,9 @@ public class FenroNiaFacade {
 
     /* ===================== 预登录与授权 ===================== */
 
-    public void requestPreLogin(HeaderFooterHolder holder) { AuthManager.getInstance().requestAuth(0, holder); }
+    public void requestPreLogin(ResponseCallback holder) { AuthManager.getInstance().requestAuth(0, holder); }
 
-    public void requestAuth(int second, HeaderFooterHolder holder) { AuthManager.getInstance().requestAuth(second, holder); }
+    public void requestAuth(int second, ResponseCallback holder) { AuthManager.getInstance().requestAuth(second, holder); }
 
 
 

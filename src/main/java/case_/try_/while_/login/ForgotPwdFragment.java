@@ -75,7 +75,7 @@ public class ForgotPwdFragment extends BaseToolbarFragment<SmsLoginPage> impleme
         if (!FormValidator.getInstance().validateExactLength6(passwordInput)) return;
         if (!FormValidator.getInstance().validateMinLength6(codeInput)) return;
 
-        InputMethodHelper.getInstance().hideKeyboard(activity2);
+        InputMethodHelper.getInstance().hideKeyboard(mActivity);
         presenter.sendSmsLogin(phone, password, code);
     }
 
@@ -84,7 +84,7 @@ public class ForgotPwdFragment extends BaseToolbarFragment<SmsLoginPage> impleme
         // On type 1, the activity is finished before reLogin(false, "") runs. Any other type only
         // shows msg.
         if (type == 1) {
-            activity2.finish();
+            mActivity.finish();
             UserManager.getInstance().reLogin(false, "");
         } else {
             ToastUtils.getInstance().showLongImmediate(msg);

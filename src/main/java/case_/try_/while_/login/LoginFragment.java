@@ -94,7 +94,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         // Without LinkMovementMethod, the ClickableSpans in the agreement text do not receive
         // taps.
         policyText.setMovementMethod(LinkMovementMethod.getInstance());
-        policyText.setText(AgreementSpan.buildAgreementText(activity2));
+        policyText.setText(AgreementSpan.buildAgreementText(mActivity));
         agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
@@ -116,10 +116,10 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
     }
 
     @Override
-    public void onPageFinish() {
+    public void onBackClicked() {
         // Called only for the mode update above; the return value is discarded.
         isAutoLoadEnabled();
-        super.onPageFinish();
+        super.onBackClicked();
     }
 
     // 将第一个和最后一个《》之间的文字设为可点击的协议链接
@@ -132,7 +132,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebPageNavigator.openWebPage(activity2,
+                WebPageNavigator.openWebPage(mActivity,
                         "http://resource.gamebox.example/h5/htmls/service.html",
                         LibApplication.instance.getString(R.string.Xj));
             }
@@ -150,7 +150,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    WebPageNavigator.openWebPage(activity2,
+                    WebPageNavigator.openWebPage(mActivity,
                             "http://resource.gamebox.example/h5/htmls/private.html",
                             LibApplication.instance.getString(R.string.Sj));
                 }
@@ -207,7 +207,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
     @ViewClick({R.id.mm})
     public void onBackClick(View v) {
         // Opens the login help page and leaves this page open.
-        LoginNavigator.openLoginHelp(activity2);
+        LoginNavigator.openLoginHelp(mActivity);
     }
 
     @ViewClick({R.id.lm})
@@ -224,7 +224,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         if (!FormValidator.getInstance().validateIdCard(phoneInput, phone)) return;
         if (!FormValidator.getInstance().validateExactLength6(passwordInput)) return;
 
-        InputMethodHelper.getInstance().hideKeyboard(activity2);
+        InputMethodHelper.getInstance().hideKeyboard(mActivity);
         presenter.loginByPassword(phone, password, inviteCode);
     }
 
@@ -273,7 +273,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
                 .build();
 
         if (presenter.handleLoginResult(configBean, userLoginBean)) {
-            activity2.finish();
+            mActivity.finish();
         }
     }
 
@@ -289,7 +289,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         // the requestCode.
         super.onActivityResult(requestCode, resultCode, data);
         QqLoginManager.getInstance().handleLoginResult(data);
-        HuaweiUtils.getInstance().onActivityResult(activity2, requestCode, resultCode, data);
+        HuaweiUtils.getInstance().onActivityResult(mActivity, requestCode, resultCode, data);
     }
 
 }

@@ -38,7 +38,7 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
 
-        mLoadingDialog = new LoginDialog(activity2, new LoginConfigListener() {
+        mLoadingDialog = new LoginDialog(mActivity, new LoginConfigListener() {
             @Override
             public void onLoginConfig(LoginConfigBean config) {
                 mLoginConfig = config;
@@ -50,7 +50,7 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
                 // Confirming ticks the dialog checkbox and records the agreement. If the notice is
                 // not confirmed, nothing is dispatched.
                 if (!mLoginConfig.mIsAgreePolicy) {
-                    DialogManager.getInstance().showNoticeDialog(activity2, new BaseDialog.AppDialogCallback() {
+                    DialogManager.getInstance().showNoticeDialog(mActivity, new BaseDialog.AppDialogCallback() {
                         @Override
                         public void onConfirm() {
                             mLoadingDialog.setAgreeChecked(true);
@@ -73,7 +73,7 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();
         }
-        activity2.finish();
+        mActivity.finish();
     }
 
     private void handleLoginType(LoginConfigBean config) {
@@ -93,7 +93,7 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
                 // Falls back to the config page and closes this one when one-key login is disabled
                 // or the SIM is not ready.
                 if (!ConfigManager.getInstance().isOneClickLoginOn() || !NetworkUtils.getInstance().isSimReady()) {
-                    LoginNavigator.openLoginConfig(activity2, config);
+                    LoginNavigator.openLoginConfig(mActivity, config);
                     dieUi();
                 } else {
                     presenter.loginWithConfig(config);
@@ -121,9 +121,9 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
     public void onLoginConfigUpdated(LoginConfigBean config) {
         if (config.mOperation == 1) {
             // The invite data comes from mLoginConfig, not from the config argument.
-            LoginNavigator.openInviteLogin(activity2, mLoginConfig.mUserLoginBean, mLoginConfig.mInviteCode, 0);
+            LoginNavigator.openInviteLogin(mActivity, mLoginConfig.mUserLoginBean, mLoginConfig.mInviteCode, 0);
         } else {
-            LoginNavigator.openLoginConfig(activity2, config);
+            LoginNavigator.openLoginConfig(mActivity, config);
         }
         dieUi();
     }
@@ -146,7 +146,7 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is handed to both the QQ and Huawei handlers, whatever the requestCode.
         QqLoginManager.getInstance().handleLoginResult(data);
-        HuaweiUtils.getInstance().onActivityResult(activity2, requestCode, resultCode, data);
+        HuaweiUtils.getInstance().onActivityResult(mActivity, requestCode, resultCode, data);
     }
 
 }

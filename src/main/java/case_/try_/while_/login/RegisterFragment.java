@@ -77,7 +77,7 @@ public class RegisterFragment extends BaseToolbarFragment<TokenLoginActivity> im
         if (!FormValidator.getInstance().validateExactLength6(passwordInput)) return;
         if (!FormValidator.getInstance().validateMinLength6(codeInput)) return;
 
-        InputMethodHelper.getInstance().hideKeyboard(activity2);
+        InputMethodHelper.getInstance().hideKeyboard(mActivity);
         presenter.loginWithCredentials(phone, code, password);
     }
 
