@@ -23,7 +23,7 @@ import app.net.request.ApiRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.ui.dialog.task.TaskProgressDialog;
 import ui.account.LoginAwareBaseFragment;
-import app.box.view.system.UserInfoListener;
+import app.core.contract.user.UserInfoListener;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
@@ -79,7 +79,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         // Once a load has succeeded, a logged-out user gets showLoginRequired without a new
         // request.
         if (!UserManager.getInstance().isLogin() && rewardChecked) {
-            view.showLoginRequired();
+            view.stopRefresh();
             return;
         }
         UserInfoResponseHandler handler = new UserInfoResponseHandler();
@@ -92,8 +92,8 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
             @Override
             public void onFinish(EntityResponseBean<ManagerData> responseBean) {
                 super.onFinish(responseBean);
-                MinePage.this.hideLoading();
-                view.showLoginRequired();
+                MinePage.this.onError();
+                view.stopRefresh();
             }
 
             @Override
@@ -163,7 +163,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
                                 activity, InvitationDialog.class);
                         ToastUtils.getInstance().showLongImmediate("邀请码设置成功！");
                         UserManager.getInstance().markInviterBound();
-                        view.showMessage(activity.getString(R.string.b7));
+                        view.showMessage(activity.getString(R.string.b7), true);
                     }
 
                     @Override
@@ -222,7 +222,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         // 游戏代充
         ToastUtils.getInstance().showShortResIdImmediate(R.string.Pp);
         WebPageNavigator.openUrlWithTitle(activity,
-                ConfigManager.getInstance().getRechargeUrl(),
+                ConfigManager.getInstance().getGameChargeUrl(),
                 "游戏代充",
                 true);
     }
@@ -295,7 +295,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         ShareHelper.trackUserScore();
 
         WebPageNavigator.openWebPageWithFlags(activity,
-                ConfigManager.getInstance().getUserScoreFreeUrl2(),
+                ConfigManager.getInstance().getUserScoreFreeUrl(),
                 "",
                 true, false, true);
     }
