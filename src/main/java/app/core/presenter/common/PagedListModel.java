@@ -174,6 +174,9 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
         }
     };
 
+    // The shared paged callback under the name the account lists use.
+    public CallbackDispatcher<ArrayDataBean<T>> callback = pageCallback;
+
     /**
      * For endpoints that return a plain list. The result is always reported as page 1 of 1, with
      * the list size as the total count.
