@@ -15,7 +15,6 @@ import app.request.user.BindWechat;
 import app.request.user.UpdateProfile;
 import app.core.net.request.callback.CurrentCallback;
 import app.prefs.CommonPreferences;
-import app.core.ui.base.BaseModel;
 import app.ui.user.UserMarkerCallback;
 
 import cn.jaldenex.R;
@@ -56,7 +55,7 @@ public class LoginActivity extends LoginAwareBaseFragment<UserMarkerCallback> {
     @Override
     public void onUploadFinished(int fromType, ArrayList<String> paths, Parcelable ext) {
         // Only the first uploaded path is used, as the new head icon.
-        if (BaseModel.isNotEmptyList(paths)) {
+        if (isNotEmptyList(paths)) {
             loginWithCode(paths.get(0));
         }
     }
@@ -211,7 +210,7 @@ public class LoginActivity extends LoginAwareBaseFragment<UserMarkerCallback> {
                 // recorded.
                 UserManager.getInstance().updateUserInfo(bean.data);
                 ToastUtils.getInstance().showLongImmediate(LoginActivity.this.activity.getResources().getString(R.string.kr));
-                CommonPreferences.getInstance().setLastLoginTime(System.currentTimeMillis());
+                CommonPreferences.getInstance().setUserModifyIcon(System.currentTimeMillis());
             }
 
             @Override

@@ -38,7 +38,7 @@ public class GameCollectFragment
         ManageCollectionEvents.trackManageCollectionItem3();
         // The loading view goes to state 0 right after the cancel request. The item stays in the
         // list until onStringValue gets its id.
-        owner.cancelFollow(String.valueOf(((PraiseBean) item.game).id));
+        presenter.cancelFollow(String.valueOf(((PraiseBean) item.game).id));
         loadingView.showState(0);
     }
 

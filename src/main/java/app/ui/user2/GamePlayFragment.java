@@ -34,7 +34,7 @@ public class GamePlayFragment
     @Override
     public void onGameInfoSelected(GameInfoAndTagBean item) {
         // This only asks the owner to cancel the follow; the list itself does not change here.
-        owner.cancelFollow(String.valueOf(((PraiseBean) item.game).id));
+        presenter.cancelFollow(String.valueOf(((PraiseBean) item.game).id));
     }
 
     @Override

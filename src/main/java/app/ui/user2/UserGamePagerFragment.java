@@ -18,15 +18,15 @@ public class UserGamePagerFragment
     public static final int PAGE_SECOND = 1;
 
     @Override
-    public void setupTabs() {
+    public void initPager() {
         // The title array must list its entries in the same order as the fragments added below.
-        pageTitlesRes = R.array.throws__2;
+        tabTitleRes = R.array.throws__2;
 
-        FragmentHelper<FavoriteListFragment> favoriteListFragment = new UserFavoriteListFragment();
+        FragmentHelper<FavoriteListFragment> favoriteListFragment = new GameCollectFragment();
         favoriteListFragment.setErrorShown(false);
         presenter.addFragment(favoriteListFragment);
 
-        FragmentHelper<ReservationListFragment> reservationListFragment = new UserReservationListFragment();
+        FragmentHelper<ReservationListFragment> reservationListFragment = new GameReserveFragment();
         // Both pages turn off their error display.
         reservationListFragment.setErrorShown(false);
         presenter.addFragment(reservationListFragment);

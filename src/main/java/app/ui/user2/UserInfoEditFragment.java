@@ -27,7 +27,7 @@ import ken.android.view.FindView;
 import ken.android.view.ViewClick;
 
 /**
- * One screen for two edit modes chosen by owner.getEditFlag(): 2 shows the nickname field and 3
+ * One screen for two edit modes chosen by presenter.getEditFlag(): 2 shows the nickname field and 3
  * shows the phone-binding fields.
  */
 public class UserInfoEditFragment
@@ -56,7 +56,7 @@ public class UserInfoEditFragment
     public int getNavigationIconRes() {
         // Only mode 3 keeps a navigation icon. The tracking event fires on every call made while
         // in that mode.
-        if(owner.getEditFlag() != 3){
+        if(presenter.getEditFlag() != 3){
             return 0;
         }
         UserInfoEvents.trackUserPhoneBind();
@@ -65,7 +65,7 @@ public class UserInfoEditFragment
 
     @Override
     public int getMenuRes() {
-        int flag = owner.getEditFlag();
+        int flag = presenter.getEditFlag();
         // Mode 3 gets extends__2 and mode 2 gets static__2. Any other flag falls back to the
         // superclass menu.
         if(flag == 3){
@@ -90,13 +90,13 @@ public class UserInfoEditFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Always returns true, so every menu item counts as handled whatever the mode.
-        int type = owner.getEditFlag();
+        int type = presenter.getEditFlag();
         if(type == 2){
             // The nickname is submitted trimmed, and only after it passes the 2-to-15 length
             // check.
             if(FormValidator.getInstance().validateLengthRange2To15(nicknameInput)){
                 String nickname = nicknameInput.getText().toString().trim();
-                owner.submitWithReason(nickname);
+                presenter.submitWithReason(nickname);
             }
         }else if(type == 3){
             String phoneNumber = phoneInput.getPhoneNumber();
@@ -112,7 +112,7 @@ public class UserInfoEditFragment
     @Override
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
-        int type = owner.getEditFlag();
+        int type = presenter.getEditFlag();
         if(type == 2){
             String originNickname = UserManager.getInstance().getUserInfo().nickName;
             // Null becomes "" as well, so setSelection(length) below cannot fail; it puts the
@@ -126,7 +126,7 @@ public class UserInfoEditFragment
             // 设置标题
             toolbar.setTitle(R.string.ve);
         }else if(type == 3){
-            owner.bindTitleView(titleText);
+            presenter.bindCountdownView(titleText);
             // Both fields get the same j2 color reset watcher.
             ViewTintHelper.getInstance().addColorResetWatcher(phoneInput, LibApplication.instance.getResources().getColor(R.color.j2));
             ViewTintHelper.getInstance().addColorResetWatcher(addressInput, LibApplication.instance.getResources().getColor(R.color.j2));
@@ -154,7 +154,7 @@ public class UserInfoEditFragment
         if(!FormValidator.getInstance().validateIdCard(phoneInput,phoneNumber)){
             return;
         }
-        owner.submitWithType(phoneNumber, 1);
+        presenter.sendSmsCode(phoneNumber, 1);
     }
 
     @Override

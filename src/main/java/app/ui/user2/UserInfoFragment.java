@@ -8,6 +8,7 @@ import app.span.ColorSizeSpan;
 import app.tracking.events.UserInfoEvents;
 import app.pay.huawei.UserInfoNotifier;
 import app.image.ImageLoader;
+import app.image.PictureSelectorHelper;
 import app.prefs.CommonPreferences;
 import app.core.manager.common.time.DateFormatter;
 import app.navigation.LoginNavigator;
@@ -61,7 +62,7 @@ public class UserInfoFragment
     public void onUserInfo(UserInfoBean userInfo) {
         ImageLoader.loadCircle(headIconItem.getIcon(), userInfo.headIcon);
         headIconItem.setExtraVisible(userInfo.isHeadIconInCheck());
-        nickNameItem.setValueText(formatNickName(userInfo));
+        nickNameItem.setValue(formatNickName(userInfo));
         phoneItem.setValue(userInfo.phone);
         // 设置用户账号
         accountIdItem.setValue(String.valueOf(userInfo.accountId));
@@ -108,18 +109,18 @@ public class UserInfoFragment
                         // When the stored value equals today's date in dash format, a toast is
                         // shown and the picker does not open. A null stored value would throw
                         // here.
-                        String iconTime = CommonPreferences.getPreferences().getValue();
+                        String iconTime = CommonPreferences.getInstance().getUserModifyIcon();
                         if (iconTime.equals(DateFormatter.getInstance().formatDateDash(System.currentTimeMillis()))) {
                             ToastUtils.getInstance().showLongImmediate(activity.getResources().getString(R.string.jr));
                             return;
                         }
                         ArrayList<String> local = new ArrayList<>();
-                        BoxApplication.instance.launchWithCallback(activity,local,1, owner.getRequestKey(), 32);
+                        PictureSelectorHelper.getInstance().openPictureSelector(activity, presenter.getSelectedMedia(), 1, presenter.isUseCutPath(), 32);
                     }
                 };
                 // When the owner defers the runnable until permission is granted it returns true;
                 // otherwise the runnable runs at once.
-                if(owner.requestPermissionThen(runnable)){
+                if(presenter.requestPermissionThen(runnable)){
                     return;
                 }
                 runnable.run();
@@ -137,7 +138,7 @@ public class UserInfoFragment
                         LoginNavigator.openEditPage(activity, 2, LibApplication.instance.getResources().getString(R.string.Pn));
                     }
                 };
-                if(owner.requestPermissionThen(runnable)){
+                if(presenter.requestPermissionThen(runnable)){
                     return;
                 }
                 runnable.run();
@@ -157,7 +158,7 @@ public class UserInfoFragment
             @Override
             public void onClick(View v) {
                 ToastUtils.getInstance().showShortImmediate("正在跳转微信授权页面，请稍候...");
-                owner.loginWithWeibo();
+                presenter.loginWithWechat();
             }
         });
 
@@ -165,7 +166,7 @@ public class UserInfoFragment
             @Override
             public void onClick(View v) {
                 ToastUtils.getInstance().showShortImmediate("正在跳转QQ授权页面，请稍候...");
-                owner.loginWithQq();
+                presenter.loginWithQq();
             }
         });
     }
