@@ -206,6 +206,10 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         addSelectableItem(request, callback);
     }
 
+    public void postRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
     public List<LocalMedia> getSelectedMedia() {
         return selectedMedia;
     }
