@@ -116,10 +116,10 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
     }
 
     @Override
-    public void onPageFinish() {
+    public void onBackClicked() {
         // Called only for the mode update above; the return value is discarded.
         isAutoLoadEnabled();
-        super.onPageFinish();
+        super.onBackClicked();
     }
 
     // 将第一个和最后一个《》之间的文字设为可点击的协议链接
