@@ -32,25 +32,23 @@ import app.dialog.TaskDialogBinder;
 import app.dialog.ViewClickDialog;
 import app.main.dialog.ListDialog.AppListBinder;
 import app.main.dialog.ListDialog.AppListPopup;
-import app.ui.dialog.list.ListConfirmDialog;
-import app.ui.dialog.list.ListConfirmDialogBinder;
 import app.main.dialog.ListDialog.OptionDialog;
 import app.main.dialog.ListDialog.OptionDialogBinder;
 import case_.try_.final_.dialogs.BaseDialogBinder;
-import app.ui.dialog.gift.ConfirmDialog;
-import app.ui.dialog.gift.ConfirmDialogBinder;
+import case_.try_.final_.dialogs.ConfirmDialog;
+import case_.try_.final_.dialogs.ConfirmDialogBinder;
 import case_.try_.final_.dialogs.GiftDetailDialog;
 import case_.try_.final_.dialogs.GiftDetailDialogBinder;
-import app.ui.dialog.gift.GiftDialog;
+import case_.try_.final_.dialogs.GiftDialog;
 import case_.try_.final_.dialogs.GiftDialogBinder;
 import case_.try_.final_.dialogs.QuantityDialog;
 import case_.try_.final_.dialogs.TipDialog;
 import case_.try_.final_.dialogs.TipDialogBinder;
 import case_.try_.else_.adapter.GameRankViewBinder;
 import case_.try_.else_.adapter.GameRankViewHolder;
-import app.ui.adapter.speed.GameSpeedPic;
+import app.ui.adapter2.GameSpeedPicItem;
 import app.ui.adapter2.HelpHeaderBinder;
-import app.ui.adapter.speed.ItemViewBinder;
+import app.ui.adapter2.ItemViewBinder;
 import app.ui.adapter2.SpeedPageAdapter;
 import app.ui.adapter2.TagItemClickBinder;
 import app.ui.photo.PhotoHolderBinder;
@@ -66,16 +64,16 @@ import app.home.holder.HomeRecyclerBinder;
 import app.home.holder.HomeRecyclerHolder;
 import app.home.holder.HomeRecyclerHolder2;
 import app.home.holder.HomeTimelineHolder;
-import app.ui.adapter.holder.home.HomeTitleBinder;
-import app.ui.adapter.holder.home.HomeTitleHolder;
+import app.home.holder.HomeTitleBinder;
+import app.home.holder.HomeTitleHolder;
 import app.home.holder.HomeTopAdBinder;
-import app.home.holder.HomeVideoBinder;
+import app.home.holder.HomeVideoHolderBinder;
 import app.home.holder.HomeVideoHolder;
 import app.home.holder.PraiseItemBinder;
-import app.ui.adapter.holder.home.RecyclerViewBinder;
+import app.home.holder.HomeRecyclerHolderBinder;
 import app.home.holder.ReserveItemBinder;
 import app.home.holder.ReserveItemHolder;
-import app.home.holder.TimelineBinder;
+import app.home.holder.HomeTimelineHolderBinder;
 import app.home.holder.VideoIconBinder;
 import case_.try_.else_.this_.viewholder.BannerHolder;
 import case_.try_.else_.this_.viewholder.BannerHolderBinder;
@@ -102,14 +100,14 @@ import app.ui.archive.ArchiveFullHolder;
 import app.ui.archive.ArchiveInfoHolder;
 import app.ui.archive.ArchiveItemViewInitializer;
 import app.ui.archive.ArchiveNameInitializer;
-import app.ui.archive.ArchiveSubHolderC;
+import app.ui.archive.ArchiveFullCountHolder;
 import app.ui.archive.CountTextInitializer;
 import app.ui.archive.FooterViewInitializer;
 import app.ui.holder.AdGameViewFinder;
 import app.ui.holder.AdViewHolder;
-import app.ui.adapter.holder.item.ApkInfoHolder;
+import app.ui.holder.ApkInfoHolder;
 import app.ui.holder.ApkInfoHolderBinder;
-import app.ui.adapter.holder.item.CommentItemHolder;
+import app.ui.holder.CommentItemHolder;
 import app.ui.holder.CommentItemViewBinder;
 import app.ui.holder.CommentItemViewFinder;
 import app.ui.holder.CommentItemViewHolder;
@@ -122,7 +120,6 @@ import app.ui.holder.GameDownloadHolderBinder;
 import app.ui.holder.GameDownloadItemViewFinder;
 import app.ui.holder.GameHelperTypeHolder;
 import app.ui.holder.GameHelperTypeViewFinder;
-import app.ui.adapter.holder.item.GameInfoAndTagBinder;
 import app.ui.holder.GameInfoAndTagHolder;
 import app.ui.holder.GameInfoViewBinder;
 import app.ui.holder.GameInfoViewHolder;
@@ -140,7 +137,6 @@ import app.ui.holder.GameSpeedItemHolder;
 import app.ui.holder.GameSpeedItemViewFinder;
 import app.ui.holder.GameSpeedViewBinder;
 import app.ui.holder.GameSpeedViewHolder;
-import app.ui.adapter.holder.item.GameTagItemHolder;
 import app.ui.holder.GameTagViewFinder;
 import app.ui.holder.GameTagViewHolder;
 import app.ui.holder.GameTagViewHolder2;
@@ -170,14 +166,12 @@ import app.home.holder2.GameInfoHolder2;
 import app.home.holder2.GameItemBinder;
 import app.home.holder2.GameItemHolder;
 import app.home.holder2.GameTagBinder;
-import app.ui.adapter.holder.item.list.GameTagHolder;
+import app.home.holder2.GameTagHolder;
 import app.home.holder2.GameTagViewBinder;
 import app.home.holder2.HomeBannerHolder;
 import app.home.holder2.ImageTextBinder;
 import app.home.holder2.LargerPicItemBinder;
 import app.home.holder2.LargerPicItemHolder;
-import app.ui.adapter.holder.item.list.SectionTitleBinder;
-import app.ui.adapter.holder.item.list.SectionTitleHolder;
 import app.home.holder2.TextViewBinder;
 import app.home.holder.item.ActivityBannerHolder;
 import app.home.holder.item.ActivityBannerInjector;
@@ -208,17 +202,16 @@ import app.ui.activity.item.ActivityViewHolder;
 import app.ui.holder.comment.CommentHeaderBinder;
 import app.ui.holder.comment.CommentHeaderHolder;
 import app.ui.holder.comment.CommentItemBinder;
-import app.ui.adapter.holder.item.comment.CommentListItemHolder;
 import app.game.detail.holder.ArticleBinder;
 import app.game.detail.holder.CommentBinder;
-import app.ui.adapter.holder.item.detail.CommentHolder;
+import app.game.detail.holder.CommentHolder;
 import app.game.detail.holder.CompanyInfoBinder;
 import app.game.detail.holder.ContactListBinder;
 import app.game.detail.holder.ContactListHolder;
 import app.game.detail.holder.FooterBinder;
-import app.game.detail.holder.GameDetailButtonHolderBinder;
+import app.game.detail.holder.PublisherHolderBinder;
 import app.game.detail.holder.GameDetailCompanyHolder;
-import app.game.detail.holder.GameDetailCompanyHolderBinder;
+import app.game.detail.holder.GameHelperHolderBinder;
 import app.game.detail.holder.GameDetailTagsHolder;
 import app.game.detail.holder.GameHelperHolder;
 import app.game.detail.holder.GamePraiseHolder;
@@ -244,10 +237,9 @@ import app.ui.game.editor.holder.EditorBigImageBinder;
 import app.ui.game.editor.holder.EditorBigImageHolder;
 import app.ui.game.editor.holder.EditorBigImagePreviewHolder;
 import app.ui.game.editor.holder.EditorBigImagePreviewHolderBinder;
-import app.ui.adapter.holder.item.editor.EditorCommentHolder;
 import app.ui.game.editor.holder.EditorItemBinder;
 import app.ui.game.editor.holder.EditorLinkHolder;
-import app.ui.game.editor.holder.EditorLinkHolderBinder;
+import app.ui.game.editor.holder.EditorUserHolderBinder;
 import app.ui.game.editor.holder.EditorNoneHolder;
 import app.ui.game.editor.holder.EditorNoneHolderBinder;
 import app.ui.game.editor.holder.EditorOrderHolder;
@@ -283,7 +275,6 @@ import app.holder.gift.GiftHolder;
 import app.holder.gift.StoreGoodsBinder;
 import app.holder.gift.StoreGoodsHolder;
 import app.holder.gift.SummaryHeaderBinder;
-import app.ui.adapter.holder.download.ApkFileHolder;
 import app.view.holder.ApkInfoViewBinder;
 import app.view.holder.DownIngHolder;
 import app.view.holder.DownIngViewBinder;
@@ -313,9 +304,9 @@ import app.setting.ui.SettingFragment;
 import app.setting.ui.SettingViewBinder;
 import app.setting.ui.ThreeButtonBinder;
 import app.setting.ui.TwoButtonBinder;
-import app.ui.page.video.GameVideoListBinder;
+import app.video.fragment.HeaderBinder;
 import app.video.fragment.GameVideoListFragment;
-import app.ui.page.video.VideoEditBinder;
+import app.video.fragment.InputBarBinder;
 import app.video.fragment.VideoEditFragment;
 import app.video.fragment.VideoFragment;
 import app.video.fragment.VideoViewBinder;
@@ -329,14 +320,13 @@ import app.ui.archive3.GameDetailArchivePagerFragment;
 import app.ui.archive3.GameDetailArchiveWishFragment;
 import case_.try_.while_.catch_.archive.ArchiveDetailBinder;
 import case_.try_.while_.catch_.archive.ArchiveDetailFragment;
-import app.ui.page.user.UserCenterBinder;
-import app.ui.page.user.UserCenterHolder;
+import app.ui.user2.UserScoreFragmentBinder;
+import app.ui.user2.UserScoreFragment;
 import app.ui.user2.UserInfoBinder;
 import app.ui.user2.UserInfoEditBinder;
 import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
-import app.ui.page.user.UserListBinder;
-import app.ui.page.user.UserListHolder;
+import app.ui.user2.UserGoogleFrameFragment;
 import case_.try_.while_.final_.home.AdPagerViewBinder;
 import case_.try_.while_.final_.home.HomeAdPagerFragment;
 import case_.try_.while_.final_.home.HomeImageCarouselFragment;
@@ -405,12 +395,7 @@ import app.home.binding.HomeAttentionFragmentBinder;
 import app.home.binding.ProfileViewBinder;
 import app.home.binding.WebViewBinder;
 import app.home.binding.WebViewFragment;
-import app.message.fragment.MsgPagerBinder;
-import app.message.fragment.MsgPagerFragment;
-import app.picker.fragment.FacePagerBinder;
-import app.picker.fragment.FacePagerFragment;
-import app.picker.fragment.ReplyPictureBinder;
-import app.picker.fragment.ReplyPictureFragment;
+import inject.view.core.ViewInjector;
 import app.game.list2.ManagerFragment;
 import app.game.list2.ReservePageBinder;
 import app.home.fragment.HomePagerFragment;
@@ -485,7 +470,7 @@ public class ViewBinder {
         put(MessageDialog4.class.getName(),0);
         put(AddressEditDialog.class.getName(),1);
         put(AppListPopup.class.getName(),2);
-        put(ListConfirmDialog.class.getName(),3);
+        put(app.main.dialog.ListDialog.ConfirmDialog.class.getName(),3);
         put(GradientTipDialog.class.getName(),4);
         put(GameSpeedDialog.class.getName(),5);
         put(InvitationDialog.class.getName(),6);
@@ -505,9 +490,9 @@ public class ViewBinder {
         put(GameRankViewHolder.class.getName(),17);
         // Nested classes are named through their outer class in source, but getName() returns the
         // binary form with a dollar sign. This key is therefore
-        // "app.ui.adapter.speed.GameSpeedPic$GameSpeedPicHolder", not the dotted form. A key typed
+        // "app.ui.adapter2.GameSpeedPicItem$GameSpeedPicHolder", not the dotted form. A key typed
         // by hand with a dot in place of the dollar sign would never equal what bind() looks up.
-        put(GameSpeedPic.GameSpeedPicHolder.class.getName(),18);
+        put(GameSpeedPicItem.GameSpeedPicHolder.class.getName(),18);
         // SpeedPageAdapter.CategoryHolder is keyed the same way. Its sibling
         // SpeedPageAdapter.HelpHolder is a separate class with its own entry at id 211 and its own
         // case, so registering one nested class does not cover the other.
@@ -532,7 +517,7 @@ public class ViewBinder {
         put(GameSearchHotKeywordHolder.class.getName(),37);
         put(VideoListItemHolder.class.getName(),38);
         put(CommentViewHolder.class.getName(),39);
-        put(ArchiveSubHolderC.class.getName(),40);
+        put(ArchiveFullCountHolder.class.getName(),40);
         put(ArchiveFooterHolder.class.getName(),41);
         put(ArchiveInfoHolder.class.getName(),42);
         put(ArchiveClickHolder.class.getName(),43);
@@ -561,7 +546,7 @@ public class ViewBinder {
         put(GameInfoHolder2.class.getName(),66);
         put(LargerPicItemHolder.class.getName(),67);
         put(GameTagHolder.class.getName(),68);
-        put(SectionTitleHolder.class.getName(),69);
+        put(app.home.holder2.HomeTitleHolder.class.getName(),69);
         put(GameVersionLogHolder.class.getName(),70);
         put(HomeLargeItemHolder.class.getName(),71);
         put(GameSpeedItemHolder.class.getName(),72);
@@ -572,7 +557,7 @@ public class ViewBinder {
         put(CommentItemHolder.class.getName(),77);
         put(ActivityViewHolder.class.getName(),78);
         put(CommentHeaderHolder.class.getName(),79);
-        put(CommentListItemHolder.class.getName(),80);
+        put(app.ui.holder.comment.CommentItemHolder.class.getName(),80);
         put(AdViewHolder.class.getName(),81);
         put(GameSpecialViewHolder.class.getName(),82);
         put(CommentItemViewHolder.class.getName(),83);
@@ -591,7 +576,7 @@ public class ViewBinder {
         put(PictureTagHolder.class.getName(),96);
         put(TopicHolder.class.getName(),97);
         put(TopArticleHolder.class.getName(),98);
-        put(GameTagItemHolder.class.getName(),99);
+        put(app.ui.holder.GameTagHolder.class.getName(),99);
         put(GameInfoViewHolder.class.getName(),100);
         put(GameSearchAssistHolder.class.getName(),101);
         put(GameInfoViewHolder2.class.getName(),102);
@@ -605,7 +590,7 @@ public class ViewBinder {
         put(EditorUserHolder.class.getName(),110);
         put(EditorStringHolder.class.getName(),111);
         put(EditorTopicHolder.class.getName(),112);
-        put(EditorCommentHolder.class.getName(),113);
+        put(app.ui.game.editor.holder.CommentHolder.class.getName(),113);
         put(GoodsHolder.class.getName(),114);
         put(EditorOrderHolder.class.getName(),115);
         put(EditorNoneHolder.class.getName(),116);
@@ -629,7 +614,7 @@ public class ViewBinder {
         put(MsgDateHolder.class.getName(),134);
         put(MsgTitleHolder.class.getName(),135);
         put(SystemMsgHolder.class.getName(),136);
-        put(ApkFileHolder.class.getName(),137);
+        put(app.view.holder.ApkInfoHolder.class.getName(),137);
         put(GameUpdateHolder.class.getName(),138);
         put(DiscountCouponViewHolder.class.getName(),139);
         // From id 140 the entries are mostly fragments, but holder classes and other types are
@@ -646,10 +631,10 @@ public class ViewBinder {
         put(ArchiveHomePagerFragment.class.getName(),148);
         put(GameDetailArchiveWishFragment.class.getName(),149);
         put(GameDetailArchivePagerFragment.class.getName(),150);
-        put(UserCenterHolder.class.getName(),151);
+        put(UserScoreFragment.class.getName(),151);
         put(UserInfoFragment.class.getName(),152);
         put(UserInfoEditFragment.class.getName(),153);
-        put(UserListHolder.class.getName(),154);
+        put(UserGoogleFrameFragment.class.getName(),154);
         put(HomeAdPagerFragment.class.getName(),155);
         put(HomeImageCarouselFragment.class.getName(),156);
         put(GameCategoryNewFragment.class.getName(),157);
@@ -682,13 +667,13 @@ public class ViewBinder {
         put(WelfarePresenter.class.getName(),181);
         put(GameArchiveFragment.class.getName(),182);
         put(GameAppUpdateFragment.class.getName(),183);
-        put(MsgPagerFragment.class.getName(),184);
+        put("cn.jaldenex.fragment.manager.msg.MsgPagerFragment",184);
         put(WebViewFragment.class.getName(),185);
         put(GameAppUninstallFragment.class.getName(),186);
         put(GameDownloadFragment.class.getName(),187);
         put(AuthenticationFragment.class.getName(),188);
-        put(ReplyPictureFragment.class.getName(),189);
-        put(FacePagerFragment.class.getName(),190);
+        put("cn.jaldenex.fragment.reply.ReplyPictureFragment",189);
+        put("cn.jaldenex.fragment.reply.FacePagerFragment",190);
         put(HomeRecommendFragment.class.getName(),191);
         put(HomeVideoHeaderFragment.class.getName(),192);
         put(HomePagerFragment.class.getName(),193);
@@ -780,7 +765,7 @@ public class ViewBinder {
                         new AppListBinder( (AppListPopup)object,v);
                         break;
                     case 3:
-                        new ListConfirmDialogBinder( (ListConfirmDialog)object,v);
+                        new app.main.dialog.ListDialog.ConfirmDialogBinder( (app.main.dialog.ListDialog.ConfirmDialog)object,v);
                         break;
                     case 4:
                         new RealNameBinder( (GradientTipDialog)object,v);
@@ -828,9 +813,9 @@ public class ViewBinder {
                         new GameRankViewBinder( (GameRankViewHolder)object,v);
                         break;
                     case 18:
-                        // The cast targets the nested class GameSpeedPic.GameSpeedPicHolder, the
+                        // The cast targets the nested class GameSpeedPicItem.GameSpeedPicHolder, the
                         // same class whose binary name is the key for id 18.
-                        new ItemViewBinder( (GameSpeedPic.GameSpeedPicHolder)object,v);
+                        new ItemViewBinder( (GameSpeedPicItem.GameSpeedPicHolder)object,v);
                         break;
                     case 19:
                         new TagItemClickBinder( (SpeedPageAdapter.CategoryHolder)object,v);
@@ -845,7 +830,7 @@ public class ViewBinder {
                         new HomeRecyclerBinder( (HomeRecyclerHolder2)object,v);
                         break;
                     case 23:
-                        new HomeVideoBinder( (HomeVideoHolder)object,v);
+                        new HomeVideoHolderBinder( (HomeVideoHolder)object,v);
                         break;
                     case 24:
                         new ReserveItemBinder( (ReserveItemHolder)object,v);
@@ -863,10 +848,10 @@ public class ViewBinder {
                         new HomeTitleBinder( (HomeTitleHolder)object,v);
                         break;
                     case 29:
-                        new TimelineBinder( (HomeTimelineHolder)object,v);
+                        new HomeTimelineHolderBinder( (HomeTimelineHolder)object,v);
                         break;
                     case 30:
-                        new RecyclerViewBinder( (HomeRecyclerHolder)object,v);
+                        new HomeRecyclerHolderBinder( (HomeRecyclerHolder)object,v);
                         break;
                     case 31:
                         new PraiseItemBinder( (HomeAmwayHolder)object,v);
@@ -896,7 +881,7 @@ public class ViewBinder {
                         new CommentViewHolderBinder( (CommentViewHolder)object,v);
                         break;
                     case 40:
-                        new ArchiveNameInitializer( (ArchiveSubHolderC)object,v);
+                        new ArchiveNameInitializer( (ArchiveFullCountHolder)object,v);
                         break;
                     case 41:
                         new FooterViewInitializer( (ArchiveFooterHolder)object,v);
@@ -983,7 +968,7 @@ public class ViewBinder {
                         new GameTagBinder( (GameTagHolder)object,v);
                         break;
                     case 69:
-                        new SectionTitleBinder( (SectionTitleHolder)object,v);
+                        new app.home.holder2.HomeTitleBinder( (app.home.holder2.HomeTitleHolder)object,v);
                         break;
                     case 70:
                         new GameLogViewBinder( (GameVersionLogHolder)object,v);
@@ -1016,7 +1001,7 @@ public class ViewBinder {
                         new CommentHeaderBinder( (CommentHeaderHolder)object,v);
                         break;
                     case 80:
-                        new CommentItemBinder( (CommentListItemHolder)object,v);
+                        new CommentItemBinder( (app.ui.holder.comment.CommentItemHolder)object,v);
                         break;
                     case 81:
                         new AdGameViewFinder( (AdViewHolder)object,v);
@@ -1061,7 +1046,7 @@ public class ViewBinder {
                         new ContactListBinder( (ContactListHolder)object,v);
                         break;
                     case 95:
-                        new GameDetailCompanyHolderBinder( (GameHelperHolder)object,v);
+                        new GameHelperHolderBinder( (GameHelperHolder)object,v);
                         break;
                     case 96:
                         new PictureBinder( (PictureTagHolder)object,v);
@@ -1073,7 +1058,7 @@ public class ViewBinder {
                         new ScrollArticleBinder( (TopArticleHolder)object,v);
                         break;
                     case 99:
-                        new GameTagViewFinder( (GameTagItemHolder)object,v);
+                        new GameTagViewFinder( (app.ui.holder.GameTagHolder)object,v);
                         break;
                     case 100:
                         new GameInfoViewBinder( (GameInfoViewHolder)object,v);
@@ -1106,7 +1091,7 @@ public class ViewBinder {
                         new RecommendFrameBinder( (FragmentHolder)object,v);
                         break;
                     case 110:
-                        new EditorLinkHolderBinder( (EditorUserHolder)object,v);
+                        new EditorUserHolderBinder( (EditorUserHolder)object,v);
                         break;
                     case 111:
                         new SubtitleBinder( (EditorStringHolder)object,v);
@@ -1115,7 +1100,7 @@ public class ViewBinder {
                         new EditorTopicHolderBinder( (EditorTopicHolder)object,v);
                         break;
                     case 113:
-                        new GameEditorCommentBinder( (EditorCommentHolder)object,v);
+                        new GameEditorCommentBinder( (app.ui.game.editor.holder.CommentHolder)object,v);
                         break;
                     case 114:
                         new GoodsBinder( (GoodsHolder)object,v);
@@ -1148,7 +1133,7 @@ public class ViewBinder {
                         new TitleBinder( (EditorLinkHolder)object,v);
                         break;
                     case 124:
-                        new GameInfoAndTagBinder( (GameInfoAndTagHolder)object,v);
+                        new app.ui.holder.ItemViewBinder( (GameInfoAndTagHolder)object,v);
                         break;
                     case 125:
                         new ActionHeaderBinder( (ExchangeRecordHolder)object,v);
@@ -1187,7 +1172,7 @@ public class ViewBinder {
                         new SystemMsgViewBinder( (SystemMsgHolder)object,v);
                         break;
                     case 137:
-                        new ApkInfoViewBinder( (ApkFileHolder)object,v);
+                        new ApkInfoViewBinder( (app.view.holder.ApkInfoHolder)object,v);
                         break;
                     case 138:
                         new GameUpdateViewBinder( (GameUpdateHolder)object,v);
@@ -1208,10 +1193,10 @@ public class ViewBinder {
                         new SettingViewBinder( (SettingFragment)object,v);
                         break;
                     case 143:
-                        new VideoEditBinder( (VideoEditFragment)object,v);
+                        new InputBarBinder( (VideoEditFragment)object,v);
                         break;
                     case 144:
-                        new GameVideoListBinder( (GameVideoListFragment)object,v);
+                        new HeaderBinder( (GameVideoListFragment)object,v);
                         break;
                     case 145:
                         new VideoViewBinder( (VideoFragment)object,v);
@@ -1232,7 +1217,7 @@ public class ViewBinder {
                         new GameDetailArchivePagerBinder( (GameDetailArchivePagerFragment)object,v);
                         break;
                     case 151:
-                        new UserCenterBinder( (UserCenterHolder)object,v);
+                        new UserScoreFragmentBinder( (UserScoreFragment)object,v);
                         break;
                     case 152:
                         new UserInfoBinder( (UserInfoFragment)object,v);
@@ -1241,7 +1226,7 @@ public class ViewBinder {
                         new UserInfoEditBinder( (UserInfoEditFragment)object,v);
                         break;
                     case 154:
-                        new UserListBinder( (UserListHolder)object,v);
+                        ViewInjector.getInstance().inject(object,v);
                         break;
                     case 155:
                         new AdPagerViewBinder( (HomeAdPagerFragment)object,v);
@@ -1333,7 +1318,7 @@ public class ViewBinder {
                         new GameAppUpdateFragmentBinder( (GameAppUpdateFragment)object,v);
                         break;
                     case 184:
-                        new MsgPagerBinder( (MsgPagerFragment)object,v);
+                        ViewInjector.getInstance().inject(object,v);
                         break;
                     case 185:
                         new WebViewBinder( (WebViewFragment)object,v);
@@ -1348,10 +1333,10 @@ public class ViewBinder {
                         new AuthenticationViewBinder( (AuthenticationFragment)object,v);
                         break;
                     case 189:
-                        new ReplyPictureBinder( (ReplyPictureFragment)object,v);
+                        ViewInjector.getInstance().inject(object,v);
                         break;
                     case 190:
-                        new FacePagerBinder( (FacePagerFragment)object,v);
+                        ViewInjector.getInstance().inject(object,v);
                         break;
                     case 191:
                         new HomeRecommendBinder( (HomeRecommendFragment)object,v);
@@ -1426,7 +1411,7 @@ public class ViewBinder {
                         new FooterBinder( (GamePraiseHolder)object,v);
                         break;
                     case 214:
-                        new GameDetailButtonHolderBinder( (PublisherHolder)object,v);
+                        new PublisherHolderBinder( (PublisherHolder)object,v);
                         break;
                     case 215:
                         new EditorItemBinder( (ButtonsHolder)object,v);

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import cn.jaldenex.R;
 
 public class ItemViewBinder {
-    private void bindListeners(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+    private void bindListeners(GameSpeedPicItem.GameSpeedPicHolder holder, View rootView) {
     }
 
-    private void bindExtras(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+    private void bindExtras(GameSpeedPicItem.GameSpeedPicHolder holder, View rootView) {
     }
 
-    public ItemViewBinder(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+    public ItemViewBinder(GameSpeedPicItem.GameSpeedPicHolder holder, View rootView) {
         bindViews(holder, rootView);
         bindListeners(holder, rootView);
         bindExtras(holder, rootView);
@@ -23,7 +23,7 @@ public class ItemViewBinder {
      * Fills the holder's picture and title fields. A missing id leaves the field null, and a view
      * of another class fails the cast.
      */
-    private void bindViews(GameSpeedPicAdapter.GameSpeedPicHolder holder, View rootView) {
+    private void bindViews(GameSpeedPicItem.GameSpeedPicHolder holder, View rootView) {
         holder.picView = (ImageView) rootView.findViewById(R.id.ms);
         holder.titleView = (TextView) rootView.findViewById(R.id.ns);
     }
