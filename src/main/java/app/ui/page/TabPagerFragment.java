@@ -66,7 +66,14 @@ public abstract class TabPagerFragment<Presenter extends FragmentPager> extends 
         selectTab(presenter.getCurrentIndex());
     }
 
+    /**
+     * A tap on the tab widget selects that page.
+     */
     @Override
+    public void onResult(int index) {
+        setCurrentPage(index);
+    }
+
     public void setCurrentPage(int index) {
         presenter.setCurrentIndex(index);
         if (viewPager != null) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 import case_.try_.public_.callback.Callback2;
-import app.core.base.model.ShareState;
+import app.anr.performance.ShareState;
 import app.view.ripple.HandlerUtils;
 import app.view.ripple.JsonUtils;
 
