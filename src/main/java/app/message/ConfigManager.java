@@ -554,6 +554,14 @@ public class ConfigManager extends BaseUtils {
         return isTikTokOpenScreenAdOn();
     }
 
+    /**
+     * 开屏广告位id，没有广告配置时为空
+     */
+    public String getAdSlotId() {
+        RemoteConfig config = AdConfigManager.getInstance().data;
+        return config == null ? "" : config.getGomoreConfig().splashAdId;
+    }
+
     public boolean isSplashAdOn() {
         return isTikTokOpenScreenAdOn();
     }
