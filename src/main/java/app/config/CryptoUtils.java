@@ -22,7 +22,7 @@ import app.http.keyword.KeywordHolder;
 import app.image.Crypto;
 import app.net.request.ApiClient;
 import app.http.keyword.KeywordSubset;
-import app.sdk.core.SdkConfig;
+import app.fenronia.sdk.FenroNiaConfig;
 
 public class CryptoUtils {
 
@@ -200,7 +200,7 @@ public class CryptoUtils {
             }
         }
         // The unsigned text is logged only when both flags are set.
-        if (SdkConfig.sEnableLog && SdkConfig.sDebug) {
+        if (FenroNiaConfig.sEnableLog && FenroNiaConfig.sDebug) {
             Logger.debug("ProcessFenroNiaLogger", "initStart stringSet", sb.toString());
         }
 

@@ -2,7 +2,7 @@ package app.config;
 
 import android.util.Log;
 
-import app.sdk.core.SdkConfig;
+import app.fenronia.sdk.FenroNiaConfig;
 
 public class Logger {
 
@@ -10,31 +10,31 @@ public class Logger {
      * verbose is gated by sEnableLog; every other level is gated only by sDebug.
      */
     public static void verbose(String tag, Object... msg) {
-        if (SdkConfig.sEnableLog) {
+        if (FenroNiaConfig.sEnableLog) {
             Log.v(tag, joinArgs(msg));
         }
     }
 
     public static void debug(String tag, Object... msg) {
-        if (SdkConfig.sDebug) {
+        if (FenroNiaConfig.sDebug) {
             Log.d(tag, joinArgs(msg));
         }
     }
 
     public static void info(String tag, Object... msg) {
-        if (SdkConfig.sDebug) {
+        if (FenroNiaConfig.sDebug) {
             Log.i(tag, joinArgs(msg));
         }
     }
 
     public static void warn(String tag, Object... msg) {
-        if (SdkConfig.sDebug) {
+        if (FenroNiaConfig.sDebug) {
             Log.w(tag, joinArgs(msg));
         }
     }
 
     public static void error(String tag, Object... msg) {
-        if (SdkConfig.sDebug) {
+        if (FenroNiaConfig.sDebug) {
             Log.e(tag, joinArgs(msg));
         }
     }
