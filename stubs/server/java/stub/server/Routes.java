@@ -221,6 +221,13 @@ public class Routes {
             counter.put("count", counter.getIntValue("count") + 1);
             return String.valueOf(counter.getIntValue("count"));
         }, "openApp/startOperate");
+        on(call -> {
+            // Records the install and answers its activate config (as the JSON text the app stores).
+            String id = (String) add("logs", false).handle(call);
+            JSONObject activate = Store.copy((JSONObject) config("activate").handle(call));
+            activate.put("activateId", id);
+            return activate.toJSONString();
+        }, "report/v2/activate");
         on(list("notices", is("popup", 1)), "notice/popup/getNotice");
         on(one("activities", is("kind", "icon")), "activity/appIcon/getLastActivityIcon");
         on(one("activities", is("kind", "popup")), "activity/appPopupWindow/getLast");
@@ -1401,7 +1408,7 @@ public class Routes {
                 "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
         on(add("rebates", true, "gameAccountName", "contactType", "contactValue", "gameId", "roleId", "roleName", "districtService", "rechargetime", "accountType"),
                 "user/rebate/save");
-        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click", "report/v2/activate");
+        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click");
         on(add("logs", false, "packageName", "gameId", "boosterLog", "content"), "booster/netCheck/uploadCheckLog", "booster/server/offline",
                 "booster/server/uploadConnectedStatus", "mu/ccNodes/appClientLog", "mu/ccNodes/unavailable");
         on(call -> uploadTokens(call, call.need("fileNames")), "upload/getManyUploadImageTokensByQiNiu", "upload/getManyUploadFileTokensByQiNiu");
