@@ -142,7 +142,7 @@ public class CountdownFloatingView extends FloatingView implements Controller {
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (layout != null) {
+        if (mContentView != null) {
             if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 // Landscape and portrait use different offsets; both are converted from dp.
                 position[0] = DisplayHelper.getInstance().dpToPx(30);
@@ -152,14 +152,14 @@ public class CountdownFloatingView extends FloatingView implements Controller {
                 position[1] = DisplayHelper.getInstance().dpToPx(70);
             }
             // Moves the already shown layout to the new position.
-            onScroll(layout, position[0], position[1]);
+            onScroll(mContentView, position[0], position[1]);
         }
     }
 
     @Override
     public void initView() {
         super.initView();
-        countdownView = (TextView) layout.findViewById(R.id.N5);
+        countdownView = (TextView) mContentView.findViewById(R.id.N5);
         countdownView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -168,7 +168,7 @@ public class CountdownFloatingView extends FloatingView implements Controller {
                 MainThreadHelper.removeCallback(tickTask);
                 TopActivityChecker.getInstance().stop();
                 TopActivityChecker.getInstance().cancel();
-                OcrDispatcher.obtain().cancelAll();
+                OcrDispatcher.obtain().onCancel();
             }
         });
     }

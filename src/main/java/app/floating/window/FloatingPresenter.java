@@ -578,7 +578,7 @@ public class FloatingPresenter implements ConnectionCallback, OcrCallback, Confi
                     public void onBitmap(String title, Bitmap bitmap, final String path, int count) {
                         // The dispatcher is reset before recognition. The note carries the saved
                         // screenshot path, not recognized text.
-                        OcrDispatcher.obtain().reset(null);
+                        OcrDispatcher.obtain().onClosed();
                         final FloatingNote note = new FloatingNote();
                         note.text = path;
                         OcrRecognizer.getInstance().recognize2(title, bitmap, count, false, new LifecycleCallback() {

@@ -74,12 +74,12 @@ public class NoteFloatingView extends FloatingView {
         params.gravity = Gravity.CENTER;
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.MATCH_PARENT;
-        titleView = (TextView) layout.findViewById(R.id.X0);
-        hintView = (TextView) layout.findViewById(R.id.W0);
-        cancelButton = (TextView) layout.findViewById(R.id.S0);
-        saveButton = (TextView) layout.findViewById(R.id.R0);
-        inputEdit = (EditText) layout.findViewById(R.id.T0);
-        progressLayout = (LinearLayout) layout.findViewById(R.id.U0);
+        titleView = (TextView) mContentView.findViewById(R.id.X0);
+        hintView = (TextView) mContentView.findViewById(R.id.W0);
+        cancelButton = (TextView) mContentView.findViewById(R.id.S0);
+        saveButton = (TextView) mContentView.findViewById(R.id.R0);
+        inputEdit = (EditText) mContentView.findViewById(R.id.T0);
+        progressLayout = (LinearLayout) mContentView.findViewById(R.id.U0);
         // Only MODE_VIEW relabels the texts; other modes keep the layout's own strings.
         if (mode == MODE_VIEW) {
             titleView.setText(getResources2().getString(R.string.f1));
@@ -90,7 +90,7 @@ public class NoteFloatingView extends FloatingView {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                dismiss();
+                onDetach();
             }
         });
 
@@ -118,10 +118,10 @@ public class NoteFloatingView extends FloatingView {
                         break;
                     case MODE_VIEW:
                         OcrBroadcastSender.sendMemberCenterTimes(OcrApplication.getInstance());
-                        dismiss();
+                        onDetach();
                         break;
                     default:
-                        dismiss();
+                        onDetach();
                         break;
                 }
             }

@@ -6,7 +6,7 @@ import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-import app.util.BitmapUtil;
+import app.ocr.util.StackBlur;
 import app.util.DisplayHelper;
 
 import java.security.MessageDigest;
@@ -52,7 +52,7 @@ public class BlurTransformation extends BitmapTransformation {
                     tempBitmap.getWidth() - cropMargin * 2, tempBitmap.getHeight() - cropMargin * 2, null, true);
         }
         // The result size comes from the crop and the sampling, not from outWidth or outHeight.
-        tempBitmap = BitmapUtil.blurBitmap(tempBitmap, radius, sampling);
+        tempBitmap = StackBlur.blurBitmap(tempBitmap, radius, sampling);
         return tempBitmap;
     }
 

@@ -14,6 +14,6 @@ public class FallbackTask implements Runnable {
     @Override
     public void run() {
         // CaptureRunner uses this task's request. onFail is the failure path for both calls.
-        LibApplication.instance.runOnUiThread(new CaptureRunner(this), onFail);
+        LibApplication.instance.requestScreenCapture(new CaptureRunner(this), onFail);
     }
 }

@@ -527,7 +527,7 @@ public class OcrRecognizer {
     }
 
     public void reportError(String path) {
-        OcrCacheManager.getInstance().clearRequest(path);
+        OcrCacheManager.removeRequest(OcrCacheManager.getInstance(), path);
     }
 
     /**

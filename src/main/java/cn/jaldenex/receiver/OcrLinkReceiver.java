@@ -49,7 +49,7 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
         // A null or empty block list sends nothing, and the helper gets neither a result nor a
         // failure call.
         if (list != null && !list.isEmpty()) {
-            String json = JsonUtils.getInstance().toJson(list);
+            String json = JsonUtils.getInstance().toJsonString(list);
             TranslateRequest request = new TranslateRequest();
             request.setGameId(helperBean.gameId);
             request.setText(json);
@@ -84,7 +84,7 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
     public void onFeedback(OcrLinkJaldeNexHelperBean helperBean) {
         List<OcrTranslateBean> list = helperBean.getBlockTranslateBeanList();
         if (list != null && !list.isEmpty()) {
-            String json = JsonUtils.getInstance().toJson(list);
+            String json = JsonUtils.getInstance().toJsonString(list);
             // When there are no blocks, originalText keeps whatever the helper already held.
             helperBean.originalText = json;
         }

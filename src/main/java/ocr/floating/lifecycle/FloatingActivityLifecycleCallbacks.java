@@ -102,7 +102,7 @@ public class FloatingActivityLifecycleCallbacks implements
 			if (mainActivity == null) {
 				return;
 			}
-			floatingController.attachToActivity(mainActivity);
+			floatingController.setActivity(mainActivity);
 		}
 		floatingController.onActivityResumed();
 	}

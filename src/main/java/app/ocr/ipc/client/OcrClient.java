@@ -54,7 +54,7 @@ public class OcrClient extends OcrService.OcrServiceStub {
             // Local results are cleared before the dispatcher reset, so they stay cleared even if
             // the reset throws.
             results.clear();
-            OcrDispatcher.obtain().resetResults(path);
+            OcrDispatcher.obtain().onClosed();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -87,7 +87,7 @@ public class OcrClient extends OcrService.OcrServiceStub {
                 return;
             }
             localizing = true;
-            OcrDispatcher.obtain().startLocalization();
+            OcrDispatcher.obtain().onPrepared();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -145,7 +145,7 @@ public class OcrClient extends OcrService.OcrServiceStub {
             // The flag is cleared before dispatch, so a stop that throws still allows a later
             // start.
             localizing = false;
-            OcrDispatcher.obtain().stopLocalization();
+            OcrDispatcher.obtain().onFinished();
         } catch (Exception e) {
             e.printStackTrace();
         }

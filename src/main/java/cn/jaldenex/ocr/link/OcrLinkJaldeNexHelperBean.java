@@ -72,12 +72,12 @@ public class OcrLinkJaldeNexHelperBean implements Parcelable,
 
     @Override
     public void onFeedbackSuc() {
-        OcrDispatcher.obtain().notifyFeedbackSuccess();
+        OcrDispatcher.obtain().onTimeout();
     }
 
     @Override
     public void onFeedbackFailure(String msg) {
-        OcrDispatcher.obtain().notifyFeedbackFailure(msg);
+        OcrDispatcher.obtain().onMessage(msg);
     }
 
     @Override

@@ -72,10 +72,10 @@ public class ScreenShotService extends Service {
     public void onCreate() {
         super.onCreate();
         LogUtils.logAll(TAG, "ScreenShotService-onCreate");
-        LibApplication.instance.attachService(ScreenShotService.this);
+        LibApplication.instance.createNotificationChannel(ScreenShotService.this);
         String msg = String.format("\"%s\"正在运行", getString(R.string.app_name));
         String msg2 = "触摸即可了解详情或停止应用";
-        LibApplication.instance.showForegroundNotification(this, msg, msg2);
+        LibApplication.instance.startServiceForeground(this, msg, msg2);
         //录屏准备
         ScreenshotManager.getInstance().init(this);
     }
