@@ -98,3 +98,12 @@ fi
 mkdir -p $T/test-classes/com/android/tools
 printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_custom_package=%s\n' \
     "$PWD/src/main/AndroidManifest.xml" "$PWD/$APK" $PKG > $T/test-classes/com/android/tools/test_config.properties
+
+# 4. The VPN tunnel's native library stand-in (stubs/proxyjni), built for this machine; the tests and the start
+#    put target/native on java.library.path.
+SO=$T/native/libproxyjni.so
+if [ ! -f $SO ] || [ stubs/proxyjni/proxyjni.c -nt $SO ]; then
+    JH=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
+    mkdir -p $T/native
+    gcc -shared -fPIC -I"$JH/include" -I"$JH/include/linux" stubs/proxyjni/proxyjni.c -o $SO
+fi
