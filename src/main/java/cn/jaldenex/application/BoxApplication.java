@@ -21,10 +21,10 @@ import android.webkit.WebView;
 
 import case_.try_.photo.NoopDownloadManager;
 import app.archive.cache.ArchiveStateManager;
-import app.common.data.download.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import case_.try_.static_.goto_.ad.InsertScreenAdvertConfigRequest;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
-import app.common.dialog.ActivityDialog;
+import app.dialog.ActivityDialog;
 import app.dialog.BaseDialog;
 import app.dialog.GameDownloadDialog;
 import app.dialog.RealNameAuthDialog;
@@ -49,7 +49,7 @@ import case_.try_.finally_.throws_.archive.ArchiveDetailDispatcher;
 import case_.try_.finally_.throws_.archive.ArchiveDispatcher;
 import case_.try_.finally_.throws_.archive.CommentDispatcher;
 import case_.try_.finally_.throws_.praise.CommentPraiseNotifier;
-import case_.try_.finally_.throws_.praise.CommentPraiseNotifierC;
+import case_.try_.finally_.throws_.praise.SubReplyPraiseNotifier;
 import case_.try_.finally_.throws_.praisehelper.ArchivePraiseHelper;
 import case_.try_.finally_.throws_.praisehelper.GameCommentPraiseHelper;
 import case_.try_.finally_.throws_.praisehelper.GamePraiseHelper;
@@ -604,7 +604,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         if (handleDistributeConfig(fileBean)) {
             return;
         }
-        if (fileBean.ext.isOverSeaGame() && ConfigManager.getInstance().isOverseaDownloadOn()) {
+        if (fileBean.ext.isOverSeaGame() && ConfigManager.getInstance().isOverseasGamePromptPopOn()) {
             BaseDialog gameDownloadDialog = new GameDownloadDialog(instance.getActivity(), fileBean);
             gameDownloadDialog.withConfirmCallback(new BaseDialog.AppDialogCallback() {
                 @Override
@@ -725,7 +725,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         DialogManager.getInstance().dismissDialogs(activity);
         DownloadManager.getInstance().clearContextListener(activity);
         CommentPraiseNotifier.getInstance().clearContextListener(activity);
-        CommentPraiseNotifierC.getInstance().clearContextListener(activity);
+        SubReplyPraiseNotifier.getInstance().clearContextListener(activity);
         EventDispatcher.getInstance().clearContextListener(activity);
         ArchivePraiseHelper.getInstance().clearContextListener(activity);
         GameCommentPraiseHelper.getInstance().clearContextListener(activity);

@@ -92,7 +92,7 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
             case 1:
                 // Falls back to the config page and closes this one when one-key login is disabled
                 // or the SIM is not ready.
-                if (!ConfigManager.getInstance().isOneKeyLoginEnabled() || !NetworkUtils.getInstance().isSimReady()) {
+                if (!ConfigManager.getInstance().isOneClickLoginOn() || !NetworkUtils.getInstance().isSimReady()) {
                     LoginNavigator.openLoginConfig(mActivity, config);
                     dieUi();
                 } else {
