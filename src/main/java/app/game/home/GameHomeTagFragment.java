@@ -63,8 +63,8 @@ public class GameHomeTagFragment extends LinearListFragment<PagedListModel, Game
         super.onContentViewCreated(contentView);
         // Tiles sit flush with each other, with no divider line, height or padding.
         recyclerView.setDividerDrawable(null);
-        recyclerView.setDividerHeight(0);
-        recyclerView.setDividerPadding(0.0F);
+        recyclerView.setDecorationOffsetDp(0);
+        recyclerView.setDividerSpacingDp(0.0F);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class GameAppUninstallFragment extends LinearListFragment<ApkListPage, Ap
     @Override
     public void configureRecyclerView(CustomRecyclerView recyclerView) {
         super.configureRecyclerView(recyclerView);
-        listView.setDecorationOffsetDp(0.0F);
+        recyclerView.setDecorationOffsetDp(0.0F);
     }
 
     @Override

@@ -37,8 +37,8 @@ public class GameDownloadFragment extends LinearListFragment<DownloadListPage, D
     public void configureRecyclerView(CustomRecyclerView recyclerView) {
         super.configureRecyclerView(recyclerView);
         // Dividers and decoration offsets are removed so rows sit flush.
-        listView.setDividerDrawable(null);
-        listView.setDecorationOffsetDp(0.0F);
+        recyclerView.setDividerDrawable(null);
+        recyclerView.setDecorationOffsetDp(0.0F);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class HomeVideoHeaderFragment extends LinearListFragment<VideoCategoryPag
         super.onContentViewCreated(v);
 
         recyclerView.setHeaderBackground(null);
-        recyclerView.setOffsetDp(13);
+        recyclerView.setDecorationOffsetDp(13);
         recyclerView.showLoadingHeader();
 
         // 设置标题文本

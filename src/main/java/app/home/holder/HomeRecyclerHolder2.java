@@ -29,7 +29,7 @@ public class HomeRecyclerHolder2 extends BaseViewHolder2<HomeItemBean> {
         recyclerView.setAdapter(adapter2);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setDividerDrawable(null);
-        recyclerView.setOffsetDp(10.0F);
+        recyclerView.setDecorationOffsetDp(10.0F);
         recyclerView.showLoadingHeader();
         recyclerView.showFooterLoading();
     }

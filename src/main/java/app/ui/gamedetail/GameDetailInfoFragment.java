@@ -77,7 +77,7 @@ public class GameDetailInfoFragment extends LinearListFragment<GameDetailItemsPr
                 items.add(mGameHelperPosition, itemBean);
                 // The adapter is notified of the single insert, and the list scrolls to the new
                 // row.
-                adapter10.notifyItemInserted(mGameHelperPosition);
+                adapter2.notifyItemInserted(mGameHelperPosition);
                 recyclerView.scrollToPosition(mGameHelperPosition);
             }
         });
@@ -87,7 +87,7 @@ public class GameDetailInfoFragment extends LinearListFragment<GameDetailItemsPr
     public ListPageAdapter<GameDetailItemBean> createAdapter() {
         // showEmptyTip is passed by value when the adapter is created. A later updateInfo changes
         // only the field and the presenter header.
-        return new GameDetailItem().setFragment(this).setShowEmptyTip(showEmptyTip);
+        return new GameDetailItem().setDetailView(this).setEnabled(showEmptyTip);
     }
 
     @Override

@@ -56,8 +56,8 @@ public class GameTagLeftListFragment extends LinearListFragment<GameTagPage, Gam
                 itemFragment.selectedPosition = position;
                 // Only the row recorded as last selected and the new row are redrawn. If they are
                 // the same index, that row is notified twice.
-                adapter10.notifyItemChanged(itemFragment.lastSelectedPosition);
-                adapter10.notifyItemChanged(itemFragment.selectedPosition);
+                adapter2.notifyItemChanged(itemFragment.lastSelectedPosition);
+                adapter2.notifyItemChanged(itemFragment.selectedPosition);
             }
         }
     }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.message.ConfigManager;
 import app.navigation.WebPageNavigator;
-import app.main.ui.adapter.GameDetailAdapter;
+import app.ui.adapter2.GameDetailItem;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.GameDetailBean;
@@ -30,18 +30,18 @@ public class GameDetailCompanyHolder extends GameDetailItemHolder {
     @FindView(R.id.wf)
     public GameDetailCompanyInfoView companyInfoView;
 
-    public GameDetailAdapter detailAdapter;
+    public GameDetailItem detailAdapter;
 
     public GameDetailCompanyHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
-        // This cast throws ClassCastException unless the adapter is a GameDetailAdapter; bind
-        // reads its isDetail flag.
-        detailAdapter = (GameDetailAdapter) adapter;
+        // This cast throws ClassCastException unless the adapter is a GameDetailItem; bind
+        // reads its enabled flag.
+        detailAdapter = (GameDetailItem) adapter;
     }
 
     @Override
     public void bind(final GameDetailItemBean bean, int position) {
-        companyInfoView.setDetail(bean.gameDetailBean, detailAdapter.isDetail);
+        companyInfoView.setDetail(bean.gameDetailBean, detailAdapter.enabled);
         // A link shows only when real-name auth is on, the detail bean exists and that link's URL
         // is non-empty. Every path sets both visibilities, so a recycled row never keeps the
         // previous row's state.

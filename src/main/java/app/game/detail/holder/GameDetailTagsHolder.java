@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.emoji.EmojiManager;
-import app.main.ui.adapter.GameDetailAdapter;
+import app.ui.adapter2.GameDetailItem;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.GameDetailBean;
@@ -24,7 +24,7 @@ import java.util.List;
 import ken.android.view.FindView;
 
 /**
- * Shows the game description and a row of feature tags. The adapter must be a GameDetailAdapter.
+ * Shows the game description and a row of feature tags. The adapter must be a GameDetailItem.
  */
 public class GameDetailTagsHolder extends GameDetailItemHolder {
 
@@ -37,11 +37,11 @@ public class GameDetailTagsHolder extends GameDetailItemHolder {
     @FindView(R.id.Rf)
     public GameSearchHotKeywordLayout tagLayout;
 
-    public GameDetailAdapter detailAdapter;
+    public GameDetailItem detailAdapter;
 
     public GameDetailTagsHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
-        detailAdapter = (GameDetailAdapter) adapter;
+        detailAdapter = (GameDetailItem) adapter;
     }
 
     @Override
@@ -52,7 +52,7 @@ public class GameDetailTagsHolder extends GameDetailItemHolder {
         String content;
         // Detail mode takes its text from detail.description. The other mode takes it from
         // game.description and also shows the fold view.
-        if (detailAdapter.isDetail) {
+        if (detailAdapter.enabled) {
             titleView.setText(getStringById(R.string.Vf));
             content = gameDetailBean.detail.description;
         } else {
@@ -62,7 +62,7 @@ public class GameDetailTagsHolder extends GameDetailItemHolder {
         subtitleView.setText(EmojiManager.getInstance().buildSpannable(content));
         // The fold view is shown and tied to the subtitle only outside detail mode. In detail mode
         // its visibility is not touched here.
-        if (!detailAdapter.isDetail) {
+        if (!detailAdapter.enabled) {
             descriptionView.setVisibility(View.VISIBLE);
             descriptionView.bindContentView(subtitleView);
         }

@@ -190,7 +190,7 @@ public class GameDetailItemsPresenter extends PagedListModel<GameDetailView, Gam
         GameDetailItemBean commentBean = new GameDetailItemBean(10);
         list.add(commentBean);
 
-        EntityResponseBean<List<GameDetailItemBean>> data = new EntityResponseBean.Builder<List<GameDetailItemBean>>()
+        EntityResponseBean data = new EntityResponseBean.Builder<List<GameDetailItemBean>>()
                 .setList(list)
                 .build();
         // The whole list is delivered as a single page. Helper types load afterwards, so

@@ -60,7 +60,7 @@ public class GameSearchHotFragment extends BaseToolbarFragment implements BaseVi
     @Override
     public void onContentViewCreated(View root) {
         super.onContentViewCreated(root);
-        keywordLayout.setRotateEnabled(false);
+        keywordLayout.setUseVerticalSpacing(false);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class GameSearchHotFragment extends BaseToolbarFragment implements BaseVi
         // A keyword tap passes the keyword name to the search listener as if it were typed. An ad
         // tap runs the ad's action with the host activity, and other bean types are ignored.
         // setAdapter must be called before any keyword is tapped.
-        keywordLayout.setItemCallback(new ViewCallback<BaseBean>() {
+        keywordLayout.setAdapter(new ViewCallback<BaseBean>() {
             @Override
             public void onEvent(View view, int position, BaseBean data) {
                 if(data instanceof GameSearchHotKeywordBean){
                     getAdapter(GameSearchHotFragment.this).onSearchTextChanged(((GameSearchHotKeywordBean) data).name);
-                    SearchGameEvents.trackSearchGameItem3();
+                    SearchGameEvents.trackEveryoneSearch();
                 } else if(data instanceof AdItemBean){
                     AdItemBean.checkAdItemAction(getHostActivity(GameSearchHotFragment.this), (AdItemBean) data);
                 }

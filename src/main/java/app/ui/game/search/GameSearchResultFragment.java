@@ -90,10 +90,10 @@ public class GameSearchResultFragment extends LinearListFragment<SearchResultFra
     @Override
     public void onContentViewCreated(View root) {
         super.onContentViewCreated(root);
-        listView.setBackgroundResource(R.color.bg_page);
-        listView.setDividerHeight(0.0F);
+        recyclerView.setBackgroundResource(R.color.bg_page);
+        recyclerView.setDecorationOffsetDp(0.0F);
 
-        SearchGameEvents.trackSearchGameItem1();
+        SearchGameEvents.trackSearchResult();
         SearchResultEvents.trackResultView();
     }
 

@@ -64,7 +64,7 @@ public class SearchHistoryFragment extends BaseToolbarFragment<CursorPresenter> 
                     // A click is tracked only when a listener receives it.
                     if (listener != null) {
                         listener.onSearchTextChanged(content);
-                        SearchGameEvents.trackHistoryClick();
+                        SearchGameEvents.trackHistory();
                     }
                 }
             });

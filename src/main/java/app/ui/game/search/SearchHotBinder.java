@@ -6,23 +6,23 @@ import cn.jaldenex.R;
 import cn.jaldenex.widget.gridview.GameSearchHotKeywordLayout;
 
 /**
- * Binds SearchHotKeywordFragment by hand. Only keywordLayout is set, and the data and state steps
+ * Binds GameSearchHotFragment by hand. Only keywordLayout is set, and the data and state steps
  * do nothing.
  */
 public class SearchHotBinder {
-    public SearchHotBinder(SearchHotKeywordFragment fragment, View view) {
+    public SearchHotBinder(GameSearchHotFragment fragment, View view) {
         bindViews(fragment, view);
         bindData(fragment, view);
         bindState(fragment, view);
     }
 
-    private void bindViews(SearchHotKeywordFragment fragment, View view) {
+    private void bindViews(GameSearchHotFragment fragment, View view) {
         fragment.keywordLayout = (GameSearchHotKeywordLayout) view.findViewById(R.id.Wi);
     }
 
-    private void bindData(SearchHotKeywordFragment fragment, View view) {
+    private void bindData(GameSearchHotFragment fragment, View view) {
     }
 
-    private void bindState(SearchHotKeywordFragment fragment, View view) {
+    private void bindState(GameSearchHotFragment fragment, View view) {
     }
 }

@@ -88,7 +88,7 @@ public class SearchHotFragment extends BaseToolbarFragment<FeedbackHost> impleme
                     // listener is called without a null check, so setListener must run before any
                     // row is tapped.
                     listener.onSearchTextChanged(keyword.name);
-                    SearchGameEvents.trackHotKeywordClick();
+                    SearchGameEvents.trackHotTag();
                 }
             });
 

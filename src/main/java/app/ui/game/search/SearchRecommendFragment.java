@@ -160,7 +160,7 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
     }
 
     @Override
-    public void onKeywordClick(View view, int position, GameSearchHotKeywordBean keywordBean) {
+    public void onEvent(View view, int position, GameSearchHotKeywordBean keywordBean) {
         if (listener != null) {
             listener.onSearchTextChanged(keywordBean.name);
         }
@@ -211,7 +211,7 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
     @Override
     public void showAdList(List<AdItemBean> list){
         contentView.setVisibility(View.VISIBLE);
-        hideLoading();
+        onCreateView2();
         // listener is used here without a null check, so setListener must be called before ad data
         // arrives.
         listener.onSearchVisibilityChanged(true);

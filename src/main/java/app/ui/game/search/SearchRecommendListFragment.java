@@ -102,7 +102,7 @@ public class SearchRecommendListFragment extends BaseToolbarFragment<SearchRecom
                 public void onClick(View view) {
                     IntentNavigator.openGameSpeed(activity,
                             String.valueOf(item.game.id));
-                    SearchGameEvents.trackRecommendGameClick();
+                    SearchGameEvents.trackRecommendHot();
                 }
             });
         }
@@ -119,7 +119,7 @@ public class SearchRecommendListFragment extends BaseToolbarFragment<SearchRecom
         // pageIndex grows without wrapping and the modulo picks the page: pageTotal 3 with
         // pageIndex 4 shows page 1.
         renderPage(++pageIndex % pageTotal);
-        SearchGameEvents.trackRecommendRefresh();
+        SearchGameEvents.trackRefreshBatch();
     }
 
 

@@ -2,7 +2,7 @@ package cn.jaldenex.bean.data;
 
 import cn.jaldenex.bean.game.ad.AdItemBean;
 import cn.jaldenex.bean.game.search.GameSearchHotKeywordBean;
-import cn.jaldenex.bean.home.HomeRecommendBean;
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.bean.request.ArrayDataBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 
@@ -12,5 +12,5 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 public class GameSearchRecommendData {
     public EntityResponseBean<ArrayDataBean<GameSearchHotKeywordBean>> mHotKeyResponseBean;
     public EntityResponseBean<ArrayDataBean<AdItemBean>> mHotTagResponseBean;
-    public EntityResponseBean<ArrayDataBean<HomeRecommendBean>> mSearchRecommendResponseBean;
+    public EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> mSearchRecommendResponseBean;
 }

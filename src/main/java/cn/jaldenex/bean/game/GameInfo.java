@@ -48,7 +48,7 @@ public class GameInfo extends PraiseBean {
     public int localizationFlag;
     public String messageTitle;
     public String redirectionTitle;
-    public int redirectionType;
+    public String redirectionType;
     public String redirectionPara;
     public String redirectionAlertTitle;
 

@@ -1,4 +1,9 @@
 package cn.jaldenex.bean.home;
 
-public class HomeRecommendBean {
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+
+/**
+ * A game of the recommend, follow, publisher and version-type lists: the game with its tags.
+ */
+public class HomeRecommendBean extends GameInfoAndTagBean {
 }

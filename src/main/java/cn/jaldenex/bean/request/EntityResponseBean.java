@@ -4,12 +4,13 @@ import android.content.Context;
 
 import app.util.ViewUtils;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * Server reply {code, msg, data}; code 100000 means success.
  */
-public class EntityResponseBean<T> {
+public class EntityResponseBean<T> implements Serializable {
 
     /**
      * Shared failed reply for list pages that have no reply of their own.

@@ -20,7 +20,7 @@ public class GameReserveFragment extends GameInfoAndTagFragment<GameReservePrese
     @Override
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
-        recyclerView.setSpacing(3.0F);
+        recyclerView.setDividerSpacingDp(3.0F);
     }
 
     /**

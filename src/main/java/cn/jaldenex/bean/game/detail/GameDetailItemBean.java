@@ -15,4 +15,11 @@ public class GameDetailItemBean extends BaseBean {
     public GameDetailBean gameDetailBean;
     public List<GameInfoAndTagBean> mSmallTypeList;
     public List<GameInfoAndTagBean> mPublisherList;
+
+    /**
+     * A detail row of the given view type (see GameDetailItem).
+     */
+    public GameDetailItemBean(int viewType) {
+        super(viewType);
+    }
 }

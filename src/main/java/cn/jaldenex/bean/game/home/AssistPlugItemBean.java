@@ -1,6 +1,8 @@
 package cn.jaldenex.bean.game.home;
 
-public class AssistPlugItemBean {
+import cn.jaldenex.bean.BaseBean;
+
+public class AssistPlugItemBean extends BaseBean {
     public int id;
     public int gameId;
     public String name;

@@ -1,5 +1,6 @@
 package cn.jaldenex.bean.game.switchs;
 
+import cn.jaldenex.bean.BaseBean;
 import cn.jaldenex.bean.game.GamePictureBean;
 import cn.jaldenex.bean.game.RegionInfo;
 import cn.jaldenex.bean.game.detail.GameDetailTopic;
@@ -10,7 +11,7 @@ import java.util.List;
  * A console (switch) game of switchGame/info/list: its names, art, regions, topics, and the
  * speed modes it supports (1 Wi-Fi, 2 hotspot).
  */
-public class SwitchSpeedItemBean {
+public class SwitchSpeedItemBean extends BaseBean {
     public int id;
     public String name;
     public String nameEn;
