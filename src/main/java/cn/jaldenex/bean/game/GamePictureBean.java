@@ -1,6 +1,8 @@
 package cn.jaldenex.bean.game;
 
-public class GamePictureBean {
+import java.io.Serializable;
+
+public class GamePictureBean implements Serializable {
     public int width;
     public int height;
     public String src;

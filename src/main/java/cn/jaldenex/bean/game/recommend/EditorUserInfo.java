@@ -3,7 +3,7 @@ package cn.jaldenex.bean.game.recommend;
 import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 
-import app.message.DisplayHelper;
+import app.message.UiHelper;
 import app.core.manager.common.time.DateFormatter;
 
 import cn.jaldenex.R;
@@ -35,7 +35,7 @@ public class EditorUserInfo {
         SpacerDrawable.insertSpacer(mBuilder, 24.0F);
         DrawableImageSpan.appendDrawable(mBuilder, BoxApplication.instance.getResources().getDrawable(R.drawable.ic_editor_comment));
         SpacerDrawable.insertSpacer(mBuilder, 4.0F);
-        mBuilder.append(DisplayHelper.getInstance().formatCount(commentCount));
+        mBuilder.append(UiHelper.getInstance().formatCount(commentCount));
         //插入空格
         SpacerDrawable.insertSpacer(mBuilder, 24.0F);
         if (!TextUtils.isEmpty(city)) {

@@ -1,5 +1,8 @@
 package cn.jaldenex.bean.game.switchs;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import cn.jaldenex.bean.BaseBean;
 import cn.jaldenex.bean.game.GamePictureBean;
 import cn.jaldenex.bean.game.RegionInfo;
@@ -11,7 +14,7 @@ import java.util.List;
  * A console (switch) game of switchGame/info/list: its names, art, regions, topics, and the
  * speed modes it supports (1 Wi-Fi, 2 hotspot).
  */
-public class SwitchSpeedItemBean extends BaseBean {
+public class SwitchSpeedItemBean extends BaseBean implements Parcelable {
     public int id;
     public String name;
     public String nameEn;
@@ -81,4 +84,57 @@ public class SwitchSpeedItemBean extends BaseBean {
     public boolean isShowFeedBack() {
         return showFeedBack == 1;
     }
+
+    public SwitchSpeedItemBean() {
+    }
+
+    public SwitchSpeedItemBean(Parcel in) {
+        id = in.readInt();
+        name = in.readString();
+        nameEn = in.readString();
+        icon = in.readString();
+        packageName = in.readString();
+        editorRecommend = in.readString();
+        detailPageBanner = in.readString();
+        regions = in.readArrayList(RegionInfo.class.getClassLoader());
+        appTopicList = in.readArrayList(GameDetailTopic.class.getClassLoader());
+        pictureList = in.readArrayList(GamePictureBean.class.getClassLoader());
+        wifiSpeedFlag = in.readInt();
+        wifiHotSpotSpeedFlag = in.readInt();
+        showFeedBack = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeString(name);
+        dest.writeString(nameEn);
+        dest.writeString(icon);
+        dest.writeString(packageName);
+        dest.writeString(editorRecommend);
+        dest.writeString(detailPageBanner);
+        dest.writeList(regions);
+        dest.writeList(appTopicList);
+        dest.writeList(pictureList);
+        dest.writeInt(wifiSpeedFlag);
+        dest.writeInt(wifiHotSpotSpeedFlag);
+        dest.writeInt(showFeedBack);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<SwitchSpeedItemBean> CREATOR = new Creator<SwitchSpeedItemBean>() {
+        @Override
+        public SwitchSpeedItemBean createFromParcel(Parcel source) {
+            return new SwitchSpeedItemBean(source);
+        }
+
+        @Override
+        public SwitchSpeedItemBean[] newArray(int size) {
+            return new SwitchSpeedItemBean[size];
+        }
+    };
 }
