@@ -351,7 +351,16 @@ public class Routes {
         on(paged("specials"), "game/specialCategory/getList_new");
         on(list("specials"), "game/specialCategory/getList");
         on(paged("tags", eq("categoryId", "specialId")), "game/specialCategory/getTagList");
-        on(list("areas"), "index/area/list");
+        on(call -> {
+            // HomeNewRecommendBean: each area with the games listed under its code
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject area : store.find("areas", r -> true)) {
+                JSONObject a = Store.copy(area);
+                a.put("gameInfoDtoList", games(store.find("games", g -> Store.values(g, "areas").contains(area.get("code")))));
+                out.add(a);
+            }
+            return out;
+        }, "index/area/list");
         on(list("complaintTypes"), "game/info/getComplaintTypes", "content/appTopic/getComplaintTypes");
     }
 
@@ -370,6 +379,11 @@ public class Routes {
         detail.put("hasSave", store.find("archives", r -> gameId.equals(r.getString("gameId"))).isEmpty() ? 0 : 1);
         detail.put("hopingCount", store.find("hopes", r -> gameId.equals(r.getString("gameId"))).size());
         detail.put("isFollow", user != null && isFollowing(user, gameId));
+        detail.getJSONObject("game").put("follow", user != null && isFollowing(user, gameId));
+        JSONObject tabs = new JSONObject(true);
+        tabs.put("details", 0);
+        tabs.put("comment", 0);
+        detail.put("tabs", tabs);
         return detail;
     }
 

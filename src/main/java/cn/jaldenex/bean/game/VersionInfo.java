@@ -31,7 +31,7 @@ public class VersionInfo {
     public int ad;
     public int shopping;
     public String adapterInfo;
-    public String downUrl;
+    public String downloadUrl;
     public long testEndTime;
     public int downloadCount;
     public int commentTop;
@@ -62,7 +62,7 @@ public class VersionInfo {
     }
 
     public String getDownUrl() {
-        return downUrl;
+        return downloadUrl;
     }
 
     public String getVersionName() {
