@@ -45,7 +45,7 @@ public class HomePlugCategoryListFragment extends LinearListFragment<CategoryHom
 
     @Override
     public ListPageAdapter<AssistPlugCategoryItemBean> createAdapter() {
-        return new AssistPlugCategoryAdapter().setFragment(this);
+        return new AssistPlugCategoryAdapter().setHeader(this);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class GameCategoryCategoryItemFragment
 
     @Override
     public ListPageAdapter<GameCategoryCategoryBean> createAdapter() {
-        return new GameCategoryItem().setFragment(this);
+        return new GameCategoryItem().setHeader(this);
     }
 
     @Override

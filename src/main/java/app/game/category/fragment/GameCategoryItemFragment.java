@@ -61,7 +61,7 @@ public class GameCategoryItemFragment extends LinearListFragment<TagDetailPage, 
     @Override
     public ListPageAdapter<GameInfoAndTagBean> createAdapter() {
         // Reads sortType, so setSortType has to run before the adapter is created.
-        return new GameInfoTextItemFactory().setText(sortType).setFragment(this);
+        return new GameInfoTextItemFactory().setText(sortType).setHeader(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class GameSpecialCategoryFragment
 
     @Override
     public ListPageAdapter<AdItemBean> createAdapter() {
-        return new AdItemFactory().setFragment(this);
+        return new AdItemFactory().setHeader(this);
     }
 
     @Override

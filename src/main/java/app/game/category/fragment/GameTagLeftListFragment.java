@@ -53,11 +53,11 @@ public class GameTagLeftListFragment extends LinearListFragment<GameTagPage, Gam
         if (selectedPosition != position) {
             if (itemFragment != null) {
                 selectedPosition = position;
-                itemFragment.selectedPosition = position;
+                itemFragment.tagCount = position;
                 // Only the row recorded as last selected and the new row are redrawn. If they are
                 // the same index, that row is notified twice.
-                adapter2.notifyItemChanged(itemFragment.lastSelectedPosition);
-                adapter2.notifyItemChanged(itemFragment.selectedPosition);
+                adapter2.notifyItemChanged(itemFragment.selectedTagCount);
+                adapter2.notifyItemChanged(itemFragment.tagCount);
             }
         }
     }
@@ -69,7 +69,7 @@ public class GameTagLeftListFragment extends LinearListFragment<GameTagPage, Gam
     @Override
     public ListPageAdapter<GameTagAllBean> createAdapter() {
         itemFragment = new GameTagAllItemFactory();
-        itemFragment.setFragment(this);
+        itemFragment.setHeader(this);
         return itemFragment;
     }
 
