@@ -11,13 +11,12 @@ import app.comment.fragment.GameScoreFragment;
 import app.dialog.DownloadTipDialog;
 import app.emoji.DialogManager;
 import app.core.fragment.game.bt.GameBtSearchListFragment;
-import app.game.bt.GameInfoTagFragment;
 import app.game.category.fragment.GameCategoryCategoryPagerFragment;
 import app.game.category.fragment.GameCategoryDetailNewFragment;
 import app.game.category.fragment.GameCategoryLabelFragment;
 import app.game.category.fragment.GameCategoryNewFragment;
 import app.game.category.fragment.GameTagPagerFragment;
-import app.game.common.CodePageFragment;
+import app.ui.fragment.game.GameAreaListFragment;
 import app.ui.fragment.game.GameAdCategoryFragment;
 import app.core.fragment.game.publisher.GamePublisherFragment;
 import app.core.fragment.game.publisher.GamePublisherPagerFragment;
@@ -33,7 +32,7 @@ import app.speed.list.GameSpeedTellUsFragment;
 import app.speed.list.GameSpeedTitledFragment;
 import app.speed.list.SpeedPickFragment;
 import app.ui.comment3.AmwayWallFragment;
-import app.ui.event.EventListFragment;
+import app.ui.tag2.TagPagerFragment;
 import case_.try_.while_.final_.gamefeedback.FeedbackFragment;
 import app.core.fragment.game.bt.GameBtInfoCommitFragment;
 import app.ui.game.editor.GameEditorDetailFragment;
@@ -42,8 +41,8 @@ import app.ui.game.search.SearchReportFragment;
 import app.ui.gamedetail.GameDetailInfoFragment;
 import app.ui.gamedetail.GameDetailPagerFragment;
 import app.ui.gamedetail.GameDetailRecommendFragment;
-import app.ui.gamedetail.GameDetailTypeListFragment;
-import app.ui.workshop.WorkshopFragment;
+import app.ui.gamedetail.DetailReportFragment;
+import app.game.reserve.ReservePagerFragment;
 import app.util.ViewUtils;
 
 import cn.jaldenex.R;
@@ -104,7 +103,7 @@ public class IntentNavigator extends ActivityLauncher {
     public static void openCodePage(Context context, String url, String category) {
         Intent intent = new Intent();
         intent.putExtra("code", url);
-        ActivityLauncher.startActivity(context, CodePageFragment.class, category, intent);
+        ActivityLauncher.startActivity(context, GameAreaListFragment.class, category, intent);
     }
 
     /**
@@ -138,7 +137,7 @@ public class IntentNavigator extends ActivityLauncher {
     public static void openWorkshop(Context context) {
         Intent intent = new Intent();
         intent.putExtra("title_linear", false);
-        ActivityLauncher.startActivity(context, WorkshopFragment.class, ActivityLauncher.getAppString(R.string.ch), intent);
+        ActivityLauncher.startActivity(context, ReservePagerFragment.class, ActivityLauncher.getAppString(R.string.ch), intent);
     }
 
     public static void openCodeDetail(Context context, String name, String id) {
@@ -405,7 +404,7 @@ public class IntentNavigator extends ActivityLauncher {
         Intent intent = new Intent();
         intent.putExtra("id", categoryId);
         intent.putExtra("type", type);
-        ActivityLauncher.startActivity(context, GameDetailTypeListFragment.class, title, intent);
+        ActivityLauncher.startActivity(context, DetailReportFragment.class, title, intent);
     }
 
     /**
@@ -479,7 +478,7 @@ public class IntentNavigator extends ActivityLauncher {
     public static void openActivityList(Context context, int id) {
         Intent intent = new Intent();
         intent.putExtra("id", id);
-        ActivityLauncher.startActivity(context, EventListFragment.class, "活动列表", intent);
+        ActivityLauncher.startActivity(context, TagPagerFragment.class, "活动列表", intent);
     }
 
     public static void openTopicPage(Context context, String topicId, String title) {
@@ -550,7 +549,7 @@ public class IntentNavigator extends ActivityLauncher {
             public void onDispatch() {
                 Intent intent = new Intent();
                 intent.putExtra("data", bean);
-                ActivityLauncher.startActivity(context, GameInfoTagFragment.class, ActivityLauncher.getAppString(R.string.Zd), intent);
+                ActivityLauncher.startActivity(context, GameBtInfoCommitFragment.class, ActivityLauncher.getAppString(R.string.Zd), intent);
             }
         });
     }

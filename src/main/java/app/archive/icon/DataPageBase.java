@@ -9,6 +9,6 @@ public class DataPageBase extends FragmentPager<PageChangeView> {
      * Opens the category list from this page's activity.
      */
     public void openCategoryPage() {
-        IntentNavigator.openCategoryList(activity);
+        IntentNavigator.openCategoryListDefault(activity);
     }
 }

@@ -30,7 +30,7 @@ public class HomeItemPage extends PagedListModel<HomeItemCallback, HomeItemBean>
      * This does not reload the list. It opens the category list.
      */
     public void refreshPage() {
-        IntentNavigator.openCategoryList(activity);
+        IntentNavigator.openCategoryListDefault(activity);
     }
 
     public void setPage(int page) {

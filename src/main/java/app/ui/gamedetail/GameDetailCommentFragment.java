@@ -289,7 +289,7 @@ public class GameDetailCommentFragment extends LinearListFragment<CommentListFra
             public void onClick(View view) {
                 // The comment page opens only when checkLogin returns true.
                 if (UserManager.getInstance().checkLogin(null, true)) {
-                    IntentNavigator.openGameCommentWithoutBean(getContext(), gameDetail.getGameInfo());
+                    IntentNavigator.openGameScorePage(getContext(), gameDetail.getGameInfo());
                 }
             }
         });

@@ -787,7 +787,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         switch (item.getItemId()) {
             case R.id.Hw: {
                 GameDetailEvents.trackDetailReport();
-                IntentNavigator.openShareTarget(activity2, String.valueOf(gameId), "game");
+                IntentNavigator.openTypedDetailDefault(activity2, String.valueOf(gameId), "game");
                 break;
             }
             case R.id.Lw:

@@ -29,7 +29,7 @@ public class GameHomeItemListModel extends PagedListModel<HomeItemView, GameHome
     }
 
     public void submitPrivate() {
-        IntentNavigator.openCategoryList(activity);
+        IntentNavigator.openCategoryListDefault(activity);
     }
 
     public void setPageIndex(int page) {

@@ -74,7 +74,7 @@ public class CommentHolder extends GameDetailItemHolder {
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
-                IntentNavigator.openGameCommentWithoutBean(CommentHolder.this.getContext(),
+                IntentNavigator.openGameScorePage(CommentHolder.this.getContext(),
                         ((GameDetailItemBean) item).gameDetailBean.getGameInfo());
             }
         });

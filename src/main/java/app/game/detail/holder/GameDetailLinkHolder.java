@@ -22,7 +22,7 @@ public class GameDetailLinkHolder extends GameDetailItemHolder {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentNavigator.openGameTagPage(getContext(), item.gameDetailBean);
+                IntentNavigator.openGameInfoAndTag(getContext(), item.gameDetailBean);
             }
         });
     }

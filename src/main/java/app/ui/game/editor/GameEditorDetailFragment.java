@@ -131,7 +131,7 @@ public class GameEditorDetailFragment extends LinearListFragment<GameEditorDetai
         // True is returned for every item, so all menu selections are consumed here. Sharing needs
         // the recommendation to be loaded.
         if (item.getItemId() == R.id.Hw && presenter.getEditorRecommend() != null) {
-            IntentNavigator.openShareTarget(activity2, String.valueOf(presenter.getEditorRecommend().id), "editor");
+            IntentNavigator.openTypedDetailDefault(activity2, String.valueOf(presenter.getEditorRecommend().id), "editor");
         }
         return true;
     }

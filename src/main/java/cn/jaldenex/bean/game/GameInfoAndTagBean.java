@@ -1,13 +1,17 @@
 package cn.jaldenex.bean.game;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import cn.jaldenex.bean.BaseBean;
 import cn.jaldenex.bean.game.tag.GameTagInfo;
 import cn.jaldenex.bean.request.EntityResponseBean;
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.annotation.JSONField;
 import java.util.List;
 import text.layout.LayoutLines;
 
-public class GameInfoAndTagBean extends BaseBean {
+public class GameInfoAndTagBean extends BaseBean implements Parcelable {
     public GameInfo game;
     public int bespeakCount;
     public int boosterCount;
@@ -15,9 +19,9 @@ public class GameInfoAndTagBean extends BaseBean {
     public int indexGameTagType;
     public int gift;
     @JSONField(serialize = false)
-    public LayoutLines mNameLayout;
+    public transient LayoutLines mNameLayout;
     @JSONField(serialize = false)
-    public LayoutLines mScoreLayout;
+    public transient LayoutLines mScoreLayout;
     public int recommend;
     public String time;
     public boolean mIsExpand;
@@ -48,4 +52,30 @@ public class GameInfoAndTagBean extends BaseBean {
     public int getGameId() {
         return game == null ? 0 : game.id;
     }
+
+    /**
+     * The bean crosses pages (picked game, tag page) as its JSON text; the drawn layouts stay
+     * behind.
+     */
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(JSON.toJSONString(this));
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GameInfoAndTagBean> CREATOR = new Creator<GameInfoAndTagBean>() {
+        @Override
+        public GameInfoAndTagBean createFromParcel(Parcel source) {
+            return JSON.parseObject(source.readString(), GameInfoAndTagBean.class);
+        }
+
+        @Override
+        public GameInfoAndTagBean[] newArray(int size) {
+            return new GameInfoAndTagBean[size];
+        }
+    };
 }

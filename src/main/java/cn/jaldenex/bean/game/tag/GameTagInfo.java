@@ -1,9 +1,12 @@
 package cn.jaldenex.bean.game.tag;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import cn.jaldenex.bean.home.HomeIndexAreaItem;
 import cn.jaldenex.bean.home.HomeNewRecommendBean;
 
-public class GameTagInfo {
+public class GameTagInfo implements Parcelable {
     public String name;
     public String icon;
     public String description;
@@ -28,4 +31,45 @@ public class GameTagInfo {
         info.name = item.foreignName != null ? item.foreignName : item.title;
         return info;
     }
+
+    public GameTagInfo() {
+    }
+
+    public GameTagInfo(Parcel in) {
+        name = in.readString();
+        icon = in.readString();
+        description = in.readString();
+        image = in.readString();
+        id = in.readInt();
+        code = in.readString();
+        appCount = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(name);
+        dest.writeString(icon);
+        dest.writeString(description);
+        dest.writeString(image);
+        dest.writeInt(id);
+        dest.writeString(code);
+        dest.writeInt(appCount);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<GameTagInfo> CREATOR = new Creator<GameTagInfo>() {
+        @Override
+        public GameTagInfo createFromParcel(Parcel source) {
+            return new GameTagInfo(source);
+        }
+
+        @Override
+        public GameTagInfo[] newArray(int size) {
+            return new GameTagInfo[size];
+        }
+    };
 }
