@@ -13,8 +13,8 @@ public class VersionInfo {
     public int versionType;
     public String sign;
     public int googleFrame;
-    public int topicId;
-    public int auxiliaryToolId;
+    public Integer topicId;
+    public Integer auxiliaryToolId;
     public int gameId;
     public String innerLink;
     public String outLink;
@@ -31,7 +31,7 @@ public class VersionInfo {
     public int ad;
     public int shopping;
     public String adapterInfo;
-    public String downloadUrl;
+    public String downUrl;
     public long testEndTime;
     public int downloadCount;
     public int commentTop;
@@ -62,7 +62,7 @@ public class VersionInfo {
     }
 
     public String getDownUrl() {
-        return downloadUrl;
+        return downUrl;
     }
 
     public String getVersionName() {
