@@ -3,11 +3,11 @@ package comment;
 import app.core.presenter.common.PagedListModel;
 import app.wall.WallPageRequest;
 import app.net.request.PagedRequest;
-import app.api.comment.CommentListener;
+import app.view.base.ListDataView;
 
 import cn.jaldenex.bean.game.comment.CommentItemBean;
 
-public class CommentFragment<Model extends CommentListener>
+public class CommentFragment<Model extends ListDataView<CommentItemBean>>
 		extends PagedListModel<Model,CommentItemBean> {
 
 	/**
@@ -18,6 +18,6 @@ public class CommentFragment<Model extends CommentListener>
 	public void loadPage(int page) {
 		PagedRequest<CommentItemBean> req = new WallPageRequest();
 		req.setPage(page);
-		executeRequest(req, pageCallback);
+		addSelectableItem(req, pageCallback);
 	}
 }

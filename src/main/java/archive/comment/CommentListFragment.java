@@ -7,7 +7,7 @@ import android.os.Handler;
 import app.net.request.comment.CommentListRequest;
 import app.archive.presenter.ArchiveActionPresenter;
 import app.core.presenter.common.PagedListModel;
-import app.core.view.commentlist.ArchiveCommentPresenter;
+import app.common.view.item.CommentCallback;
 
 import cn.jaldenex.bean.archive.ArchiveBean;
 import cn.jaldenex.bean.archive.ArchiveListItem;
@@ -18,7 +18,7 @@ import cn.jaldenex.bean.game.comment.CommentItemBean;
  * Paged comment list for one archive. Lifecycle calls are forwarded to lifecycleDelegate so it
  * shares this page's activity, handler, model and teardown.
  */
-public class CommentListFragment extends PagedListModel<ArchiveCommentPresenter, CommentItemBean> {
+public class CommentListFragment extends PagedListModel<CommentCallback, CommentItemBean> {
 
     public int archiveId;
     public ArchiveListItem archiveItem;
@@ -84,7 +84,7 @@ public class CommentListFragment extends PagedListModel<ArchiveCommentPresenter,
     }
 
     @Override
-    public void setModel(ArchiveCommentPresenter model) {
+    public void setModel(CommentCallback model) {
         super.setModel(model);
         lifecycleDelegate.setModel(model);
     }

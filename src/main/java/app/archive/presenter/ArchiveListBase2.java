@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.archive.cache.ArchiveManager;
 import app.archive.cache.DownloadInfo;
-import app.archive.view.ArchiveListView;
+import app.common.view.item.ArchiveListCallback;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
 import app.emoji.DialogManager;
@@ -30,7 +30,7 @@ import java.util.Map;
  * Paged list of per-game archive rows, where each package shows either one collapsed row or its
  * full expanded group.
  */
-public class ArchiveListBase2 extends PagedListModel<ArchiveListView, ArchiveListItem> {
+public class ArchiveListBase2 extends PagedListModel<ArchiveListCallback, ArchiveListItem> {
 
     /**
      * Per package: the expanded rows, which are a view type 1 row for the first save, type 2 rows

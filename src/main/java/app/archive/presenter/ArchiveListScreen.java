@@ -3,14 +3,14 @@ package app.archive.presenter;
 import android.app.Activity;
 import android.os.Handler;
 
-import app.archive.view.ArchivePageView;
+import app.common.view.item.PageArchiveCallback;
 import app.core.presenter.common.FragmentPager;
 
 /**
  * Forwards each lifecycle call to lifecycleHelper after calling super, so the helper shares this
  * pager's activity, handler and view.
  */
-public class ArchiveListScreen extends FragmentPager<ArchivePageView> {
+public class ArchiveListScreen extends FragmentPager<PageArchiveCallback> {
     public ArchiveActionPresenter lifecycleHelper = new ArchiveActionPresenter();
 
     @Override
@@ -32,7 +32,7 @@ public class ArchiveListScreen extends FragmentPager<ArchivePageView> {
     }
 
     @Override
-    public void onSetup(ArchivePageView resource) {
+    public void onSetup(PageArchiveCallback resource) {
         super.onSetup(resource);
         lifecycleHelper.onSetup(resource);
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 
 import app.core.presenter.common.FragmentPager;
-import app.core.view.archive.ArchivePageView;
+import app.view.base.PageChangeView;
 
 import cn.jaldenex.bean.game.GameDetailBean;
 
@@ -12,7 +12,7 @@ import cn.jaldenex.bean.game.GameDetailBean;
  * Passes lifecycle, activity, handler, model and game detail on to the embedded
  * ArchiveActionPresenter. Both then share one activity and view.
  */
-public class ArchivePagePresenter extends FragmentPager<ArchivePageView> {
+public class ArchivePagePresenter extends FragmentPager<PageChangeView> {
 
     public ArchiveActionPresenter actionPresenter = new ArchiveActionPresenter();
 
@@ -46,7 +46,7 @@ public class ArchivePagePresenter extends FragmentPager<ArchivePageView> {
     }
 
     @Override
-    public void setModel(ArchivePageView model) {
+    public void setModel(PageChangeView model) {
         super.setModel(model);
         actionPresenter.setModel(model);
     }

@@ -3,11 +3,11 @@ package app.archive.presenter;
 import android.os.Bundle;
 
 import app.emoji.DialogManager;
-import app.core.manager.common.archive.ArchiveUpdateManager;
+import case_.try_.finally_.throws_.archive.ArchiveDispatcher;
 import case_.try_.static_.goto_.archive.ModifyRecordNameRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.base.MediaPickPresenter;
-import app.core.view.archive.ArchiveRenameView;
+import app.view.BaseView;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.PraiseBean;
@@ -19,7 +19,7 @@ import app.util.ToastUtils;
 /**
  * Renames one archive record. The record comes from the "data" parcelable in the restored bundle.
  */
-public class ArchiveRenamePresenter extends MediaPickPresenter<ArchiveRenameView> {
+public class ArchiveRenamePresenter extends MediaPickPresenter<BaseView> {
 
     public ArchiveBean archive;
 
@@ -46,10 +46,10 @@ public class ArchiveRenamePresenter extends MediaPickPresenter<ArchiveRenameView
             public void onSuccess(EntityResponseBean entityResponseBean) {
                 super.onSuccess(entityResponseBean);
                 // The local copy changes only after the server accepts the rename. It is then
-                // broadcast through ArchiveUpdateManager before the activity closes.
+                // broadcast through ArchiveDispatcher before the activity closes.
                 archive.name = name;
                 archive.remark = remark;
-                ArchiveUpdateManager.getInstance().onArchiveBean(archive);
+                ArchiveDispatcher.getInstance().onArchiveBean(archive);
                 ToastUtils.getInstance().showShortResIdImmediate(R.string.lp);
                 activity.finish();
             }

@@ -3,7 +3,7 @@ package app.archive.presenter;
 import case_.try_.static_.goto_.archive.HopingRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.base.MediaPickPresenter;
-import app.core.view.archive.ArchiveSubmitView;
+import app.common.view.item.IntegerCallback;
 
 import app.util.ToastUtils;
 
@@ -12,7 +12,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 /**
  * Sends a HopingRequest for one game id.
  */
-public class ArchiveSubmitPresenter extends MediaPickPresenter<ArchiveSubmitView> {
+public class ArchiveSubmitPresenter extends MediaPickPresenter<IntegerCallback> {
 
     public void submitArchive(String gameId) {
         HopingRequest hopingRequest = new HopingRequest();
@@ -23,7 +23,7 @@ public class ArchiveSubmitPresenter extends MediaPickPresenter<ArchiveSubmitView
                 super.onSuccess(integerEntityResponse);
                 // The view gets the returned integer before the server message is toasted. A
                 // failure only shows the toast.
-                view.onSubmitted(integerEntityResponse.data);
+                model.onValue(integerEntityResponse.data);
                 ToastUtils.getInstance().showLongImmediate(integerEntityResponse.msg);
             }
 

@@ -6,11 +6,11 @@ import android.view.View;
 import app.ui.base.BaseViewHolder2;
 import app.ui.base.ListPageAdapter;
 import app.ui.archive.ArchiveClickHolder;
-import app.core.ui.holder.archive.ArchiveCommonHolder;
-import app.core.ui.holder.archive.ArchiveEntryHolder;
+import app.ui.archive.ArchiveGameHolder;
+import app.ui.archive.ArchiveInfoGroupHolder;
 import app.ui.archive.ArchiveFooterHolder;
 import app.ui.archive.ArchiveInfoHolder;
-import app.core.ui.holder.archive.ArchiveSectionHolder;
+import app.ui.archive.ArchiveInfoCountHolder;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.archive.ArchiveListItem;
@@ -31,11 +31,11 @@ public class ArchiveListAdapter extends ListPageAdapter<ArchiveListItem> {
             case 5:
                 return new ArchiveFooterHolder(view, this);
             case 0:
-                return new ArchiveSectionHolder(view, this);
+                return new ArchiveInfoCountHolder(view, this);
             case 4:
-                return new ArchiveCommonHolder(view, this);
+                return new ArchiveGameHolder(view, this);
             case 1:
-                return new ArchiveEntryHolder(view, this);
+                return new ArchiveInfoGroupHolder(view, this);
             default:
                 return new ArchiveInfoHolder(view, this);
         }
@@ -45,7 +45,7 @@ public class ArchiveListAdapter extends ListPageAdapter<ArchiveListItem> {
     public int getItemViewType(int position) {
         // The view type comes from the item itself, so items control which holder and layout the
         // row gets.
-        ArchiveListItem item = ArchiveItemList.get(position);
+        ArchiveListItem item = items.get(position);
         return item.getViewType();
     }
 

@@ -5,13 +5,12 @@ import cn.jaldenex.bean.archive.ArchiveListItem;
 import cn.jaldenex.lib.application.LibApplication;
 
 import emoji.app.adapter.archive.ArchivePageAdapter;
-import emoji.app.presenter.archive.ArchiveHomeMinePresenter;
 import app.ui.base.ListPageAdapter;
 
 /**
  * Home archive list using ArchivePageAdapter and its own empty view id.
  */
-public class ArchiveHomeMineFragment extends ArchiveListFragment<ArchiveHomeMinePresenter>{
+public class ArchiveHomeMineFragment extends ArchiveListFragment<app.archive.presenter.ArchiveListFragment>{
 
     @Override
     public String getPageName() {

@@ -11,12 +11,12 @@ import ken.android.view.ViewClick;
 
 import app.archive.presenter.ArchiveListScreen;
 import app.ui.page.TabPagerFragment;
-import emoji.app.view.archive.ArchivePagerListener;
+import app.common.view.item.PageArchiveCallback;
 
 /**
  * Home archive pager. Tab 0 (left) is recommended and tab 1 (right) is mine.
  */
-public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen> implements ArchivePagerListener {
+public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen> implements PageArchiveCallback {
     public static final int TAB_LEFT = 0;
     public static final int TAB_RIGHT = 1;
     @FindView(R.id.Gb)

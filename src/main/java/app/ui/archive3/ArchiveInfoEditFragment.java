@@ -14,7 +14,7 @@ import app.archive.presenter.ArchiveRenamePresenter;
 import app.message.FormValidator;
 import app.ui.page.BaseToolbarFragment;
 import app.util.ViewTintHelper;
-import emoji.app.view.archive.ArchiveEditListener;
+import app.view.BaseView;
 
 import ken.android.view.FindView;
 import ken.android.view.ViewClick;
@@ -22,7 +22,7 @@ import ken.android.view.ViewClick;
 /**
  * Edits the name and remark of the presenter's archive. Save sends both to renameArchive.
  */
-public class ArchiveInfoEditFragment extends BaseToolbarFragment<ArchiveRenamePresenter> implements ArchiveEditListener {
+public class ArchiveInfoEditFragment extends BaseToolbarFragment<ArchiveRenamePresenter> implements BaseView {
 
     public static final int MAX_NAME_LENGTH = 16;
 

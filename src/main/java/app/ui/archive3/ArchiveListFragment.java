@@ -11,7 +11,7 @@ import app.archive.presenter.ArchiveListBase2;
 import app.ui.archive2.ArchiveListAdapter;
 import app.ui.base.ListPageAdapter;
 import app.ui.page.LinearListFragment;
-import emoji.app.view.archive.ArchiveListCallback;
+import app.common.view.item.ArchiveListCallback;
 
 /**
  * Base for the archive lists. Item clicks load archives by the game's package name.

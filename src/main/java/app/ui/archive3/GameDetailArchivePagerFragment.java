@@ -9,7 +9,7 @@ import app.archive.presenter.ArchivePagePresenter;
 import case_.try_.finally_.throws_.archive.GameArchiveDispatcher;
 import app.image.ApkManager;
 import app.ui.page.TabPagerFragment;
-import emoji.app.view.archive.ArchiveEventListener;
+import app.main.listener.archive.ArchiveListener;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
@@ -27,7 +27,7 @@ import ken.android.view.ViewClick;
  * Two-tab archive pager for one game. Tab 0 is recommended, tab 1 is mine. It listens to
  * GameArchiveDispatcher from onShow until onDestroy.
  */
-public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePagePresenter> implements ArchiveEventListener {
+public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePagePresenter> implements ArchiveListener {
     public static final int TAB_LEFT = 0;
     public static final int TAB_RIGHT = 1;
     @FindView(R.id.Gb)
@@ -151,12 +151,12 @@ public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePage
     }
 
     @Override
-    public void onArchiveChanged(GameDetailBean gameDetail, ArchiveBean archive) {
+    public void onGameArchiveSelected(GameDetailBean gameDetail, ArchiveBean archive) {
         // Any archive change switches to the right tab.
         selectTab(1);
     }
 
     @Override
-    public void onArchiveItemClick(ArchiveListItem item) {
+    public void onArchiveItemSelected(ArchiveListItem item) {
     }
 }

@@ -13,7 +13,7 @@ import app.navigation.WebPageNavigator;
 import app.span.link.HtmlLinkSpan;
 import app.ui.page.BaseToolbarFragment;
 import app.util.ViewUtils;
-import emoji.app.view.archive.WishCountListener;
+import app.common.view.item.IntegerCallback;
 import text.span.SpanLinkMovement;
 
 import cn.jaldenex.R;
@@ -27,7 +27,7 @@ import ken.android.view.FindView;
 /**
  * Shows a game's wish count and help text. A submit sends the game id to the presenter.
  */
-public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSubmitPresenter> implements WishCountListener {
+public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSubmitPresenter> implements IntegerCallback {
 
     @FindView(R.id.pe)
     public ArchiveWishValueView wishValueView;
@@ -57,7 +57,7 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
     }
 
     @Override
-    public void onHopingCountChanged(Integer hopingCount) {
+    public void onValue(Integer hopingCount) {
         // Stored on gameDetail so that onShowing shows the new count again.
         gameDetail.hopingCount = hopingCount;
         wishValueView.setNumber(gameDetail.hopingCount);

@@ -2,7 +2,7 @@ package app.common.view.item;
 
 import app.view.base.ListDataView;
 
-import app.common.listener.archive.ArchiveListener;
+import archive.ArchiveListener;
 
 import app.main.listener.archive.ArchiveBeanListener;
 

@@ -3,11 +3,11 @@ package case_.try_.while_.catch_.archive;
 import java.util.List;
 
 import app.ui.comment4.CommentFragment;
-import app.core.presenter.archive.detail.ArchiveCommentPresenter;
+import archive.comment.ArchiveCommentPage;
 import app.ui.comment2.CommentLoadListener;
 import cn.jaldenex.bean.archive.ArchiveBean;
 
-public class ArchiveCommentFragment extends CommentFragment<ArchiveCommentPresenter> implements CommentLoadListener {
+public class ArchiveCommentFragment extends CommentFragment<ArchiveCommentPage> implements CommentLoadListener {
     public ArchiveBean archiveBean;
 
     /**
@@ -16,7 +16,7 @@ public class ArchiveCommentFragment extends CommentFragment<ArchiveCommentPresen
      */
     @Override
     public void sendComment(String content, List<String> mediaPaths) {
-        ((ArchiveCommentPresenter) this.presenter).submitComment(this.archiveBean, content, mediaPaths);
+        ((ArchiveCommentPage) this.presenter).submitComment(this.archiveBean, content, mediaPaths);
     }
 
     public void setArchiveBean(ArchiveBean archiveBean) {

@@ -23,8 +23,8 @@ import app.navigation.ArchiveNavigator;
 import app.navigation.IntentNavigator;
 import app.ui.adapter2.CommentMultiItem;
 import case_.try_.public_.presenter.BasePresenter;
-import app.core.presenter.archive.detail.ArchiveDetailPresenter;
-import app.core.view.archive.ArchiveDetailView;
+import archive.comment.CommentListFragment;
+import app.common.view.item.CommentCallback;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.PraiseBean;
@@ -47,7 +47,7 @@ import app.util.ViewUtils;
  * Comment list for one archive. A header row shows the archive, and a comment input fragment sits
  * hidden over the content until the comment icon is tapped.
  */
-public class ArchiveDetailFragment extends LinearListFragment<ArchiveDetailPresenter, CommentItemBean> implements ArchiveDetailView {
+public class ArchiveDetailFragment extends LinearListFragment<CommentListFragment, CommentItemBean> implements CommentCallback {
     @FindView(R.id.tb)
     public ArchiveBtnView archiveButton;
     @FindView(R.id.ub)
@@ -119,7 +119,7 @@ public class ArchiveDetailFragment extends LinearListFragment<ArchiveDetailPrese
         archiveEntryView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ArchiveNavigator.openArchiveDetail(ArchiveDetailFragment.activityOf(ArchiveDetailFragment.this), ((ArchiveDetailPresenter) ArchiveDetailFragment.presenterOf(ArchiveDetailFragment.this)).getArchiveBean());
+                ArchiveNavigator.openArchiveDetail(ArchiveDetailFragment.activityOf(ArchiveDetailFragment.this), ((CommentListFragment) ArchiveDetailFragment.presenterOf(ArchiveDetailFragment.this)).getArchiveBean());
             }
         });
         // This comes after setOnClickListener, which makes the view clickable. The header opens
@@ -161,7 +161,7 @@ public class ArchiveDetailFragment extends LinearListFragment<ArchiveDetailPrese
 
     @Override
     public void onArchive(ArchiveBean archiveBean) {
-        ((ArchiveDetailPresenter) this.presenter).reloadComments();
+        ((CommentListFragment) this.presenter).reloadComments();
     }
 
     @Override
