@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ui.adapter2.CommentItemFactory;
 import app.ui.adapter2.CommentMultiItem;
 import app.ui.adapter.comment.CommentItemProvider;
-import app.core.adapter.holder.comment.CommentInfoHolder;
-import app.core.adapter.holder.comment.item.CommentItemHolder;
+import app.ui.holder.comment.CommentItemHolder;
 import app.message.RealNameAuthUtils;
 import case_.try_.finally_.throws_.archive.CommentDispatcher;
 import case_.try_.finally_.throws_.praise.CommentPraiseNotifier;
@@ -46,7 +45,7 @@ import ken.android.view.FindView;
  * ReplyFragment is shown to reply.
  */
 public class CommentInfoFragment extends LinearListFragment<CommentListFragment, CommentItemBean> implements CommentActionListener {
-    public CommentInfoHolder infoHolder;
+    public app.ui.holder.CommentItemHolder infoHolder;
     public CommentItemHolder headerHolder;
     public CommentGameInfoLayout gameInfoLayout;
     public View gameLayout;
@@ -101,7 +100,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             headerHolder.setLastItem(true);
         } else {
             header = ViewUtils.inflateView(activity2, R.layout.x2);
-            infoHolder = new CommentInfoHolder(header, null);
+            infoHolder = new app.ui.holder.CommentItemHolder(header, null);
             gameInfoLayout = header.findViewById(R.id.mc);
             gameLayout = header.findViewById(R.id.qc);
         }
@@ -265,9 +264,9 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             ToastUtils.getInstance().showLongResIdImmediate(R.string.up);
             activity2.finish();
         } else {
-            // infoHolder is reset unless the type is game without the single flag.
+            // infoHolder enables replies unless the type is game without the single flag.
             if (!presenter.isGameType() || presenter.hasSingleFlag()) {
-                infoHolder.resetState();
+                infoHolder.enableReply();
             }
             boolean saveMode = presenter.isSaveType();
             if (replyFragment != null) {
@@ -282,7 +281,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             } else {
                 gameLayout.setVisibility(View.GONE);
                 gameInfoLayout.setVisibility(View.GONE);
-                infoHolder.setCommentVisible(false);
+                infoHolder.enableEditor(false);
             }
             selectedComment = comment;
             commentId = comment.comment.id;
@@ -296,7 +295,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             }
 
             infoHolder.setGameInfo(presenter.getGameInfo());
-            infoHolder.bindData(comment, 0);
+            infoHolder.bind(comment, 0);
             infoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
