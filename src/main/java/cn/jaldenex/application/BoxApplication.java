@@ -21,10 +21,10 @@ import android.webkit.WebView;
 
 import case_.try_.photo.NoopDownloadManager;
 import app.archive.cache.ArchiveStateManager;
-import app.common.data.download.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import case_.try_.static_.goto_.ad.InsertScreenAdvertConfigRequest;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
-import app.common.dialog.ActivityDialog;
+import app.dialog.ActivityDialog;
 import app.dialog.BaseDialog;
 import app.dialog.GameDownloadDialog;
 import app.dialog.RealNameAuthDialog;
@@ -604,7 +604,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         if (handleDistributeConfig(fileBean)) {
             return;
         }
-        if (fileBean.ext.isOverSeaGame() && ConfigManager.getInstance().isOverseaDownloadOn()) {
+        if (fileBean.ext.isOverSeaGame() && ConfigManager.getInstance().isOverseasGamePromptPopOn()) {
             BaseDialog gameDownloadDialog = new GameDownloadDialog(instance.getActivity(), fileBean);
             gameDownloadDialog.withConfirmCallback(new BaseDialog.AppDialogCallback() {
                 @Override

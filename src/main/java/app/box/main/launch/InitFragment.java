@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.image.ChannelManager;
 import app.message.ConfigManager;
-import app.box.helper.config.ScreenConfig;
+import app.message.UiHelper;
 import app.message.SplashAdConfig;
 import app.navigation.MainActivityNavigator;
 import app.pay.huawei.UserManager;
@@ -97,7 +97,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
         countdownText.setText(LibApplication.instance.getString(R.string.gn, String.valueOf(countdown)));
         boolean showAd = ChannelManager.isShowAd();
         // Large screens never show the ad.
-        if (ScreenConfig.isLargeScreen(activity)) {
+        if (UiHelper.isLargeScreen(activity)) {
             showAd = false;
         }
         // The ad shows only when showAd holds and either this is neither the first launch nor an
@@ -231,9 +231,9 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
         // VIP users get the ad only when the non-VIP ad setting allows it. Any refusal falls back
         // to the image with the configured countdown.
         if (UserManager.getInstance().isVipNow()) {
-            adAllowed = ConfigManager.getInstance().isNonVipAdAllowed();
+            adAllowed = ConfigManager.getInstance().isTikTokVipShowNew();
         }
-        if (!adAllowed || !ConfigManager.getInstance().isAdEnabled()) {
+        if (!adAllowed || !ConfigManager.getInstance().isTikTokOpenScreenAdOn()) {
             showFallbackImage();
             return;
         }
@@ -268,8 +268,8 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
             }
 
             @Override
-            public boolean isSkipEnabled() {
-                return ConfigManager.getInstance().isSkipEnabled();
+            public boolean isReady() {
+                return ConfigManager.getInstance().isTikTokSkipAdShow();
             }
 
             @Override
@@ -304,7 +304,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
                 // Skip visibility is adjusted only for logged-in users with a non-empty ad slot
                 // id.
                 if (UserManager.getInstance().isLogin() && !TextUtils.isEmpty(ConfigManager.getInstance().getAdSlotId())) {
-                    boolean skipVisible = ConfigManager.getInstance().isSkipVisible();
+                    boolean skipVisible = ConfigManager.getInstance().isTikTokSkipAdShow();
                     skipButton.setVisibility(skipVisible ? View.VISIBLE : View.GONE);
                 }
             }
@@ -332,7 +332,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
             return;
         }
         jumping = true;
-        MainThreadHelper.clearCallbacks(handler);
+        MainThreadHelper.clearCallbacks(handler3);
         // When the policy can be skipped, a re-login notice replaces opening the main screen. The
         // activity finishes in both cases.
         if (presenter.canSkipPolicy()) {
