@@ -213,8 +213,8 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     @Override
-    public void onItemClick(View view, int position, CommentItemBean data) {
-        super.onItemClick(view, position, data);
+    public void onEvent(View view, int position, CommentItemBean data) {
+        super.onEvent(view, position, data);
         // A tapped reply becomes the reply target.
         this.selectedComment = data;
         openReplyFragment();

@@ -21,8 +21,8 @@ public class ArchiveClickHolder extends BaseViewHolder2<ArchiveListItem> {
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
 
         // Only taps on clickArea reach onItemClick, not taps elsewhere on the item. The listener
         // is replaced on every bind.

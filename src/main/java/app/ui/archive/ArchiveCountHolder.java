@@ -27,9 +27,9 @@ public class ArchiveCountHolder extends BaseViewHolder2<ArchiveListItem> {
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
-        groupHolderRef.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
+        groupHolderRef.bind(item, position);
         // The count is converted to text and inserted into the R.string.Md format.
         countText.setText(getResources().getString(R.string.Md,
                 String.valueOf(item.archiveCount)));

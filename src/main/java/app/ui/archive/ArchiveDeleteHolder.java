@@ -17,8 +17,8 @@ public class ArchiveDeleteHolder extends ArchiveTextHolder {
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
         // Overrides the Cd text that the base bind just set. Tapping the text opens the default
         // login screen.
         textView.setText(R.string.Dd);

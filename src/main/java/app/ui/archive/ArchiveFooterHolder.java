@@ -26,8 +26,8 @@ public class ArchiveFooterHolder extends BaseViewHolder2<ArchiveListItem> {
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
         footerText.setText(item.archiveBean.name);
         // The divider is hidden at position 0, so no line appears above the first footer.
         footerDivider.setVisibility(0 == position ? View.GONE : View.VISIBLE);

@@ -19,10 +19,10 @@ public class ArchiveGameHolder extends BaseViewHolder2<ArchiveListItem> {
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
 
         // Only the game part of the item is shown. The archive fields are not bound here.
-        groupHolder.bindItem(item.gameInfo, position);
+        groupHolder.bind(item.gameInfo, position);
     }
 }

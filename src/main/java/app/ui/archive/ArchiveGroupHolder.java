@@ -25,11 +25,11 @@ public class ArchiveGroupHolder extends BaseViewHolder2<cn.jaldenex.bean.archive
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
 
-        archiveContent.bindItem(item.gameInfo, position);
-        archiveHeader.bindItem(item, position);
+        archiveContent.bind(item.gameInfo, position);
+        archiveHeader.bind(item, position);
     }
 
 }

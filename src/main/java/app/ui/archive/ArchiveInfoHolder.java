@@ -36,8 +36,8 @@ public class ArchiveInfoHolder extends ArchiveItemHolder {
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
 
         ArchivePraiseHelper.getInstance()
                 .bindPraise(tagView, item.archiveBean);

@@ -37,8 +37,8 @@ public class ArchiveItemHolder extends BaseViewHolder2<cn.jaldenex.bean.archive.
     }
 
     @Override
-    public void bindItem(final ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(final ArchiveListItem item, int position) {
+        super.bind(item, position);
         archiveName.setText(item.archiveBean.name);
         // The format string receives the model name first, then the version name.
         archiveVersion.setText(getResources().getString(R.string.Nd,

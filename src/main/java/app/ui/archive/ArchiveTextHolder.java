@@ -21,8 +21,8 @@ public class ArchiveTextHolder extends BaseViewHolder2<ArchiveListItem> {
     }
 
     @Override
-    public void bindItem(ArchiveListItem item, int position) {
-        super.bindItem(item, position);
+    public void bind(ArchiveListItem item, int position) {
+        super.bind(item, position);
         textView.setText(R.string.Cd);
     }
 }

@@ -18,7 +18,7 @@ public class ArchiveHomeMineFragment extends ArchiveListFragment<app.archive.pre
     }
 
     @Override
-    public int getEmptyViewId() {
+    public int getRefreshViewId() {
         return R.id.xv;
     }
 
@@ -28,8 +28,8 @@ public class ArchiveHomeMineFragment extends ArchiveListFragment<app.archive.pre
     }
 
     @Override
-    public void setEmptyText(CharSequence emptyText) {
+    public void showEmptyMessage(CharSequence emptyText) {
         // Ignores the given text and always shows one fixed string.
-        super.setEmptyText(LibApplication.instance.getString(R.string.T0));
+        super.showEmptyMessage(LibApplication.instance.getString(R.string.T0));
     }
 }

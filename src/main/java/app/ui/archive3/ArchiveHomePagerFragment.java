@@ -34,7 +34,7 @@ public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen
     @Override
     public boolean isFirstTab() {
         // The left tab counts as the first tab.
-        return mPresenter.getCurrentTab() == TAB_LEFT;
+        return mPresenter.getCurrentIndex() == TAB_LEFT;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen
     }
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
+    public void onContentViewCreated(View root) {
+        super.onContentViewCreated(root);
         // Filled after super.initView binds the annotated tab fields.
         tabViews[0] = leftTab;
         tabViews[1] = rightTab;

@@ -46,8 +46,8 @@ public class ArchiveInfoEditFragment extends BaseToolbarFragment<ArchiveRenamePr
     }
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
+    public void onContentViewCreated(View root) {
+        super.onContentViewCreated(root);
         ArchiveBean archiveBean = mPresenter.getArchive();
         String modelName = archiveBean.getModelName();
         String versionName = archiveBean.versionName;

@@ -18,8 +18,8 @@ import app.common.view.item.ArchiveListCallback;
  */
 public abstract class ArchiveListFragment<IPresenter extends ArchiveListBase2> extends LinearListFragment<IPresenter, ArchiveListItem> implements ArchiveListCallback {
     @Override
-    public void onItemClick(View view, int position, ArchiveListItem data) {
-        super.onItemClick(view, position, data);
+    public void onEvent(View view, int position, ArchiveListItem data) {
+        super.onEvent(view, position, data);
         // View type 0 loads a group and type 3 a single archive. Other types only get the base
         // click handling.
         if (data.getViewType() == 0) {

@@ -19,7 +19,7 @@ public class ArchiveMineListFragment extends ArchiveListFragment<LocalArchiveLis
     }
 
     @Override
-    public int getListLayoutId() {
+    public int getLayoutId() {
         return R.layout.implements__2;
     }
 

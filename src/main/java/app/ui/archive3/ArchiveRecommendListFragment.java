@@ -15,7 +15,7 @@ public class ArchiveRecommendListFragment extends ArchiveListFragment<ArchiveLis
     }
 
     @Override
-    public int getEmptyViewId() {
+    public int getRefreshViewId() {
         return R.id.xv;
     }
 }

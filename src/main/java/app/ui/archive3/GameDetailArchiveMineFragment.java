@@ -34,29 +34,29 @@ public class GameDetailArchiveMineFragment extends ArchiveListFragment<ArchiveLi
     }
 
     @Override
-    public void requestData() {
+    public void loadPresenterData() {
         UserManager userManager = UserManager.getInstance();
         // A logged-out user is sent to login, and nothing is requested.
         if (!userManager.isLogin()) {
             LoginNavigator.openLoginDefault(mActivity);
         } else {
-            super.requestData();
+            super.loadPresenterData();
         }
     }
 
     @Override
-    public void setEmptyText(CharSequence emptyText) {
+    public void showEmptyMessage(CharSequence emptyText) {
         // While logged out, the given text is replaced by a fixed string.
-        super.setEmptyText(!UserManager.getInstance().isLogin() ? LibApplication.instance.getString(R.string.Dd) : emptyText);
+        super.showEmptyMessage(!UserManager.getInstance().isLogin() ? LibApplication.instance.getString(R.string.Dd) : emptyText);
         if (isEmptyViewEnabled()) {
             // Only made clickable when the empty view is enabled.
-            mEmptyTextView.setClickable(true);
+            emptyTextView.setClickable(true);
         }
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPageVisible() {
+        super.onPageVisible();
         // Sent on every show, so a game set after creation still reaches the presenter.
         mPresenter.setGameDetail(gameDetail);
     }

@@ -97,14 +97,14 @@ public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePage
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPageVisible() {
+        super.onPageVisible();
         GameArchiveDispatcher.getInstance().addListener(this);
     }
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
+    public void onContentViewCreated(View root) {
+        super.onContentViewCreated(root);
         TextView[] tabViews = this.tabViews;
         tabViews[0] = this.leftTab;
         tabViews[1] = this.rightTab;

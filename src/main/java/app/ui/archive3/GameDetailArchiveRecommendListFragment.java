@@ -21,8 +21,8 @@ public class GameDetailArchiveRecommendListFragment extends ArchiveListFragment<
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPageVisible() {
+        super.onPageVisible();
         // Sent on every show, so a game set after creation still reaches the presenter.
         mPresenter.setGameDetail(gameDetail);
     }

@@ -76,8 +76,8 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
     }
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
+    public void onContentViewCreated(View root) {
+        super.onContentViewCreated(root);
         CharSequence[] textArray = LibApplication.instance.getResources().getTextArray(R.array.try__5);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         for(CharSequence text:textArray){

@@ -49,10 +49,10 @@ public class AmwayWallFragment extends LinearListFragment<CommentFragment, Comme
     }
 
     @Override
-    public void initView(View view) {
-        super.initView(view);
-        mActionBar.setIconColor(LibApplication.instance.getResources().getColorStateList(R.color.a2));
-        mActionBar.applyStyle();
+    public void onContentViewCreated(View view) {
+        super.onContentViewCreated(view);
+        toolbar.setIconColor(LibApplication.instance.getResources().getColorStateList(R.color.a2));
+        toolbar.applyStyle();
         mRecyclerView.setDecorationOffsetDp(5);
         mRecyclerView.setDividerDrawable(null);
 
@@ -85,19 +85,19 @@ public class AmwayWallFragment extends LinearListFragment<CommentFragment, Comme
             if(child1.getTop()+mTitleView.getBottomOffset() >= 0){
                 // Integer alpha = |top| * 255 / bottomOffset. For example, top -40 with offset 100
                 // gives 102, and top -100 gives 255.
-                mActionBar.setBackgroundColor(Color.argb(Math.abs(child1.getTop())*255/mTitleView.getBottomOffset(), 255, 255, 255));
+                toolbar.setBackgroundColor(Color.argb(Math.abs(child1.getTop())*255/mTitleView.getBottomOffset(), 255, 255, 255));
                 // Size runs from 25dp (top 0) down to 18dp (top = -offset). For example, top -50
                 // with offset 100 gives 21.5dp, in pixels.
                 mTitleView.setTextSize(mMaxTitleSize+mTitleSizeStep*child1.getTop()/mTitleView.getBottomOffset());
                 mTitleView.setShowText(true);
-                mActionBar.setDarkIcons(true);
-                mActionBar.setTitleVisible(true);
+                toolbar.setDarkIcons(true);
+                toolbar.setTitleVisible(true);
             }else {
                 // Past the header, the bar stays fully opaque white.
-                mActionBar.setBackgroundColor(0xFFFFFFFF);
+                toolbar.setBackgroundColor(0xFFFFFFFF);
                 mTitleView.setShowText(false);
-                mActionBar.setDarkIcons(false);
-                mActionBar.setTitleVisible(false);
+                toolbar.setDarkIcons(false);
+                toolbar.setTitleVisible(false);
             }
         }else{
             mTitleView.setShowText(false);

@@ -27,8 +27,8 @@ public class PhotoItemHolder extends BaseViewHolder2<LocalPhotoBean> {
     }
 
     @Override
-    public void bindItem(final LocalPhotoBean item, final int position) {
-        super.bindItem(item, position);
+    public void bind(final LocalPhotoBean item, final int position) {
+        super.bind(item, position);
         // Holders are recycled, so the cell is reset to the placeholder colour before the new load
         // starts.
         thumbnail.setImageResource(R.color.j0);

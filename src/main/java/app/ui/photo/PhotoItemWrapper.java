@@ -18,8 +18,8 @@ public class PhotoItemWrapper extends BaseViewHolder2<LocalPhotoBean> {
     }
 
     @Override
-    public void bindItem(final LocalPhotoBean item, final int position) {
-        super.bindItem(item, position);
+    public void bind(final LocalPhotoBean item, final int position) {
+        super.bind(item, position);
         bindClick(item);
 
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -38,8 +38,8 @@ public class VideoChoiceFragment extends LinearListFragment<LocalVideoFragment, 
     }
 
     @Override
-    public void onItemClick(View view, int position, LocalVideoBean localVideoData) {
-        super.onItemClick(view, position, localVideoData);
+    public void onEvent(View view, int position, LocalVideoBean localVideoData) {
+        super.onEvent(view, position, localVideoData);
 
         mPresenter.selectVideo(localVideoData);
         // The title is re-read after every selection.

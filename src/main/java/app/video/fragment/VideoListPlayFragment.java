@@ -153,7 +153,7 @@ public class VideoListPlayFragment
     }
 
     @Override
-    public void onItemClick(View view, int position, UserVideoItemBean entity) {
+    public void onEvent(View view, int position, UserVideoItemBean entity) {
 
     }
 }
