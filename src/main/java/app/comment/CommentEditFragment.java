@@ -54,13 +54,13 @@ public class CommentEditFragment extends MediaPickPresenter<GameCommentListener>
     public void restoreState(Bundle savedState) {
         super.restoreState(savedState);
         // Without game_data, gameId stays "" and gameType stays 0.
-        gameInfo = bundle.getParcelable("game_data");
+        gameInfo = savedState.getParcelable("game_data");
         if (gameInfo != null) {
             gameId = String.valueOf(gameInfo.id);
             gameType = gameInfo.mGameType;
         }
-        commentItem = bundle.getParcelable("data");
-        commentId = bundle.getString("id");
+        commentItem = savedState.getParcelable("data");
+        commentId = savedState.getString("id");
     }
 
     /**

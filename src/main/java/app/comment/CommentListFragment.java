@@ -30,10 +30,10 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
     @Override
     public void restoreState(Bundle savedState) {
         super.restoreState(savedState);
-        commentItem = bundle.getParcelable("data");
-        gameInfo = bundle.getParcelable("game_data");
-        singleComment = bundle.getBoolean("flag");
-        type = bundle.getInt("type");
+        commentItem = savedState.getParcelable("data");
+        gameInfo = savedState.getParcelable("game_data");
+        singleComment = savedState.getBoolean("flag");
+        type = savedState.getInt("type");
     }
 
     /**

@@ -203,7 +203,7 @@ public class ArchiveActionPresenter extends MediaPickPresenter<BaseView>
             uploadFilesWithParcel(file, bean);
         } else {
             // Every other action ends here.
-            hideProgress();
+            onError();
         }
     }
 
@@ -225,7 +225,7 @@ public class ArchiveActionPresenter extends MediaPickPresenter<BaseView>
             }
         }
         ToastUtils.getInstance().showLongImmediate(msg);
-        hideProgress();
+        onError();
     }
 
     public void setGameDetail(GameDetailBean gameDetail) {

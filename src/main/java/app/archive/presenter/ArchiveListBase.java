@@ -31,13 +31,13 @@ public class ArchiveListBase extends ArchiveListBase2 {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> arrayDataBeanEntityResponse) {
                 super.onSuccess(arrayDataBeanEntityResponse);
-                listCallback.onSuccess(toItemResponse(arrayDataBeanEntityResponse));
+                pageCallback.onSuccess(toItemResponse(arrayDataBeanEntityResponse));
             }
 
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveBean>> arrayDataBeanEntityResponseBean) {
                 super.onFailure(arrayDataBeanEntityResponseBean);
-                listCallback.onFailure(ArchiveListItem.ArchiveListFailListBean);
+                pageCallback.onFailure(ArchiveListItem.ArchiveListFailListBean);
             }
         });
     }

@@ -161,7 +161,7 @@ public class ArchiveListBase2 extends PagedListModel<ArchiveListCallback, Archiv
         builder.setCurrentPage(getTotalPage()).setTotalPage(getTotalPage())
                 .setTotalCount(getTotalCount()).setList(items);
 
-        loaded = true;
+        isLoaded = true;
         // The list is delivered directly to the page callback without a network request.
         pageCallback.onSuccess(builder.build());
     }

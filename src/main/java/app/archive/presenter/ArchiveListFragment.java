@@ -147,7 +147,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
     public void onModeChanged(int mode) {
 
         // The flag is set for every mode, even ones that trigger no action here.
-        modeChanged = true;
+        isRefreshing = true;
         if (1 == mode) {
             loadPage(1);
         } else if (3 == mode) {
@@ -235,7 +235,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
         // first group, then the cloud header and local game rows.
         switch (state) {
             case STATE_READY:
-                refreshing = true;
+                isRefreshing = true;
                 List<ArchiveListItem> items = new ArrayList<>();
                 ArchiveBean toolHeader = new ArchiveBean();
                 ArchiveListItem toolHeaderItem = createArchiveItem(null, toolHeader, 5);
@@ -303,7 +303,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
             public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> data) {
                 super.onSuccess(data);
                 // READY only after the base list has loaded. Otherwise the base list is shown.
-                if (loaded) {
+                if (isLoaded) {
                     state = STATE_READY;
                 } else {
                     state = STATE_PARTIAL;

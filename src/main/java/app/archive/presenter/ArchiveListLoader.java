@@ -49,7 +49,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
     @Override
     public void onModeChanged(int operation) {
         // Marks the data changed and reloads with the operation as given.
-        changed = true;
+        isRefreshing = true;
         loadPraiseList(operation);
     }
 
@@ -76,7 +76,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
             case STATE_LOADED:
                 // A copy is delivered, so later edits to items do not alter the list already
                 // handed out.
-                finished = true;
+                isLoaded = true;
                 List<ArchiveListItem> list = new ArrayList<>();
                 if (!items.isEmpty()) {
                     list.addAll(items);

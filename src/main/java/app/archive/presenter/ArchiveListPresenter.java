@@ -10,7 +10,7 @@ import cn.jaldenex.bean.request.ArrayDataBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 
 /**
- * Loads a paged RecommendGameRequest and passes the converted result to listCallback.
+ * Loads a paged RecommendGameRequest and passes the converted result to pageCallback.
  */
 public class ArchiveListPresenter extends ArchiveListBase2 {
     @Override
@@ -26,20 +26,20 @@ public class ArchiveListPresenter extends ArchiveListBase2 {
                 if (entityResponse.data.currentPage == 1) {
                     clearCache();
                 }
-                listCallback.onSuccess(convertResponse(entityResponse));
+                pageCallback.onSuccess(convertResponse(entityResponse));
             }
 
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<ArchiveListData>> baseBeanEntityResponse) {
                 super.onFailure(baseBeanEntityResponse);
-                listCallback.onFailure(ArchiveListItem.ArchiveListFailListBean);
+                pageCallback.onFailure(ArchiveListItem.ArchiveListFailListBean);
             }
 
             // onFinish passes the same failure bean that onFailure uses.
             @Override
             public void onFinish(EntityResponseBean<ArrayDataBean<ArchiveListData>> baseBeanEntityResponse) {
                 super.onFinish(baseBeanEntityResponse);
-                listCallback.onFinish(ArchiveListItem.ArchiveListFailListBean);
+                pageCallback.onFinish(ArchiveListItem.ArchiveListFailListBean);
             }
         });
     }

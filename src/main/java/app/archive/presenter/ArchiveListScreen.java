@@ -32,9 +32,9 @@ public class ArchiveListScreen extends FragmentPager<PageArchiveCallback> {
     }
 
     @Override
-    public void onSetup(PageArchiveCallback resource) {
-        super.onSetup(resource);
-        lifecycleHelper.onSetup(resource);
+    public void setModel(PageArchiveCallback resource) {
+        super.setModel(resource);
+        lifecycleHelper.setModel(resource);
     }
 
     @Override

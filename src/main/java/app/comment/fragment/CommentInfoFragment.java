@@ -147,10 +147,10 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     @Override
-    public ListPageAdapter<CommentItemBean> createPresenterHelper() {
+    public ListPageAdapter<CommentItemBean> createAdapter() {
         // Only the default branch keeps commentPresenter. Topic and save types leave it null.
         if (presenter.isTopicType()) {
-            return new CommentItemProvider().setChecked(true).setListener(this);
+            return new CommentItemProvider().setChecked(true).setHeader(this);
         } else if (presenter.isSaveType()) {
             return new CommentItemFactory().setListener(this);
         } else {
@@ -164,8 +164,8 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     @Override
-    public void onStart2(View parent) {
-        super.onStart2(parent);
+    public void onContentViewCreated(View parent) {
+        super.onContentViewCreated(parent);
         if (presenter.isSaveType()) {
             recyclerView.setDecorationOffsetDp(0.0F);
         }
@@ -186,7 +186,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     /**
-     * Does nothing until onStart2 has created the overlay. The target is set before showing, so
+     * Does nothing until onContentViewCreated has created the overlay. The target is set before showing, so
      * the hint matches it.
      */
     public void openReplyFragment() {
