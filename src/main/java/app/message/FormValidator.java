@@ -265,4 +265,23 @@ public class FormValidator {
         ViewTintHelper.getInstance().applyColorStringRes(editText, errorStringId, R.color.F1);
     }
 
+
+    /**
+     * 校验名称不能为空（长度上限由输入框自己限制）
+     */
+    public boolean validateName(EditText editText) {
+        if (editText.getText().toString().trim().length() == 0) {
+            showErrorTipText(editText, "名称不能为空");
+            InputMethodHelper.getInstance().showKeyboard(editText);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * 备注可以为空，任何内容都通过
+     */
+    public boolean validateRemark(EditText editText) {
+        return true;
+    }
 }

@@ -152,12 +152,12 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
         if (presenter.isTopicType()) {
             return new CommentItemProvider().setChecked(true).setHeader(this);
         } else if (presenter.isSaveType()) {
-            return new CommentItemFactory().setListener(this);
+            return new CommentItemFactory().setHeader(this);
         } else {
             commentPresenter = new CommentMultiItem();
-            commentPresenter.setGameMode(presenter.isGameType())
-                    .setGameType(presenter.getGameType())
-                    .setListener(this);
+            commentPresenter.setShowReply(presenter.isGameType())
+                    .setReplyCount(presenter.getGameType())
+                    .setHeader(this);
 
             return commentPresenter;
         }
@@ -275,7 +275,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
 
             // Save type hides the game views and the comment body in the header.
             if (!saveMode) {
-                commentPresenter.setUserId(comment.commentUser.id);
+                commentPresenter.setCurrentUserId(String.valueOf(comment.commentUser.id));
                 gameInfoLayout.bindGame(comment.game, comment.switchGameInfo);
                 gameLayout.setVisibility(comment.game != null ? View.VISIBLE : View.GONE);
             } else {

@@ -40,7 +40,7 @@ public class ArchiveFullHolder extends ArchiveItemHolder {
     public void onDeleteClicked() {
         // The title highlights the archive name in colour p0.
         MessageDialog3 dialog = new MessageDialog3(getContext())
-                .setTitle(new ColorSizeSpan.Builder().setTextRes(R.string.v1)
+                .setTitleText(new ColorSizeSpan.Builder().setTextRes(R.string.v1)
                         .setHighlight(item.archiveBean.name)
                         .setColorRes(R.color.p0)
                         .build())

@@ -143,7 +143,7 @@ public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePage
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
-                mPresenter.updateGameDetail(gameDetail);
+                mPresenter.setGameDetail(gameDetail);
                 ArchiveListFragment<?> fragment = (ArchiveListFragment<?>) mPresenter.getCurrentFragment();
                 fragment.dispatchArchiveAction(actionType, archiveParams, gameDetail);
             }

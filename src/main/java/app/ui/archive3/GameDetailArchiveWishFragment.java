@@ -58,7 +58,7 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
 
     @Override
     public void onValue(Integer hopingCount) {
-        // Stored on gameDetail so that onShowing shows the new count again.
+        // Stored on gameDetail so that onPageVisible shows the new count again.
         gameDetail.hopingCount = hopingCount;
         wishValueView.setNumber(gameDetail.hopingCount);
     }
@@ -101,8 +101,8 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
     }
 
     @Override
-    public void onShowing() {
-        super.onShowing();
+    public void onPageVisible() {
+        super.onPageVisible();
         // gameDetail must be set before the page is shown.
         wishValueView.setNumber(gameDetail.hopingCount);
     }

@@ -205,11 +205,11 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
             if (itemId == R.id.Lw) {
                 String title = LibApplication.instance.getString(R.string.B4);
                 String message = LibApplication.instance.getString(R.string.w4);
-                String configValue = ConfigManager.getInstance().getConfigValue(String.valueOf(this.presenter.getArchiveId()));
+                String configValue = ConfigManager.getInstance().getArchiveShareContent(String.valueOf(this.presenter.getArchiveId()));
                 DialogManager.getInstance().showMessage(this.activity2, title, message, configValue);
             }
         } else {
-            IntentNavigator.openShareTarget(this.activity2, String.valueOf(this.presenter.getArchiveId()), "comment");
+            IntentNavigator.openTypedDetailDefault(this.activity2, String.valueOf(this.presenter.getArchiveId()), "comment");
         }
         return true;
     }
@@ -222,7 +222,7 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
 
     @Override
     public ListPageAdapter<CommentItemBean> createAdapter() {
-        return new CommentMultiItem().setHeaderVisible(false).buildAdapter(this);
+        return new CommentMultiItem().setShowReply(false).setHeader(this);
     }
 
     @Override
