@@ -4,7 +4,7 @@ import app.core.manager.common.time.DateFormatter;
 import app.net.api.service.message.MessageRequest;
 import app.net.request.PagedRequest;
 import app.core.presenter.common.PagedListModel;
-import app.box.view.system.SystemMsgView;
+import app.view.system.SystemMsgItem;
 
 import cn.jaldenex.bean.common.MsgBean;
 import cn.jaldenex.bean.request.ArrayDataBean;
@@ -19,7 +19,7 @@ import java.util.Map;
  * Paged message list. Before a page reaches the base class, each message gets a view type that
  * depends on whether it is the first one seen for its day.
  */
-public class MessageListPage extends PagedListModel<SystemMsgView, MsgBean> {
+public class MessageListPage extends PagedListModel<SystemMsgItem, MsgBean> {
 
     public Map<String, Integer> dateCounts = DialogMapFactory.bindViews();
 
@@ -59,7 +59,7 @@ public class MessageListPage extends PagedListModel<SystemMsgView, MsgBean> {
                 bean.setViewType(0);
             } else {
                 if (bean.getPushMsg() != null
-                        && bean.getPushMsg().title != null && !bean.getPushMsg().title.isEmpty()) {
+                        && bean.getPushMsg().msgTitle != null && !bean.getPushMsg().msgTitle.isEmpty()) {
                     bean.setViewType(1);
                 } else {
                     bean.setViewType(2);

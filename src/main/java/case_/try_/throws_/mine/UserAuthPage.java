@@ -9,13 +9,13 @@ import app.common.listener.ViewBinder;
 import app.api.UserApi;
 import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.base.MediaPickPresenter;
-import app.box.view.system.UserAuthView;
+import app.core.view.system.AuthPage;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.user.UserAuthBean;
 
-public class UserAuthPage extends MediaPickPresenter<UserAuthView> {
+public class UserAuthPage extends MediaPickPresenter<AuthPage> {
 
     public void checkUserAuth(String userName, String idCard) {
         // Loading is shown before the request and hidden in onFinish, whatever the outcome.
@@ -24,7 +24,7 @@ public class UserAuthPage extends MediaPickPresenter<UserAuthView> {
             @Override
             public void onFinish(EntityResponseBean<UserAuthBean> responseBean) {
                 super.onFinish(responseBean);
-                UserAuthPage.this.hideLoading();
+                UserAuthPage.this.onError();
             }
 
             @Override
@@ -34,10 +34,10 @@ public class UserAuthPage extends MediaPickPresenter<UserAuthView> {
                 // empty message.
                 if (responseBean.data != null) {
                     // 认证成功
-                    view.setAuthResult(true, "");
+                    view.onAuthResult(true, "");
                 } else {
                     // 认证失败
-                    view.setAuthResult(false, "");
+                    view.onAuthResult(false, "");
                 }
             }
 
@@ -48,7 +48,7 @@ public class UserAuthPage extends MediaPickPresenter<UserAuthView> {
                 // authResultMsg is shown.
                 String msg = responseBean == null || responseBean.data == null ? ""
                         : responseBean.data.authResultMsg;
-                view.setAuthResult(false, msg);
+                view.onAuthResult(false, msg);
             }
         });
     }
@@ -66,7 +66,7 @@ public class UserAuthPage extends MediaPickPresenter<UserAuthView> {
                 .setRightListener(new ViewBinder() {
                     @Override
                     public void onViewBound(View v, BaseDialog baseDialog) {
-                        view.openRealNameAuth();
+                        view.onReset();
                     }
                 });
 

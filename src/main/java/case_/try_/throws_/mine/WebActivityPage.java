@@ -10,13 +10,13 @@ import android.util.ArrayMap;
 import app.emoji.DialogManager;
 import app.core.presenter.base.BaseDataPresenter;
 import app.core.presenter.base.MediaPickPresenter;
-import app.box.view.system.WebActivityView;
+import app.main.view.system.PictureCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-public class WebActivityPage extends MediaPickPresenter<WebActivityView> {
+public class WebActivityPage extends MediaPickPresenter<PictureCallback> {
 
     public String url;
     public String title;
@@ -51,7 +51,7 @@ public class WebActivityPage extends MediaPickPresenter<WebActivityView> {
                 }
                 builder.append(path);
             }
-            view.onUploadResult(builder.toString());
+            view.onPictureSelected(builder.toString());
         }
         DialogManager.getInstance().dismissDialogs(activity);
     }
@@ -125,7 +125,7 @@ public class WebActivityPage extends MediaPickPresenter<WebActivityView> {
         accountType = savedBundle.getInt("account_type");
         mealType = savedBundle.getString("meal_type");
         if (savedBundle.getBoolean("has_reward_ad")) {
-            view.showRewardAd();
+            view.initAds();
         }
     }
 }

@@ -11,4 +11,12 @@ public class PushBean {
     public String pushMsgId;
     public String messageType;
     public String userId;
+
+    public CharSequence getTitleSequence() {
+        return msgTitle;
+    }
+
+    public CharSequence getContentSequence() {
+        return msgContent;
+    }
 }

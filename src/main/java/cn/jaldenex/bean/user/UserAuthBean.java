@@ -7,4 +7,5 @@ public class UserAuthBean {
     public int realNameAuthStatus;
     public int realNameAuthUpdateTimes;
     public int downloadLimitStatus;
+    public String authResultMsg;
 }
