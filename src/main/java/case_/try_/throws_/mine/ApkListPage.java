@@ -2,14 +2,14 @@ package case_.try_.throws_.mine;
 
 import app.image.ApkManager;
 import app.core.presenter.common.PagedListModel;
-import app.box.view.system.ApkListView;
+import app.core.view.system.SystemApkItem;
 
 import cn.jaldenex.bean.common.ApkInfoBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 
 import java.util.List;
 
-public class ApkListPage extends PagedListModel<ApkListView, ApkInfoBean> {
+public class ApkListPage extends PagedListModel<SystemApkItem, ApkInfoBean> {
 
     @Override
     public void onDestroy2() {

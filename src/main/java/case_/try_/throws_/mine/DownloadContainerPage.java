@@ -1,10 +1,10 @@
 package case_.try_.throws_.mine;
 
 import app.core.presenter.common.FragmentPager;
-import app.box.view.system.DownloadPageView;
+import app.core.view.system.SystemTabPage;
 
 /**
  * Download pager container; adds nothing to FragmentPager.
  */
-public class DownloadContainerPage extends FragmentPager<DownloadPageView> {
+public class DownloadContainerPage extends FragmentPager<SystemTabPage> {
 }

@@ -1,9 +1,9 @@
 package case_.try_.throws_.mine;
 
 import app.download.speed.action.DownloadListener;
-import app.box.net.download.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import app.core.presenter.common.PagedListModel;
-import app.box.view.system.ListItemView;
+import app.core.view.system.SystemDownloadItem;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
@@ -17,7 +17,7 @@ import java.util.List;
  * Shows downloading and downloaded tasks as one list, each section under a header row. Events for
  * this app's own package are ignored.
  */
-public class DownloadListPage extends PagedListModel<ListItemView, DownloadFileBean> implements DownloadListener {
+public class DownloadListPage extends PagedListModel<SystemDownloadItem, DownloadFileBean> implements DownloadListener {
 
     public List<DownloadFileBean> downloadingList = new ArrayList<>(); // 下载中的资源
     public List<DownloadFileBean> downloadedList = new ArrayList<>();  // 已下载的资源
@@ -169,8 +169,8 @@ public class DownloadListPage extends PagedListModel<ListItemView, DownloadFileB
 
     @Override
     public void onResume2() {
-        downloadingList.addAll(DownloadManager.getInstance().getFinishedTasks());
-        downloadedList.addAll(DownloadManager.getInstance().getDownloadingTasks());
+        downloadingList.addAll(DownloadManager.getInstance().getDownloadingTasks());
+        downloadedList.addAll(DownloadManager.getInstance().getFinishedTasks());
 
         // 刷新界面
         refreshView();

@@ -33,7 +33,7 @@ public class GameListPage extends GameInfoListModel {
 
     @Override
     public void onResume2() {
-        List<String> packages = GameUpdateManager.getInstance().getOtherPackageNames();
+        String packages = GameUpdateManager.getInstance().getOtherPackageNames();
         GameUpdateManager.getInstance().load(packages, gameListCallback, true);
     }
 }
