@@ -3,7 +3,7 @@ package app.ui.progress.holder;
 import android.graphics.Canvas;
 import android.view.View;
 
-import case_.try_.import_.transient_.EmptyListenerA;
+import app.listener.HomeRecommendChangeListener;
 import app.message.RequestTimeTracker;
 
 /**
@@ -14,7 +14,7 @@ public class SimpleCardHolder extends ViewDecorBase {
 
     public SimpleCardHolder(View view) {
         super(view);
-        RequestTimeTracker.getInstance().setHomeListener(new EmptyListenerA() {
+        RequestTimeTracker.getInstance().setHomeListener(new HomeRecommendChangeListener() {
             @Override
             public void onChanged() {
                 postInvalidateHost();

@@ -3,7 +3,7 @@ package app.ui.progress.holder;
 import android.graphics.Canvas;
 import android.view.View;
 
-import case_.try_.import_.transient_.EmptyListenerB;
+import app.listener.NewGameChangeListener;
 import app.message.RequestTimeTracker;
 
 /**
@@ -17,7 +17,7 @@ public class ToggleCardHolder extends ViewDecorBase {
         super(view);
         // The tracker keeps a single new-game listener set through a setter, and detachListeners
         // clears it with null. postInvalidate may be called from any thread.
-        RequestTimeTracker.getInstance().setNewGameListener(new EmptyListenerB() {
+        RequestTimeTracker.getInstance().setNewGameListener(new NewGameChangeListener() {
             @Override
             public void onChanged() {
                 postInvalidateHost();

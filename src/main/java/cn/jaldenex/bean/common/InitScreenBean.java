@@ -1,7 +1,7 @@
 package cn.jaldenex.bean.common;
 
 public class InitScreenBean {
-    public String showtime;
+    public long showtime;
     public String imgUrl;
     public int appId;
     public int autoDownload;
