@@ -59,6 +59,8 @@ public class CommonPreferences extends SharedPrefsHelper{
 
     public static final String KEY_TWO_CHANNEL_MODE = "key_two_channel_mode";
     public static final String KEY_TWO_CHANNEL_MODE_HIDE_SMART_TIPS = "key_two_channel_mode_hide_smart_tips";
+    public static final String KEY_TWO_CHANNEL_NO_CONFIRM = "key_two_channel_no_confirm";
+    public static final String KEY_ARTICLE_NOT_REMIND = "key_article_not_remind";
 
     /**
      * 是否显示插屏视频
@@ -167,7 +169,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         List<String> goodList = getGoodList();
 
         goodList.add(packageName);
-        String goodListStr = JsonUtils.getInstance().toJson(goodList);
+        String goodListStr = JsonUtils.getInstance().toJsonString(goodList);
 
         String userId = UserManager.getInstance().getUserId();
         editor().putString(KEY_GOOD_LIST + userId, goodListStr).apply();
@@ -417,7 +419,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         // new 300 keeps "500", and a new 800 stores "800".
         gameSpeedMap.put(packageName, String.valueOf(speed));
 
-        String gameSpeedMapStr = JsonUtils.getInstance().toJson(gameSpeedMap);
+        String gameSpeedMapStr = JsonUtils.getInstance().toJsonString(gameSpeedMap);
         editor().putString(KEY_GAME_SPEED_MAP, gameSpeedMapStr).apply();
     }
 
@@ -465,8 +467,8 @@ public class CommonPreferences extends SharedPrefsHelper{
         if (!TextUtils.isEmpty(gameId)) {
             RegionInfoNotifier.getInstance().onRegionChanged(gameId, regionInfo);
             Map<String, String> infoMap = getRegionInfoMap();
-            infoMap.put(gameId, JsonUtils.getInstance().toJson(regionInfo));
-            String mapStr = JsonUtils.getInstance().toJson(infoMap);
+            infoMap.put(gameId, JsonUtils.getInstance().toJsonString(regionInfo));
+            String mapStr = JsonUtils.getInstance().toJsonString(infoMap);
             editor().putString(KEY_GAME_SPEED_REGIONINFOS, mapStr).apply();
         }
     }
@@ -547,7 +549,7 @@ public class CommonPreferences extends SharedPrefsHelper{
         Map<Integer, Integer> popupActivityMap = getPopupActivityMap();
         popupActivityMap.put(activityId, isPopup);
 
-        String resultMapText = JsonUtils.getInstance().toJson(popupActivityMap);
+        String resultMapText = JsonUtils.getInstance().toJsonString(popupActivityMap);
         editor().putString(KEY_SHOW_POPUP_ACTIVITY, resultMapText).apply();
     }
 
@@ -559,5 +561,82 @@ public class CommonPreferences extends SharedPrefsHelper{
 
         Integer isPopup = popupActivityMap.get(activityId);
         return null == isPopup ? -1 : isPopup;
+    }
+    // 二合一模式的读写（调用方名称）
+    public int getChannel() {
+        return getTwoChannelMode();
+    }
+
+    public void saveChannel(int mode) {
+        setTwoChannelMode(mode);
+    }
+
+    /**
+     * 切换二合一模式前是否需要确认，确认框勾选不再提示后不再需要
+     */
+    public boolean needConfirm() {
+        return !getPrefs().getBoolean(KEY_TWO_CHANNEL_NO_CONFIRM, false);
+    }
+
+    public void clear() {
+        editor().putBoolean(KEY_TWO_CHANNEL_NO_CONFIRM, true).apply();
+    }
+
+    public void setNotRemind(boolean notRemind) {
+        editor().putBoolean(KEY_ARTICLE_NOT_REMIND, notRemind).apply();
+    }
+
+    public boolean isNotRemind() {
+        return getPrefs().getBoolean(KEY_ARTICLE_NOT_REMIND, false);
+    }
+
+    public RegionInfo getSelectedRegion(String gameId) {
+        return getRegionInfo(gameId);
+    }
+
+    public RegionInfo getRegionByGameId(String gameId) {
+        return getRegionInfo(gameId);
+    }
+
+    public String getSpeedPackageName() {
+        return getGameToSpeedPackageName();
+    }
+
+    public boolean isSpeedDisabled() {
+        return hasPanelSpeed();
+    }
+
+    public void clearSpeedState() {
+        setPanelSpeedShown();
+    }
+
+    /**
+     * 纯净模式提示已显示过
+     */
+    public boolean isEnabled() {
+        return isShowHongMengDlg();
+    }
+
+    public boolean isTipShown() {
+        return hasHintSpecial();
+    }
+
+    public void setTipShown(boolean shown) {
+        setHasHintSpecial(shown);
+    }
+
+    /**
+     * 上传加速日志使用的账号id
+     */
+    public String getAccountId() {
+        return UserManager.getInstance().getUserId();
+    }
+
+    /**
+     * 清除本机保存的加速记录
+     */
+    public void reset() {
+        editor().remove(KEY_GAME_SPEED_ITEM).remove(KEY_GAME_SPEED_MAP).remove(KEY_GAME_SPEED_REGIONINFOS)
+                .remove(KEY_GAME_TO_SPEED_PACKAGENAME).apply();
     }
 }

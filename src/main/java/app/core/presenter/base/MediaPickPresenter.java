@@ -191,12 +191,18 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         listItems.add(request);
     }
 
-    // The names the page presenters start their requests under.
+    /**
+     * addSelectableItem under the names the presenters send their requests by.
+     */
     public void sendRequest(ApiRequest request, RequestCallback callback) {
         addSelectableItem(request, callback);
     }
 
     public void executeRequest(ApiRequest request, RequestCallback callback) {
+        addSelectableItem(request, callback);
+    }
+
+    public void loadRequest(ApiRequest request, RequestCallback callback) {
         addSelectableItem(request, callback);
     }
 
@@ -230,6 +236,20 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
 
     public String onViewInitialized() {
         return tagName;
+    }
+
+    /**
+     * The tag (reverse event) name under the name the list adapters read it by.
+     */
+    public String getTagName() {
+        return onViewInitialized();
+    }
+
+    /**
+     * The click event name under the name the home rows read it by.
+     */
+    public String getEventName() {
+        return getClickEventName();
     }
 
     public int markVisible() {
@@ -425,8 +445,8 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     @Override
-    public void onDetach() {
-        model.onDetach();
+    public void onDetach2() {
+        model.onDetach2();
     }
 
     public Resources getResources() {
