@@ -5,7 +5,7 @@ import app.request.user.MyFollowGames;
 import app.net.request.PagedRequest;
 import app.core.net.request.callback.CurrentCallback;
 import app.core.presenter.game.GameInfoListModel;
-import app.core.view.user.StringListener;
+import app.ui.user.StringListener;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.home.HomeRecommendBean;
@@ -59,7 +59,7 @@ public class FavoriteListFragment extends GameInfoListModel<StringListener> {
     }
 
     @Override
-    public String getDetailEventName() {
+    public String getClickEventName() {
         return "我的收藏_列表_游戏详情";
     }
 

@@ -61,7 +61,7 @@ public class ReservationListFragment extends GameInfoListModel<GameInfoView> {
     }
 
     @Override
-    public String getDetailEventName() {
+    public String getClickEventName() {
         return "我的预约_列表_游戏详情";
     }
 

@@ -24,7 +24,7 @@ public class ScoreRecordFragment extends MediaPickPresenter<ScoreDayRecordCallba
             public void onSuccess(EntityResponseBean<ScoreDayRecordBean> bean) {
                 ScoreRecordFragment.this.presenter.onScoreDayRecord(bean.data);
                 // Listeners outside this page receive the same record the view gets.
-                ScoreDayRecordNotifier.getInstance().notifyScore(bean.data);
+                ScoreDayRecordNotifier.getInstance().onScore(bean.data);
             }
 
             @Override

@@ -11,7 +11,7 @@ import app.view.ripple.JsonUtils;
 import app.net.request.callback.CallbackDispatcher;
 import app.member.OrderCheckRequest;
 import app.util.AppLogger;
-import common.base.util.DownloadManager;
+import app.util.BaseUtils;
 import app.common.listener.RetryListener;
 
 import cn.jaldenex.bean.pay.PayResultBean;
@@ -61,7 +61,7 @@ import org.json.JSONException;
  * Singleton that wraps the HMS sign-in, in-app purchase and app-update calls. Callers must forward
  * onActivityResult here, because all three flows finish through its request codes.
  */
-public class HuaweiUtils extends DownloadManager {
+public class HuaweiUtils extends BaseUtils {
 
     public static final String UNCHECK_ORDER_LIST_KEY = "key_uncheck_order_list";
     public static volatile HuaweiUtils instance;

@@ -2,7 +2,7 @@ package case_.try_.throws_.mine;
 
 import android.view.View;
 
-import app.box.dialog.ActivityDialog;
+import app.dialog.ActivityDialog;
 import app.dialog.BaseDialog;
 import app.emoji.DialogManager;
 import app.common.listener.ViewBinder;

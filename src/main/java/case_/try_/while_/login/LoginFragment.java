@@ -132,7 +132,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         spannable.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebPageNavigator.openWebPage(mActivity,
+                WebPageNavigator.openUrl(mActivity,
                         "http://resource.gamebox.example/h5/htmls/service.html",
                         LibApplication.instance.getString(R.string.Xj));
             }
@@ -150,7 +150,7 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
             spannable.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    WebPageNavigator.openWebPage(mActivity,
+                    WebPageNavigator.openUrl(mActivity,
                             "http://resource.gamebox.example/h5/htmls/private.html",
                             LibApplication.instance.getString(R.string.Sj));
                 }
