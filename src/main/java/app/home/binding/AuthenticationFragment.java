@@ -55,10 +55,10 @@ public class AuthenticationFragment extends BaseToolbarFragment<UserAuthPage>
      * and either O0 or P0 holds.
      */
     public void refreshOptionsMenu() {
-        boolean e0 = RealNameAuthUtils.getInstance().isConfigE0Enabled();
-        boolean o0 = RealNameAuthUtils.getInstance().isAntiAddictionAndO0();
-        boolean p0 = RealNameAuthUtils.getInstance().isDownloadLimitAndP0();
-        boolean f0 = RealNameAuthUtils.getInstance().isSwitchF0On();
+        boolean e0 = RealNameAuthUtils.getInstance().hasRealNameAuth();
+        boolean o0 = RealNameAuthUtils.getInstance().isAntiAddictionAndShown();
+        boolean p0 = RealNameAuthUtils.getInstance().isDownloadLimitAndShown();
+        boolean f0 = RealNameAuthUtils.getInstance().isRealNameAuthModified();
         if (!e0) {
             setHasOptionsMenu(false);
         } else if (o0 && !f0) {
@@ -144,7 +144,7 @@ public class AuthenticationFragment extends BaseToolbarFragment<UserAuthPage>
         refreshOptionsMenu();
 
         //开关开启时，用当前账户的认证信息填充页面
-        if (RealNameAuthUtils.getInstance().isConfigE0Enabled()) {
+        if (RealNameAuthUtils.getInstance().hasRealNameAuth()) {
             setVerifiedState(true, UserManager.getInstance().getRealName(), UserManager.getInstance().getIdCard());
         }
 

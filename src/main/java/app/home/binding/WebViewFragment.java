@@ -935,7 +935,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public boolean hasRealNameAuth() {
-                if (RealNameAuthUtils.getInstance().isRealNameOpenNotE0()) {
+                if (RealNameAuthUtils.getInstance().isRealNameOpenWithoutAuth()) {
                     post(new Runnable() {
                         @Override
                         public void run() {
@@ -944,7 +944,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                                 @Override
                                 public void onResult(boolean b) {
                                     if (b) {
-                                        if (RealNameAuthUtils.getInstance().isConfigE0Enabled()) {
+                                        if (RealNameAuthUtils.getInstance().hasRealNameAuth()) {
                                             executeScript("javascript:hasRealNameAuthSucceed('1')");
                                         } else {
                                             executeScript("javascript:hasRealNameAuthSucceed('0')");

@@ -40,7 +40,7 @@ public class SpeedPermissionTask extends ClickDispatcher {
                         realNameAuthConfig, new PermissionDoneCallback(this, runnable));
                 return;
             } else {
-                boolean isTimeLimitOn = RealNameAuthUtils.getInstance().isAntiAddictionTimeLimitOn();
+                boolean isTimeLimitOn = RealNameAuthUtils.getInstance().isRealNameAndAntiAddictionOn();
                 long time = RealNameAuthUtils.getInstance().getAntiAddictionRemainingCapped();
                 // A positive remaining time shows the time-limit dialog first. Zero or less falls
                 // through to run the region check directly.

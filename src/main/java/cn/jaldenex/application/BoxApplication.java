@@ -514,7 +514,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
      * contract as checkRealNameAuth().
      */
     public boolean checkRealNameWithTask(boolean forceAuth, int authType, int taskId, final Runnable onAuthSuccess) {
-        if (forceAuth && RealNameAuthUtils.getInstance().isRealNameOpenNotE0()) {
+        if (forceAuth && RealNameAuthUtils.getInstance().isRealNameOpenWithoutAuth()) {
             RealNameAuthDialog realNameAuthDialog = new RealNameAuthDialog(getActivity()).setPageType(taskId).setDegree(authType).setListener(new BooleanCallback() {
                 @Override
                 public void onResult(boolean result) {
