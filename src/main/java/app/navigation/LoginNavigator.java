@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.home.binding.ArchiveFragment;
+import app.setting.ui.SettingFragment;
+import main.MainFragment;
 
 import case_.try_.while_.login.BindPhoneFragment;
 import case_.try_.while_.login.ForgotPwdFragment;
@@ -12,11 +14,9 @@ import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
 import case_.try_.while_.login.RegisterFragment;
 
-import app.ui.user2.AccountSettingsFragment;
 import app.ui.user2.GameCollectFragment;
 import app.ui.user2.GamePlayFragment;
 import app.ui.user2.GiftFragment;
-import app.ui.user2.MainTabFragment;
 import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
 import app.ui.user2.VipPageFragment;
@@ -71,7 +71,7 @@ public class LoginNavigator extends ActivityLauncher {
     public static void openAccountSettings(Activity activity) {
         Intent intent = new Intent();
         intent.putExtra("title_linear", false);
-        ActivityLauncher.startActivity(activity, AccountSettingsFragment.class, ActivityLauncher.getAppString(R.string.bk), intent);
+        ActivityLauncher.startActivity(activity, SettingFragment.class, ActivityLauncher.getAppString(R.string.bk), intent);
     }
 
     public static void openPrivacyPage(Context context) {
@@ -87,9 +87,9 @@ public class LoginNavigator extends ActivityLauncher {
     }
 
     public static void openMainTab(Context context, int tabIndex) {
-        Class<MainTabFragment> targetPage = MainTabFragment.class;
+        Class<MainFragment> targetPage = MainFragment.class;
         Intent intent = new Intent();
-        // tabIndex is sent as "index_main" for MainTabFragment to select a tab.
+        // tabIndex is sent as "index_main" for MainFragment to select a tab.
         intent.putExtra("index_main", tabIndex);
         ActivityLauncher.startActivity(context, targetPage, ActivityLauncher.getAppString(R.string.Bn), intent);
     }
