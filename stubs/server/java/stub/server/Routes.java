@@ -612,6 +612,7 @@ public class Routes {
             }
             if (call.get("inviteCode") != null) {
                 user.put("inviter", call.get("inviteCode"));
+                user.put("inviteTime", System.currentTimeMillis());
             }
             return login(user, first);
         }, "doLoginByCode");
@@ -688,6 +689,7 @@ public class Routes {
             }
             user.put("bindInviter", 1);
             user.put("inviter", code);
+            user.put("inviteTime", System.currentTimeMillis());
             return "";
         }, "user/center/setInviteCode");
         on(call -> {
@@ -695,6 +697,9 @@ public class Routes {
             JSONObject detail = new JSONObject(true);
             detail.put("inviteCode", user.get("inviteCode"));
             detail.put("inviteCount", store.find("users", u -> user.getString("inviteCode").equalsIgnoreCase(u.getString("inviter"))).size());
+            long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+            detail.put("inviteUserCountByWeek", store.find("users", u -> user.getString("inviteCode").equalsIgnoreCase(u.getString("inviter"))
+                    && u.getLongValue("inviteTime") >= weekAgo).size());
             return detail;
         }, "user/center/detail");
         on(call -> {

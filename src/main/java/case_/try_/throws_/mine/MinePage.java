@@ -47,7 +47,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
      * Uses the application instance, not activity, as the context for opening the message center.
      */
     public static void openMessageCenter(int type) {
-        ShareHelper.trackStartPage();
+        ShareHelper.trackMessageCenter();
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
@@ -144,7 +144,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openBindPhone() {
-        ShareHelper.trackBindPhone();
+        ShareHelper.trackGameDownload();
         WebPageNavigator.openDefaultGameManager(activity);
     }
 
@@ -152,7 +152,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         ShareHelper.trackInviteCode();
         // On success only InvitationDialog instances are closed, then the inviter is marked bound.
         // On failure the server message is toasted and the dialog stays open for another try.
-        DialogManager.getInstance().showInvitationDialog(activity, new InvitationDialog.SubmitListener() {
+        DialogManager.getInstance().showCaseDialog(activity, new InvitationDialog.SubmitListener() {
             @Override
             public void onSubmit(InvitationDialog dialog, String inviteCode) {
                 submitInviteCode(inviteCode, new CallbackDispatcher<String>() {
@@ -186,31 +186,31 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openAccountBuyPage() {
-        ShareHelper.trackAccountBuy();
+        ShareHelper.trackAccountPurchase();
         WebPageNavigator.openAccountBuyPage(activity);
     }
 
     public void openAccountSettingsPage() {
-        ShareHelper.trackAccountSettings();
+        ShareHelper.trackSettings();
         LoginNavigator.openAccountSettings(activity);
     }
 
     public void openPrivacy() {
-        ShareHelper.trackPrivacy();
+        ShareHelper.trackPrivacyPolicy();
         WebPageNavigator.openUrl(activity,
                 "http://resource.appsite.example/h5/htmls/private.html",
                 getStringById(R.string.Sj));
     }
 
     public void openService() {
-        ShareHelper.trackService();
+        ShareHelper.trackUserAgreement();
         WebPageNavigator.openUrl(activity,
                 "http://resource.appsite.example/h5/htmls/service.html",
                 getStringById(R.string.Xj));
     }
 
     public void openCommonQuestions() {
-        ShareHelper.trackCommonQuestions();
+        ShareHelper.trackFaq();
         WebPageNavigator.openUrlWithTitle(activity,
                 ConfigManager.getInstance().getWapUrl(),
                 "常见问题",
@@ -218,7 +218,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openRecharge() {
-        ShareHelper.trackRecharge();
+        ShareHelper.trackGameTopUp();
         // 游戏代充
         ToastUtils.getInstance().showShortResIdImmediate(R.string.Pp);
         WebPageNavigator.openUrlWithTitle(activity,
@@ -228,9 +228,9 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void exchangeCoupon() {
-        ShareHelper.trackExchangeCoupon();
+        ShareHelper.trackExchangeMembership();
         // 兑换优惠劵
-        DialogManager.getInstance().showInviteCodeDialog(activity, new InviteCodeDialog.OnSubmitListener() {
+        DialogManager.getInstance().showChoiceDialog(activity, new InviteCodeDialog.OnSubmitListener() {
             @Override
             public void onSubmit(@NotNull String code) {
                 ConvertCdkey request = new ConvertCdkey();
@@ -264,7 +264,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openMyOrders() {
-        ShareHelper.trackMyOrders();
+        ShareHelper.trackEditProfile();
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
@@ -274,12 +274,12 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openGameTopic() {
-        ShareHelper.trackGameTopic();
+        ShareHelper.trackTools();
         IntentNavigator.openSpeedItem(activity, null);
     }
 
     public void openQqGroup() {
-        ShareHelper.trackQqGroup();
+        ShareHelper.trackJoinPlayerGroup();
         WebPageNavigator.openWebPageWithFlags(activity,
                 ConfigManager.getInstance().getWapQqGroup(),
                 "",
@@ -287,12 +287,12 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openSpeedDetail() {
-        ShareHelper.trackSpeedDetail();
+        ShareHelper.trackShareAccelerator();
         IntentNavigator.openDefaultSpeedPage(activity);
     }
 
     public void openUserScoreUrl() {
-        ShareHelper.trackUserScore();
+        ShareHelper.trackMyPoints();
 
         WebPageNavigator.openWebPageWithFlags(activity,
                 ConfigManager.getInstance().getUserScoreFreeUrl(),
@@ -305,27 +305,27 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openGoogleOfficialGame() {
-        ShareHelper.trackGoogleOfficialGame();
+        ShareHelper.trackGoogleSuite();
         MiscNavigator.openDefaultWebPage(activity);
     }
 
     public void openTaskCenter() {
-        ShareHelper.trackTaskCenter();
-        WebPageNavigator.openTaskCenter(activity);
+        ShareHelper.trackCheckInPoints();
+        MiscNavigator.openTaskDetailPage(activity);
     }
 
     public void openStartPage() {
-        ShareHelper.trackStartPage();
+        ShareHelper.trackGameUpdate();
         WebPageNavigator.openGameManagerStart(activity);
     }
 
     public void openDownload() {
-        ShareHelper.trackDownload();
+        ShareHelper.trackGameDownload();
         WebPageNavigator.openGameManagerDefault(activity);
     }
 
     public void openVideoPage() {
-        ShareHelper.trackVideoPage();
+        ShareHelper.trackMyVideos();
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
@@ -335,7 +335,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openSubPage() {
-        ShareHelper.trackSubPage();
+        ShareHelper.trackMyFollows();
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
@@ -357,7 +357,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openVipPage() {
-        ShareHelper.trackVipPage();
+        ShareHelper.trackVipMember();
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
@@ -390,12 +390,12 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     public void openFeedback() {
-        ShareHelper.trackFeedback();
-        WebPageNavigator.openFeedbackPage(activity);
+        ShareHelper.trackSpeedFeedback();
+        IntentNavigator.openFeedbackPage(activity);
     }
 
     public void openGooglePlugin() {
-        ShareHelper.trackGooglePlugin();
+        ShareHelper.trackGoogleSuite();
         WebPageNavigator.openGooglePlugin(activity);
     }
 
@@ -404,6 +404,6 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
      */
     public void onEventTrack() {
         EventReporter.reportEntry();
-        ShareHelper.trackEventEntry();
+        ShareHelper.trackActivitySquare();
     }
 }
