@@ -18,6 +18,7 @@ import app.ui.user2.GameCollectFragment;
 import app.ui.user2.GamePlayFragment;
 import app.ui.user2.GiftFragment;
 import app.ui.user2.UserInfoEditFragment;
+import app.ui.user2.UserGamePagerFragment;
 import app.ui.user2.UserInfoFragment;
 import app.ui.user2.VipPageFragment;
 
@@ -43,6 +44,12 @@ public class LoginNavigator extends ActivityLauncher {
         Class<GamePlayFragment> targetPage = GamePlayFragment.class;
         Intent intent = new Intent();
         ActivityLauncher.startActivity(context, targetPage, ActivityLauncher.getAppString(R.string.ak), intent);
+    }
+
+    public static void openUserGames(Context context, int index) {
+        Intent intent = new Intent();
+        intent.putExtra("index_main", index);
+        ActivityLauncher.startActivity(context, UserGamePagerFragment.class, "我的游戏", intent);
     }
 
     public static void openEditPage(Context context, int editFlag, String title) {

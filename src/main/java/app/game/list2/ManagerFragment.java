@@ -169,7 +169,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.Ew) {
-            presenter.openMoreMenu();
+            presenter.openMessageCenter(0);
         }
         return super.onOptionsItemSelected(item);
     }
@@ -239,7 +239,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     @Override
     public void onModeChanged(int mode) {
         presenter.loadUserCenter(mode);
-        presenter.checkCoupons();
+        presenter.loadCouponInfo();
     }
 
     @Override
@@ -378,7 +378,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
 
     @ViewClick(2131297505)
     public void onShowActivity(View view) {
-        presenter.openActivity();
+        presenter.openVipPage();
     }
 
     @ViewClick(2131297516)
@@ -395,7 +395,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     @ViewClick(2131297511)
     public void onSettingsClick() {
         if (UserManager.getInstance().isLogin()) {
-            presenter.openSettings();
+            presenter.openAccountSettingsPage();
         } else {
             LoginNavigator.openLoginDefault(context);
         }
@@ -404,7 +404,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     @ViewClick(2131297512)
     public void onRedeemClick() {
         if (UserManager.getInstance().isLogin()) {
-            presenter.openRedeem();
+            presenter.exchangeCoupon();
         } else {
             LoginNavigator.openLoginDefault(context);
         }
@@ -414,7 +414,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     public void onWithdrawClick(View v) {
         // The presenter is called only when checkLogin returns true.
         if (UserManager.getInstance().checkLogin("", Boolean.TRUE)) {
-            presenter.openWithdraw();
+            presenter.openTaskCenter();
         }
     }
 
@@ -459,7 +459,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                         MinePage.openFollowList(0);
                         break;
                     case R.drawable.E9:
-                        presenter.onFaqClick();
+                        presenter.openCommonQuestions();
                         break;
                     case R.drawable.T9:
                         // Exchange runs only when checkLogin returns true.
@@ -493,7 +493,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                         break;
                     case R.drawable.B9:
                         if (UserManager.getInstance().checkLogin("", Boolean.TRUE)) {
-                            presenter.onAccountBuyClick();
+                            presenter.openAccountBuyPage();
                         }
                         break;
                     case R.drawable.I9:
@@ -508,22 +508,22 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                     case R.drawable.K9:
                         // Joining is skipped when no QQ group link is configured.
                         if (!TextUtils.isEmpty(ConfigManager.getInstance().getWapQqGroup())) {
-                            presenter.joinOfficialGroup();
+                            presenter.openQqGroup();
                         }
                         break;
                     case R.drawable.C9:
-                        presenter.onOfficialAccountClick();
+                        presenter.openFeedback();
                         break;
                     case R.drawable.J9:
-                        presenter.showPrivacyPolicy();
+                        presenter.openPrivacy();
                         break;
                     case R.drawable.D9:
                         if (UserManager.getInstance().checkLogin("", Boolean.TRUE)) {
-                            presenter.onRealNameClick();
+                            presenter.openRealNameAuth();
                         }
                         break;
                     case R.drawable.W9:
-                        presenter.showUserAgreement();
+                        presenter.openService();
                         break;
                 }
             }
@@ -541,17 +541,17 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                 // action in both grids.
                 switch (ToolItem.iconResOf(item)) {
                     case R.drawable.A9:
-                        presenter.onGameProxyClick();
+                        presenter.openRecharge();
                         break;
 
                     case R.drawable.B9:
                         if (UserManager.getInstance().checkLogin("", Boolean.TRUE)) {
-                            presenter.onAccountBuyClick();
+                            presenter.openAccountBuyPage();
                         }
                         break;
 
                     case R.drawable.M9:
-                        presenter.onGooglePluginClick();
+                        presenter.openGooglePlugin();
                         break;
                 }
             }

@@ -56,6 +56,19 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         });
     }
 
+    /**
+     * Opens my games (favourites and reservations) at the given tab, after login.
+     */
+    public static void openFollowList(final int index) {
+        ShareHelper.trackFollowedGames();
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
+            @Override
+            public void onAlternate() {
+                LoginNavigator.openUserGames(BoxApplication.instance, index);
+            }
+        });
+    }
+
     @Override
     public void loadUserInfo() {
         // Entrance flag is 1 when logged in and 3 otherwise; onLoginRequired also passes 3.
