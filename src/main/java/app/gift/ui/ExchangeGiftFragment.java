@@ -66,9 +66,9 @@ public class ExchangeGiftFragment extends GiftListBaseFragment<GiftItemCallback,
     }
 
     @Override
-    public void bindModel(GiftItemCallback iModelImp) {
-        super.bindModel(iModelImp);
-        this.mController.bindModel(iModelImp);
+    public void setModel(GiftItemCallback iModelImp) {
+        super.setModel(iModelImp);
+        this.mController.setModel(iModelImp);
     }
 
     @Override

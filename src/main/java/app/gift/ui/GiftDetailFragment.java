@@ -24,9 +24,9 @@ public class GiftDetailFragment extends MediaPickPresenter<GiftCallback> {
     public int mGiftId;
 
     @Override
-    public void bindModel(GiftCallback model) {
-        super.bindModel(model);
-        mController.bindModel(model);
+    public void setModel(GiftCallback model) {
+        super.setModel(model);
+        mController.setModel(model);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.widget.TextView;
 
 import app.image.AppShareHelper;
 import app.dialog.MessageDialog2;
-import app.dialog.common.CheckDialog.ConfirmListener;
-import app.dialog.common.GiftUseDialog.OnUseListener;
-import app.dialog.common.OrderPayDialog.QuantityListener;
+import case_.try_.final_.dialogs.ConfirmDialog.ConfirmListener;
+import case_.try_.final_.dialogs.GiftDetailDialog.OnUseListener;
+import case_.try_.final_.dialogs.QuantityDialog.QuantityListener;
 import app.emoji.DialogManager;
 import app.emoji.GiftItemManager;
 import app.core.presenter.base.MediaPickPresenter;
@@ -20,7 +20,6 @@ import app.net.request.gift.PayOrderRequest;
 import app.net.request.gift.ReceiveGiftRequest;
 import app.net.request.gift.TaoGiftRequest;
 import app.util.ViewUtils;
-import app.ui.gift.GenericCallback;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.gift.GiftGetResult;
@@ -33,7 +32,7 @@ import cn.jaldenex.widget.text.GiftBtn;
  * Shared gift actions for list and detail screens: check an owned gift, order a priced one, or
  * receive one by either request kind. Results go to GiftItemManager and dialogs.
  */
-public class GiftItemController extends MediaPickPresenter implements GenericCallback<GiftItemBean> {
+public class GiftItemController extends MediaPickPresenter {
 
     /**
      * Outcome of every receive-type request. mode only picks which dialog a failure shows; success
@@ -98,9 +97,9 @@ public class GiftItemController extends MediaPickPresenter implements GenericCal
             super.onStart();
             // Loading text depends on the status before the request; status 2 shows no loading.
             if (gift.status == 0) {
-                GiftItemController.this.model.showLoading(R.string.o3);
+                GiftItemController.this.model.setProgress(R.string.o3);
             } else if (2 != gift.status) {
-                GiftItemController.this.model.showLoading(R.string.p3);
+                GiftItemController.this.model.setProgress(R.string.p3);
             }
         }
 
@@ -277,7 +276,6 @@ public class GiftItemController extends MediaPickPresenter implements GenericCal
         });
     }
 
-    @Override
     public void onGiftClick(final GiftItemBean gift) {
         // A positive score means the gift costs points: an order is created and its result dialog
         // shown. Otherwise it is received directly in the default MODE_SILENT.
@@ -304,7 +302,6 @@ public class GiftItemController extends MediaPickPresenter implements GenericCal
         postRequest(request2, new ReceiveCallback(gift));
     }
 
-    @Override
     public void receiveGift(GiftItemBean gift) {
         TaoGiftRequest request = new TaoGiftRequest<>();
         request.setGiftId(gift.giftInfo.id);

@@ -29,16 +29,16 @@ public abstract class GiftListBaseFragment<IModelImp extends ListDataView, T> ex
 
     @Override
     public void onGiftItemClick(GiftItemBean giftItemBean) {
-        updateGift(giftItemBean);
+        onGiftRefreshed(giftItemBean);
     }
 
     @Override
     public void onGiftChanged(GiftItemBean giftItemBean) {
-        updateGift(giftItemBean);
+        onGiftRefreshed(giftItemBean);
     }
 
     @Override
-    public void updateGift(GiftItemBean giftItemBean) {
+    public void onGiftRefreshed(GiftItemBean giftItemBean) {
         // Gifts are matched by giftInfo.id and only the first match is patched; the list is
         // redrawn only when a match was found.
         boolean isUpdate = false;

@@ -86,9 +86,9 @@ public class WelfareGiftFragment extends GiftListBaseFragment<GiftListCallback, 
     }
 
     @Override
-    public void bindModel(GiftListCallback iModelImp) {
-        super.bindModel(iModelImp);
-        this.mController.bindModel(iModelImp);
+    public void setModel(GiftListCallback iModelImp) {
+        super.setModel(iModelImp);
+        this.mController.setModel(iModelImp);
     }
 
     @Override

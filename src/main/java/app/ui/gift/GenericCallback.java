@@ -5,7 +5,7 @@ package app.ui.gift;
  */
 public interface GenericCallback<T> {
 
-    void onItemAdded(T item);
+    void onGiftChanged(T item);
 
-    void onItemRemoved(T item);
+    void onGiftRefreshed(T item);
 }

@@ -12,12 +12,12 @@ import cn.jaldenex.bean.gift.GiftItemBean;
 public class GiftInfoDetailFragment extends     BaseToolbarFragment<GiftDetailFragment> implements GiftCallback{
 
     @Override
-    public void onGiftDetail(GiftItemBean giftItemBean) {
+    public void onGiftChanged(GiftItemBean giftItemBean) {
 
     }
 
     @Override
-    public void onGiftUpdate(GiftItemBean giftItemBean) {
+    public void onGiftRefreshed(GiftItemBean giftItemBean) {
 
     }
 
