@@ -1034,16 +1034,36 @@ public class Routes {
         receipt.put("code", code);
         receipt.put("createTime", System.currentTimeMillis());
         store.insert("giftReceipts", receipt);
-        JSONObject result = giftView(gift);
+        JSONObject result = giftView(gift, user);
         result.put("code", code);
+        result.put("washStatus", result.getJSONObject("giftInfo").get("washStatus"));
+        result.put("score", gift.getIntValue("score"));
         return result;
     }
 
-    JSONObject giftView(JSONObject gift) {
-        JSONObject view = Store.copy(gift);
-        view.remove("codes");
+    /** GiftItemBean: the gift's info, its game, and the caller's code and status (2 once received). */
+    JSONObject giftView(JSONObject gift, JSONObject user) {
+        JSONObject info = new JSONObject(true);
+        info.put("id", gift.get("id"));
+        info.put("name", gift.get("name"));
+        info.put("description", gift.get("content"));
+        info.put("instructions", gift.get("content"));
+        info.put("score", gift.getIntValue("score"));
+        info.put("giftCount", gift.getIntValue("totalCount"));
+        info.put("receiveCount", gift.getIntValue("totalCount") - gift.getIntValue("remainCount"));
+        info.put("washStatus", gift.getIntValue("remainCount") > 0 ? 1 : 0);
+        info.put("startTime", gift.get("startTime"));
+        info.put("endTime", gift.get("endTime"));
+        info.put("icon", gift.get("icon"));
+        JSONObject view = new JSONObject(true);
+        view.put("giftInfo", info);
+        view.put("name", gift.get("name"));
         JSONObject game = store.byId("games", gift.getString("gameId"));
         view.put("game", game == null ? null : game(game).getJSONObject("game"));
+        JSONObject receipt = user == null ? null : store.first("giftReceipts",
+                r -> user.getString("id").equals(r.getString("userId")) && gift.getString("id").equals(r.getString("giftId")));
+        view.put("status", receipt == null ? 0 : 2);
+        view.put("code", receipt == null ? null : receipt.getString("code"));
         return view;
     }
 
@@ -1051,7 +1071,7 @@ public class Routes {
         return call -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject gift : select(call, "gifts", filters)) {
-                out.add(giftView(gift));
+                out.add(giftView(gift, call.user()));
             }
             return page(call, out);
         };
@@ -1082,11 +1102,11 @@ public class Routes {
     private void storeRoutes() {
         on(gifts(eq("gameId", "gameId")), "gift/list");
         on(gifts(eq("type", "type"), eq("needScore", "needScore")), "gift/getAllGifts");
-        on(call -> giftView(need("gifts", call.need("giftId"))), "gift/getGiftDetail");
+        on(call -> giftView(need("gifts", call.need("giftId")), call.user()), "gift/getGiftDetail");
         on(call -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject receipt : select(call, "giftReceipts", mine("userId"))) {
-                JSONObject view = giftView(need("gifts", receipt.getString("giftId")));
+                JSONObject view = giftView(need("gifts", receipt.getString("giftId")), call.user());
                 view.put("code", receipt.getString("code"));
                 view.put("receiveTime", receipt.get("createTime"));
                 out.add(view);
