@@ -200,7 +200,9 @@ public final class RealNameAuthDialog2 extends BaseDialog {
                 show = true;
             }
             if (show) {
-                ActivityDialog dialog = new ActivityDialog(context).setTitle("认证成功").setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.S5, null)).setRightText("确定").setKeepRightWidth(true).setHideLeftButton(true).setRightListener(new ViewBinder() {
+                ActivityDialog dialog = new ActivityDialog(context);
+                dialog.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.S5, null));
+                dialog.setTitleText("认证成功").setRightText("确定").setKeepRightWidth(true).setHideLeftButton(true).setRightListener(new ViewBinder() {
                     @Override
                     public void onViewBound(View view, BaseDialog dialog) {
                         if (listener != null) {
@@ -212,7 +214,9 @@ public final class RealNameAuthDialog2 extends BaseDialog {
             }
         } else {
             // 失败
-            ActivityDialog dialog = new ActivityDialog(context).setTitle("认证失败").setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.R5, null)).setRightText("重新认证").setKeepRightWidth(true).setRightListener(new ViewBinder() {
+            ActivityDialog dialog = new ActivityDialog(context);
+            dialog.setIcon(ResourcesCompat.getDrawable(getResources(), R.drawable.R5, null));
+            dialog.setTitleText("认证失败").setRightText("重新认证").setKeepRightWidth(true).setRightListener(new ViewBinder() {
                 @Override
                 public void onViewBound(View view, BaseDialog dialog) {
                     // The retry dialog copies this dialog's type, mode and listener, so the

@@ -11,7 +11,6 @@ import android.view.View;
 import app.common.listener.BooleanCallback;
 import app.common.listener.LoginConfigListener;
 import app.common.listener.RegionCallback;
-import app.common.listener.TextCallback;
 import app.common.listener.ViewBinder;
 import app.dialog.AccountCancelDialog;
 import app.dialog.AddressEditDialog;
@@ -20,20 +19,19 @@ import app.dialog.ArchiveListDialog;
 import app.dialog.ArticleDialog;
 import app.dialog.BaseDialog;
 import app.dialog.BindPhoneDialog;
+import app.dialog.CloseDialog;
 import app.dialog.ChannelChangeDialog;
 import app.dialog.CommentDialog;
 import app.dialog.CommentReportDialog;
-import app.box.dialog.ConfirmDialog;
+import app.dialog.ConfirmDialog;
 import app.dialog.CountdownDialog;
 import app.dialog.DatePickerDialog;
 import app.dialog.DiscountCouponsDialog;
-import app.box.dialog.DismissibleDialog;
 import app.dialog.DownloadBrowserDialog;
 import app.dialog.GameSpeedDialog;
 import app.dialog.GradientTipDialog;
 import app.dialog.InvitationDialog;
 import app.dialog.InviteCodeDialog;
-import app.dialog.ListDialog;
 import app.dialog.LocalizationDialog;
 import app.dialog.LoginDialog;
 import app.dialog.MessageDialog2;
@@ -44,7 +42,7 @@ import app.dialog.OpenPushDialog;
 import app.dialog.PosterTipsDialog;
 import app.dialog.PushDismissDialog;
 import app.dialog.RegionDialog;
-import app.dialog.RegionListDialog;
+import app.main.dialog.RegionListDialog.SpeedChoiceDialog;
 import app.dialog.RouteDialog;
 import app.dialog.ShareDialog;
 import app.dialog.TaskDialog;
@@ -53,20 +51,21 @@ import case_.try_.final_.dialog.DeleteDialog;
 import case_.try_.final_.dialog.InstallDialog;
 import case_.try_.final_.dialog.InstallModeDialog;
 import case_.try_.final_.dialog.InstallProgressDialog;
-import app.box.dialog.dialog.NoticeDialog;
+import case_.try_.final_.dialog.NoticeDialog;
 import case_.try_.final_.dialog.RemindConfirmDialog;
 import case_.try_.final_.dialog.ServiceChoiceDialog;
 import case_.try_.final_.dialog.SpeedModeDialog;
 import case_.try_.final_.dialog.SpeedSelectDialog;
 import case_.try_.final_.dialog.UpdateDialog;
 import case_.try_.final_.dialogs.GiftDetailDialog;
-import app.box.dialog.dialogs.GiftDialog;
+import case_.try_.final_.dialogs.GiftDialog;
 import case_.try_.final_.dialogs.QuantityDialog;
 import case_.try_.final_.dialogs.TipDialog;
 import app.image.AppShareHelper;
 import app.pay.huawei.ShareResultCallback;
 import app.span.link.AgreementSpan;
 
+import archive.DeleteListener;
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.bean.archive.ArchiveBean;
@@ -147,7 +146,7 @@ public class DialogManager {
 
     public void showConfirmDialog(Context context, ViewBinder onConfirmClickListener) {
         CountdownDialog dialog = new CountdownDialog(context);
-        dialog.setListener(onConfirmClickListener);
+        dialog.setRightListener(onConfirmClickListener);
         showDialog(context, dialog);
     }
 
@@ -263,12 +262,12 @@ public class DialogManager {
     }
 
     public void showModeBasicDialog(Context context) {
-        ConfirmDialog dialog = new ConfirmDialog(context, ConfirmDialog.Mode.basic());
+        ConfirmDialog dialog = new ConfirmDialog(context, ConfirmDialog.getModeBasic());
         showDialog(context, dialog);
     }
 
     public void showModeSmartDialog(Context context, BaseDialog.AppDialogCallback callback) {
-        ConfirmDialog dialog = new ConfirmDialog(context, ConfirmDialog.Mode.smart());
+        ConfirmDialog dialog = new ConfirmDialog(context, ConfirmDialog.getModeSmart());
         dialog.withConfirmCallback(callback);
         showDialog(context, dialog);
     }
@@ -383,7 +382,7 @@ public class DialogManager {
     }
 
     public void showNewDialog(Context context) {
-        app.box.dialog.dialog.ConfirmDialog dialog = new app.box.dialog.dialog.ConfirmDialog(context);
+        case_.try_.final_.dialog.ConfirmDialog dialog = new case_.try_.final_.dialog.ConfirmDialog(context);
         showDialog(context, dialog);
     }
 
@@ -411,7 +410,7 @@ public class DialogManager {
         }
 
         MessageDialog3 dialog = new MessageDialog3(context);
-        dialog.setTitle(title).setContent(content)
+        dialog.setTitleText(title).setContent(content)
                 .setRightText("我知道了")
                 .setHideLeftButton(true)
                 .setRightListener(new ViewBinder() {
@@ -447,7 +446,7 @@ public class DialogManager {
         }
 
         MessageDialog3 dialog = new MessageDialog3(context);
-        dialog.setTitle(title).setContent(content)
+        dialog.setTitleText(title).setContent(content)
                 .setRightText("我知道了")
                 .setHideLeftButton(true)
                 .setRightListener(new ViewBinder() {
@@ -539,7 +538,7 @@ public class DialogManager {
     }
 
     public void showDismissableDialog(Context context, DialogInterface.OnDismissListener onDismissListener) {
-        DismissibleDialog dialog = new DismissibleDialog(context);
+        CloseDialog dialog = new CloseDialog(context);
         dialog.withOnDismissListener(onDismissListener);
         showDialog(context, dialog);
     }
@@ -645,8 +644,8 @@ public class DialogManager {
         showDialog(context, dialog);
     }
 
-    public void showApkListDialog(Context context, List<ApkInfoBean> apkInfos, ListDialog.AppListPopup.AppSelectListener callback) {
-        ListDialog.AppListPopup appListPopup = new ListDialog.AppListPopup(context);
+    public void showApkListDialog(Context context, List<ApkInfoBean> apkInfos, app.main.dialog.ListDialog.AppListPopup.AppSelectListener callback) {
+        app.main.dialog.ListDialog.AppListPopup appListPopup = new app.main.dialog.ListDialog.AppListPopup(context);
         appListPopup.setApkList(apkInfos).setCallback(callback);
         showDialog(context, appListPopup);
     }
@@ -659,7 +658,7 @@ public class DialogManager {
 
     public void showTitleContentDialog(Context context, String tips, String resume, ViewBinder listener) {
         MessageDialog3 dialog = new MessageDialog3(context);
-        dialog.setTitle(tips).setContent(resume);
+        dialog.setTitleText(tips).setContent(resume);
         dialog.setRightTextRes(R.string.V2).setHideLeftButton(true).setRightListener(listener);
         showDialog(context, dialog);
     }
@@ -682,7 +681,7 @@ public class DialogManager {
         showDialog(context, switchDialog);
     }
 
-    public void showReturnDialog(Context context, String gameName, int ccId, int designator, TextCallback.DeleteListener listener) {
+    public void showReturnDialog(Context context, String gameName, int ccId, int designator, DeleteListener listener) {
         CommentDialog dialog = new CommentDialog(context, gameName, ccId, designator, listener);
         showDialog(context, dialog);
     }
@@ -704,8 +703,8 @@ public class DialogManager {
         showDialog(context, reportDialog);
     }
 
-    public void showCheckDialog(Context context, boolean isShowGame, String title, app.box.dialog.dialogs.ConfirmDialog.ConfirmListener listener) {
-        app.box.dialog.dialogs.ConfirmDialog dialog = new app.box.dialog.dialogs.ConfirmDialog(context);
+    public void showCheckDialog(Context context, boolean isShowGame, String title, case_.try_.final_.dialogs.ConfirmDialog.ConfirmListener listener) {
+        case_.try_.final_.dialogs.ConfirmDialog dialog = new case_.try_.final_.dialogs.ConfirmDialog(context);
         dialog.setShowCancel(isShowGame).setContent(title).setListener(listener);
         showDialog(context, dialog);
     }
@@ -798,7 +797,7 @@ public class DialogManager {
 
     public void showButtonsDialog(Context context, String aperture, View.OnClickListener onCancelListener,
                                   View.OnClickListener onConfirmListener, boolean showNames) {
-        ListDialog.ConfirmDialog dialog = new ListDialog.ConfirmDialog(context, showNames);
+        app.main.dialog.ListDialog.ConfirmDialog dialog = new app.main.dialog.ListDialog.ConfirmDialog(context, showNames);
         dialog.setGameName(aperture)
                 .setCancelListener(onCancelListener)
                 .setConfirmListener(onConfirmListener);
@@ -811,8 +810,8 @@ public class DialogManager {
         showDialog(context, dialog);
     }
 
-    public void showListItemDialog(Context context, ListDialog.OptionDialog.OptionListener listener) {
-        ListDialog.OptionDialog optionDialog = new ListDialog.OptionDialog(context);
+    public void showListItemDialog(Context context, app.main.dialog.ListDialog.OptionDialog.OptionListener listener) {
+        app.main.dialog.ListDialog.OptionDialog optionDialog = new app.main.dialog.ListDialog.OptionDialog(context);
         optionDialog.setListener(listener);
         showDialog(context, optionDialog);
     }
@@ -822,10 +821,10 @@ public class DialogManager {
         // dialog is not tracked, skips the finishing-activity check, and listener is never used.
         // Negative values still take the TaskDialog path.
         if (timeLeft == 0) {
-            new app.box.ui.task.ConfirmDialog(context).show();
+            new app.ui.dialog.task.ConfirmDialog(context).show();
             return;
         }
-        TaskDialog build = new TaskDialog.Builder(context).setIconRes(imgRes).setTitle(title).setRemainTime(timeLeft).build();
+        TaskDialog build = new TaskDialog.Builder(context).iconRes(imgRes).title(title).remainTime(timeLeft).build();
         build.setListener(listener);
         showDialog(context, build);
     }
@@ -843,14 +842,14 @@ public class DialogManager {
     }
 
     public void showRegionSelectDialog(Context context, List<RegionInfo> regions, GameSpeedCCBean ccBean, RegionCallback.RegionListener listener) {
-        RegionListDialog.SpeedChoiceDialog listDialog = new RegionListDialog.SpeedChoiceDialog(context);
+        SpeedChoiceDialog listDialog = new SpeedChoiceDialog(context);
         listDialog.setRegions(regions).setCcBean(ccBean).setListener(listener);
         showDialog(context, listDialog);
     }
 
     public void showTitledMessageDialog(Context context, int icon, CharSequence title, CharSequence message) {
-        MessageDialog4 dialog = new MessageDialog4.Builder(context).setIconRes(icon)
-                .setTitle(title).setMessage(message).build();
+        MessageDialog4 dialog = new MessageDialog4.Builder(context).iconRes(icon)
+                .title(title).message(message).build();
         showDialog(context, dialog);
     }
 }

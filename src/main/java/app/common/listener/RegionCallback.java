@@ -1,34 +1,19 @@
 package app.common.listener;
 
-import cn.jaldenex.bean.game.RegionInfo;
-import cn.jaldenex.bean.game.speed.GameSpeedCCBean;
-
 /**
- * 加速游戏与区服选择的回调
+ * 加速游戏与区服选择的回调，即 app.main.listener.game 中的各个监听
  */
 public interface RegionCallback {
 
-    /**
-     * 加速列表中选中的游戏
-     */
-    interface SpeedListener {
-        void onSpeedSelected(GameSpeedCCBean bean);
+    interface SpeedListener extends app.main.listener.game.SpeedListener {
     }
 
-    /**
-     * 选中的区服
-     */
-    interface RegionListener {
-        void onRegionSelected(RegionInfo regionInfo);
+    interface RegionListener extends app.main.listener.game.RegionListener {
     }
 
-    /**
-     * 按游戏id或包名的通知
-     */
-    interface StringListener {
-        void onStringSelected(String value);
+    interface StringListener extends app.main.listener.game.StringListener {
     }
 
-    interface GameInfoListener extends app.common.listener.GameInfoListener {
+    interface GameInfoListener extends app.main.listener.game.GameInfoListener {
     }
 }
