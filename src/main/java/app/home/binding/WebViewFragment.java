@@ -34,7 +34,7 @@ import app.image.AppShareHelper;
 import app.image.ClipboardUtils;
 import app.image.ImageLoader;
 import app.message.ConfigManager;
-import app.message.GameApi;
+import app.util.BuildProp;
 import app.message.RealNameAuthUtils;
 import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
@@ -906,7 +906,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public boolean isHuaweiPhone() {
-                return GameApi.isHuaweiDevice();
+                return BuildProp.isHuawei();
             }
 
             @JavascriptInterface

@@ -4,10 +4,10 @@ import app.core.net.api.game.feedback.FeedbackSubmitRequest;
 import app.net.request.home.GpmListRequest;
 import app.request.user.ApplyAccountDestroy;
 import app.net.request.PagedRequest;
-import app.core.network.request.listener.GenericDecoder;
+import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.base.MediaPickPresenter;
 import app.tracking.events.ShareHelper;
-import app.core.view.media.UploadResultCallback;
+import app.ui.face.ToggleCallback;
 
 import cn.jaldenex.bean.game.home.AssistPlugItemBean;
 import cn.jaldenex.bean.request.ArrayDataBean;
@@ -15,17 +15,17 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 
 import app.util.ToastUtils;
 
-public class VideoUploadPage extends MediaPickPresenter<UploadResultCallback> {
+public class VideoUploadPage extends MediaPickPresenter<ToggleCallback> {
 
     /**
      * Sends an ApplyAccountDestroy request, with the result going to uploadListener.
      */
-    public void uploadText(GenericDecoder<String> uploadListener) {
+    public void uploadText(CallbackDispatcher<String> uploadListener) {
         ApplyAccountDestroy request = new ApplyAccountDestroy();
         addSelectableItem(request, uploadListener);
     }
 
-    public void uploadPlainData(GenericDecoder<ArrayDataBean<AssistPlugItemBean>> uploadListener) {
+    public void uploadPlainData(CallbackDispatcher<ArrayDataBean<AssistPlugItemBean>> uploadListener) {
         PagedRequest<AssistPlugItemBean> loadMoreRequest = new GpmListRequest();
         // Requests the first page of 24 items.
         loadMoreRequest.setPage(1);
@@ -34,7 +34,7 @@ public class VideoUploadPage extends MediaPickPresenter<UploadResultCallback> {
     }
 
     public void uploadWithSpeedLog(String selectedPackageName, String speedLogName) {
-        ShareHelper.init();
+        ShareHelper.trackUploadSpeedLog();
         FeedbackSubmitRequest request = new FeedbackSubmitRequest();
         request.setPackageName(selectedPackageName);
         request.setBoosterLog(speedLogName);
@@ -45,12 +45,12 @@ public class VideoUploadPage extends MediaPickPresenter<UploadResultCallback> {
         request.setOtherRemark("上传加速日志");
         // On success it toasts and notifies the model. On failure it toasts the server msg and
         // does not notify the model.
-        addSelectableItem(request, new GenericDecoder<String>() {
+        addSelectableItem(request, new CallbackDispatcher<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> responseBean) {
                 super.onSuccess(responseBean);
                 ToastUtils.getInstance().showLongImmediate("上传成功");
-                model.onUploadComplete();
+                model.onToggleComplete();
             }
 
             @Override

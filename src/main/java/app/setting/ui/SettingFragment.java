@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.ui.face.JCallback;
+import app.ui.face.ToggleCallback;
 import app.dialog.BaseDialog;
+import app.dialog.MessageDialog2;
 import app.dialog.MessageDialog3;
 import app.image.ApkManager;
 import app.image.ChannelManager;
 import app.pay.huawei.UserManager;
 import app.message.FileCacheManager;
-import app.message.GameApi;
 import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
 import app.emoji.SettingsHelper;
@@ -23,7 +23,7 @@ import app.navigation.WebPageNavigator;
 import app.download.notify.SpeedNotificationManager;
 import app.common.listener.ViewBinder;
 import app.api.BoosterServerApi;
-import app.core.net.download.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import app.net.request.callback.CallbackDispatcher;
 import app.prefs.CommonPreferences;
 import app.media.pick.VideoUploadPage;
@@ -39,15 +39,16 @@ import ken.android.view.FindView;
 import ken.android.view.ViewClick;
 
 import app.util.FileUtils;
+import app.util.RomUtils;
 import app.util.ThreadPoolManager;
 import app.util.ToastUtils;
 
 /**
  * Settings screen. Switches are persisted through SettingsHelper, and the screen also handles
- * logout, data reset, cache cleanup, and notification and install status. As a JCallback,
- * onJComplete marks the log as uploaded.
+ * logout, data reset, cache cleanup, and notification and install status. As a ToggleCallback,
+ * onToggleComplete marks the log as uploaded.
  */
-public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implements JCallback {
+public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implements ToggleCallback {
 
     @FindView(R.id.En)
     public CheckView wifiSwitch;
@@ -160,7 +161,7 @@ public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implem
         SpeedNotificationManager.getInstance().openNotificationSettings(activity);
     }
     @Override
-    public void onJComplete() {
+    public void onToggleComplete() {
         // Preferences are reset first. hasUploadData true then takes precedence over emptyRecord.
         CommonPreferences.getInstance().reset();
         updateUploadStatus(true, true);
@@ -254,7 +255,7 @@ public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implem
     }
 
     public void requestDisconnectInfo() {
-        BoosterServerApi.requestFeedback(activity, GameApi.getCurrentGameId(), new CallbackDispatcher<GameDisConnectBean>() {
+        BoosterServerApi.requestFeedback(activity, RomUtils.getRomName(), new CallbackDispatcher<GameDisConnectBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameDisConnectBean> bean) {
                 super.onSuccess(bean);
@@ -298,7 +299,7 @@ public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implem
             DialogManager.getInstance().showDialogFor(dialog);
             return;
         }
-        showLoadingMessage(R.string.i3);
+        setProgress(R.string.i3);
 
         // The check runs on a pooled thread. Its result is posted with a 1000 ms delay, and the
         // loading message is hidden only inside that posted runnable.
@@ -315,7 +316,7 @@ public class SettingFragment extends BaseToolbarFragment<VideoUploadPage> implem
                         } else {
                             ToastUtils.getInstance().showLongImmediate("清理失败");
                         }
-                        hideLoadingMessage();
+                        DialogManager.getInstance().dismissDialogsOfClass(activity, MessageDialog2.class);
 
                     }
                 }, 1000L);
