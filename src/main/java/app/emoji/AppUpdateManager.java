@@ -12,7 +12,7 @@ import app.util.ToastUtils;
 import app.common.listener.GameBoxUpdateListener;
 import app.net.request.callback.CallbackDispatcher;
 
-import goto_.new_.continue_;
+import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -80,7 +80,7 @@ public class AppUpdateManager {
                                 showUpdateDialog(context, response.data, silent);
                             }
                             // The lambda resets updateChecking so later checks can prompt again.
-                            continue_.B2("").M0(1000L, TimeUnit.MILLISECONDS).T4(s -> updateChecking = false);
+                            Observable.just("").delay(1000L, TimeUnit.MILLISECONDS).subscribe(s -> updateChecking = false);
                         }
                     } else {
                         if (!silent) {

@@ -13,7 +13,7 @@ import app.home.binding.WebViewFragment;
 import app.image.AppShareHelper;
 import app.media.pick.CameraPhotoFragment;
 import app.message.ConfigManager;
-import app.message.fragment.MsgPagerFragment;
+import cn.jaldenex.fragment.manager.msg.MsgPagerFragment;
 import app.net.request.config.UrlConfig;
 import app.setting.ui.DownByWifiFragment;
 import app.setting.ui.PhotoPickerFragment;

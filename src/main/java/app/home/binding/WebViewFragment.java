@@ -566,9 +566,9 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                     @Override
                     public void run() {
                         if (scheme.startsWith("sbapp:")) {
-                            SchemeActivity.startScheme(scheme);
+                            SchemeActivity.openUri(scheme);
                         } else {
-                            AppShareHelper.getInstance().openScheme(scheme);
+                            AppShareHelper.getInstance().openInBrowser(scheme);
                         }
                     }
                 });

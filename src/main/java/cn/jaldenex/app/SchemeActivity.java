@@ -6,17 +6,17 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.image.AppShareHelper;
-import app.core.helper.TranslateRepository;
+import app.image.ChannelManager;
 import app.message.ConfigManager;
 import app.message.FileCacheManager;
-import app.message.fragment.MsgPagerFragment;
+import cn.jaldenex.fragment.manager.msg.MsgPagerFragment;
 import app.navigation.IntentNavigator;
 import app.navigation.MainActivityNavigator;
 import app.navigation.MiscNavigator;
 import app.navigation.VideoNavigator;
 import app.navigation.WebPageNavigator;
 import app.common.listener.ClickDispatcher;
-import app.core.ui.comment.ShareState;
+import app.ui.comment3.AmwayWallFragment;
 import app.ui.game.editor.GameEditorRecommendFragment;
 import app.game.reserve.ReservePagerFragment;
 import app.home.binding.GameManagerPagerFragment;
@@ -113,17 +113,17 @@ public class SchemeActivity extends BaseActivity {
         if (intent == null) {
             return;
         }
-        TranslateRepository.loadChannels();
+        ChannelManager.loadChannels();
         try {
             Uri data = intent.getData();
-            AppLogger.log("intent=" + intent);
+            AppLogger.logInfo("intent=" + intent);
             if (data != null && !TextUtils.isEmpty(data.toString())) {
-                AppLogger.loge("SchemeActivity uri=", data.toString());
+                AppLogger.logError("SchemeActivity uri=", data.toString());
                 switch (data.getPath()) {
                     case PATH_GAME_TIME_LOW:
                         String url = data.getQueryParameter(QUERY_URL);
                         if (!TextUtils.isEmpty(url)){
-                            AppLogger.logd("hhhhh","url ="+url);
+                            AppLogger.logVerbose("hhhhh","url ="+url);
                             WebPageNavigator.openWebPageWithFlags(activity,url,"",false,false,true);
                         }
                         break;
@@ -267,7 +267,7 @@ public class SchemeActivity extends BaseActivity {
                         });
                         break;
                     case PATH_AMWAY_WALL_LIST://安利墙
-                        AmApplication.instance.runOrBringToFront(ShareState.class, new Runnable() {
+                        AmApplication.instance.runOrBringToFront(AmwayWallFragment.class, new Runnable() {
                             @Override
                             public void run() {
                                 IntentNavigator.openFeedbackPage(activity);
