@@ -275,6 +275,32 @@ public class RealNameAuthUtils extends BaseUtils{
         return isRealNameOpen() && !hasRealNameAuth();
     }
 
+    // 调用方使用的名称
+
+    public boolean isConfigE0Enabled() {
+        return hasRealNameAuth();
+    }
+
+    public boolean isRealNameOpenNotE0() {
+        return isRealNameOpenWithoutAuth();
+    }
+
+    public boolean isAntiAddictionAndO0() {
+        return isAntiAddictionAndShown();
+    }
+
+    public boolean isDownloadLimitAndP0() {
+        return isDownloadLimitAndShown();
+    }
+
+    public boolean isSwitchF0On() {
+        return isRealNameAuthModified();
+    }
+
+    public boolean isAntiAddictionTimeLimitOn() {
+        return isRealNameAndAntiAddictionOn();
+    }
+
     /**
      * 今天是否属于防沉迷日期（配置的星期或法定节假日）
      *
