@@ -75,7 +75,7 @@ public class TaskDialog extends BaseDialog {
         if (remainTime == 0) {
             return;
         }
-        gradientView.setText(DateFormatter.formatDurationClock(remainTime, true));
+        gradientView.setText(DateFormatter.formatDuration(remainTime, true));
         gradientView.setVisibility(View.VISIBLE);
         int[] gradientColors = new int[]{Color.parseColor("#2992FF"), Color.parseColor("#00F2C2")};
         float[] positions = new float[]{0.f, 1.f};

@@ -58,7 +58,7 @@ public class DocumentFilePermissionFragment extends BaseToolbarFragment<Permissi
             @Override
             public void onViewBound(View view, BaseDialog dialog) {
                 // Builds the tree URI for the expected folder, so the picker opens there.
-                Uri uri = SafStorage.uriFromFile(new File(Environment.getExternalStorageDirectory(), expectedPath));
+                Uri uri = SafStorage.fileToUri(new File(Environment.getExternalStorageDirectory(), expectedPath));
                 DocumentFile file = DocumentFile.fromTreeUri(activity2, uri);
 
                 Context context = activity2;

@@ -134,7 +134,7 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
                     shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION);
                     // Records an entry in AppPrefs under the permission name before reporting
                     // failure.
-                    AppPrefs.getInstance().putBoolean2(Manifest.permission.ACCESS_FINE_LOCATION);
+                    AppPrefs.getInstance().putBoolean(Manifest.permission.ACCESS_FINE_LOCATION);
                     onFailure();
                 }
             } else if (gpsRequested) {

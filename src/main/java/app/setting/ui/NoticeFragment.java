@@ -33,7 +33,7 @@ public abstract class NoticeFragment<Presenter extends DlgNoticeHolder> extends 
         MessageDialog3 dialog = new MessageDialog3(activity2);
         // getMessage becomes the dialog title and getTitle2 the right button label; the mapping
         // follows these calls, not the names.
-        dialog.setTitle(getMessage())
+        dialog.setTitleText(getMessage())
                 .setRightText(getTitle2())
                 .setRightListener(new ViewBinder() {
                     @Override

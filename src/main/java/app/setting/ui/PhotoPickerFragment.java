@@ -60,7 +60,7 @@ public class PhotoPickerFragment extends LinearListFragment<LocalPhotoSelectPage
     }
 
     @Override
-    public ListPageAdapter<LocalPhotoBean> createPresenter12() {
+    public ListPageAdapter<LocalPhotoBean> createAdapter() {
         return new LocalPhotoAdapterFactory().withSource(this);
     }
 
@@ -74,7 +74,7 @@ public class PhotoPickerFragment extends LinearListFragment<LocalPhotoSelectPage
         customRecyclerView.setDividerDrawable(null);
         customRecyclerView.setHeaderBackground(null);
         customRecyclerView.setDecorationOffsetDp(5.0F);
-        customRecyclerView.setOffsetDp(5.0F);
+        customRecyclerView.setDividerSpacingDp(5.0F);
     }
 
     /**

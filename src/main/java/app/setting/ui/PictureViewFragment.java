@@ -52,7 +52,7 @@ public class PictureViewFragment extends BaseToolbarFragment<PictureViewPage> im
             orientationListener = new OrientationListener(activity2);
             orientationListener.setListener(new OrientationListener.Callback2() {
                 @Override
-                public void onOrientationChanged(int newOrientation) {
+                public void onOrientation(int newOrientation) {
                     try {
                         // Caught, so a rejected orientation change doesn't crash the viewer.
                         activity2.setRequestedOrientation(newOrientation);
@@ -99,7 +99,7 @@ public class PictureViewFragment extends BaseToolbarFragment<PictureViewPage> im
     }
 
     @Override
-    public void onResult(int pressedType) {
+    public void setCurrentPage(int pressedType) {
 
     }
 
