@@ -3,7 +3,7 @@ package app.download.notify;
 import android.app.Application;
 
 import app.download.speed.action.DownloadListener;
-import app.core.download.action.DownloadManager;
+import app.download.speed.action.DownloadManager;
 
 import cn.jaldenex.network.download.DownloadFileBean;
 

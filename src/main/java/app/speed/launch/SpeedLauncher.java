@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
 
-import app.core.data.action.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import app.dialog.BaseDialog;
 import app.dialog.ChoiceDialog;
 import app.dialog.MessageDialog;
@@ -306,7 +306,7 @@ public class SpeedLauncher {
         boolean isSwitch = bean.isSwitchGame;
 
         // 有下载任务时先提示，确认后再加速
-        if ((isPlugin || isSwitch) && (DownloadManager.getInstance().hasPending() || app.core.data.download.DownloadManager.getInstance().hasPendingUrls())) {
+        if ((isPlugin || isSwitch) && (DownloadManager.getInstance().hasPending() || case_.try_.static_.download.DownloadManager.getInstance().hasPendingUrls())) {
             // The plugin text wins when both flags are set. The empty fallback cannot be reached
             // inside this branch.
             String title = isPlugin ? context.getResources().getString(R.string.J4) : (isSwitch ? context.getResources().getString(R.string.K4) : "");

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.core.download.game.DownloadManager;
+import app.download.speed.action.DownloadManager;
 
 import cn.jaldenex.network.download.DownloadFileBean;
 

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.common.net.download.DownloadManager;
+import case_.try_.static_.download.DownloadManager;
 import case_.try_.static_.download.ResourceFileBean;
 
 import app.util.AppLogger;

@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import app.archive.cache.ArchiveStateManager;
 import app.archive.cache.DownloadInfo;
-import app.core.data.archive.DownloadListener;
-import app.core.data.archive.DownloadTask;
+import app.archive.cache.DownloadListener;
+import app.archive.cache.DownloadTask;
 import app.archive.cache.TaskScheduler;
 
 import cn.jaldenex.receiver.ArchiveDownloadReceiver;

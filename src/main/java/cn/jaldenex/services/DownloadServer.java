@@ -8,9 +8,9 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.core.data.download.DownloadListener;
-import app.core.data.download.DownloadManager;
-import app.core.data.download.DownloadTask;
+import app.download.speed.action.DownloadListener;
+import app.download.speed.action.DownloadManager;
+import app.download.speed.action.DownloadTask;
 import app.download.speed.action.DownloadThreadPool;
 
 import cn.jaldenex.network.download.DownloadFileBean;

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import case_.try_.static_.download.ResourceFileBean;
-import lib.core.net.download.DownloadManager;
+import case_.try_.static_.download.DownloadManager;
 import case_.try_.static_.download.ResourceDownloadTask;
 import case_.try_.static_.download.ResourceDownloadThreadPool;
 import case_.try_.static_.download.DownloadListener;

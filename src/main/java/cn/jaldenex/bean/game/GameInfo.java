@@ -9,13 +9,13 @@ public class GameInfo extends PraiseBean {
     public String packageName;
     public String name;
     public String realPackageName;
-    public String isAzq;
-    public String isBoosterGame;
-    public String isSupportVa;
-    public String isDomestic;
-    public String noVersionNumberFlag;
+    public int isAzq;
+    public int isBoosterGame;
+    public int isSupportVa;
+    public int isDomestic;
+    public int noVersionNumberFlag;
     public String detailPageLink;
-    public String ageGroup;
+    public int ageGroup;
     public String thirdWebsite;
     public String speedSpecialTip;
     public int speedSpecialTipFlag;
@@ -30,4 +30,22 @@ public class GameInfo extends PraiseBean {
     public String devRecommend;
     public String coverImage;
     public String commentCount;
+    public int sinicizationFlag = 1;
+    public int limitPackageFlag = 1;
+    public String limitPackage;
+    public int garenaAccountFlag = 1;
+    public int fistAccountFlag = 1;
+    public int googleAccountFlag = 1;
+
+    public boolean isAzq() {
+        return isAzq == 2;
+    }
+
+    public boolean isBoosterGame() {
+        return isBoosterGame == 2;
+    }
+
+    public boolean isFakeSpeed() {
+        return fakeSpeedFlag == 2;
+    }
 }

@@ -1,5 +1,7 @@
 package cn.jaldenex.bean.game;
 
+import cn.jaldenex.bean.game.speed.GameSpeedCCBean;
+
 public class GameLocalizationBean {
     public int sinicizationFlag;
     public int limitPackageFlag;
@@ -7,4 +9,41 @@ public class GameLocalizationBean {
     public int garenaAccountFlag;
     public int fistAccountFlag;
     public int googleAccountFlag;
+
+    /**
+     * 汉化相关标志，为 2 时需要对应账号
+     */
+    public boolean isNeedGarenaAccount() {
+        return garenaAccountFlag == 2;
+    }
+
+    public boolean isNeedFistAccount() {
+        return fistAccountFlag == 2;
+    }
+
+    public boolean isNeedGoogleAccount() {
+        return googleAccountFlag == 2;
+    }
+
+    public static GameLocalizationBean getGameLocalizationBean(GameInfo gameInfo) {
+        GameLocalizationBean bean = new GameLocalizationBean();
+        bean.sinicizationFlag = gameInfo.sinicizationFlag;
+        bean.limitPackageFlag = gameInfo.limitPackageFlag;
+        bean.limitPackage = gameInfo.limitPackage;
+        bean.garenaAccountFlag = gameInfo.garenaAccountFlag;
+        bean.fistAccountFlag = gameInfo.fistAccountFlag;
+        bean.googleAccountFlag = gameInfo.googleAccountFlag;
+        return bean;
+    }
+
+    public static GameLocalizationBean getGameLocalizationBean(GameSpeedCCBean speedBean) {
+        GameLocalizationBean bean = new GameLocalizationBean();
+        bean.sinicizationFlag = speedBean.sinicizationFlag;
+        bean.limitPackageFlag = speedBean.limitPackageFlag;
+        bean.limitPackage = speedBean.limitPackage;
+        bean.garenaAccountFlag = speedBean.garenaAccountFlag;
+        bean.fistAccountFlag = speedBean.fistAccountFlag;
+        bean.googleAccountFlag = speedBean.googleAccountFlag;
+        return bean;
+    }
 }

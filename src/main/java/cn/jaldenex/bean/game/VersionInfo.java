@@ -22,4 +22,26 @@ public class VersionInfo {
     public String releaseTime;
     public int bespeakCount;
     public String newBespeakTime;
+    public int icpLwbaState;
+    public int commentTop;
+    public String downloadUrl;
+
+    /**
+     * 下载地址；为版本接口(/app/download/apk/version/new/)时，DownloadTask 下载前再取真实地址
+     */
+    public String getDownUrl() {
+        return downloadUrl;
+    }
+
+    public String getVersionName() {
+        return versionName;
+    }
+
+    public int getIcpLwbaState() {
+        return icpLwbaState;
+    }
+
+    public boolean isCommentTop() {
+        return commentTop == 2;
+    }
 }

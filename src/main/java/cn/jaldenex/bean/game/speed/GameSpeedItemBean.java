@@ -314,4 +314,8 @@ public class GameSpeedItemBean extends BaseBean implements Parcelable {
             return new GameSpeedItemBean[size];
         }
     };
+
+    public int getGameType() {
+        return mGameType;
+    }
 }

@@ -26,7 +26,7 @@ import app.util.ViewUtils;
 
 import app.download.speed.action.DownloadActionHandler;
 import app.download.speed.action.DownloadListener;
-import game.app.download.action.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import app.common.listener.ClickDispatcher;
 import app.common.listener.MessageListener;
 import app.common.listener.RegionCallback;
