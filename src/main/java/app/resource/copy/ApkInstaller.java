@@ -206,7 +206,7 @@ public class ApkInstaller {
             }
             Log.i(TAG, "start");
             for (ZipEntry2 item : installItems) {
-                ZipEntryStream stream = installInfo.openEntryStream(item);
+                ZipEntryStream stream = installInfo.getInputStream(item);
                 String name = item.getName();
                 OutputStream outputStream = session.openWrite(name, 0, -1);
                 byte[] buffer = new byte[8192];

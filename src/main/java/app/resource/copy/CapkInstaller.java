@@ -30,9 +30,9 @@ import java.util.concurrent.Executors;
 import org.json.JSONObject;
 
 import app.resource.reflect.prop.SystemPropertiesRef;
-import lib.zip.archive.ZipArchive;
-import lib.zip.archive.io.stream.ZipEntryStream;
-import lib.zip.archive.model.ZipEntry2;
+import archive.zip.reader.ZipArchive;
+import archive.zip.reader.io.stream.ZipEntryStream;
+import archive.zip.reader.entry.ZipEntry2;
 
 /**
  * Singleton that unpacks a .capk zip archive, copies its OBB files and APK out, and reports
@@ -144,7 +144,7 @@ public class CapkInstaller {
             // archive order, and .obb entries are keyed by full name so manifest expansion items
             // can look them up. Everything else is ignored.
             for (ZipEntry2 entry : entrys) {
-                String finalName = entry.getFileName();
+                String finalName = entry.getName();
                 System.out.println(finalName);
                 if ("manifest.json".equals(finalName)) {
                     ZipEntryStream nis = zipArchive.getInputStream(entry);

@@ -164,13 +164,13 @@ public class GameResourceManager {
                 XApkFileHelper.copyObbFiles(entries, ar, packageName,obbDir, new CapkInstaller.ProgressListener() {
                         @Override
                         public void onProgress(long bytes) {
-                            copyState.currentSize += bytes;
+                            copyState.copiedSize += bytes;
                             // Progress is posted only when the whole percent is a multiple of 5,
                             // e.g. 500 * 100 / 10000 = 5. Several chunks can land on the same
                             // percent.
-                            int progress = (int) (copyState.currentSize * 100 / copyState.totalSize);
+                            int progress = (int) (copyState.copiedSize * 100 / copyState.totalSize);
                             if (progress % 5 == 0) {
-                                notifyProgress(packageName, copyState.totalSize, copyState.currentSize);
+                                notifyProgress(packageName, copyState.totalSize, copyState.copiedSize);
                             }
                         }
                     });
@@ -186,7 +186,7 @@ public class GameResourceManager {
             copyState.finished = false;
             // Success needs bytes written to equal the summed entry sizes. Otherwise listeners get
             // onFail and the archive file is kept.
-            if (copyState.currentSize != copyState.totalSize) {
+            if (copyState.copiedSize != copyState.totalSize) {
                 String errorMsg = "mCurrentSize != mTotalSize";
                 notifyFail(packageName, errorMsg);
                 return;
@@ -252,7 +252,7 @@ public class GameResourceManager {
             if (!copyState.finished) return;
 
             //获取当前zip条目的输入流(原始文件流)
-            entryStream = ar.getEntryStream(zipEntry2);
+            entryStream = ar.getInputStream(zipEntry2);
             /* 6. 在Android/data/<application package>/files创建与当前遍历的zip包文件名相同的文件(文件用来存放当前循环的zip包的输出内容)*/
             File file = TextUtils.isEmpty(zipPath) ?
                     new File(Environment.getExternalStorageDirectory(), "Android/data/" + packageName + "/files/" + zipEntry2.getName()):
@@ -292,17 +292,17 @@ public class GameResourceManager {
                 if (read <= -1 || !copyState.finished) break;
                 //拷贝zip文件内容到指定目录文件中
                 raf.write(bytes, 0, read);
-                copyState.currentSize += read;
+                copyState.copiedSize += read;
 
                 long tt1 = System.currentTimeMillis();
                 // Progress is posted at most every 750 ms, plus whenever the total is reached, so
                 // the final value is always sent.
                 if (tt1 - tt >= 750) {
                     tt = tt1;
-                    notifyProgress(packageName, copyState.totalSize, copyState.currentSize);
-                } else if (copyState.currentSize >= copyState.totalSize) {
+                    notifyProgress(packageName, copyState.totalSize, copyState.copiedSize);
+                } else if (copyState.copiedSize >= copyState.totalSize) {
                     tt = tt1;
-                    notifyProgress(packageName, copyState.totalSize, copyState.currentSize);
+                    notifyProgress(packageName, copyState.totalSize, copyState.copiedSize);
                 }
             }
             logDebug("check file exits =" + file.exists() + ",size = " + file.length());

@@ -4,9 +4,9 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import zipkit.archive.core.ZipArchive;
-import zipkit.archive.core.entry.ZipEntry2;
-import zipkit.archive.core.stream.input.ZipEntryStream;
+import archive.zip.reader.ZipArchive;
+import archive.zip.reader.entry.ZipEntry2;
+import archive.zip.reader.io.stream.ZipEntryStream;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,7 +26,7 @@ public class XApkFileHelper {
     /**
      * Same as copyFilesWithFlag with the flag set to true.
      */
-    public static void copyFiles(String libName, ZipArchive archive, HashMap<String, ZipEntry2> zipEntryMap, CapkManifest manifest, CapkInstaller.ProgressCallback listener) throws Exception {
+    public static void copyFiles(String libName, ZipArchive archive, HashMap<String, ZipEntry2> zipEntryMap, CapkManifest manifest, CapkInstaller.ProgressListener listener) throws Exception {
         copyFilesWithFlag(libName, archive, zipEntryMap, manifest, listener, true);
     }
     /**
@@ -34,17 +34,17 @@ public class XApkFileHelper {
      * failure closes the open streams and ends the whole call with one generic exception. Entries
      * copied before the failure are left in place.
      */
-    public static void copyFilesWithFlag(String libName, ZipArchive archive, HashMap<String, ZipEntry2> zipEntryMap, CapkManifest manifest, CapkInstaller.ProgressCallback listener, boolean b) throws Exception {
+    public static void copyFilesWithFlag(String libName, ZipArchive archive, HashMap<String, ZipEntry2> zipEntryMap, CapkManifest manifest, CapkInstaller.ProgressListener listener, boolean b) throws Exception {
         ZipEntryStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         Log.e("XApkFileHelper", "copyFileAndroidR");
-        HashMap<String, HeaderFooterHolder> docfileList = new HashMap<>();
+        HashMap<String, DocumentNode> docfileList = new HashMap<>();
         SafStorage.getDocumentFile(docfileList, b, libName);
         byte[] buffer = new byte[8192];
         for (InstallItem install : manifest.getExpansions()) {
             int offset = 0;
             ZipEntry2 apk = zipEntryMap.get(install.getFile());
-            inputStream = archive.openStream(apk);
+            inputStream = archive.getInputStream(apk);
             fileOutputStream = null;
 
             try {
@@ -132,19 +132,19 @@ public class XApkFileHelper {
      *
      */
 
-    public static void copyObbFiles(List<ZipEntry2> zipEntries, ZipArchive archive, String libName, String packageName, CapkInstaller.ProgressCallback listener) throws Exception {
+    public static void copyObbFiles(List<ZipEntry2> zipEntries, ZipArchive archive, String libName, String packageName, CapkInstaller.ProgressListener listener) throws Exception {
         // Entries go to Android/data/<libName>/files. SafStorage is given false here, unlike
         // copyFiles.
         ZipEntryStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         Log.e("XApkFileHelper", "hhhhh-copyFileAndroidR");
-        HashMap<String, HeaderFooterHolder> docfileList = new HashMap<>();
+        HashMap<String, DocumentNode> docfileList = new HashMap<>();
         SafStorage.getDocumentFile(docfileList, false, libName);
 
         byte[] buffer = new byte[8192];
         for (ZipEntry2 entry : zipEntries) {
             int offset = 0;
-            inputStream = archive.openStream(entry);
+            inputStream = archive.getInputStream(entry);
             fileOutputStream = null;
 
             try {

@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import zipkit.archive.core.ZipArchive;
-import zipkit.archive.core.entry.ZipEntry2;
-import zipkit.archive.core.stream.input.ZipEntryStream;
+import archive.zip.reader.ZipArchive;
+import archive.zip.reader.entry.ZipEntry2;
+import archive.zip.reader.io.stream.ZipEntryStream;
 
 import com.garnorio.capk.CApkApplication;
 
@@ -164,7 +164,7 @@ public class GameAzqManager {
                 apkFile.getParentFile().mkdirs();
                 copyState.label = apkFile.getAbsolutePath();
                 log("copy infoplay mGameApkPath:" + copyState.label);
-                ZipEntryStream inputStream = archive.openStream(zipApk);
+                ZipEntryStream inputStream = archive.getInputStream(zipApk);
                 RandomAccessFile randomAccessFile = new RandomAccessFile(apkFile, "rw");
                 int n = 0;
                 long lastCallBackTime = System.currentTimeMillis();
@@ -201,7 +201,7 @@ public class GameAzqManager {
                         }
                         log("open filePath:" + zipEntryObb.getName());
                         zipEntryObb.getSize();
-                        ZipEntryStream inputStreamObb = archive.openStream(zipEntryObb);
+                        ZipEntryStream inputStreamObb = archive.getInputStream(zipEntryObb);
                         String relativePath;
                         // substring removes the prefix. "assets/Android/obb/x/main.obb" becomes
                         // "Android/obb/x/main.obb" by dropping the 7 characters of "assets/".

@@ -12,7 +12,6 @@ import app.resource.copy.ApkInstaller;
 
 import archive.zip.reader.ZipArchive;
 import archive.zip.reader.entry.ZipEntry2;
-import archive.zip.reader.entry.ZipEntryItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -71,7 +70,7 @@ public class MainActivity extends Activity {
                     Log.i("MainActivity", file.getName());
                     ZipArchive zipArchive = new ZipArchive(file);
                     List<ZipEntry2> entries = zipArchive.getEntries();
-                    ArrayList<ZipEntryItem> apkItems = new ArrayList<>();
+                    ArrayList<ZipEntry2> apkItems = new ArrayList<>();
                     for (ZipEntry2 entry : entries) {
                         if (entry.getName().endsWith(".apk")) {
                             apkItems.add(entry);
@@ -79,7 +78,7 @@ public class MainActivity extends Activity {
                     }
                     // The installer receives the open archive together with only the apk entries.
                     ApkInstaller apkInstaller = new ApkInstaller(getApplicationContext(), zipArchive, apkItems);
-                    apkInstaller.setListener(new ApkInstaller.Callback() {
+                    apkInstaller.setListener(new ApkInstaller.InstallCallback() {
                         @Override
                         public void onFailure() {
                             Log.i(TAG, "分包安装失败: ");
@@ -106,7 +105,7 @@ public class MainActivity extends Activity {
         // This installer starts with no archive and no entries; installZip supplies the file
         // later. Unlike scanAndInstall, this path has no try, so a missing directory throws.
         ApkInstaller capkInstaller = new ApkInstaller(getApplicationContext(),null,null);
-        capkInstaller.setListener(new ApkInstaller.Callback() {
+        capkInstaller.setListener(new ApkInstaller.InstallCallback() {
             @Override
             public void onFailure() {
                 Log.i(TAG, "分包安装失败: ");
