@@ -13,14 +13,14 @@ import java.util.List;
 import ken.android.view.ViewClick;
 
 //发行
-public class PublisherHolder extends BindPhoneViewHolder {
+public class PublisherHolder extends BaseDetailFragmentHolder {
 
     public PublisherHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
     }
 
     @Override
-    public void bindItem(GameDetailItemBean item, int position) {
+    public void bind(GameDetailItemBean item, int position) {
         // Hands the publisher list to the fragment held by the base holder.
         List<GameInfoAndTagBean> publishers = item.mPublisherList;
         fragment.setPublishers(publishers);

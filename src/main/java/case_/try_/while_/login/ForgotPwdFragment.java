@@ -76,7 +76,7 @@ public class ForgotPwdFragment extends BaseToolbarFragment<SmsLoginPage> impleme
         if (!FormValidator.getInstance().validateMinLength6(codeInput)) return;
 
         InputMethodHelper.getInstance().hideKeyboard(mActivity);
-        presenter.sendSmsLogin(phone, code, password);
+        presenter.sendSmsLogin(phone, password, code);
     }
 
     @Override

@@ -2,6 +2,9 @@ package cn.jaldenex.bean.game;
 
 import cn.jaldenex.bean.game.speed.GameSpeedCCBean;
 
+/**
+ * 汉化所需账号；标志默认为 1，为 2 时需要(与 GameSpeedCCBean 相同)。
+ */
 public class GameLocalizationBean {
     public int sinicizationFlag;
     public int limitPackageFlag;
@@ -10,19 +13,16 @@ public class GameLocalizationBean {
     public int fistAccountFlag;
     public int googleAccountFlag;
 
-    /**
-     * 汉化相关标志，为 2 时需要对应账号
-     */
-    public boolean isNeedGarenaAccount() {
-        return garenaAccountFlag == 2;
+    public boolean isNeedGoogleAccount() {
+        return googleAccountFlag == 2;
     }
 
     public boolean isNeedFistAccount() {
         return fistAccountFlag == 2;
     }
 
-    public boolean isNeedGoogleAccount() {
-        return googleAccountFlag == 2;
+    public boolean isNeedGarenaAccount() {
+        return garenaAccountFlag == 2;
     }
 
     public static GameLocalizationBean getGameLocalizationBean(GameInfo gameInfo) {

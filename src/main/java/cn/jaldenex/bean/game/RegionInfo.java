@@ -3,49 +3,46 @@ package cn.jaldenex.bean.game;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * 加速区服。isFreeFlag / isVipFlag / isRecommendFlag 为 1 时表示免费 / 会员专属 / 推荐。
- */
 public class RegionInfo implements Parcelable {
-    public int id;
     public int mappingId;
     public String belongRegion;
-    public int isFreeFlag;
-    public int isVipFlag;
-    public int isRecommendFlag;
+    /**
+     * 区服标记，1 为是
+     */
+    public int freeFlag;
+    public int vipFlag;
+    public int recommendFlag;
 
     public RegionInfo() {
     }
 
     protected RegionInfo(Parcel in) {
-        id = in.readInt();
         mappingId = in.readInt();
         belongRegion = in.readString();
-        isFreeFlag = in.readInt();
-        isVipFlag = in.readInt();
-        isRecommendFlag = in.readInt();
+        freeFlag = in.readInt();
+        vipFlag = in.readInt();
+        recommendFlag = in.readInt();
     }
 
     public boolean isFreeFlag() {
-        return isFreeFlag == 1;
+        return freeFlag == 1;
     }
 
     public boolean isVipFlag() {
-        return isVipFlag == 1;
+        return vipFlag == 1;
     }
 
     public boolean isRecommendFlag() {
-        return isRecommendFlag == 1;
+        return recommendFlag == 1;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
         dest.writeInt(mappingId);
         dest.writeString(belongRegion);
-        dest.writeInt(isFreeFlag);
-        dest.writeInt(isVipFlag);
-        dest.writeInt(isRecommendFlag);
+        dest.writeInt(freeFlag);
+        dest.writeInt(vipFlag);
+        dest.writeInt(recommendFlag);
     }
 
     @Override

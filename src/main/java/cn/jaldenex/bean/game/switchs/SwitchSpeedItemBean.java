@@ -9,29 +9,26 @@ import cn.jaldenex.bean.game.GamePictureBean;
 import cn.jaldenex.bean.game.RegionInfo;
 import cn.jaldenex.bean.game.detail.GameDetailTopic;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 主机(Switch)加速游戏。加速方式：1 WiFi，2 热点；各自的标志为 2 时支持。feedBackFlag 为 2 时显示反馈入口。
+ * A console (switch) game of switchGame/info/list: its names, art, regions, topics, and the
+ * speed modes it supports (1 Wi-Fi, 2 hotspot).
  */
 public class SwitchSpeedItemBean implements Parcelable {
-    public static final int SPEED_MODE_WIFI = 1;
-    public static final int SPEED_MODE_HOTSPOT = 2;
-
     public int id;
     public String name;
     public String nameEn;
     public String icon;
     public String packageName;
-    public String detailPageBanner;
     public String editorRecommend;
+    public String detailPageBanner;
+    public List<RegionInfo> regions;
+    public List<GameDetailTopic> appTopicList;
+    public List<GamePictureBean> pictureList;
     public int wifiSpeedFlag;
     public int wifiHotSpotSpeedFlag;
-    public int feedBackFlag;
-    public List<RegionInfo> regions = new ArrayList<>();
-    public List<GameDetailTopic> appTopicList = new ArrayList<>();
-    public List<GamePictureBean> pictureList = new ArrayList<>();
+    public int showFeedBack;
 
     public SwitchSpeedItemBean() {
     }
@@ -42,15 +39,15 @@ public class SwitchSpeedItemBean implements Parcelable {
         nameEn = in.readString();
         icon = in.readString();
         packageName = in.readString();
-        detailPageBanner = in.readString();
         editorRecommend = in.readString();
-        wifiSpeedFlag = in.readInt();
-        wifiHotSpotSpeedFlag = in.readInt();
-        feedBackFlag = in.readInt();
+        detailPageBanner = in.readString();
         regions = in.createTypedArrayList(RegionInfo.CREATOR);
         // 话题与图片不是 Parcelable，以 JSON 传递
         appTopicList = JsonUtils.getInstance().parseList(in.readString(), GameDetailTopic.class);
         pictureList = JsonUtils.getInstance().parseList(in.readString(), GamePictureBean.class);
+        wifiSpeedFlag = in.readInt();
+        wifiHotSpotSpeedFlag = in.readInt();
+        showFeedBack = in.readInt();
     }
 
     public int getId() {
@@ -73,12 +70,12 @@ public class SwitchSpeedItemBean implements Parcelable {
         return packageName;
     }
 
-    public String getDetailPageBanner() {
-        return detailPageBanner;
-    }
-
     public String getEditorRecommend() {
         return editorRecommend;
+    }
+
+    public String getDetailPageBanner() {
+        return detailPageBanner;
     }
 
     public List<RegionInfo> getRegions() {
@@ -94,25 +91,19 @@ public class SwitchSpeedItemBean implements Parcelable {
     }
 
     public boolean hasWifiSpeed() {
-        return wifiSpeedFlag == 2;
+        return wifiSpeedFlag == 1;
     }
 
     public boolean hasWifiHotSpotSpeed() {
-        return wifiHotSpotSpeedFlag == 2;
+        return wifiHotSpotSpeedFlag == 1;
     }
 
     public boolean hasSelectSpeedMode(int speedMode) {
-        if (speedMode == SPEED_MODE_WIFI) {
-            return hasWifiSpeed();
-        }
-        if (speedMode == SPEED_MODE_HOTSPOT) {
-            return hasWifiHotSpotSpeed();
-        }
-        return false;
+        return speedMode == 1 ? hasWifiSpeed() : speedMode == 2 && hasWifiHotSpotSpeed();
     }
 
     public boolean isShowFeedBack() {
-        return feedBackFlag == 2;
+        return showFeedBack == 1;
     }
 
     @Override
@@ -122,14 +113,14 @@ public class SwitchSpeedItemBean implements Parcelable {
         dest.writeString(nameEn);
         dest.writeString(icon);
         dest.writeString(packageName);
-        dest.writeString(detailPageBanner);
         dest.writeString(editorRecommend);
-        dest.writeInt(wifiSpeedFlag);
-        dest.writeInt(wifiHotSpotSpeedFlag);
-        dest.writeInt(feedBackFlag);
+        dest.writeString(detailPageBanner);
         dest.writeTypedList(regions);
         dest.writeString(JsonUtils.getInstance().toJsonString(appTopicList));
         dest.writeString(JsonUtils.getInstance().toJsonString(pictureList));
+        dest.writeInt(wifiSpeedFlag);
+        dest.writeInt(wifiHotSpotSpeedFlag);
+        dest.writeInt(showFeedBack);
     }
 
     @Override
