@@ -234,8 +234,13 @@ public class Routes {
         on(call -> {
             JSONObject release = (JSONObject) config("apkVersion").handle(call);
             JSONObject data = Store.copy(release);
-            data.put("versionId", call.path.substring(StubServer.APK_VERSION_PATH.length()));
+            String versionId = call.path.substring(StubServer.APK_VERSION_PATH.length());
+            data.put("versionId", versionId);
             data.put("url", server.getBaseUrl() + "files/app-" + data.get("versionCode") + ".apk");
+            // a game version's id resolves to that game's package, else to the app's own release
+            JSONObject game = store.first("games", g -> versionId.equals(String.valueOf(Store.values(g, "game.versionInfo.id").stream().findFirst().orElse(""))));
+            data.put("downloadUrl", game == null ? data.get("url")
+                    : server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName") + ".apk");
             return data;
         }, StubServer.APK_VERSION_PATH);
     }
@@ -248,6 +253,7 @@ public class Routes {
         JSONObject version = game.getJSONObject("game").getJSONObject("versionInfo");
         if (version != null) {
             version.put("downloadUrl", server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName") + ".apk");
+            version.put("downUrl", version.get("downloadUrl"));
         }
         return game;
     }
@@ -1363,21 +1369,27 @@ public class Routes {
         String regionId = call.get("serverGroupId", call.get("serverId", call.get("mappingId")));
         JSONObject region = regionId == null ? store.all("regions").getJSONObject(0) : need("regions", regionId);
         boolean vip = user.getIntValue("isVip") == 2 && user.getLongValue("endTime") > System.currentTimeMillis();
-        if (region.getIntValue("isFreeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
+        if (region.getIntValue("freeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
             throw new ApiException(200004, "加速时长不足");
         }
-        if (region.getIntValue("isVipFlag") == 1 && !vip) {
+        if (region.getIntValue("vipFlag") == 1 && !vip) {
             throw new ApiException(200004, "该节点仅限会员使用");
         }
         JSONObject auth = new JSONObject(true);
-        auth.put("serverHost", "127.0.0.1");
-        auth.put("serverPort", server.getPort());
+        // the tunnel's proxy end is this server (loopback): the native stand-in carries no traffic
+        auth.put("clientSocketIpAddress", "127.0.0.1");
+        auth.put("clientSocketPort", String.valueOf(server.getPort()));
+        auth.put("ip", "127.0.0.1");
+        auth.put("port", server.getPort());
+        auth.put("serverId", String.valueOf(region.get("id")));
         auth.put("token", call.token);
         auth.put("userId", user.getString("id"));
-        auth.put("verifyClientConnect", 0);
         auth.put("speedLimit", vip ? 0 : 512);
-        auth.put("enable2Channel", vip ? 1 : 0);
-        auth.put("mappingId", region.get("mappingId"));
+        auth.put("needVPN", true);
+        auth.put("testDomain", "127.0.0.1:" + server.getPort() + "/");
+        auth.put("serverCfg", "[]");
+        auth.put("downloadCfg", "{}");
+        auth.put("mappingId", String.valueOf(region.get("mappingId")));
         if (game != null) {
             auth.put("gameId", game.get("id"));
             auth.put("packageName", game.getJSONObject("game").get("packageName"));
