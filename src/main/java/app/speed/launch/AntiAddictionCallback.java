@@ -1,6 +1,6 @@
 package app.speed.launch;
 
-import app.core.callback.BooleanCallback;
+import app.common.listener.BooleanCallback;
 import app.message.RealNameAuthUtils;
 import app.util.ToastUtils;
 

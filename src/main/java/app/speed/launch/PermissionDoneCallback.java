@@ -1,6 +1,6 @@
 package app.speed.launch;
 
-import app.core.callback.BooleanCallback;
+import app.common.listener.BooleanCallback;
 
 /**
  * Follows the anti-addiction dialog. The region check runs only on true; false ends the launch.

@@ -33,6 +33,6 @@ public class RegionChoiceListener implements DownloadTipDialog.Listener {
      * Empty; the dialog is shown with hideDownload.
      */
     @Override
-    public void onDownload() {
+    public void onConfirm() {
     }
 }

@@ -29,7 +29,6 @@ import app.common.listener.ViewBinder;
 import speed.BandwidthListener;
 import speed.CountListener;
 import app.prefs.CommonPreferences;
-import app.core.presenter.speed.SwitchSpeedListPresenter;
 import app.ui.adapter.switchspeed.SwitchSpeedProvider;
 
 import cn.jaldenex.R;
@@ -60,7 +59,7 @@ import org.jetbrains.annotations.Nullable;
  * user, user-info, countdown and bandwidth sources, and the listeners added in onViewInitialized
  * are removed in onDestroy.
  */
-public final class SwitchSpeedListFragment extends LinearListFragment<SwitchSpeedListPresenter, SwitchSpeedItemBean> implements SwitchSpeedListener, OnGameSpeedStatusListener, ModeListener, UserInfoListener, CountListener, BandwidthListener {
+public final class SwitchSpeedListFragment extends LinearListFragment<speed2.SwitchSpeedListFragment, SwitchSpeedItemBean> implements SwitchSpeedListener, OnGameSpeedStatusListener, ModeListener, UserInfoListener, CountListener, BandwidthListener {
 
     public ImageView appIconIV;
     public TextView appNameTV, appSpeedTimeTV;
