@@ -18,14 +18,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
-import app.main.contract.game.speed.GameSpeedListView;
 import app.main.data.storage.cache.CacheInfo;
 import app.main.data.storage.cache.CacheStore;
 import app.dialog.BaseDialog;
 import app.dialog.DownloadTipDialog;
 import app.dialog.FeedbackDialog;
 import app.dialog.MessageDialog3;
-import app.main.dialog.popup.TipPopupWindow;
+import app.main.dialog.tip.TipPopup;
 import app.ui.page.LinearListFragment;
 import app.common.listener.ModeListener;
 import app.common.listener.UserInfoListener;
@@ -41,7 +40,7 @@ import app.image.ImageLoader;
 import app.message.AddictionTimer;
 import app.message.ConfigManager;
 import app.message.RealNameAuthUtils;
-import app.main.manager.common.ScreenUtils;
+import app.message.UiHelper;
 import app.tracking.events.SpeedListEvents;
 import app.tracking.events.StatisticsLogger;
 import app.emoji.DialogManager;
@@ -56,7 +55,7 @@ import app.pay.huawei.ShareResultCallback;
 import app.pay.huawei.UserInfoNotifier;
 import app.pay.huawei.UserManager;
 import app.core.presenter.base.BaseDataPresenter;
-import app.main.mvp.presenter.game.GameSpeedListMvpPresenter;
+import app.ui.speed.GameSpeedItemListener;
 import app.prefs.CommonPreferences;
 import app.prefs.SwitchSpeedPrefs;
 import app.ui.base.ListPageAdapter;
@@ -98,7 +97,7 @@ import text.span.CallbackLineSpan;
 import text.span.DrawableImageSpan;
 import text.span.SpanLinkMovement;
 import app.util.AppLogger;
-import common.ui.util.DisplayHelper;
+import app.util.DisplayHelper;
 import app.util.ToastUtils;
 import app.util.ViewTintHelper;
 import app.util.ViewUtils;
@@ -117,8 +116,8 @@ import ken.android.view.ViewClick;
 import org.jetbrains.annotations.NotNull;
 
 public class GameSpeedListFragment
-        extends LinearListFragment<GameSpeedListMvpPresenter, GameSpeedItemBean>
-        implements GameSpeedListView, OnGameSpeedStatusListener, ModeListener,
+        extends LinearListFragment<app.speed.page.GameSpeedListFragment, GameSpeedItemBean>
+        implements GameSpeedItemListener, OnGameSpeedStatusListener, ModeListener,
         UserInfoListener, CountListener, BandwidthListener {
 
     public GameSpeedItem speedAdapter;
@@ -127,7 +126,7 @@ public class GameSpeedListFragment
     public int readyCount;
     public boolean visibleToUser;
 
-    public TipPopupWindow freeSpeedPopup;
+    public TipPopup freeSpeedPopup;
     public boolean checkPending;
 
     public static final int TIME_THRESHOLD = 15 * 60;
@@ -253,7 +252,7 @@ public class GameSpeedListFragment
         // No request is made when no local game id is recorded.
         if (!TextUtils.isEmpty(localGameId)) {
             presenter.requestGameDisplayHit(localGameId,
-                    new GameSpeedListMvpPresenter.GameDisplayHitCallback() {
+                    new app.speed.page.GameSpeedListFragment.GameDisplayHitCallback() {
                         @Override
                         public void onHitResult(GameDisplayHitBean data) {
                             // The id is captured here so that the share callback can submit it
@@ -715,6 +714,17 @@ public class GameSpeedListFragment
     public void onSpeedItem(GameSpeedItemBean bean) {
     }
 
+    /**
+     * Listener callbacks of the presenter's view that this page does not use.
+     */
+    @Override
+    public void onSpeedItemClick() {
+    }
+
+    @Override
+    public void onSpeedItemProgress(int progress) {
+    }
+
     @Override
     public void onGameSpeedNetStatus(VPNNetStatusBean statusBean) {
     }
@@ -807,7 +817,7 @@ public class GameSpeedListFragment
         emptyTextView.setMovementMethod(SpanLinkMovement.getInstance());
         GameSpeedItemNotifier.getInstance().addListener(this);
         DownloadListenerManager.getInstance().addListener(this);
-        presenter.loadHelperList(new GameSpeedListMvpPresenter.GameHelperCallback() {
+        presenter.loadHelperList(new app.speed.page.GameSpeedListFragment.GameHelperCallback() {
             @Override
             public void onEmpty() {
                 if (isBothDataReady()) {
@@ -827,7 +837,7 @@ public class GameSpeedListFragment
                                 // width minus 26dp. For example, 1080px minus 78px (26dp at
                                 // density 3) gives 1002. A 750x300 image then gives 1002 / 750 *
                                 // 300 = 400.8, truncated to 400.
-                                int width = ScreenUtils.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getActivity(), 26.0F);
+                                int width = UiHelper.getScreenWidth(getActivity()) - UiHelper.dpToPx(getActivity(), 26.0F);
                                 // The division is done in float so that a narrow image does not
                                 // round the ratio down to zero.
                                 int height = (int) ((float) width / resource.getWidth() * resource.getHeight());
@@ -911,7 +921,7 @@ public class GameSpeedListFragment
                     // The popup is shown only while this page is the visible tab.
                     // setUserVisibleHint dismisses it when the tab is hidden.
                     if (visibleToUser && SwitchSpeedPrefs.Companion.shouldShowSpeedMenu()) {
-                        freeSpeedPopup = new TipPopupWindow(getContext());
+                        freeSpeedPopup = new TipPopup(getContext());
                         int arrowOffset = (int) LibApplication.instance.getResources().getDimension(R.dimen.T0);
                         // The popup is shifted left by Q4 minus T0 so that it lines up with the
                         // menu item it drops down from.

@@ -3,7 +3,7 @@ package app.speed.page;
 import android.text.TextUtils;
 
 import app.core.config.SpeedConfigManager;
-import app.core.data.cache.store.CacheStore;
+import app.main.data.storage.cache.CacheStore;
 import app.image.ApkManager;
 import app.emoji.GameUpdateManager;
 import app.tracking.events.ShareHelper;
