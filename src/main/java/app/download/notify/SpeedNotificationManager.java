@@ -28,7 +28,7 @@ import app.image.ImageLoader;
 import app.core.manager.common.time.DateFormatter;
 import app.ocr.target.RemoteViewsBitmapTarget;
 import app.util.BaseUtils;
-import app.util.BitmapUtils;
+import app.image.BitmapUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.common.ApkInfoBean;
@@ -243,7 +243,7 @@ public class SpeedNotificationManager extends BaseUtils {
         bean.packageName = data.packageName;
         // FLAG_UPDATE_CURRENT makes a repeated call replace the extras of the pending intent with
         // the new bean.
-        PendingIntent pendingIntent = NotificationIntents.getBroadcastWithFlags(NotificationIntents.buildActionIntent("ACTION_GAME_SPEED_DETAIL", bean), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = NotificationIntents.getBroadcastPendingIntent(NotificationIntents.buildActionIntent("ACTION_GAME_SPEED_DETAIL", bean), PendingIntent.FLAG_UPDATE_CURRENT);
         setContent(appContext.getString(com.qq.e.R.string.app_name), data.name);
         // The fixed NOTIFY_ID_7 makes repeated calls update one ongoing notification instead of
         // stacking.
@@ -366,7 +366,7 @@ public class SpeedNotificationManager extends BaseUtils {
         String tickerText = getResources().getString(R.string.hd);
         String content = getResources().getString(R.string.gd);
 
-        PendingIntent pendingIntent = NotificationIntents.getBroadcastWithFlags(NotificationIntents.buildActionIntent("ACTION_FREE_SPEED_TIME_TASK", null), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = NotificationIntents.getBroadcastPendingIntent(NotificationIntents.buildActionIntent("ACTION_FREE_SPEED_TIME_TASK", null), PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification;
         // This uses the high-importance speed-time channel rather than CHANNEL_ID, and it sets its

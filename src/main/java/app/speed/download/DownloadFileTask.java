@@ -10,7 +10,7 @@ import cn.jaldenex.network.download.DownloadFileBean;
 
 import app.util.AppLogger;
 import app.view.ripple.HandlerUtils;
-import lib.common.util.ThreadPoolUtils;
+import app.util.ThreadPoolManager;
 
 /**
  * Relays status changes for one URL to urlSource and runs the relay on handler. Call bindUrlSource
@@ -102,7 +102,7 @@ public abstract class DownloadFileTask implements Runnable {
         // Drops a pending relay so an old status is not delivered after the new download starts.
         HandlerUtils.removeCallbacks(handler, this);
         // onDownload runs on a pooled thread, never on the caller's thread.
-        ThreadPoolUtils.getInstance().executeCached(new Runnable() {
+        ThreadPoolManager.getInstance().executeCached(new Runnable() {
             @Override
             public void run() {
                 onDownload(bean);

@@ -22,7 +22,7 @@ import app.message.NoDownloadGameStore;
 import app.navigation.IntentNavigator;
 import app.navigation.MainActivityNavigator;
 import app.navigation.WebPageNavigator;
-import app.net.request.ApiCallbacks;
+import app.net.request.callback.CallbackDispatcher;
 import case_.try_.photo.NoopDownloadManager;
 import app.pay.huawei.DownloadIcpHelper;
 import app.prefs.CommonPreferences;
@@ -557,7 +557,7 @@ public class DownloadActionHandler extends BaseUtils {
         BespeakRequest ret = new BespeakRequest();
         ret.setVersionId(versionId);
         ret.attach(context);
-        ret.setListener(new ApiCallbacks.CallbackDispatcher<String>() {
+        ret.setListener(new CallbackDispatcher<String>() {
             @Override
             public void onSuccess(EntityResponseBean<String> bean) {
                 super.onSuccess(bean);

@@ -26,7 +26,7 @@ public class ResourceInfo implements Parcelable {
 
     @Override
     public String toString() {
-        return JsonUtils.getInstance().toJson(this);
+        return JsonUtils.getInstance().toJsonString(this);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
+import android.text.Layout;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import android.graphics.drawable.Drawable;
@@ -46,7 +47,7 @@ public class GameSpeedTabWidget extends ItemWeightWidget {
         width = width + DisplayHelper.getInstance().dpToPx(8);
         // The label is laid out at the application's maxWidth so the count is not wrapped. The
         // CompoundDrawable sets the final size.
-        Drawable contentDrawable = new LayoutBuilder()
+        Layout contentDrawable = new LayoutBuilder()
                 .setText(countStr)
                 .setTextColor(Color.WHITE)
                 .setTextSize(DisplayHelper.getInstance().dpToPx(9))
