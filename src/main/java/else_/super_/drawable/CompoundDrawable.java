@@ -59,6 +59,66 @@ public class CompoundDrawable extends PathColorDrawable {
         return this;
     }
 
+    public boolean centered;
+
+    /**
+     * Centres the label in the drawable's width.
+     */
+    public CompoundDrawable setCentered(boolean centered) {
+        this.centered = centered;
+
+        return this;
+    }
+
+    /**
+     * The box behind the label: drawn as the inner drawable, with rounded or circular ends.
+     */
+    public CompoundDrawable setBackground(Drawable drawable) {
+        setInnerDrawable(drawable);
+
+        return this;
+    }
+
+    public CompoundDrawable setIconDrawable(Drawable drawable) {
+        return setBackground(drawable);
+    }
+
+    public CompoundDrawable setIconCircular(boolean circular) {
+        setCircular(circular);
+
+        return this;
+    }
+
+    public CompoundDrawable setCornerRadius(float radius) {
+        setRadius(radius);
+
+        return this;
+    }
+
+    /**
+     * A box with no height of its own is as tall as its corner radius: 15dp gives a 15dp pill.
+     */
+    public CompoundDrawable setIconRadius(float radius) {
+        setRadius(radius);
+        if (intrinsicHeight == 0) {
+            setIntrinsicHeight((int) radius);
+        }
+
+        return this;
+    }
+
+    public CompoundDrawable setWidth(int width) {
+        setIntrinsicWidth(width);
+
+        return this;
+    }
+
+    public CompoundDrawable setHeight(int height) {
+        setIntrinsicHeight(height);
+
+        return this;
+    }
+
     public CompoundDrawable setLeftIcon(Drawable drawable) {
         // Requires a non-null drawable with an intrinsic size; no padding is added.
         return setLeftIconBounds(drawable, 0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), 0);
@@ -141,7 +201,9 @@ public class CompoundDrawable extends PathColorDrawable {
 
         int leftIconWidth = getIconWidth(ICON_LEFT);
 
-        if (intrinsicWidth > 0) {
+        if (centered && intrinsicWidth == 0) {
+            result = (getBounds().width() - textWidth) / 2;
+        } else if (intrinsicWidth > 0) {
             int rightIconWidth = getIconWidth(ICON_RIGHT);
             result = leftIconWidth + (intrinsicWidth - textWidth - leftIconWidth
                     + rightIconWidth) / 2;

@@ -58,7 +58,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
         super(context, attrs);
 
         // The controller reports status through the activity's handler. It gets its URL from
-        // getResourceUrl, because this view is passed in as the UrlProvider.
+        // getUrl, because this view is passed in as the UrlProvider.
         downloadController = new StatusRunnable();
         downloadController.setHandler(BaseActivity.getHandler(getContext()));
         downloadController.setCallback(this);
@@ -353,7 +353,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
     }
 
     @Override
-    public String getResourceUrl() {
+    public String getUrl() {
         // Returns an empty string while no bean is bound.
         return resourceBean != null ? resourceBean.url : "";
     }
