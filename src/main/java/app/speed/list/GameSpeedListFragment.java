@@ -920,7 +920,7 @@ public class GameSpeedListFragment
                 if (view != null) {
                     // The popup is shown only while this page is the visible tab.
                     // setUserVisibleHint dismisses it when the tab is hidden.
-                    if (visibleToUser && SwitchSpeedPrefs.Companion.shouldShowSpeedMenu()) {
+                    if (visibleToUser && SwitchSpeedPrefs.INSTANCE.shouldShowSpeedMenu()) {
                         freeSpeedPopup = new TipPopup(getContext());
                         int arrowOffset = (int) LibApplication.instance.getResources().getDimension(R.dimen.T0);
                         // The popup is shifted left by Q4 minus T0 so that it lines up with the
