@@ -35,13 +35,13 @@ public class CompoundDrawable extends PathColorDrawable {
         return this;
     }
 
-    public CompoundDrawable setCenterPaddingStart(int padding) {
+    public CompoundDrawable setPaddingStart(int padding) {
         this.paddingStart = padding;
 
         return this;
     }
 
-    public CompoundDrawable setCenterPaddingEnd(int padding) {
+    public CompoundDrawable setPaddingEnd(int padding) {
         this.paddingEnd = padding;
 
         return this;
@@ -73,7 +73,7 @@ public class CompoundDrawable extends PathColorDrawable {
         return this;
     }
 
-    public CompoundDrawable setHorizontalPadding(int padding) {
+    public CompoundDrawable setPaddingHorizontal(int padding) {
         paddingStart = padding;
         paddingEnd = padding;
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.layout.FlowLayout;
 import app.ui.callback2.ViewCallback;
-import app.ui.input.ListenerList;
+import app.ocr.translate.ObserverRegistry;
 import app.util.ViewUtils;
 
 import cn.jaldenex.R;
@@ -48,7 +48,7 @@ public class GameSearchHotKeywordLayout extends FlowLayout<BaseBean> {
                 public void onClick(View v) {
                     // The adapter is read when the chip is clicked, not when it is bound, so an
                     // adapter set after binding still receives the event.
-                    if (ListenerList.checkNull(adapter)) {
+                    if (ObserverRegistry.isNonNull(adapter)) {
                         adapter.onEvent(v, index, bean);
                     }
                 }
@@ -72,7 +72,7 @@ public class GameSearchHotKeywordLayout extends FlowLayout<BaseBean> {
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ListenerList.checkNull(callback)) {
+                    if (ObserverRegistry.isNonNull(callback)) {
                         callback.onEvent(v, index, keyword);
                     }
                 }
@@ -110,7 +110,7 @@ public class GameSearchHotKeywordLayout extends FlowLayout<BaseBean> {
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ListenerList.checkNull(adapter)) {
+                    if (ObserverRegistry.isNonNull(adapter)) {
                         adapter.onEvent(v, index, bean);
                     }
                 }
@@ -134,7 +134,7 @@ public class GameSearchHotKeywordLayout extends FlowLayout<BaseBean> {
             textView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (ListenerList.checkNull(adapter)) {
+                    if (ObserverRegistry.isNonNull(adapter)) {
                         adapter.onEvent(v, index, bean);
                     }
                 }
