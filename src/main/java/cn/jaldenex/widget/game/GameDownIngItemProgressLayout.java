@@ -51,7 +51,7 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     }
 
     @Override
-    public void onCancel(DownloadFileBean bean) {
+    public void onCancel3(DownloadFileBean bean) {
         onPrepare(bean);
     }
 
@@ -61,17 +61,17 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     }
 
     @Override
-    public void onPause(DownloadFileBean bean) {
+    public void onPause3(DownloadFileBean bean) {
         onPrepare(bean);
     }
 
     @Override
-    public void onStart(DownloadFileBean bean) {
+    public void onStart3(DownloadFileBean bean) {
         onPrepare(bean);
     }
 
     @Override
-    public void onResume(DownloadFileBean bean) {
+    public void onResume3(DownloadFileBean bean) {
 
     }
 
