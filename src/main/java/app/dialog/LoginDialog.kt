@@ -85,7 +85,7 @@ class LoginDialog(mContext: Context, private val loginListener: LoginConfigListe
         }
         binding.title.setOnClickListener {
             dismiss()
-            val ac = mContext
+            val ac = hostContext
             if (ac is Activity) {
                 ac.finish()
             }

@@ -30,11 +30,11 @@ class InstallDialog(context: Context) : BaseDialog(context) {
 
     override fun bindViews(view: View?) {
         setDialogWidth()
-        mConfirm = findViewById(R.id.S5)
-        mClose = findViewById(R.id.D5)
-        mProgressBar = findViewById(R.id.lz)
-        mTextInstalling = findViewById(R.id.m9)
-        mRetry = findViewById(R.id.B8)
+        mConfirm = requireViewById(R.id.S5)
+        mClose = requireViewById(R.id.D5)
+        mProgressBar = requireViewById(R.id.lz)
+        mTextInstalling = requireViewById(R.id.m9)
+        mRetry = requireViewById(R.id.B8)
         mConfirm.setOnClickListener {
             mConfirm.visibility = View.GONE
             mClose.visibility = View.GONE

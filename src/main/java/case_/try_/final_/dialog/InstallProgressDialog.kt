@@ -27,9 +27,9 @@ class InstallProgressDialog(context: Context, var desc: String) : BaseDialog(con
 
     override fun bindViews(view: View?) {
         setDialogWidth()
-        mTextDesc = findViewById(R.id.g9)
-        mProgressBar = findViewById(R.id.lz)
-        mInstallingProgress = findViewById(R.id.n9)
+        mTextDesc = requireViewById(R.id.g9)
+        mProgressBar = requireViewById(R.id.lz)
+        mInstallingProgress = requireViewById(R.id.n9)
         mTextDesc.text = desc
         // 进度每秒加一，直到 100
         Thread {

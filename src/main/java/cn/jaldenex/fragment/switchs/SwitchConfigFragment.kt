@@ -18,7 +18,7 @@ import app.prefs.SwitchSpeedPrefs
 import app.navigation.IntentNavigator
 import app.message.SettingsLauncher
 import app.speed.launch.SwitchSpeedStatusNotifier
-import app.core.helper.speed.status.VPNHelper
+import app.speed.launch.VpnStarter
 import app.media.pick.LocationUtils
 import app.ui.page.ViewBindingFragment
 import app.api.speed.SwitchSpeedStatusListener
@@ -48,9 +48,9 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
     }
 
     private fun showPermissionRequest() {
-        BoxApplication.instance.requestLocationPermission(object : PermissionListenerImpl() {
+        BoxApplication.instance.requestLocationPermissions(object : PermissionListenerImpl() {
             override fun getPermissionTip(): String {
-                return LibApplication.mApplication.getString(R.string.Iq)
+                return LibApplication.instance.getString(R.string.Iq)
             }
 
             override fun onSuccess(requestCode: Int) {
@@ -67,7 +67,7 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
 
     private fun updateView() {
         if (connectMode == 1) {
-            mBinding.tvSwitchConfigInStepOneTitle.text = LibApplication.mApplication.getString(R.string.Im)
+            binding.tvSwitchConfigInStepOneTitle.text = LibApplication.instance.getString(R.string.Im)
 
             val hasLocationPermission = checkLocationPermission()
             val locationServiceEnable = LocationUtils.isLocationEnabled()
@@ -92,7 +92,7 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
 
             // The checks run in the same order as the click handler: permission, then location
             // service, then SSID. The label therefore names the next step a tap will take.
-            mBinding.tvOpenBtn.text = when {
+            binding.tvOpenBtn.text = when {
                 !hasLocationPermission -> getString(R.string.Jm)
                 !locationServiceEnable -> getString(R.string.Km)
                 wifiSsid == null -> getString(R.string.Xm)
@@ -101,16 +101,16 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
 
             // Replaces the "***wifi***" placeholder with the SSID, or with a fallback string when
             // none is known.
-            mBinding.tvLinkDesc.text =
-                speedSettingFragment.getSwitchSpeedBean()?.getWifiLinkTutorial()?.replace("***wifi***", wifiSsid ?: getString(R.string.Wm))
+            binding.tvLinkDesc.text =
+                presenter.getSwitchSpeedBean()?.getWifiLinkTutorial()?.replace("***wifi***", wifiSsid ?: getString(R.string.Wm))
 
             serverName = NetworkUtils.getIns().getWifiIpAddress()
-            mBinding.tvServerContent.text = serverName ?: ""
+            binding.tvServerContent.text = serverName ?: ""
         } else {
-            mBinding.tvSwitchConfigInStepOneTitle.text = LibApplication.mApplication.getString(R.string.Hm)
-            mBinding.tvOpenBtn.text = if (NetworkUtils.getIns().isWifiApEnabled()) "已开启" else "点击开启"
-            mBinding.tvLinkDesc.text = speedSettingFragment.getSwitchSpeedBean()?.getHotpointLinkTutorial()
-            mBinding.tvServerContent.text = LibApplication.mApplication.getString(R.string.Sm)
+            binding.tvSwitchConfigInStepOneTitle.text = LibApplication.instance.getString(R.string.Hm)
+            binding.tvOpenBtn.text = if (NetworkUtils.getIns().isWifiApEnabled()) "已开启" else "点击开启"
+            binding.tvLinkDesc.text = presenter.getSwitchSpeedBean()?.getHotpointLinkTutorial()
+            binding.tvServerContent.text = LibApplication.instance.getString(R.string.Sm)
         }
     }
 
@@ -152,8 +152,8 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
     override fun onSwitchSpeedStatus(status: Int) {
         // Only status 10 changes the view; every other status is ignored.
         if (10 == status) {
-            mBinding.activateImage.showSuccess()
-            mBinding.tvConfigStatus.text = LibApplication.mApplication.getString(R.string.Tm)
+            binding.activateImage.onReset()
+            binding.tvConfigStatus.text = LibApplication.instance.getString(R.string.Tm)
         }
     }
 
@@ -161,8 +161,8 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
         super.onViewInitialized()
         // Replays the current status so the success state shows even when it was reached before
         // this listener was added.
-        if (VPNHelper.getIns().isRunning()) {
-            VPNHelper.getIns().getVPNDataBean()?.run {
+        if (VpnStarter.getInstance().isRunning()) {
+            VpnStarter.getInstance().getVPNDataBean()?.run {
                 onSwitchSpeedStatus(mSwitchSpeedStatus)
             }
         }
@@ -183,25 +183,25 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
         super.onContentViewCreated(contentView)
 
         //从本地配置文件读取上次选择的模式
-        val savedMode = speedSettingFragment.getSwitchSpeedBean()?.getPackageName()?.let { SwitchSpeedPrefs.getSpeedMode(it) }
+        val savedMode = presenter.getSwitchSpeedBean()?.getPackageName()?.let { SwitchSpeedPrefs.INSTANCE.getSpeedMode(it) }
         // 如果模式是未选择，就检测支持手机热点就优先选择热点模式
         connectMode = if (savedMode == 0) {
-            if ((speedSettingFragment.getSwitchSpeedBean()?.hasWifiHotSpotSpeed() == true)) 2 else 1
+            if ((presenter.getSwitchSpeedBean()?.hasWifiHotSpotSpeed() == true)) 2 else 1
         } else {
             savedMode!!
         }
         // Saves the resolved mode so the next visit skips the default choice.
-        speedSettingFragment.getSwitchSpeedBean()?.getPackageName()?.let { SwitchSpeedPrefs.setSpeedMode(it, connectMode) }
+        presenter.getSwitchSpeedBean()?.getPackageName()?.let { SwitchSpeedPrefs.INSTANCE.setSpeedMode(it, connectMode) }
 
-        val articleId = speedSettingFragment.getSwitchSpeedBean()?.getSwitchPageArticleId()
+        val articleId = presenter.getSwitchSpeedBean()?.getSwitchPageArticleId()
         if (articleId != 0) {
-            mBinding.tvArticle.visibility = View.VISIBLE
-            mBinding.tvArticle.setOnClickListener {
+            binding.tvArticle.visibility = View.VISIBLE
+            binding.tvArticle.setOnClickListener {
                 IntentNavigator.openArticleDetail(activity2, articleId.toString())
             }
         }
 
-        mBinding.tvOpenBtn.setOnClickListener {
+        binding.tvOpenBtn.setOnClickListener {
             if (connectMode == 1) {
                 if (!checkLocationPermission()) {
                     showPermissionRequest()

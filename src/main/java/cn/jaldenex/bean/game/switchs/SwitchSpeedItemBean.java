@@ -80,4 +80,24 @@ public class SwitchSpeedItemBean {
     public boolean isShowFeedBack() {
         return showFeedBack == 1;
     }
+
+    /**
+     * The Switch setting page's tutorials (the Wi-Fi one holds "***wifi***" for the network name)
+     * and its article, 0 for none.
+     */
+    public String wifiLinkTutorial;
+    public String hotpointLinkTutorial;
+    public int switchPageArticleId;
+
+    public String getWifiLinkTutorial() {
+        return wifiLinkTutorial;
+    }
+
+    public String getHotpointLinkTutorial() {
+        return hotpointLinkTutorial;
+    }
+
+    public int getSwitchPageArticleId() {
+        return switchPageArticleId;
+    }
 }
