@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import app.message.ConfigUtils
+import app.message.ConfigManager
 import app.net.request.callback.CallbackDispatcher
 import app.net.request.api.game.comment.CommentReportRequest
 import app.ui.binding.DlgCommentReportBinding
@@ -118,8 +118,8 @@ class CommentReportDialog(
         setCanceledOnTouchOutside(false)
         binding.dlgCommentContent.text = commentItem?.comment?.content
         flexboxLayout =  binding.gridLayout
-        val configManager = ConfigUtils.getIns()
-        val reportTypes = configManager.reportTypes
+        val configManager = ConfigManager.getInstance()
+        val reportTypes = configManager.commentReportTypeBeans
         if (reportTypes != null) {
             // Copy into a new list so appending the extra entry leaves the config's list
             // unchanged.
