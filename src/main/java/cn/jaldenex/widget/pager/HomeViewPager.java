@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import base.ui.system.StatusBarInfo;
+import app.util.StatusBarUtils;
 
 import cn.jaldenex.R;
 
@@ -27,7 +27,7 @@ public class HomeViewPager extends CustomViewPager {
         super.onFinishInflate();
         // Adds the status bar height to the top padding so pages start below it; running this
         // again would add the height twice.
-        setPadding(getPaddingLeft(), getPaddingTop() + StatusBarInfo.get().height, getPaddingRight(), getPaddingBottom());
+        setPadding(getPaddingLeft(), getPaddingTop() + StatusBarUtils.getInstance().statusBarHeight, getPaddingRight(), getPaddingBottom());
     }
 
     @Override

@@ -37,11 +37,11 @@ public class CategoryTabWidget extends ItemMeasureWidget {
     }
 
     @Override
-    public void drawBackground(Canvas canvas) {
+    public void drawIcon(Canvas canvas) {
     }
 
     @Override
-    public void drawItem(Canvas canvas, TabWidget.TabItem item, boolean roundLeft, boolean roundRight, boolean selected) {
+    public void drawItemBackground(Canvas canvas, TabWidget.TabItem item, boolean roundLeft, boolean roundRight, boolean selected) {
         paint.setColor(selected ? textColors.getColorForState(ViewTintHelper.STATE_SELECTED_ARRAY, textColors.getDefaultColor()) : textColors.getDefaultColor());
         // The shape is built only while the path is empty, so later changes to the bounds do not
         // reshape it until the path is cleared.

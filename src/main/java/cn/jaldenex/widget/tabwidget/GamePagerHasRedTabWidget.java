@@ -85,7 +85,7 @@ public class GamePagerHasRedTabWidget extends CountBadgeTabWidget implements Gam
     }
 
     @Override
-    public void onLossDownload(DownloadFileBean downloadFileBean) {
+    public void onComplete(DownloadFileBean downloadFileBean) {
         onCancel3(downloadFileBean);
     }
 
@@ -124,7 +124,7 @@ public class GamePagerHasRedTabWidget extends CountBadgeTabWidget implements Gam
      * Only tabs 0 and 1 get a badge.
      */
     @Override
-    public void drawIcon(Canvas canvas, float textStartX, float iconTop, float iconRight, float iconBottom, int tabIndex) {
+    public void drawBadge(Canvas canvas, float textStartX, float iconTop, float iconRight, float iconBottom, int tabIndex) {
         if (tabIndex == 0) {
             // A count with two or more digits widens the badge by 5dp. For example, 7 keeps the
             // given width and 12 gets 5dp more.

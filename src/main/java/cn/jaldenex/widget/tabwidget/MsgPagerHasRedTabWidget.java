@@ -54,7 +54,7 @@ public class MsgPagerHasRedTabWidget extends CountBadgeTabWidget {
     }
 
     @Override
-    public void drawIcon(Canvas canvas, float textStartX, float iconTop, float iconRight, float iconBottom, int tabIndex) {
+    public void drawBadge(Canvas canvas, float textStartX, float iconTop, float iconRight, float iconBottom, int tabIndex) {
         // Tab 0 shows secondNumber and tab 1 shows firstNumber. A count with two or more digits
         // widens the badge by 5dp.
         if (tabIndex == 0) {
