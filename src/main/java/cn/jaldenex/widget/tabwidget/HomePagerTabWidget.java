@@ -34,7 +34,7 @@ public class HomePagerTabWidget extends ItemMeasureWidget {
     }
 
     @Override
-    public void drawIndicator(Canvas canvas) {
+    public void drawIcon(Canvas canvas) {
 
     }
 
