@@ -48,6 +48,9 @@ public class SwitchSpeedItemBean implements Parcelable {
         wifiSpeedFlag = in.readInt();
         wifiHotSpotSpeedFlag = in.readInt();
         showFeedBack = in.readInt();
+        wifiLinkTutorial = in.readString();
+        hotpointLinkTutorial = in.readString();
+        switchPageArticleId = in.readInt();
     }
 
     public int getId() {
@@ -106,6 +109,26 @@ public class SwitchSpeedItemBean implements Parcelable {
         return showFeedBack == 1;
     }
 
+    /**
+     * The Switch setting page's tutorials (the Wi-Fi one holds "***wifi***" for the network name)
+     * and its article, 0 for none.
+     */
+    public String wifiLinkTutorial;
+    public String hotpointLinkTutorial;
+    public int switchPageArticleId;
+
+    public String getWifiLinkTutorial() {
+        return wifiLinkTutorial;
+    }
+
+    public String getHotpointLinkTutorial() {
+        return hotpointLinkTutorial;
+    }
+
+    public int getSwitchPageArticleId() {
+        return switchPageArticleId;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
@@ -121,6 +144,9 @@ public class SwitchSpeedItemBean implements Parcelable {
         dest.writeInt(wifiSpeedFlag);
         dest.writeInt(wifiHotSpotSpeedFlag);
         dest.writeInt(showFeedBack);
+        dest.writeString(wifiLinkTutorial);
+        dest.writeString(hotpointLinkTutorial);
+        dest.writeInt(switchPageArticleId);
     }
 
     @Override
