@@ -11,15 +11,15 @@ import app.archive.presenter.ArchiveListBase2;
 import app.ui.archive2.ArchiveListAdapter;
 import app.ui.base.ListPageAdapter;
 import app.ui.page.LinearListFragment;
-import emoji.app.view.archive.ArchiveListCallback;
+import app.common.view.item.ArchiveListCallback;
 
 /**
  * Base for the archive lists. Item clicks load archives by the game's package name.
  */
 public abstract class ArchiveListFragment<IPresenter extends ArchiveListBase2> extends LinearListFragment<IPresenter, ArchiveListItem> implements ArchiveListCallback {
     @Override
-    public void onItemClick(View view, int position, ArchiveListItem data) {
-        super.onItemClick(view, position, data);
+    public void onEvent(View view, int position, ArchiveListItem data) {
+        super.onEvent(view, position, data);
         // View type 0 loads a group and type 3 a single archive. Other types only get the base
         // click handling.
         if (data.getViewType() == 0) {
