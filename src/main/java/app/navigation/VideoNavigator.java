@@ -92,7 +92,7 @@ public class VideoNavigator extends ActivityLauncher {
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
-                BoxApplication.instance.requestPermission(context, new PermissionListenerImpl() {
+                BoxApplication.instance.requestStorageAccess(context, new PermissionListenerImpl() {
                     @Override
                     public String getPermissionTip() {
                         return context.getString(R.string.Eq);

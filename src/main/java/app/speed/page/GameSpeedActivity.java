@@ -167,7 +167,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     private void showRetryView() {
         // This is a two-step flow: first the general permission with its tip, then screen
         // recording. The screenshot service starts only once the recording result intent arrives.
-        BoxApplication.instance.requestPermission(activity, new PermissionListenerImpl() {
+        BoxApplication.instance.requestStorageAccess(activity, new PermissionListenerImpl() {
             @Override
             public String getPermissionTip() {
                 return getStringById(R.string.screenshot_permission_tip);

@@ -4,5 +4,5 @@ package app.ui.callback2;
  * Callback for a single int result.
  */
 public interface IntCallback {
-    void setCurrentPage(int i);
+    void onResult(int i);
 }

@@ -76,7 +76,7 @@ public class DetailReportFragment extends BaseToolbarFragment<ReportModel> imple
     public void onSubmitClick(View view) {
         // The check and submit run inside the dispatcher's onAlternate callback, not directly in
         // the click.
-        BoxApplication.instance.dispatchClick(new ClickDispatcher() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
                 String content = contentEdit.getText().toString();

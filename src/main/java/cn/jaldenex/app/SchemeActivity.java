@@ -190,7 +190,7 @@ public class SchemeActivity extends BaseActivity {
                             @Override
                             public void run() {
                                 try {
-                                    BoxApplication.instance.setClickDispatcher(new ClickDispatcher() {
+                                    BoxApplication.instance.dispatch(new ClickDispatcher() {
                                         @Override
                                         public void onAlternate() {
                                             WebPageNavigator.openNativeSwitchPage(activity);

@@ -18,6 +18,7 @@ import app.navigation.WebPageNavigator;
 import app.emoji.SettingsHelper;
 import app.common.listener.permission.PermissionListenerImpl;
 import app.core.presenter.base.BaseDataPresenter;
+import app.net.request.callback.CallbackDispatcher;
 
 import cn.jaldenex.R;
 import cn.jaldenex.network.download.DownloadFileBean;
@@ -280,7 +281,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
             DownloadCompleteRequest request = new DownloadCompleteRequest();
             request.setVersionId(String.valueOf(bean.ext.versionId))
                     .setType(bean.pkgName.equals(getPackageName()) ? 2 : 1)
-                    .setListener(this)
+                    .setListener(new CallbackDispatcher<String>())
                     .execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
             @Override
             public void onClick(View v) {
                 // The LibApplication call runs before dismiss, while the dialog is still showing.
-                LibApplication.instance.openTaskPage(context);
+                LibApplication.instance.openFreeSpeedOrLogin(context);
                 dismiss();
 
             }
@@ -36,7 +36,7 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
             public void onClick(View v) {
                 // Completes the task and then closes. Nothing here checks whether the call
                 // succeeded.
-                LibApplication.instance.completeTask(context);
+                LibApplication.instance.requestFreeVip(ConfirmDialog.this);
                 dismiss();
             }
         });

@@ -152,7 +152,7 @@ public abstract class TabWidget extends AppCompatTextView {
                 // handling.
                 try{
                     if (listener!=null){
-                        listener.setCurrentPage(position);
+                        listener.onResult(position);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
