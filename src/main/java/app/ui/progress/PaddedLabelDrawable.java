@@ -4,22 +4,21 @@ import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 
 import else_.super_.drawable.CompoundDrawable;
-import else_.super_.drawable.PathColorDrawable;
 
 public class PaddedLabelDrawable extends CompoundDrawable {
 
     public Rect mPadding = new Rect();
 
     @Override
-    public PathColorDrawable setIcon(Drawable icon) {
+    public CompoundDrawable setIconDrawable(Drawable icon) {
         // Copies the icon's padding before handing the icon on, because getTextX reads mPadding.
         icon.getPadding(mPadding);
-        return super.setIcon(icon);
+        return super.setIconDrawable(icon);
     }
 
     @Override
     public float getTextX() {
         // Center the text between the left and right padding.
-        return mPadding.left + (mWidth - mPadding.left - mPadding.right - mTextWidth)/2;
+        return mPadding.left + (getBounds().width() - mPadding.left - mPadding.right - textWidth)/2;
     }
 }
