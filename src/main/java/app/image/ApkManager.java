@@ -12,8 +12,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import app.data.storage.config.AppConfig;
-import app.data.storage.config.ConfigStore;
+import app.common.base.storage.config.SystemConfigStore;
 import app.text.LetterUtils;
 import app.util.BaseUtils;
 import app.util.DeviceInfo;
@@ -279,7 +278,7 @@ public class ApkManager extends BaseUtils {
 
             // 受限模式下由配置决定是否扫描已安装应用
             if (LibApplication.instance.isSpecialMarket()) {
-                if (((AppConfig) ConfigStore.getInstance().getConfig()).allowAppScan) {
+                if (SystemConfigStore.getInstance().getData().allowAppScan) {
                     scanInstalledApps();
                 }
             } else {
@@ -431,7 +430,7 @@ public class ApkManager extends BaseUtils {
         letterGroups.get(apkInfoBean.letter).remove(apkInfoBean);
         apkInfoMap.remove(packageName);
 
-        ShareState.getInstance().uninstallApp(packageName);
+        DownloadListenerManager.getInstance().uninstallApp(packageName);
 
         GameInfoAndTagBean entity = new GameInfoAndTagBean();
         entity.game = new GameInfo();
@@ -571,14 +570,14 @@ public class ApkManager extends BaseUtils {
         if (async) {
             ThreadPoolManager.getInstance().executeCached(runnable);
         } else {
-            ShareState.getInstance().onAppAdded(packageInfo.packageName);
+            DownloadListenerManager.getInstance().onSynced(packageInfo.packageName);
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(packageInfo.packageName);
             GameUpdateManager.getInstance().load(jsonArray.toString(), new CallbackDispatcher<List<GameInfoAndTagBean>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> responseBean) {
                     super.onSuccess(responseBean);
-                    GameUpdateManager.getInstance().applyFirstUpdate(responseBean);
+                    GameUpdateManager.getInstance().notifyFirstUpdate(responseBean);
                 }
             }, false);
 

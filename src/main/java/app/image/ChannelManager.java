@@ -8,7 +8,6 @@ import app.net.request.ApiRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.prefs.CommonPreferences;
 import app.util.AppLogger;
-import lib.common.util.ConfigStore;
 
 import cn.jaldenex.bean.common.ChannelBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
@@ -136,7 +135,7 @@ public class ChannelManager {
 
     public static void refreshShowBuyFlag() {
         // showBuy becomes true when the stored "showBuy" string is empty or absent.
-        showBuy = TextUtils.isEmpty(ConfigStore.getInstance().getString("showBuy"));
+        showBuy = TextUtils.isEmpty(CommonPreferences.getInstance().getPrefs().getString("showBuy", ""));
     }
 
     /**

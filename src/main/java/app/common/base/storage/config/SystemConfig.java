@@ -10,4 +10,9 @@ public class SystemConfig extends Placeholder {
      */
     @JSONField(name = "hasNoticeInstall")
     public boolean hasNoticeInstall;
+    /**
+     * On the special markets the installed apps are scanned only when this is on.
+     */
+    @JSONField(name = "allowAppScan")
+    public boolean allowAppScan;
 }
