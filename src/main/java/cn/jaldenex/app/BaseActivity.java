@@ -69,6 +69,10 @@ public class BaseActivity extends AppCompatActivity {
                 }
             }
             getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+            // The hosted page is the one shown: its first data load runs once its view exists.
+            if (fragment instanceof FragmentHelper) {
+                ((FragmentHelper) fragment).markVisibleAndLoad();
+            }
         }
     }
 
