@@ -272,7 +272,7 @@ public class AdApplication extends Application {
         // adManager must exist before initWithConfig, so that onContextReady finds it non-null and
         // can preload.
         adManager = new TakuAdProvider(this);
-        RemoteConfig remote = AdConfigManager.getInstance().getConfig();
+        RemoteConfig remote = AdConfigManager.getInstance().getData();
         initWithConfig(remote);
     }
 }

@@ -12,7 +12,7 @@ public class UserLoginBean implements Parcelable {
     public String openId;
     public int platform;
     public int bindPhone;
-    public String userToken;
+    public String userToken = "";
     public int firstLogin;
     public String userId;
     public String displayName;
@@ -32,7 +32,7 @@ public class UserLoginBean implements Parcelable {
         openId = json.optString("openId", null);
         platform = json.optInt("platform");
         bindPhone = json.optInt("bindPhone");
-        userToken = json.optString("userToken", null);
+        userToken = json.optString("userToken", "");
         firstLogin = json.optInt("firstLogin");
         userId = json.optString("userId", null);
         displayName = json.optString("displayName", null);
