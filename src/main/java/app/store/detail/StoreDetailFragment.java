@@ -44,7 +44,7 @@ public class StoreDetailFragment extends BaseToolbarFragment<GoodsDetailPage>
 
     @ViewClick(R.id.Sn)
     public void onBuyClicked() {
-        MallEvents.trackMallBuy();
+        MallEvents.trackMallProductExchange();
         presenter.submitExchange();
     }
 
@@ -53,10 +53,10 @@ public class StoreDetailFragment extends BaseToolbarFragment<GoodsDetailPage>
         // Loading is hidden first, so a successful response always ends with the content showing.
         onCreateView2();
 
-        new ImageLoader.RequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(bean.data.pic)
-                .into(picView)
+                .load2(bean.data.pic)
+                .into2(picView)
                 .start();
         nameView.setText(bean.data.name);
         scoreView.setText(bean.data.getScore());

@@ -147,7 +147,7 @@ public class StoreFragment extends LinearListFragment<GoodsExchangePage, StoreGo
         this.headerView.setAddressListener(new StoreHeaderView.AddressCallback() {
             @Override
             public void onAddressSelected(UserAddressInfo info) {
-                MallEvents.trackMallReceiveAddress();
+                MallEvents.trackMallExchangeBase();
                 presenter.submitAddress(info, "");
             }
         });

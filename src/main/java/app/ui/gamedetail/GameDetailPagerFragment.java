@@ -247,8 +247,8 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         this.editorRecommend = recommend;
 
 
-        new ImageLoader.Builder()
-                .with2(activity2)
+        new ImageLoader.ImageRequestBuilder2()
+                .context(activity2)
                 .load2(coverUrl)
                 .into2(coverImage)
                 .placeholderColor()

@@ -29,7 +29,7 @@ public class ExchangeRecordPage extends PagedListModel<ExchangeRecordListener, S
         super.onRefresh2();
 
         // Hands the locally built record list to the page callback
-        EntityResponseBean<List<StoreExchangeRecordItemBean>> responseBean = new EntityResponseBean.Builder<List<StoreExchangeRecordItemBean>>()
+        EntityResponseBean responseBean = new EntityResponseBean.Builder<List<StoreExchangeRecordItemBean>>()
                 .setList(StoreExchangeRecordItemBean.buildStoreExchangeRecordItemBean())
                 .build();
         // This goes through the same pageCallback as network pages, so the built list is handled

@@ -41,9 +41,9 @@ public class GoodsDetailPage extends MediaPickPresenter<GoodsResponseListener> {
     }
 
     @Override
-    public void bindPage(GoodsResponseListener pageListener) {
-        super.bindPage(pageListener);
-        actionHelper.bindPage(pageListener);
+    public void setModel(GoodsResponseListener pageListener) {
+        super.setModel(pageListener);
+        actionHelper.setModel(pageListener);
     }
 
     @Override

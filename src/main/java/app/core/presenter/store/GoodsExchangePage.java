@@ -49,10 +49,10 @@ public class GoodsExchangePage extends PagedListModel<AddressGoodsCallback, Stor
     }
 
     @Override
-    public void bindPage(AddressGoodsCallback addressGoodsCallback) {
-        super.bindPage(addressGoodsCallback);
+    public void setModel(AddressGoodsCallback addressGoodsCallback) {
+        super.setModel(addressGoodsCallback);
         // Page and helper report to the same callback.
-        actionHelper.bindPage(addressGoodsCallback);
+        actionHelper.setModel(addressGoodsCallback);
     }
 
     @Override

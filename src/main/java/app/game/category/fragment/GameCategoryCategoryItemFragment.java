@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.game.list.CategoryItemPage;
-import app.image.ImageRequestBuilder;
+import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
 import app.tracking.events.FaxianLabelEvents;
 import app.ui.adapter2.GameCategoryItem;
@@ -44,8 +44,8 @@ public class GameCategoryCategoryItemFragment
         if (!TextUtils.isEmpty(presenter.getCategoryUrl())) {
             TextBitmapIconView textBitmapIconView = new TextBitmapIconView(activity2);
             // The image loads into the header separately. The title text is set right away.
-            new ImageRequestBuilder().context(getContext())
-                    .load(presenter.getCategoryUrl()).into(textBitmapIconView).start();
+            new ImageLoader.ImageRequestBuilder2().context(getContext())
+                    .load2(presenter.getCategoryUrl()).into2(textBitmapIconView).start();
             textBitmapIconView.setText(presenter.getPageTitle());
             recyclerView.addHeaderView(textBitmapIconView);
         }

@@ -231,10 +231,10 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
     }
 
     @Override
-    public void bindView(EditorRecommendListView view) {
-        super.bindView(view);
-        giftPresenter.bindView(view);
-        commentPresenter.bindView(view);
+    public void setModel(EditorRecommendListView view) {
+        super.setModel(view);
+        giftPresenter.setModel(view);
+        commentPresenter.setModel(view);
     }
 
 

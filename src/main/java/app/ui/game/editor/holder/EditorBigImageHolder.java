@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewHolder2;
-import app.main.helper.image.ImageRequestBuilder;
+import app.image.ImageLoader;
 import app.main.listener.editor.EditorItemListener;
 
 import cn.jaldenex.R;
@@ -35,10 +35,10 @@ public class EditorBigImageHolder extends BaseViewHolder2<EditorItemTypeBean<Edi
         // The item carries its current adapter position and is passed on to onEditorItemClick.
         item.position = position;
 
-        new ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(item.appTopicItem.getContent().imgUrl)
-                .into(bigImageView)
+                .load2(item.appTopicItem.getContent().imgUrl)
+                .into2(bigImageView)
                 .start();
 
         bigImageView.setPlaceholderShown(true);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.base.BaseViewHolder2;
-import app.main.helper.image.ImageRequestBuilder;
+import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
 
 import cn.jaldenex.R;
@@ -38,10 +38,10 @@ public class EditorBigImagePreviewHolder extends BaseViewHolder2<EditorItemTypeB
 
         final AppTopicItemContentBean content = bean.t.appTopicItem.getContent();
         bigImageView.setRatio(content.width, content.height);
-        new ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(content.imgUrl)
-                .into(bigImageView)
+                .load2(content.imgUrl)
+                .into2(bigImageView)
                 .start();
 
         bigImageView.setOnClickListener(new View.OnClickListener() {

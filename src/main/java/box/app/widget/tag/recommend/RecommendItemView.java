@@ -140,7 +140,7 @@ public class RecommendItemView extends View {
         this.bean = bean;
         layoutTexts(getWidth());
         if(null == this.bean.mDrawable) {
-            ImageLoader.ImageRequestBuilder builder = new ImageLoader.ImageRequestBuilder();
+            ImageLoader.ImageRequestBuilder2 builder = new ImageLoader.ImageRequestBuilder2();
             builder.context(ViewUtils.getContext(getContext()))
                     .load2(this.bean.picUrl)
                     .roundedCorners(8.0F)
