@@ -76,8 +76,8 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
     }
 
     @Override
-    public void onItemClick(View view, int position, GameInfoAndTagBean itemBean) {
-        super.onItemClick(view, position, itemBean);
+    public void onEvent(View view, int position, GameInfoAndTagBean itemBean) {
+        super.onEvent(view, position, itemBean);
 
         // Items without a game id do nothing beyond the default click handling.
         if (TextUtils.isEmpty(itemBean.getGameId())) return;

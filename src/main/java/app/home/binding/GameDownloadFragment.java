@@ -42,8 +42,8 @@ public class GameDownloadFragment extends LinearListFragment<DownloadListPage, D
     }
 
     @Override
-    public void onItemClick(View view, int position, DownloadFileBean downloadFileBean) {
-        super.onItemClick(view, position, downloadFileBean);
+    public void onEvent(View view, int position, DownloadFileBean downloadFileBean) {
+        super.onEvent(view, position, downloadFileBean);
         // TextUtils.isEmpty covers both null and "", so items without a game id do nothing on tap.
         if (TextUtils.isEmpty(downloadFileBean.gameId)) {
             return;

@@ -46,8 +46,8 @@ public class UserMsgFragment extends LinearListFragment<MessageListPage, MsgBean
     }
 
     @Override
-    public void onItemClick(View view, int position, MsgBean msgBean) {
-        super.onItemClick(view, position, msgBean);
+    public void onEvent(View view, int position, MsgBean msgBean) {
+        super.onEvent(view, position, msgBean);
         // The item's push message goes out as an "ACTION_PUSH_MSG" broadcast after the default
         // click handling.
         activity2.sendBroadcast(NotificationIntents.buildActionIntent("ACTION_PUSH_MSG", msgBean.getPushMsg()));

@@ -30,8 +30,8 @@ public class HomePlugCategoryListFragment extends LinearListFragment<CategoryHom
     }
 
     @Override
-    public void onItemClick(View view, int position, AssistPlugCategoryItemBean item) {
-        super.onItemClick(view, position, item);
+    public void onEvent(View view, int position, AssistPlugCategoryItemBean item) {
+        super.onEvent(view, position, item);
         // Position 0 is the prepended "热门推荐" entry, so its id is 0.
         int assistCategoryId = items.get(position).id;
         if (listener != null) {

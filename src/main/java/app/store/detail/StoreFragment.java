@@ -126,7 +126,7 @@ public class StoreFragment extends LinearListFragment<GoodsExchangePage, StoreGo
         ToolbarScrollHelper.updateOnScrollTop(toolbar,
                 layoutManager,
                 headerView,
-                presenter.getTitle());
+                presenter.getPageTitle());
     }
 
     @Override
@@ -156,8 +156,8 @@ public class StoreFragment extends LinearListFragment<GoodsExchangePage, StoreGo
     }
 
     @Override
-    public void onItemClick(View view, int position, StoreGoodsItemBean itemInfo) {
-        super.onItemClick(view, position, itemInfo);
+    public void onEvent(View view, int position, StoreGoodsItemBean itemInfo) {
+        super.onEvent(view, position, itemInfo);
 
         MallEvents.trackMallProductDetail();
         MiscNavigator.openGoodsPage(activity, String.valueOf(itemInfo.id));

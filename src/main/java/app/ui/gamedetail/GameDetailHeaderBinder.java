@@ -16,19 +16,19 @@ public class GameDetailHeaderBinder {
   }
 
   private void bindViews(GameDetailPagerFragment fragment, View view) {
-    fragment.spaceView = view.findViewById(R.id.ey);
+    fragment.emptyTipView = view.findViewById(R.id.ey);
     fragment.appBarLayout = view.findViewById(R.id.me);
-    fragment.headerView = view.findViewById(R.id.ve);
+    fragment.contentView = view.findViewById(R.id.ve);
     fragment.coverImage = view.findViewById(R.id.af);
     fragment.gameIconLayout = view.findViewById(R.id.hf);
-    fragment.titleText = view.findViewById(R.id.if__2);
-    fragment.subtitleText = view.findViewById(R.id.gf);
+    fragment.nameText = view.findViewById(R.id.if__2);
+    fragment.infoText = view.findViewById(R.id.gf);
     fragment.tagText = view.findViewById(R.id.ff);
     fragment.scoreText = view.findViewById(R.id.Wf);
     fragment.bottomLayout = view.findViewById(R.id.te);
     fragment.videoFrameLayout = view.findViewById(R.id.Zf);
     fragment.videoContentLayout = view.findViewById(R.id.ag);
-    fragment.downloadText = view.findViewById(R.id.bf);
+    fragment.editorRecommendText = view.findViewById(R.id.bf);
     fragment.tabWidget2 = view.findViewById(R.id.dI);
   }
 

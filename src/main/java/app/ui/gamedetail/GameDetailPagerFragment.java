@@ -26,7 +26,7 @@ import app.core.presenter.base.BaseDataPresenter;
 import app.game.detail.page.GameDetailFragment;
 import app.ui.archive3.GameDetailArchivePagerFragment;
 import app.ui.archive3.GameDetailArchiveWishFragment;
-import app.core.ui.base.BaseFragment;
+import app.ui.page.FragmentHelper;
 import app.ui.page.TabPagerFragment;
 import app.ui.tag2.TagListFragment;
 import app.video.fragment.VideoFragment;
@@ -283,7 +283,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
                 Bundle bundle = new Bundle();
                 bundle.putInt("id", gameId);
                 bundle.putInt("f_type", 1);//游戏福利
-                BaseFragment awardFragment = TagListFragment.newInstance(bundle);
+                FragmentHelper awardFragment = TagListFragment.newInstance(bundle);
                 awardFragment.setErrorShown(false);
                 presenter.addFragment(awardFragment);
                 index++;
@@ -361,7 +361,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         // Only tab 0 is selected right away; a nonzero selection waits for the delayed runnable in
         // startVideoDelayed, once the pager has its pages.
         if (selectedTabIndex == 0) {
-            selectTabIndex(selectedTabIndex);
+            setCurrentPage(selectedTabIndex);
             onTabChanged(selectedTabIndex);
         }
 
@@ -402,7 +402,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             });
             videoFragment.setFullscreenListener(new VideoFragment.FullscreenListener() {
                 @Override
-                public void onFullscreenChanged(boolean fullscreen, boolean landscape) {
+                public void onFullscreenChange(boolean fullscreen, boolean landscape) {
                     // Landscape hides the whole toolbar content; in portrait the content comes
                     // back and menu items stay hidden only while fullscreen.
                     if (landscape) {
@@ -438,7 +438,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             bottomLayout.showKuaKeBtn();
         }
 
-        updateTabs();
+        loadTabs();
         bottomLayout.setDetailListener(this);
         // isCollected must be set before startVideoDelayed, whose runnable passes it to
         // setFollowed.
@@ -454,7 +454,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         // again.
         selectedTabIndex = commentTabIndex;
         if (selectedTabIndex > 0) {
-            selectTabIndex(selectedTabIndex);
+            setCurrentPage(selectedTabIndex);
             onTabChanged(selectedTabIndex);
         }
         if (commentFragment != null) {
@@ -530,7 +530,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
                     refreshDetail();
                 }
                 if (selectedTabIndex > 0) {
-                    selectTabIndex(selectedTabIndex);
+                    setCurrentPage(selectedTabIndex);
                     onTabChanged(selectedTabIndex);
                 }
 
@@ -546,7 +546,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
                 transaction.hide(videoFragment);
                 // Allowing state loss lets the commit go through even if it runs after the host
                 // state was saved.
-                BaseFragment.commitAllowingStateLossSafely(transaction);
+                FragmentHelper.commitAllowingStateLossSafely(transaction);
 
                 // Autoplay waits another 500 ms, so about one second after binding, and only on
                 // Wi-Fi with the play-on-Wi-Fi setting enabled; each condition is checked again
@@ -667,7 +667,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
 
     @Override
     public void hideLoadingState() {
-        selectTabIndex(commentTabIndex);
+        setCurrentPage(commentTabIndex);
     }
 
     @Override

@@ -74,6 +74,19 @@ public abstract class TabPagerFragment<Presenter extends FragmentPager> extends 
         }
     }
 
+    /**
+     * Shows the pages and titles the subclass holds now, for pages that add their tabs after the
+     * data arrives.
+     */
+    public void loadTabs() {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+        if (tabWidget != null && titles != null) {
+            tabWidget.setItems(titles);
+        }
+    }
+
     public void hideTabWidget() {
         if (tabWidget != null) {
             tabWidget.setVisibility(View.GONE);
