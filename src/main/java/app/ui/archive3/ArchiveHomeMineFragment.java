@@ -5,13 +5,12 @@ import cn.jaldenex.bean.archive.ArchiveListItem;
 import cn.jaldenex.lib.application.LibApplication;
 
 import emoji.app.adapter.archive.ArchivePageAdapter;
-import emoji.app.presenter.archive.ArchiveHomeMinePresenter;
 import app.ui.base.ListPageAdapter;
 
 /**
  * Home archive list using ArchivePageAdapter and its own empty view id.
  */
-public class ArchiveHomeMineFragment extends ArchiveListFragment<ArchiveHomeMinePresenter>{
+public class ArchiveHomeMineFragment extends ArchiveListFragment<app.archive.presenter.ArchiveListFragment>{
 
     @Override
     public String getPageName() {
@@ -19,7 +18,7 @@ public class ArchiveHomeMineFragment extends ArchiveListFragment<ArchiveHomeMine
     }
 
     @Override
-    public int getEmptyViewId() {
+    public int getRefreshViewId() {
         return R.id.xv;
     }
 
@@ -29,8 +28,8 @@ public class ArchiveHomeMineFragment extends ArchiveListFragment<ArchiveHomeMine
     }
 
     @Override
-    public void setEmptyText(CharSequence emptyText) {
+    public void showEmptyMessage(CharSequence emptyText) {
         // Ignores the given text and always shows one fixed string.
-        super.setEmptyText(LibApplication.instance.getString(R.string.T0));
+        super.showEmptyMessage(LibApplication.instance.getString(R.string.T0));
     }
 }

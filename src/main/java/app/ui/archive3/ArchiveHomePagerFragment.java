@@ -11,12 +11,12 @@ import ken.android.view.ViewClick;
 
 import app.archive.presenter.ArchiveListScreen;
 import app.ui.page.TabPagerFragment;
-import emoji.app.view.archive.ArchivePagerListener;
+import app.common.view.item.PageArchiveCallback;
 
 /**
  * Home archive pager. Tab 0 (left) is recommended and tab 1 (right) is mine.
  */
-public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen> implements ArchivePagerListener {
+public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen> implements PageArchiveCallback {
     public static final int TAB_LEFT = 0;
     public static final int TAB_RIGHT = 1;
     @FindView(R.id.Gb)
@@ -34,7 +34,7 @@ public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen
     @Override
     public boolean isFirstTab() {
         // The left tab counts as the first tab.
-        return mPresenter.getCurrentTab() == TAB_LEFT;
+        return mPresenter.getCurrentIndex() == TAB_LEFT;
     }
 
     @Override
@@ -85,8 +85,8 @@ public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen
     }
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
+    public void onContentViewCreated(View root) {
+        super.onContentViewCreated(root);
         // Filled after super.initView binds the annotated tab fields.
         tabViews[0] = leftTab;
         tabViews[1] = rightTab;

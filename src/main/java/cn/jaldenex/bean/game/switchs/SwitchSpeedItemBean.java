@@ -3,7 +3,8 @@ package cn.jaldenex.bean.game.switchs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.jaldenex.bean.BaseBean;
+import app.view.ripple.JsonUtils;
+
 import cn.jaldenex.bean.game.GamePictureBean;
 import cn.jaldenex.bean.game.RegionInfo;
 import cn.jaldenex.bean.game.detail.GameDetailTopic;
@@ -14,7 +15,7 @@ import java.util.List;
  * A console (switch) game of switchGame/info/list: its names, art, regions, topics, and the
  * speed modes it supports (1 Wi-Fi, 2 hotspot).
  */
-public class SwitchSpeedItemBean extends BaseBean implements Parcelable {
+public class SwitchSpeedItemBean implements Parcelable {
     public int id;
     public String name;
     public String nameEn;
@@ -28,6 +29,29 @@ public class SwitchSpeedItemBean extends BaseBean implements Parcelable {
     public int wifiSpeedFlag;
     public int wifiHotSpotSpeedFlag;
     public int showFeedBack;
+
+    public SwitchSpeedItemBean() {
+    }
+
+    protected SwitchSpeedItemBean(Parcel in) {
+        id = in.readInt();
+        name = in.readString();
+        nameEn = in.readString();
+        icon = in.readString();
+        packageName = in.readString();
+        editorRecommend = in.readString();
+        detailPageBanner = in.readString();
+        regions = in.createTypedArrayList(RegionInfo.CREATOR);
+        // 话题与图片不是 Parcelable，以 JSON 传递
+        appTopicList = JsonUtils.getInstance().parseList(in.readString(), GameDetailTopic.class);
+        pictureList = JsonUtils.getInstance().parseList(in.readString(), GamePictureBean.class);
+        wifiSpeedFlag = in.readInt();
+        wifiHotSpotSpeedFlag = in.readInt();
+        showFeedBack = in.readInt();
+        wifiLinkTutorial = in.readString();
+        hotpointLinkTutorial = in.readString();
+        switchPageArticleId = in.readInt();
+    }
 
     public int getId() {
         return id;
@@ -85,23 +109,24 @@ public class SwitchSpeedItemBean extends BaseBean implements Parcelable {
         return showFeedBack == 1;
     }
 
-    public SwitchSpeedItemBean() {
+    /**
+     * The Switch setting page's tutorials (the Wi-Fi one holds "***wifi***" for the network name)
+     * and its article, 0 for none.
+     */
+    public String wifiLinkTutorial;
+    public String hotpointLinkTutorial;
+    public int switchPageArticleId;
+
+    public String getWifiLinkTutorial() {
+        return wifiLinkTutorial;
     }
 
-    public SwitchSpeedItemBean(Parcel in) {
-        id = in.readInt();
-        name = in.readString();
-        nameEn = in.readString();
-        icon = in.readString();
-        packageName = in.readString();
-        editorRecommend = in.readString();
-        detailPageBanner = in.readString();
-        regions = in.readArrayList(RegionInfo.class.getClassLoader());
-        appTopicList = in.readArrayList(GameDetailTopic.class.getClassLoader());
-        pictureList = in.readArrayList(GamePictureBean.class.getClassLoader());
-        wifiSpeedFlag = in.readInt();
-        wifiHotSpotSpeedFlag = in.readInt();
-        showFeedBack = in.readInt();
+    public String getHotpointLinkTutorial() {
+        return hotpointLinkTutorial;
+    }
+
+    public int getSwitchPageArticleId() {
+        return switchPageArticleId;
     }
 
     @Override
@@ -113,12 +138,15 @@ public class SwitchSpeedItemBean extends BaseBean implements Parcelable {
         dest.writeString(packageName);
         dest.writeString(editorRecommend);
         dest.writeString(detailPageBanner);
-        dest.writeList(regions);
-        dest.writeList(appTopicList);
-        dest.writeList(pictureList);
+        dest.writeTypedList(regions);
+        dest.writeString(JsonUtils.getInstance().toJsonString(appTopicList));
+        dest.writeString(JsonUtils.getInstance().toJsonString(pictureList));
         dest.writeInt(wifiSpeedFlag);
         dest.writeInt(wifiHotSpotSpeedFlag);
         dest.writeInt(showFeedBack);
+        dest.writeString(wifiLinkTutorial);
+        dest.writeString(hotpointLinkTutorial);
+        dest.writeInt(switchPageArticleId);
     }
 
     @Override
@@ -128,8 +156,8 @@ public class SwitchSpeedItemBean extends BaseBean implements Parcelable {
 
     public static final Creator<SwitchSpeedItemBean> CREATOR = new Creator<SwitchSpeedItemBean>() {
         @Override
-        public SwitchSpeedItemBean createFromParcel(Parcel source) {
-            return new SwitchSpeedItemBean(source);
+        public SwitchSpeedItemBean createFromParcel(Parcel in) {
+            return new SwitchSpeedItemBean(in);
         }
 
         @Override
