@@ -20,7 +20,7 @@ public class HomeGameListFragment extends GameInfoAndTagFragment<GameInfoPage> {
     public boolean showDetail = false;
 
     public HomeGameListFragment setTagVisible(boolean visible) {
-        presenter.setTagVisible(visible);
+        presenter.setBespeak(visible);
         return this;
     }
 
@@ -31,7 +31,7 @@ public class HomeGameListFragment extends GameInfoAndTagFragment<GameInfoPage> {
 
     public HomeGameListFragment setShowDetail(boolean visible) {
         this.showDetail = visible;
-        presenter.setShowDetail(visible);
+        presenter.setDownload(visible);
         return this;
     }
 

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import app.ui.adapter2.GameTagItemFactory;
 import app.ui.page.LinearListFragment;
 import app.ui.base.ListPageAdapter;
-import app.core.presenter.game.tag.GameTagListPresenter;
 import app.ui.tag.GameTagListCallback;
 
 import cn.jaldenex.bean.game.tag.GameTagInfo;
@@ -15,7 +14,7 @@ import java.util.List;
 /**
  * Tag list filled by onTagListLoaded, with the empty view turned off.
  */
-public class GameTagListFragment extends LinearListFragment<GameTagListPresenter, GameTagInfo> implements GameTagListCallback {
+public class GameTagListFragment extends LinearListFragment<app.speed.tag.GameTagListFragment, GameTagInfo> implements GameTagListCallback {
     @Override
     public boolean isEmptyViewEnabled() {
         return false;

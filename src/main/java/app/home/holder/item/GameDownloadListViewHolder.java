@@ -61,7 +61,7 @@ public class GameDownloadListViewHolder extends BaseViewHolder2<HomeNewRecommend
             final GameInfoAndTagBean myTagBean = lists.get(index);
             if (index == 0) {
                 firstItem.setVisibility(View.VISIBLE);
-                firstItem.bindDefault(myTagBean);
+                firstItem.bindGameInfoAndTag(myTagBean);
 
                 firstItem.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -72,7 +72,7 @@ public class GameDownloadListViewHolder extends BaseViewHolder2<HomeNewRecommend
 
             } else if (index == 1) {
                 secondItem.setVisibility(View.VISIBLE);
-                secondItem.bindDefault(myTagBean);
+                secondItem.bindGameInfoAndTag(myTagBean);
                 secondItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -82,7 +82,7 @@ public class GameDownloadListViewHolder extends BaseViewHolder2<HomeNewRecommend
 
             } else if (index == 2) {
                 thirdItem.setVisibility(View.VISIBLE);
-                thirdItem.bindDefault(myTagBean);
+                thirdItem.bindGameInfoAndTag(myTagBean);
                 thirdItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

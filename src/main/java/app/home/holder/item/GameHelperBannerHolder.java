@@ -87,7 +87,7 @@ public class GameHelperBannerHolder extends BaseViewHolder2<RecommendItemTypeBea
         switch (gameHelperItemBean.type) {
             case 7:
                 if (gameHelperItemBean.gameAndTagBean != null) {
-                    downloadItem.bindGameInfoAndTagWithOptions(gameHelperItemBean.gameAndTagBean, DisplayHelper.getInstance().dpToPx(45f), false, Color.parseColor("#80FFFFFF"));
+                    downloadItem.bindGameInfoAndTag(gameHelperItemBean.gameAndTagBean, DisplayHelper.getInstance().dpToPx(45f), false, Color.parseColor("#80FFFFFF"));
                 }
                 break;
             case 8:

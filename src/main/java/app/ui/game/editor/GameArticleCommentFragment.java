@@ -6,7 +6,7 @@ import android.widget.TextView;
 import case_.try_.finally_.throws_.praise.CommentCreateNotifier;
 import app.navigation.IntentNavigator;
 import app.pay.huawei.UserManager;
-import app.presenter.game.editor.CommentListFragmentPresenter;
+import app.core.presenter.game.editor.CommentListFragment;
 import app.ui.adapter.comment.CommentItemProvider;
 import app.ui.base.ListPageAdapter;
 import app.ui.page.LinearListFragment;
@@ -21,7 +21,7 @@ import cn.jaldenex.widget.comment.CommentNoneLayout;
 import cn.jaldenex.widget.game.recommend.GameArticleCommentOrderLayout;
 import cn.jaldenex.widget.recycler.CustomRecyclerView;
 
-public class GameArticleCommentFragment extends LinearListFragment<CommentListFragmentPresenter, CommentItemBean> implements EditorCommentView {
+public class GameArticleCommentFragment extends LinearListFragment<CommentListFragment, CommentItemBean> implements EditorCommentView {
     public View rootView4 = null;
     public TextView endTipView = null;
     public GameArticleCommentOrderLayout orderLayout = null;

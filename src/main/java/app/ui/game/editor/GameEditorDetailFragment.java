@@ -22,7 +22,6 @@ import app.message.ConfigManager;
 import app.navigation.IntentNavigator;
 import app.navigation.MiscNavigator;
 import app.net.request.config.UrlConfig;
-import app.presenter.game.editor.GameEditorDetailFragmentPresenter;
 import app.ui.adapter2.MixedItemAdapter;
 import app.ui.base.ListPageAdapter;
 import app.ui.callback2.ViewCallback;
@@ -54,7 +53,7 @@ import ken.android.view.FindView;
 /**
  * Editor recommendation detail page with an inline video player that follows the list item.
  */
-public class GameEditorDetailFragment extends LinearListFragment<GameEditorDetailFragmentPresenter, BaseBean> implements EditorRecommendListView {
+public class GameEditorDetailFragment extends LinearListFragment<app.core.presenter.game.editor.GameEditorDetailFragment, BaseBean> implements EditorRecommendListView {
 
     @FindView(R.id.Rt)
     public CommentBottomLayout bottomLayout;

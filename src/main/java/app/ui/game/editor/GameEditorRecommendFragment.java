@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.navigation.IntentNavigator;
-import app.presenter.game.editor.GameEditorRecommendFragmentPresenter;
 import app.ui.adapter2.GameEditorItemFactory;
 import app.ui.base.ListPageAdapter;
 import app.ui.page.LinearListFragment;
@@ -18,7 +17,7 @@ import cn.jaldenex.widget.recycler.CustomRecyclerView;
 /**
  * List of editor recommendations.
  */
-public class GameEditorRecommendFragment extends LinearListFragment<GameEditorRecommendFragmentPresenter, GameEditorRecommendBean> implements EditorRecommendView {
+public class GameEditorRecommendFragment extends LinearListFragment<app.core.presenter.game.editor.GameEditorRecommendFragment, GameEditorRecommendBean> implements EditorRecommendView {
 
     @Override
     public void onItemClick(View view, int position, GameEditorRecommendBean data) {

@@ -3,7 +3,7 @@ package app.core.presenter.game.editor;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import app.core.network.request.topic.recommend.EditorRecommendListRequest;
+import app.core.net.api.game.topic.TopicPageRequest;
 import app.core.presenter.common.PagedListModel;
 import app.view.game.recommend.EditorRecommendView;
 
@@ -24,7 +24,7 @@ public class GameEditorRecommendFragment extends PagedListModel<EditorRecommendV
 
     @Override
     public void loadPage(int page) {
-        EditorRecommendListRequest request = new EditorRecommendListRequest();
+        TopicPageRequest request = new TopicPageRequest();
         // An empty or missing "id" argument leaves the user id unset, so the request goes out with
         // only the page.
         if (!TextUtils.isEmpty(gameId)) {

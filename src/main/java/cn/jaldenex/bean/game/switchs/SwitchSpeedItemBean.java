@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import app.view.ripple.JsonUtils;
 
+import cn.jaldenex.bean.BaseBean;
 import cn.jaldenex.bean.game.GamePictureBean;
 import cn.jaldenex.bean.game.RegionInfo;
 import cn.jaldenex.bean.game.detail.GameDetailTopic;
@@ -15,7 +16,7 @@ import java.util.List;
  * A console (switch) game of switchGame/info/list: its names, art, regions, topics, and the
  * speed modes it supports (1 Wi-Fi, 2 hotspot).
  */
-public class SwitchSpeedItemBean implements Parcelable {
+public class SwitchSpeedItemBean extends BaseBean implements Parcelable {
     public int id;
     public String name;
     public String nameEn;
