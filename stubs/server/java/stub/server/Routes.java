@@ -302,7 +302,12 @@ public class Routes {
         on(gamePage(eq("publisherId", "publisher.id")), "game/info/getGameByPublisher");
         on(gamePage(eq("versionType", "game.versionInfo.versionType")), "game/info/getGameByVersionType");
         on(gamePage(eq("code", "areas")), "game/info/getAreaGame");
-        on(gamePage(eq("type", "areas")), "index/game/recommend");
+        on(gamePage(call -> {
+            // the recommend tabs: type 2 the hot games, type 3 the new ones, any other all
+            String type = call.get("type");
+            String area = "2".equals(type) ? "hot" : "3".equals(type) ? "new" : null;
+            return r -> area == null || Store.values(r, "areas").contains(area);
+        }), "index/game/recommend");
         on(gamePage(is("areas", "download")), "index/game/download");
         on(gamePage(is("areas", "bespeak")), "index/game/bespeak");
         on(gamePage(is("areas", "cloudGame")), "index/game/cloudGame");
