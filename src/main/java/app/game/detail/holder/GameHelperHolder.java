@@ -13,7 +13,7 @@ import app.image.ImageLoader;
 import app.util.DisplayHelper;
 import app.widget.pager.GridPageSnapHelper;
 
-import binding.adapter.AdapterHost;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.detail.GameDetailItemBean;
@@ -159,7 +159,7 @@ public class GameHelperHolder extends GameDetailItemHolder {
         return onlines;
     }
 
-    public static class GameHelperAdapter extends AdapterHost<GameHelperTypeItemBean, BaseViewHolder> {
+    public static class GameHelperAdapter extends BaseQuickAdapter<GameHelperTypeItemBean, BaseViewHolder> {
 
         public GameHelperAdapter() {
             super(R.layout.W6);
