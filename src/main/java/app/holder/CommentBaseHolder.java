@@ -62,10 +62,10 @@ public class CommentBaseHolder<E extends BaseBean> extends BaseViewHolder2<E> {
                 }
 
                 pictureIconView.setVisibility(View.VISIBLE);
-                new ImageLoader.ImageRequestBuilder()
+                new ImageLoader.ImageRequestBuilder2()
                         .context(container.getContext())
-                        .load(pictureBean.icon)
-                        .into(pictureIconView)
+                        .load2(pictureBean.icon)
+                        .into2(pictureIconView)
                         .placeholderColor()
                         .start();
 

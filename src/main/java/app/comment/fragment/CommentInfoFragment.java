@@ -238,7 +238,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             commentId = comment.comment.id;
             // Like updates are registered per comment id on this notifier for the topic path.
             SubReplyPraiseNotifier.getInstance().addListener(activity2, comment.comment.id, this);
-            headerHolder.bindData(comment, 0);
+            headerHolder.bind(comment, 0);
             headerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -306,7 +306,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
 
             // The count is refreshed only when load is true. Page loads refresh it anyway.
             if (load) {
-                refreshCount();
+                showEmptyOrContent();
             }
             // Unlike the topic path, this bar keeps the current selectedComment as the target.
             bottomLayout.bindGameComment(comment.buildNewCommentItemBean(), presenter.getGameType(), new View.OnClickListener() {
@@ -336,7 +336,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             recyclerView.setDecorationVisible(true);
         }
 
-        refreshCount();
+        showEmptyOrContent();
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(LibApplication.instance.getString(R.string.pg));
 

@@ -67,8 +67,8 @@ public abstract class CommentInputFragment<Presenter extends MediaPickPresenter>
     }
 
     @Override
-    public void onStart2(View parent) {
-        super.onStart2(parent);
+    public void onContentViewCreated(View parent) {
+        super.onContentViewCreated(parent);
         AnchoredDialog dialog = new AnchoredDialog(activity2);
         dialog.setTarget(this);
         DialogManager.getInstance().showDialog(activity2, dialog);
@@ -88,7 +88,7 @@ public abstract class CommentInputFragment<Presenter extends MediaPickPresenter>
         inputFragment.setListener(this);
         inputFragment.setCallback(this);
         transaction.add(getInputContainerId(), inputFragment);
-        // Subclasses call super.onStart2 first, then use these children.
+        // Subclasses call super.onContentViewCreated first, then use these children.
         FragmentHelper.commitNowAllowingStateLossSafely(transaction);
     }
 

@@ -119,8 +119,8 @@ public class GameScoreFragment extends CommentInputFragment<CommentEditFragment>
     }
 
     @Override
-    public void onStart2(View view) {
-        super.onStart2(view);
+    public void onContentViewCreated(View view) {
+        super.onContentViewCreated(view);
         // inputView is assigned here, not by @FindView. The base class's onFaceItem and onPause
         // use it.
         inputView = (CommentInputView) findView(R.id.Wm);

@@ -119,7 +119,7 @@ public abstract class CommentFragment<Presenter extends MediaPickPresenter> exte
                 // and images go to sendComment.
                 ArrayList<String> imgList = faceFragment.getSelectedPaths();
                 InputMethodHelper.getInstance().hideKeyboardFromView(inputView);
-                faceFragment.animateScroll(false);
+                inputFragment.animateScroll(false);
                 CommentFragment.this.sendComment(content,imgList);
             }
         });
