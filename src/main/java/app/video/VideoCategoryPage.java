@@ -12,7 +12,7 @@ import cn.jaldenex.bean.video.VideoUploadItemBean;
 public class VideoCategoryPage extends VideoUploadListFragment {
 
     /**
-     * Explicit id from saved state. When non-empty it takes precedence over categoryInfo in
+     * Explicit id from saved state. When non-empty it takes precedence over categoryInfoBean in
      * getCategoryIdStr and isDaySelection.
      */
     public String categoryId;
@@ -20,7 +20,7 @@ public class VideoCategoryPage extends VideoUploadListFragment {
     @Override
     public void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
-        categoryInfo = savedInstanceState.getParcelable("data");
+        categoryInfoBean = savedInstanceState.getParcelable("data");
         categoryId = savedInstanceState.getString("id");
     }
 
@@ -39,7 +39,6 @@ public class VideoCategoryPage extends VideoUploadListFragment {
         super.onUploadFailed(status, errorCode, data);
     }
 
-    @Override
     public String getPlayType() {
         String playType = "0";
         // The play type is "1" for a day selection and "0" for everything else.
@@ -51,15 +50,15 @@ public class VideoCategoryPage extends VideoUploadListFragment {
 
     @Override
     public String getCategoryIdStr() {
-        // An explicit categoryId wins. Otherwise categoryInfo.id is used only when the category is
+        // An explicit categoryId wins. Otherwise categoryInfoBean.id is used only when the category is
         // not a day selection and the id is non-zero. Any other case returns "", so an id of 0
         // yields "".
         String categoryId = "";
         if (!TextUtils.isEmpty(this.categoryId)) {
             categoryId = this.categoryId;
-        } else if (categoryInfo != null && !categoryInfo.isDaySelection()) {
-            if (categoryInfo.id != 0) {
-                categoryId = String.valueOf(categoryInfo.id);
+        } else if (categoryInfoBean != null && !categoryInfoBean.isDaySelection()) {
+            if (categoryInfoBean.id != 0) {
+                categoryId = String.valueOf(categoryInfoBean.id);
             }
         }
         return categoryId;
@@ -72,31 +71,30 @@ public class VideoCategoryPage extends VideoUploadListFragment {
 
     @Override
     public VideoCategoryInfoBean getCategoryInfo() {
-        return categoryInfo;
+        return categoryInfoBean;
     }
 
-    @Override
     public boolean isDaySelection() {
-        // Falls back to categoryInfo when the id is empty or not a day-selection id. That fallback
-        // is false if categoryInfo is null.
+        // Falls back to categoryInfoBean when the id is empty or not a day-selection id. That fallback
+        // is false if categoryInfoBean is null.
         if (TextUtils.isEmpty(categoryId) || !VideoCategoryInfoBean.isDaySelection(categoryId)) {
-            return categoryInfo != null && categoryInfo.isDaySelection();
+            return categoryInfoBean != null && categoryInfoBean.isDaySelection();
         }
         return true;
     }
 
     /**
-     * Requires categoryInfo to be set, because there is no null check.
+     * Requires categoryInfoBean to be set, because there is no null check.
      */
     public Object getIconData() {
-        return categoryInfo.getIcon();
+        return categoryInfoBean.getIcon();
     }
 
     /**
-     * Requires categoryInfo to be set, because there is no null check.
+     * Requires categoryInfoBean to be set, because there is no null check.
      */
     public boolean isNotDaySelection() {
-        return !categoryInfo.isDaySelection();
+        return !categoryInfoBean.isDaySelection();
     }
 
     @Override

@@ -232,7 +232,7 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
         return "";
     }
 
-    public List<VideoUploadItemBean> getItems() {
+    public List<VideoUploadItemBean> getUploadItems() {
         return mItems;
     }
 }

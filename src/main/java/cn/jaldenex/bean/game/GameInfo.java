@@ -2,6 +2,8 @@ package cn.jaldenex.bean.game;
 
 import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean;
+import cn.jaldenex.bean.user.UserVideoItemBean;
+
 import java.util.List;
 
 public class GameInfo extends PraiseBean {
@@ -109,6 +111,18 @@ public class GameInfo extends PraiseBean {
         info.banner = item.getDetailPageBanner();
         info.regions = item.getRegions();
         info.mGameType = 1;
+        return info;
+    }
+
+    /**
+     * The game a video belongs to, from the video's flat game fields.
+     */
+    public static GameInfo buildGameInfo(UserVideoItemBean item) {
+        GameInfo info = new GameInfo();
+        info.id = item.gameId;
+        info.name = item.gameName;
+        info.icon = item.gameIcon;
+        info.packageName = item.packageName;
         return info;
     }
 }

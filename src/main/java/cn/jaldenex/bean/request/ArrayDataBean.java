@@ -1,12 +1,13 @@
 package cn.jaldenex.bean.request;
 
+import cn.jaldenex.bean.BaseBean;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * One page of a list: the items and the paging numbers.
  */
-public class ArrayDataBean<T> {
+public class ArrayDataBean<T> extends BaseBean {
 
     public List<T> list = new ArrayList<>();
     public int currentPage;
