@@ -201,7 +201,7 @@ public class CommentTitleSpan {
             mRatingBarDrawable.drawSegments(canvas);
             canvas.restore();
 
-            left += mRatingBarDrawable != null ? mRatingBarDrawable.getSegmentCount() : 0;
+            left += mRatingBarDrawable != null ? mRatingBarDrawable.getTotalWidth() : 0;
         }
 
         if (mIsGameDetailCommentHeader) {
@@ -264,7 +264,7 @@ public class CommentTitleSpan {
         }, mCommentItemBean.commentUser.headIcon);
 
         // The star value is halved across 5 segments. Example: star 7 passes 3.5.
-        mRatingBarDrawable.setSegments(5, mCommentItemBean.star / 2f);
+        mRatingBarDrawable.setCountAndFraction(5, mCommentItemBean.star / 2f);
     }
 
     public void setGameDetailCommentHeader(boolean isGameDetailCommentHeader) {
@@ -281,12 +281,13 @@ public class CommentTitleSpan {
     }
 
     public void setRatingBarInfo(int height, int hGap, int padLeft, int padTopH, int padRight, int padBottomH) {
-        mRatingBarDrawable.setHeight(DisplayHelper.getInstance().dpToPx(height));
-        mRatingBarDrawable.setGap(DisplayHelper.getInstance().dpToPx(hGap));
-        mRatingBarDrawable.setPadding(
+        mRatingBarDrawable.setTotalWidth(DisplayHelper.getInstance().dpToPx(height));
+        mRatingBarDrawable.setHeight(DisplayHelper.getInstance().dpToPx(hGap));
+        // The bar is width by height with the given spacing between its 5 segments.
+        mRatingBarDrawable.setLayout(
                 DisplayHelper.getInstance().dpToPx(padLeft),
                 DisplayHelper.getInstance().dpToPx(padTopH),
-                DisplayHelper.getInstance().dpToPx(padRight),
+                5,
                 DisplayHelper.getInstance().dpToPx(padBottomH));
     }
 

@@ -142,7 +142,7 @@ public class GameDetailCommentSpan {
         mCommentItemBean = commentItemBean;
 
         // The star value is halved across 5 segments. Example: star 10 passes 5.
-        mRatingBarDrawable.setSegments(5, mCommentItemBean.star / 2f);
+        mRatingBarDrawable.setCountAndFraction(5, mCommentItemBean.star / 2f);
     }
 
     public void setGameDetailInfo() {
@@ -155,12 +155,13 @@ public class GameDetailCommentSpan {
     }
 
     public void setRatingBarInfo(int height, int hGap, int padLeft, int padTopH, int padRight, int padBottomH) {
-        mRatingBarDrawable.setHeight(DisplayHelper.getInstance().dpToPx(height));
-        mRatingBarDrawable.setGap(DisplayHelper.getInstance().dpToPx(hGap));
-        mRatingBarDrawable.setPadding(
+        mRatingBarDrawable.setTotalWidth(DisplayHelper.getInstance().dpToPx(height));
+        mRatingBarDrawable.setHeight(DisplayHelper.getInstance().dpToPx(hGap));
+        // The bar is width by height with the given spacing between its 5 segments.
+        mRatingBarDrawable.setLayout(
                 DisplayHelper.getInstance().dpToPx(padLeft),
                 DisplayHelper.getInstance().dpToPx(padTopH),
-                DisplayHelper.getInstance().dpToPx(padRight),
+                5,
                 DisplayHelper.getInstance().dpToPx(padBottomH));
     }
 
