@@ -482,7 +482,17 @@ public class Routes {
         if (imgs == null) {
             return new JSONArray();
         }
-        return imgs.startsWith("[") ? JSON.parseArray(imgs) : new JSONArray(new ArrayList<>(Arrays.asList(imgs.split(","))));
+        JSONArray list = imgs.startsWith("[") ? JSON.parseArray(imgs) : new JSONArray(new ArrayList<>(Arrays.asList(imgs.split(","))));
+        JSONArray out = new JSONArray();
+        for (Object img : list) {
+            out.add(fileUrl(String.valueOf(img)));
+        }
+        return out;
+    }
+
+    /** An uploaded file's storage key (what the app sends back after an upload) as the address it is served at. */
+    String fileUrl(String keyOrUrl) {
+        return keyOrUrl == null || keyOrUrl.isEmpty() || keyOrUrl.startsWith("http") ? keyOrUrl : server.getBaseUrl() + "files/" + keyOrUrl;
     }
 
     JSONObject newComment(Call call, String source, JSONObject user) throws ApiException {
@@ -907,7 +917,7 @@ public class Routes {
             JSONObject category = need("videoCategories", call.need("videoCatagoryId"));
             JSONObject video = new JSONObject(true);
             for (String field : new String[]{"title", "videoUrl", "bgPictureUrl"}) {
-                video.put(field, call.need(field));
+                video.put(field, field.endsWith("Url") ? fileUrl(call.need(field)) : call.need(field));
             }
             video.put("videoCatagoryId", category.getIntValue("id"));
             video.put("gameId", category.getIntValue("gameId"));
@@ -1313,6 +1323,9 @@ public class Routes {
                 if (call.get(field) != null) {
                     record.put(field, call.get(field));
                 }
+            }
+            if (record.get("url") != null) {
+                record.put("url", fileUrl(record.getString("url")));
             }
             record.put("userId", user.getString("id"));
             record.put("createTime", System.currentTimeMillis());
