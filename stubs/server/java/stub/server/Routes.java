@@ -202,7 +202,13 @@ public class Routes {
         on(config("realNameAuth"), "realNameAuth/config/getConfig");
         on(config("ageGroup"), "ageGroup/config/getConfig");
         on(config("praisePopup"), "praisePopup/config/getConfig");
-        on(config("archive"), "save/game/getConfig");
+        on(call -> {
+            // ArchiveConfigBean: the archive settings plus the game's save paths (config, one a line, CRLF).
+            JSONObject out = Store.copy((JSONObject) config("archive").handle(call));
+            String pkg = need("games", call.need("gameId")).getJSONObject("game").getString("packageName");
+            out.put("config", "Android/data/" + pkg + "/files/save\r\nshared_prefs/" + pkg + ".save.xml");
+            return out;
+        }, "save/game/getConfig");
         on(config("release"), "content/release/getLastestVersion");
         on(call -> {
             JSONObject icp = Store.copy((JSONObject) config("downloadIcp").handle(call));
