@@ -40,7 +40,7 @@ public class CameraPhotoFragment extends BaseToolbarFragment<FileDataPage> {
         // Needs previewImage, which onContentViewCreated assigns.
         new ImageLoader.ImageRequestBuilder2()
                 .context(activity2)
-                .load2(model.getFile())
+                .load2(presenter.getFile())
                 .into2(previewImage)
                 .start();
     }

@@ -5,13 +5,14 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 
-import app.core.dialog.location.PermissionCallback;
+import app.main.dialog.permission.PermissionDialog;
 import app.message.ConfigManager;
 import app.emoji.DialogManager;
 
 import cn.jaldenex.lib.application.LibApplication;
 
-import lib.common.util.PermissionUtils;
+import android.content.pm.PackageManager;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class LocationUtils {
      */
     public static boolean hasLocationPermission() {
         // Only fine location is checked, so a coarse-only grant counts as no permission.
-        return PermissionUtils.checkPermission(LibApplication.instance, Manifest.permission.ACCESS_FINE_LOCATION);
+        return ContextCompat.checkSelfPermission(LibApplication.instance, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -52,7 +53,7 @@ public class LocationUtils {
         // Prompts only when the base config turns GPS on and either the service is off or the
         // permission is missing.
         if (openGPS && (!isLocationEnabled() || !hasLocationPermission())) {
-            DialogManager.getInstance().showDialog(activity, new PermissionCallback(activity));
+            DialogManager.getInstance().showDialog(activity, new PermissionDialog(activity));
         }
     }
 
