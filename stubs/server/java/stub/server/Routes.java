@@ -402,6 +402,7 @@ public class Routes {
         JSONObject tabs = new JSONObject(true);
         tabs.put("details", 0);
         tabs.put("comment", 0);
+        tabs.put("save", 0);
         detail.put("tabs", tabs);
         return detail;
     }

@@ -331,6 +331,22 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             }
         }
 
+        if (!presenter.isAssistPlug && gameDetail.tabs != null && gameDetail.tabs.save >= 0) {
+            titleList.add("存档");
+            if (gameDetail.isHasSave()) {
+                archivePagerFragment = new GameDetailArchivePagerFragment();
+                archivePagerFragment.setErrorShown(false);
+                archivePagerFragment.bindGameDetail(gameDetail);
+                presenter.addFragment(archivePagerFragment);
+            } else {
+                wishFragment = new GameDetailArchiveWishFragment();
+                wishFragment.setErrorShown(false);
+                wishFragment.setGameDetail(gameDetail);
+                presenter.addFragment(wishFragment);
+            }
+            index++;
+        }
+
         // Set before the adapter refresh; onTabChanged and onOptionsItemSelected ignore every call
         // until this flag is true.
         tabsReady = true;

@@ -6,4 +6,8 @@ package cn.jaldenex.bean.game;
 public class GameDetailTabBean {
     public int details;
     public int comment;
+    /**
+     * The saves tab: the game's cloud saves when it has any, else the wish for save support.
+     */
+    public int save;
 }
