@@ -344,7 +344,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
                 wishFragment.setGameDetail(gameDetail);
                 presenter.addFragment(wishFragment);
             }
-            index++;
+            // index stays on the comment tab, which isShowComments selects below.
         }
 
         // Set before the adapter refresh; onTabChanged and onOptionsItemSelected ignore every call
