@@ -202,7 +202,13 @@ public class Routes {
         on(config("realNameAuth"), "realNameAuth/config/getConfig");
         on(config("ageGroup"), "ageGroup/config/getConfig");
         on(config("praisePopup"), "praisePopup/config/getConfig");
-        on(config("archive"), "save/game/getConfig");
+        on(call -> {
+            // ArchiveConfigBean: the archive settings plus the game's save paths (config, one a line, CRLF).
+            JSONObject out = Store.copy((JSONObject) config("archive").handle(call));
+            String pkg = need("games", call.need("gameId")).getJSONObject("game").getString("packageName");
+            out.put("config", "Android/data/" + pkg + "/files/save\r\nshared_prefs/" + pkg + ".save.xml");
+            return out;
+        }, "save/game/getConfig");
         on(config("release"), "content/release/getLastestVersion");
         on(call -> {
             JSONObject icp = Store.copy((JSONObject) config("downloadIcp").handle(call));
@@ -401,6 +407,7 @@ public class Routes {
         JSONObject tabs = new JSONObject(true);
         tabs.put("details", 0);
         tabs.put("comment", 0);
+        tabs.put("save", 0);
         detail.put("tabs", tabs);
         return detail;
     }
@@ -487,7 +494,17 @@ public class Routes {
         if (imgs == null) {
             return new JSONArray();
         }
-        return imgs.startsWith("[") ? JSON.parseArray(imgs) : new JSONArray(new ArrayList<>(Arrays.asList(imgs.split(","))));
+        JSONArray list = imgs.startsWith("[") ? JSON.parseArray(imgs) : new JSONArray(new ArrayList<>(Arrays.asList(imgs.split(","))));
+        JSONArray out = new JSONArray();
+        for (Object img : list) {
+            out.add(fileUrl(String.valueOf(img)));
+        }
+        return out;
+    }
+
+    /** An uploaded file's storage key (what the app sends back after an upload) as the address it is served at. */
+    String fileUrl(String keyOrUrl) {
+        return keyOrUrl == null || keyOrUrl.isEmpty() || keyOrUrl.startsWith("http") ? keyOrUrl : server.getBaseUrl() + "files/" + keyOrUrl;
     }
 
     JSONObject newComment(Call call, String source, JSONObject user) throws ApiException {
@@ -912,7 +929,7 @@ public class Routes {
             JSONObject category = need("videoCategories", call.need("videoCatagoryId"));
             JSONObject video = new JSONObject(true);
             for (String field : new String[]{"title", "videoUrl", "bgPictureUrl"}) {
-                video.put(field, call.need(field));
+                video.put(field, field.endsWith("Url") ? fileUrl(call.need(field)) : call.need(field));
             }
             video.put("videoCatagoryId", category.getIntValue("id"));
             video.put("gameId", category.getIntValue("gameId"));
@@ -1318,6 +1335,9 @@ public class Routes {
                 if (call.get(field) != null) {
                     record.put(field, call.get(field));
                 }
+            }
+            if (record.get("url") != null) {
+                record.put("url", fileUrl(record.getString("url")));
             }
             record.put("userId", user.getString("id"));
             record.put("createTime", System.currentTimeMillis());
