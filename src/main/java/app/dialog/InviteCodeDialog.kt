@@ -38,16 +38,16 @@ class InviteCodeDialog(context: Context) : BaseDialog(context) {
     override fun bindViews(view: View?) {
         // lets the input method show for the code input
         window?.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM)
-        editCodeView = findViewById(R.id.ia)
-        confirmView = findViewById(R.id.T5)
-        closeView = findViewById(R.id.K5)
+        editCodeView = findViewById<EditText>(R.id.ia)!!
+        confirmView = findViewById<TextView>(R.id.T5)!!
+        closeView = findViewById<RatioColorFilterImageView>(R.id.K5)!!
         // The hint is cleared while the field has focus and restored when focus leaves.
         editCodeView.onFocusChangeListener = object : View.OnFocusChangeListener {
             override fun onFocusChange(view: View?, hasFocus: Boolean) {
                 if (hasFocus) {
                     editCodeView.hint = ""
                 } else {
-                    editCodeView.hint = mContext.getString(R.string.Oj)
+                    editCodeView.hint = context.getString(R.string.Oj)
                 }
             }
         }

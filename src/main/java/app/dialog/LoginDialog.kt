@@ -14,7 +14,7 @@ import cn.jaldenex.bean.user.LoginConfigBean
 /**
  * 登录弹窗
  */
-class LoginDialog(mContext: Context, private val loginListener: LoginConfigListener?) : BaseBindingDialog<CheckItemBinding2>(mContext) {
+class LoginDialog(private val mContext: Context, private val loginListener: LoginConfigListener?) : BaseBindingDialog<CheckItemBinding2>(mContext) {
 
 
     /**
