@@ -63,7 +63,7 @@ public class OauthLoginFragment extends BaseToolbarFragment<ThirdPartyLoginPage>
                 }
             }
         });
-        mLoadingDialog.showDialog();
+        mLoadingDialog.show();
     }
 
     /**
