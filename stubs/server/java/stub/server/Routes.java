@@ -321,6 +321,10 @@ public class Routes {
             JSONObject link = new JSONObject(true);
             link.put("gameId", game.get("id"));
             link.put("downloadUrl", game(game).getJSONObject("game").getJSONObject("versionInfo").get("downloadUrl"));
+            link.put("gameName", game.getJSONObject("game").get("name"));
+            link.put("iconUrl", game.getJSONObject("game").get("icon"));
+            link.put("versionName", game.getJSONObject("game").getJSONObject("versionInfo").get("versionName"));
+            link.put("platformName", "官网");
             return link;
         }, "download/apk/getGameDownloadLink");
         on(paged("versions", eq("gameId", "gameId")), "game/info/getUpdateLogs");
