@@ -85,7 +85,7 @@ class LoginDialog(private val mContext: Context, private val loginListener: Logi
         }
         binding.title.setOnClickListener {
             dismiss()
-            val ac = mContext
+            val ac = hostContext
             if (ac is Activity) {
                 ac.finish()
             }

@@ -221,6 +221,13 @@ public class Routes {
             counter.put("count", counter.getIntValue("count") + 1);
             return String.valueOf(counter.getIntValue("count"));
         }, "openApp/startOperate");
+        on(call -> {
+            // Records the install and answers its activate config (as the JSON text the app stores).
+            String id = (String) add("logs", false).handle(call);
+            JSONObject activate = Store.copy((JSONObject) config("activate").handle(call));
+            activate.put("activateId", id);
+            return activate.toJSONString();
+        }, "report/v2/activate");
         on(list("notices", is("popup", 1)), "notice/popup/getNotice");
         on(one("activities", is("kind", "icon")), "activity/appIcon/getLastActivityIcon");
         on(one("activities", is("kind", "popup")), "activity/appPopupWindow/getLast");
@@ -234,8 +241,13 @@ public class Routes {
         on(call -> {
             JSONObject release = (JSONObject) config("apkVersion").handle(call);
             JSONObject data = Store.copy(release);
-            data.put("versionId", call.path.substring(StubServer.APK_VERSION_PATH.length()));
+            String versionId = call.path.substring(StubServer.APK_VERSION_PATH.length());
+            data.put("versionId", versionId);
             data.put("url", server.getBaseUrl() + "files/app-" + data.get("versionCode") + ".apk");
+            // a game version's id resolves to that game's package, else to the app's own release
+            JSONObject game = store.first("games", g -> versionId.equals(String.valueOf(Store.values(g, "game.versionInfo.id").stream().findFirst().orElse(""))));
+            data.put("downloadUrl", game == null ? data.get("url")
+                    : server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName") + ".apk");
             return data;
         }, StubServer.APK_VERSION_PATH);
     }
@@ -248,6 +260,7 @@ public class Routes {
         JSONObject version = game.getJSONObject("game").getJSONObject("versionInfo");
         if (version != null) {
             version.put("downloadUrl", server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName") + ".apk");
+            version.put("downUrl", version.get("downloadUrl"));
         }
         return game;
     }
@@ -355,7 +368,16 @@ public class Routes {
         on(paged("specials"), "game/specialCategory/getList_new");
         on(list("specials"), "game/specialCategory/getList");
         on(paged("tags", eq("categoryId", "specialId")), "game/specialCategory/getTagList");
-        on(list("areas"), "index/area/list");
+        on(call -> {
+            // HomeNewRecommendBean: each area with the games listed under its code
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject area : store.find("areas", r -> true)) {
+                JSONObject a = Store.copy(area);
+                a.put("gameInfoDtoList", games(store.find("games", g -> Store.values(g, "areas").contains(area.get("code")))));
+                out.add(a);
+            }
+            return out;
+        }, "index/area/list");
         on(list("complaintTypes"), "game/info/getComplaintTypes", "content/appTopic/getComplaintTypes");
     }
 
@@ -374,6 +396,11 @@ public class Routes {
         detail.put("hasSave", store.find("archives", r -> gameId.equals(r.getString("gameId"))).isEmpty() ? 0 : 1);
         detail.put("hopingCount", store.find("hopes", r -> gameId.equals(r.getString("gameId"))).size());
         detail.put("isFollow", user != null && isFollowing(user, gameId));
+        detail.getJSONObject("game").put("follow", user != null && isFollowing(user, gameId));
+        JSONObject tabs = new JSONObject(true);
+        tabs.put("details", 0);
+        tabs.put("comment", 0);
+        detail.put("tabs", tabs);
         return detail;
     }
 
@@ -1392,21 +1419,27 @@ public class Routes {
         String regionId = call.get("serverGroupId", call.get("serverId", call.get("mappingId")));
         JSONObject region = regionId == null ? store.all("regions").getJSONObject(0) : need("regions", regionId);
         boolean vip = user.getIntValue("isVip") == 2 && user.getLongValue("endTime") > System.currentTimeMillis();
-        if (region.getIntValue("isFreeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
+        if (region.getIntValue("freeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
             throw new ApiException(200004, "加速时长不足");
         }
-        if (region.getIntValue("isVipFlag") == 1 && !vip) {
+        if (region.getIntValue("vipFlag") == 1 && !vip) {
             throw new ApiException(200004, "该节点仅限会员使用");
         }
         JSONObject auth = new JSONObject(true);
-        auth.put("serverHost", "127.0.0.1");
-        auth.put("serverPort", server.getPort());
+        // the tunnel's proxy end is this server (loopback): the native stand-in carries no traffic
+        auth.put("clientSocketIpAddress", "127.0.0.1");
+        auth.put("clientSocketPort", String.valueOf(server.getPort()));
+        auth.put("ip", "127.0.0.1");
+        auth.put("port", server.getPort());
+        auth.put("serverId", String.valueOf(region.get("id")));
         auth.put("token", call.token);
         auth.put("userId", user.getString("id"));
-        auth.put("verifyClientConnect", 0);
         auth.put("speedLimit", vip ? 0 : 512);
-        auth.put("enable2Channel", vip ? 1 : 0);
-        auth.put("mappingId", region.get("mappingId"));
+        auth.put("needVPN", true);
+        auth.put("testDomain", "127.0.0.1:" + server.getPort() + "/");
+        auth.put("serverCfg", "[]");
+        auth.put("downloadCfg", "{}");
+        auth.put("mappingId", String.valueOf(region.get("mappingId")));
         if (game != null) {
             auth.put("gameId", game.get("id"));
             auth.put("packageName", game.getJSONObject("game").get("packageName"));
@@ -1430,7 +1463,7 @@ public class Routes {
                 "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
         on(add("rebates", true, "gameAccountName", "contactType", "contactValue", "gameId", "roleId", "roleName", "districtService", "rechargetime", "accountType"),
                 "user/rebate/save");
-        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click", "report/v2/activate");
+        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click");
         on(add("logs", false, "packageName", "gameId", "boosterLog", "content"), "booster/netCheck/uploadCheckLog", "booster/server/offline",
                 "booster/server/uploadConnectedStatus", "mu/ccNodes/appClientLog", "mu/ccNodes/unavailable");
         on(call -> uploadTokens(call, call.need("fileNames")), "upload/getManyUploadImageTokensByQiNiu", "upload/getManyUploadFileTokensByQiNiu");

@@ -35,13 +35,13 @@ public class CompoundDrawable extends PathColorDrawable {
         return this;
     }
 
-    public CompoundDrawable setCenterPaddingStart(int padding) {
+    public CompoundDrawable setPaddingStart(int padding) {
         this.paddingStart = padding;
 
         return this;
     }
 
-    public CompoundDrawable setCenterPaddingEnd(int padding) {
+    public CompoundDrawable setPaddingEnd(int padding) {
         this.paddingEnd = padding;
 
         return this;
@@ -55,6 +55,66 @@ public class CompoundDrawable extends PathColorDrawable {
 
         // Ascent is negative, so this is a positive offset; ascent -20, descent 6 gives 23.
         textBaseline = label.getPaint().descent() / 2.0F - label.getPaint().ascent();
+
+        return this;
+    }
+
+    public boolean centered;
+
+    /**
+     * Centres the label in the drawable's width.
+     */
+    public CompoundDrawable setCentered(boolean centered) {
+        this.centered = centered;
+
+        return this;
+    }
+
+    /**
+     * The box behind the label: drawn as the inner drawable, with rounded or circular ends.
+     */
+    public CompoundDrawable setBackground(Drawable drawable) {
+        setInnerDrawable(drawable);
+
+        return this;
+    }
+
+    public CompoundDrawable setIconDrawable(Drawable drawable) {
+        return setBackground(drawable);
+    }
+
+    public CompoundDrawable setIconCircular(boolean circular) {
+        setCircular(circular);
+
+        return this;
+    }
+
+    public CompoundDrawable setCornerRadius(float radius) {
+        setRadius(radius);
+
+        return this;
+    }
+
+    /**
+     * A box with no height of its own is as tall as its corner radius: 15dp gives a 15dp pill.
+     */
+    public CompoundDrawable setIconRadius(float radius) {
+        setRadius(radius);
+        if (intrinsicHeight == 0) {
+            setIntrinsicHeight((int) radius);
+        }
+
+        return this;
+    }
+
+    public CompoundDrawable setWidth(int width) {
+        setIntrinsicWidth(width);
+
+        return this;
+    }
+
+    public CompoundDrawable setHeight(int height) {
+        setIntrinsicHeight(height);
 
         return this;
     }
@@ -73,7 +133,7 @@ public class CompoundDrawable extends PathColorDrawable {
         return this;
     }
 
-    public CompoundDrawable setHorizontalPadding(int padding) {
+    public CompoundDrawable setPaddingHorizontal(int padding) {
         paddingStart = padding;
         paddingEnd = padding;
 
@@ -141,7 +201,9 @@ public class CompoundDrawable extends PathColorDrawable {
 
         int leftIconWidth = getIconWidth(ICON_LEFT);
 
-        if (intrinsicWidth > 0) {
+        if (centered && intrinsicWidth == 0) {
+            result = (getBounds().width() - textWidth) / 2;
+        } else if (intrinsicWidth > 0) {
             int rightIconWidth = getIconWidth(ICON_RIGHT);
             result = leftIconWidth + (intrinsicWidth - textWidth - leftIconWidth
                     + rightIconWidth) / 2;

@@ -48,9 +48,15 @@ public class GameInfo extends PraiseBean {
     public int localizationFlag;
     public String messageTitle;
     public String redirectionTitle;
-    public int redirectionType;
+    public String redirectionType;
     public String redirectionPara;
     public String redirectionAlertTitle;
+    public int sinicizationFlag = 1;
+    public int limitPackageFlag = 1;
+    public String limitPackage;
+    public int garenaAccountFlag = 1;
+    public int fistAccountFlag = 1;
+    public int googleAccountFlag = 1;
 
     /**
      * The flags below use 2 for yes, as the download beans copy them.
