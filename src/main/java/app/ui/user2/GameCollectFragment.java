@@ -35,11 +35,11 @@ public class GameCollectFragment
 
     @Override
     public void onGameInfoSelected(GameInfoAndTagBean item) {
-        ManageCollectionEvents.trackManageCollectionItem3();
+        ManageCollectionEvents.trackCollectionDelete();
         // The loading view goes to state 0 right after the cancel request. The item stays in the
         // list until onStringValue gets its id.
         presenter.cancelFollow(String.valueOf(((PraiseBean) item.game).id));
-        loadingView.showState(0);
+        showEmptyOrContent();
     }
 
     @Override

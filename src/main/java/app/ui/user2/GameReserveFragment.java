@@ -15,7 +15,7 @@ public class GameReserveFragment
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
         // This is set after the superclass setup, so it replaces any state set there.
-        loadingView.showState(0);
+        showEmptyOrContent();
     }
 
     @Override

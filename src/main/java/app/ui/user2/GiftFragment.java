@@ -2,7 +2,7 @@ package app.ui.user2;
 
 import android.view.View;
 
-import app.adapter.BaseListAdapter;
+import app.ui.base.ListPageAdapter;
 import app.ui.adapter.gift.GiftItemProvider;
 import app.ui.user.GiftItemTagCallback;
 import app.emoji.ToolbarScrollHelper;
@@ -25,7 +25,7 @@ public class GiftFragment
     }
 
     @Override
-    public BaseListAdapter<GiftItemBean> createGiftAdapter() {
+    public ListPageAdapter<GiftItemBean> createAdapter() {
         return new GiftItemProvider();
     }
 
@@ -35,17 +35,17 @@ public class GiftFragment
         // The toolbar layout is reset after the superclass builds the view, then the loading view
         // is put in state 0.
         ToolbarScrollHelper.resetLayout(toolbar);
-        loadingView.showState(0);
+        showEmptyOrContent();
     }
 
     @Override
     public void onEditAction() {
-        GiftBagEvents.trackGiftBagItem3();
+        GiftBagEvents.trackCopyCode();
     }
 
     @Override
     public void onDeleteAction() {
-        GiftBagEvents.trackGiftBagItem1();
+        GiftBagEvents.trackDownloadManage();
     }
 
     @Override
