@@ -55,7 +55,7 @@ public abstract class GiftListBaseFragment<IModelImp extends ListDataView, T> ex
         if (!isUpdate) {
             return;
         }
-        notifyDataSetChanged();
+        showEmpty();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class WelfareGiftFragment extends GiftListBaseFragment<GiftListCallback, 
 
     public void refresh() {
         // Always restarts at page 1 after onDetach, whichever filter changed.
-        onDetach();
+        onDetach2();
         loadPage(1);
     }
 

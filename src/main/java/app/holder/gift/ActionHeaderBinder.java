@@ -21,11 +21,11 @@ public class ActionHeaderBinder {
     }
 
     private void findViews(ExchangeRecordHolder holder, View rootView) {
-        holder.expressCompanyView = (TextView) rootView.findViewById(R.id.eo);
-        holder.expressNumberView = (TextView) rootView.findViewById(R.id.do__2);
-        holder.expressStatusView = (TextView) rootView.findViewById(R.id.bo);
-        holder.billNumberView = (TextView) rootView.findViewById(R.id.Zn);
-        holder.expressCopyView = (TextView) rootView.findViewById(R.id.ao);
+        holder.goodsDescText = (TextView) rootView.findViewById(R.id.eo);
+        holder.createTimeText = (TextView) rootView.findViewById(R.id.do__2);
+        holder.billCodeText = (TextView) rootView.findViewById(R.id.bo);
+        holder.expressText = (TextView) rootView.findViewById(R.id.Zn);
+        holder.expressLabel = (TextView) rootView.findViewById(R.id.ao);
     }
 
     private void setClickListeners(final ExchangeRecordHolder holder, View rootView) {

@@ -39,7 +39,7 @@ public class GiftGameHolder extends BaseViewHolder2<GiftItemBean> {
     public void onCodeClick() {
         // The event is tracked before copying, and the code copied is the one from the item bound
         // at click time.
-        GiftBagEvents.trackGiftBagItem2();
+        GiftBagEvents.trackCopyCode();
         AppShareHelper.getInstance().copyToClipboard(item.code);
     }
 

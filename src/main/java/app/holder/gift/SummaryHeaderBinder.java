@@ -21,9 +21,9 @@ public class SummaryHeaderBinder {
      * Each cast throws ClassCastException if the layout puts a non-TextView under that id.
      */
     private void findViews(ConsumptionDetailHolder holder, View rootView) {
-        holder.titleView = (TextView) rootView.findViewById(R.id.Kc);
-        holder.countView = (TextView) rootView.findViewById(R.id.Jc);
-        holder.amountView = (TextView) rootView.findViewById(R.id.Lc);
+        holder.typeNameText = (TextView) rootView.findViewById(R.id.Kc);
+        holder.createTimeText = (TextView) rootView.findViewById(R.id.Jc);
+        holder.scoreText = (TextView) rootView.findViewById(R.id.Lc);
     }
 
     private void setListeners(ConsumptionDetailHolder holder, View rootView) {

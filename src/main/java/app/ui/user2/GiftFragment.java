@@ -40,7 +40,7 @@ public class GiftFragment
 
     @Override
     public void onEditAction() {
-        GiftBagEvents.trackCopyCode();
+        GiftBagEvents.trackSearchGame();
     }
 
     @Override

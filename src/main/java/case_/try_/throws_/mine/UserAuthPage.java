@@ -57,7 +57,7 @@ public class UserAuthPage extends MediaPickPresenter<AuthPage> {
 
         // The left button is hidden, so the only action is the right one, which opens real-name
         // authentication.
-        ActivityDialog dialog = new ActivityDialog(activity)
+        BaseDialog dialog = new ActivityDialog(activity)
                 .setTitleRes(R.string.O3)
                 .setContentRes(R.string.M3)
                 .setLeftTextRes(R.string.L3)

@@ -10,7 +10,7 @@ import cn.jaldenex.bean.gift.ConsumptionDetailItemBean;
 /**
  * The presenter type is fully qualified because its simple name matches this class.
  */
-public class ConsumptionDetailFragment extends     LinearListFragment<app.core.presenter.gift.ConsumptionDetailFragment, ConsumptionDetailItemBean> implements ConsumptionDetailCallback{
+public class ConsumptionDetailFragment extends     LinearListFragment<app.gift.ui.ConsumptionDetailFragment, ConsumptionDetailItemBean> implements ConsumptionDetailCallback{
 
     @Override
     public ListPageAdapter<ConsumptionDetailItemBean> createAdapter() {

@@ -142,7 +142,7 @@ public class WelfarePresenter extends PageViewHelper implements ViewTreeObserver
         }
         headerNotice.setVisibility(View.VISIBLE);
         headerNotice.setIconResource(0, R.drawable.i9, 0, 0);
-        headerNotice.setNoticeText(R.string.U0);
+        headerNotice.setText(R.string.U0);
         // Clickable so a tap reaches onNoticeClick and refreshes. The disabled variant is not
         // clickable.
         headerNotice.setClickable(true);
@@ -168,7 +168,7 @@ public class WelfarePresenter extends PageViewHelper implements ViewTreeObserver
         }
         headerNotice.setVisibility(View.VISIBLE);
         headerNotice.setIconResource(0, R.drawable.ra, 0, 0);
-        headerNotice.setNoticeText(R.string.a1);
+        headerNotice.setText(R.string.a1);
         headerNotice.setClickable(false);
     }
 
