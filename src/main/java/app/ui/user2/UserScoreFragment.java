@@ -11,7 +11,7 @@ import app.dialog.BindPhoneDialog;
 import app.emoji.DialogManager;
 import app.listener.ListenerHub;
 import app.navigation.MiscNavigator;
-import app.ui.helper.tracking.ScoreTracker;
+import app.tracking.events.ScoreEvents;
 import score.IntValueListener;
 import app.common.listener.ModeListener;
 import app.ui.page.BaseToolbarFragment;
@@ -118,7 +118,7 @@ public class UserScoreFragment
 
     @ViewClick(R.id.Ro)
     public void onTaskListClick() {
-        ScoreTracker.trackTaskListClick();
+        ScoreEvents.trackExchangeMall();
         MiscNavigator.openTaskListPage(activity);
     }
 
@@ -139,11 +139,11 @@ public class UserScoreFragment
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.Iw:
-                ScoreTracker.trackRewardClick();
+                ScoreEvents.trackDetail();
                 MiscNavigator.openGoodsListPage(activity);
                 break;
             case R.id.Jw:
-                ScoreTracker.trackHistoryClick();
+                ScoreEvents.trackRefresh();
                 // The history item reloads presenter data here; it does not open a page.
                 loadPresenterData();
                 break;
@@ -155,7 +155,7 @@ public class UserScoreFragment
     @Override
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
-        toolbar.refresh();
+        toolbar.refreshState();
 
         // From here on, values sent to the hub update scoreView.
         ListenerHub.getInstance().addListener(this);
@@ -199,7 +199,7 @@ public class UserScoreFragment
         if (itemBean.isBindPhone) {
             return;
         }
-        ScoreTracker.trackBindPhoneTask();
+        ScoreEvents.trackBindPhone();
 
         DialogManager.getInstance().showConstDialog(ViewUtils.getContext(getContext()), new BindPhoneDialog.OnPhoneBindListener() {
             @Override
@@ -210,12 +210,12 @@ public class UserScoreFragment
     }
 
     private void handSignTaskClick() {
-        ScoreTracker.trackSignTask();
+        ScoreEvents.trackEarlyCheckIn();
         MiscNavigator.openDefaultWebPage(activity);
     }
 
     private void handShareTaskClick(TaskItemBean itemBean) {
-        ScoreTracker.trackShareTask();
+        ScoreEvents.trackShareGameBox();
         String shareTitle = itemBean.shareAppTitle;
         String shareContent = itemBean.shareAppContent;
         String shareUrl = itemBean.shareAppUrl;
