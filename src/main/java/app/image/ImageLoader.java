@@ -449,7 +449,7 @@ public class ImageLoader extends BaseUtils {
 
     public void loadBlurred(ImageView imageView, String url) {
         Glide.with(imageView)
-                .load(url).transform(new BlurTransformation()).into(imageView);
+                .load(url).transform(new BitmapEffectTransform()).into(imageView);
     }
 
     /**
@@ -581,7 +581,7 @@ public class ImageLoader extends BaseUtils {
                 .priority(Priority.HIGH)
                 .dontAnimate()
                 .error(errorRes)
-                .transform(new BitmapEffectTransform(model, effectValue, effectOption))
+                .transform(new BlurTransformation(model, effectValue, effectOption))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
         requestManager.load(model).apply(options).into(target);
     }
