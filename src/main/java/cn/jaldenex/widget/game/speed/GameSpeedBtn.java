@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.image.AppShareHelper;
 import app.core.manager.common.time.DateFormatter;
-import app.common.helper.speed.manager.MotionUtils;
+import app.speed.launch.VpnStarter;
 import app.speed.launch.SpeedLauncher;
 import app.util.ViewUtils;
 
@@ -48,7 +48,7 @@ public class GameSpeedBtn extends AppCompatTextView implements OnGameSpeedStatus
      */
     private void updateStatus(long time) {
         setTextColor(getResources().getColor(R.color.D0));
-        if (!(MotionUtils.getInstance().isRunning() && MotionUtils.getInstance().getGameId().equals(gameId))) {
+        if (!(VpnStarter.getInstance().isRunning() && VpnStarter.getInstance().getGameId().equals(gameId))) {
             setText("加速");
             setBackgroundResource(getStoppedBackground());
         } else {
@@ -102,7 +102,7 @@ public class GameSpeedBtn extends AppCompatTextView implements OnGameSpeedStatus
     @Override
     public void onGameSpeedTime(long time) {
         if (isTimerMode) {
-            if (MotionUtils.getInstance().isRunning()) {
+            if (VpnStarter.getInstance().isRunning()) {
                 setDisplayText(DateFormatter.formatDuration(time, false), 512);
             } else {
                 setText(R.string.lm);
@@ -117,7 +117,7 @@ public class GameSpeedBtn extends AppCompatTextView implements OnGameSpeedStatus
      * the game it showed before.
      */
     public void bindItem(GameSpeedItemBean itemBean) {
-        MotionUtils.getInstance().unregisterListener(this.itemBean, this);
+        VpnStarter.getInstance().removeListener(gameId, this);
         this.itemBean = itemBean;
         GameSpeedCCBean gameSpeed = itemBean.speedGame;
         if (gameSpeed == null) {
@@ -127,7 +127,7 @@ public class GameSpeedBtn extends AppCompatTextView implements OnGameSpeedStatus
             // Paint the initial state before registering, so the label is right before the first
             // callback arrives.
             onGameSpeedTime(0);
-            MotionUtils.getInstance().addListener(ViewUtils.getContext(getContext()), gameId, this);
+            VpnStarter.getInstance().addListener(ViewUtils.getContext(getContext()), gameId, this);
         }
         // Passing null still installs the wrapper, so a click always reaches handleClick even with
         // no outside listener.

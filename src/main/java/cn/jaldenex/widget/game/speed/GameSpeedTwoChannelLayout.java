@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
-import app.core.listener.DialogListener;
+import app.common.listener.ViewBinder;
 import app.common.listener.ModeListener;
 import app.navigation.LoginNavigator;
 import app.message.SettingsLauncher;
@@ -208,9 +208,9 @@ public class GameSpeedTwoChannelLayout extends ConstraintLayout implements ModeL
         dialog.setLeftText(getResources().getString(R.string.H1));
         dialog.setRightText(getResources().getString(R.string.U2));
         dialog.setHideLeftButton(true);
-        dialog.setRightListener(new DialogListener() {
+        dialog.setRightListener(new ViewBinder() {
             @Override
-            public void onClick(View view, BaseDialog baseDialog) {
+            public void onViewBound(View view, BaseDialog baseDialog) {
                 SettingsLauncher.openSettings(GameSpeedTwoChannelLayout.this.getContext());
             }
         });
@@ -291,9 +291,9 @@ public class GameSpeedTwoChannelLayout extends ConstraintLayout implements ModeL
         dialog.setLeftText(getResources().getString(R.string.o5));
         dialog.setRightText(getResources().getString(R.string.r5));
         dialog.setHideLeftButton(true);
-        dialog.setRightListener(new DialogListener() {
+        dialog.setRightListener(new ViewBinder() {
             @Override
-            public void onClick(View view, BaseDialog baseDialog) {
+            public void onViewBound(View view, BaseDialog baseDialog) {
 
                 Runnable switchTask = new Runnable() {
                     @Override
