@@ -5,7 +5,7 @@ import app.view.BaseView;
 import com.ss.android.listener.OnSwitchSpeedStatusListener;
 
 /**
- * The Switch speed setting page's view: a page view that also takes the Switch speed status.
+ * 主机加速配置页：接收主机加速状态
  */
 public interface SwitchSpeedStatusListener extends BaseView, OnSwitchSpeedStatusListener {
 }

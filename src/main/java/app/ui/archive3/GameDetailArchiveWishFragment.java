@@ -13,7 +13,7 @@ import app.navigation.WebPageNavigator;
 import app.span.link.HtmlLinkSpan;
 import app.ui.page.BaseToolbarFragment;
 import app.util.ViewUtils;
-import emoji.app.view.archive.WishCountListener;
+import app.common.view.item.IntegerCallback;
 import text.span.SpanLinkMovement;
 
 import cn.jaldenex.R;
@@ -27,7 +27,7 @@ import ken.android.view.FindView;
 /**
  * Shows a game's wish count and help text. A submit sends the game id to the presenter.
  */
-public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSubmitPresenter> implements WishCountListener {
+public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSubmitPresenter> implements IntegerCallback {
 
     @FindView(R.id.pe)
     public ArchiveWishValueView wishValueView;
@@ -57,8 +57,8 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
     }
 
     @Override
-    public void onHopingCountChanged(Integer hopingCount) {
-        // Stored on gameDetail so that onShowing shows the new count again.
+    public void onValue(Integer hopingCount) {
+        // Stored on gameDetail so that onPageVisible shows the new count again.
         gameDetail.hopingCount = hopingCount;
         wishValueView.setNumber(gameDetail.hopingCount);
     }
@@ -76,8 +76,8 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
     }
 
     @Override
-    public void initView(View root) {
-        super.initView(root);
+    public void onContentViewCreated(View root) {
+        super.onContentViewCreated(root);
         CharSequence[] textArray = LibApplication.instance.getResources().getTextArray(R.array.try__5);
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder();
         for(CharSequence text:textArray){
@@ -101,8 +101,8 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
     }
 
     @Override
-    public void onShowing() {
-        super.onShowing();
+    public void onPageVisible() {
+        super.onPageVisible();
         // gameDetail must be set before the page is shown.
         wishValueView.setNumber(gameDetail.hopingCount);
     }

@@ -13,8 +13,8 @@ public class VersionInfo {
     public int versionType;
     public String sign;
     public int googleFrame;
-    public int topicId;
-    public int auxiliaryToolId;
+    public Integer topicId;
+    public Integer auxiliaryToolId;
     public int gameId;
     public String innerLink;
     public String outLink;

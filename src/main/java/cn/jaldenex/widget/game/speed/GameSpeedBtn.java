@@ -117,7 +117,7 @@ public class GameSpeedBtn extends AppCompatTextView implements OnGameSpeedStatus
      * the game it showed before.
      */
     public void bindItem(GameSpeedItemBean itemBean) {
-        VpnStarter.getInstance().removeListener(gameId, this);
+        VpnStarter.getInstance().unregisterListener(this.itemBean, this);
         this.itemBean = itemBean;
         GameSpeedCCBean gameSpeed = itemBean.speedGame;
         if (gameSpeed == null) {
