@@ -53,16 +53,16 @@ public class GameHelperHolder extends GameDetailItemHolder {
                 1,
                 4,
                 1);
-        // Only page selection is handled: it restyles the dots. The page-count callback is
+        // Only page selection is handled: it restyles the dots. The page that was left is
         // ignored.
-        pagerLowerLayoutManager.package__2(new PagerGridLayoutManager.try__2() {
+        pagerLowerLayoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
             public void onPageSelect(int pageIndex) {
                 GameHelperHolder.onPageChanged(GameHelperHolder.this, pageIndex, rootLayout);
             }
 
             @Override
-            public void new__4(int pageCount) {
+            public void onPageUnselect(int pageIndex) {
 
             }
         });
