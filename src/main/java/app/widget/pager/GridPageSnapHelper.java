@@ -2,11 +2,8 @@ package app.widget.pager;
 
 import android.view.View;
 
-import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SnapHelper;
-
-import app.core.photo.pager.PagerSmoothScroller;
 
 import cn.jaldenex.widget.pager.PagerGridLayoutManager;
 
@@ -15,14 +12,6 @@ import cn.jaldenex.widget.pager.PagerGridLayoutManager;
  * slow release settles on the nearest page.
  */
 public class GridPageSnapHelper extends SnapHelper {
-
-    public RecyclerView recyclerView;
-
-    @Override
-    public void attachToRecyclerView(@Nullable RecyclerView recyclerView) throws IllegalStateException {
-        this.recyclerView = recyclerView;
-        super.attachToRecyclerView(recyclerView);
-    }
 
     @Override
     public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
@@ -65,14 +54,5 @@ public class GridPageSnapHelper extends SnapHelper {
         int page = velocity > 0 ? start + 1 : start;
         page = Math.max(0, Math.min(manager.getPageCount() - 1, page));
         return page * manager.getPageSize();
-    }
-
-    @Nullable
-    @Override
-    public RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
-        if (recyclerView == null || !(layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider)) {
-            return null;
-        }
-        return new PagerSmoothScroller(recyclerView);
     }
 }

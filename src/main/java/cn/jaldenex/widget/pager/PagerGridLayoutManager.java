@@ -6,8 +6,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.photo.pager.PagerSmoothScroller;
-
 /**
  * Lays items out in pages of rows x columns cells, filled row by row. Orientation 1 places the
  * pages side by side and scrolls sideways, 0 stacks them and scrolls down. The page listener hears
@@ -32,7 +30,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     public int offsetY;
     public int currentPage = -1;
     public PageListener pageListener;
-    public RecyclerView recyclerView;
 
     public PagerGridLayoutManager(int rows, int columns, int orientation) {
         this.rows = Math.max(1, rows);
@@ -63,12 +60,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT);
-    }
-
-    @Override
-    public void onAttachedToWindow(RecyclerView view) {
-        super.onAttachedToWindow(view);
-        recyclerView = view;
     }
 
     @Override
@@ -241,12 +232,5 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         offsetX = Math.max(0, Math.min(getMaxOffsetX(), offsetX + offset[0]));
         offsetY = Math.max(0, Math.min(getMaxOffsetY(), offsetY + offset[1]));
         requestLayout();
-    }
-
-    @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        PagerSmoothScroller scroller = new PagerSmoothScroller(recyclerView);
-        scroller.setTargetPosition(position);
-        startSmoothScroll(scroller);
     }
 }
