@@ -110,7 +110,7 @@ public class HomeFloatFrameLayout extends FrameLayout {
                             // 点击右上角区域时隐藏悬浮窗
                             if (getWidth() / 2 <= event.getX() && event.getX() <= getWidth() && event.getY() >= 0 && event.getY() <= dp2px(16)) {
                                 setVisibility(GONE);
-                                FloatViewTracker.onClose();
+                                FloatViewTracker.trackActivityIconClose();
                             } else {
                                 clickListener.onClick();
                             }

@@ -35,7 +35,7 @@ public class SearchDelView extends AppCompatTextView {
                 // This sets only the showClear field and does not change visibility.
                 SearchDelView.setShowClear(SearchDelView.this, false);
                 ToastUtils.getInstance().showShortResIdImmediate(R.string.Zq);
-                SearchGameEvents.trackSearchGameItem7();
+                SearchGameEvents.trackClearHistory();
             }
         });
     }
