@@ -42,7 +42,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
         ArchiveDownloadServer.pauseItem(BoxApplication.app, packageName);
     }
 
-    public static void startDownload(String pkgName) {
+    public static void pauseDownload(String pkgName) {
         DownloadServer.pauseItem(BoxApplication.app, pkgName);
     }
 

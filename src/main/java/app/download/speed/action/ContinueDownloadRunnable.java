@@ -14,6 +14,6 @@ public class ContinueDownloadRunnable implements Runnable {
         SpeedGuardDispatcher dispatcher = outer.outer;
         dispatcher.outer.showFloatWindowIfNeeded(dispatcher.context, dispatcher.needLogin);
         SpeedGuardDispatcher current = outer.outer;
-        DownloadApplication.startDownload(current.context, current.bean, current.tip, current.fromPage, current.fromTitle);
+        DownloadApplication.downloadWithPermission(current.context, current.bean, current.tip, current.fromPage, current.fromTitle);
     }
 }

@@ -380,14 +380,14 @@ public class DownloadActionHandler extends BaseUtils {
                     latest.status = 1;
                     break;
                 case 4:
-                    listener.onDownloading(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
+                    listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
                     return;
                 case 8:
-                    listener.onWaiting(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
+                    listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
                     return;
                 case 16:
                 case 32:
-                    listener.onPaused(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
+                    listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
                     return;
                 case 128:
                 case 129:

@@ -386,7 +386,7 @@ public class GameDownloadButton extends AppCompatTextView implements
             BoxApplication.instance.dispatch(new ClickDispatcher() {
                 @Override
                 public void onAlternate() {
-                    DownloadActionHandler.getInstance().handleReserveDownload(ViewUtils
+                    DownloadActionHandler.getInstance().requestReturn(ViewUtils
                                     .getContext(GameDownloadButton.this.getContext()),
                             GameDownloadButton.this.downloadInfo.gameId,
                             GameDownloadButton.this.statCategory, GameDownloadButton.this.statPage,
@@ -659,7 +659,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     @Override
-    public void onGameWaiting(final String pkgName, String message) {
+    public void onFailure(final String pkgName, String message) {
         if (!isSamePackage(pkgName)) {
             this.cachedRegion = null;
             isInstalling = false;
@@ -693,12 +693,12 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     @Override
-    public void onProgressChanged(String pkgName, long total, long current) {
+    public void onProgress(String pkgName, long total, long current) {
         onProgressUpdate(pkgName, total, current);
     }
 
     @Override
-    public void onConnectSuccess(final String pkgName) {
+    public void onInstallSplits(final String pkgName) {
         if (!isSamePackage(pkgName)) {
             this.cachedRegion = null;
             isInstalling = false;
@@ -709,7 +709,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     @Override
-    public void onVpnError(final String pkgName, String message) {
+    public void onInstallFailed(final String pkgName, String message) {
         if (!isSamePackage(pkgName)) {
             this.cachedRegion = null;
             ToastUtils.getInstance().showShortImmediate("" + message);
@@ -879,7 +879,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onFail(final String pkgName, final String text) {
-        onVpnError(pkgName, text);
+        onInstallFailed(pkgName, text);
     }
 
     @Override
