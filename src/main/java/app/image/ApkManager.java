@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import app.data.storage.config.AppConfig;
-import app.data.storage.config.ConfigStore;
+import app.main.data.storage.cache.CacheInfo;
+import app.main.data.storage.cache.CacheStore;
 import app.text.LetterUtils;
 import app.util.BaseUtils;
 import app.util.DeviceInfo;
@@ -279,7 +279,7 @@ public class ApkManager extends BaseUtils {
 
             // 受限模式下由配置决定是否扫描已安装应用
             if (LibApplication.instance.isSpecialMarket()) {
-                if (((AppConfig) ConfigStore.getInstance().getConfig()).allowAppScan) {
+                if (((CacheInfo) CacheStore.getInstance().getPermissionEntry()).hasPermission) {
                     scanInstalledApps();
                 }
             } else {
@@ -431,7 +431,7 @@ public class ApkManager extends BaseUtils {
         letterGroups.get(apkInfoBean.letter).remove(apkInfoBean);
         apkInfoMap.remove(packageName);
 
-        ShareState.getInstance().uninstallApp(packageName);
+        DownloadListenerManager.getInstance().uninstallApp(packageName);
 
         GameInfoAndTagBean entity = new GameInfoAndTagBean();
         entity.game = new GameInfo();
@@ -566,12 +566,12 @@ public class ApkManager extends BaseUtils {
         };
 
 
-        // Only the synchronous path notifies ShareState and requests update data for this one
+        // Only the synchronous path notifies the listeners and requests update data for this one
         // package, then fills the bean on the caller's thread.
         if (async) {
             ThreadPoolManager.getInstance().executeCached(runnable);
         } else {
-            ShareState.getInstance().onAppAdded(packageInfo.packageName);
+            DownloadListenerManager.getInstance().onSynced(packageInfo.packageName);
             JSONArray jsonArray = new JSONArray();
             jsonArray.put(packageInfo.packageName);
             GameUpdateManager.getInstance().load(jsonArray.toString(), new CallbackDispatcher<List<GameInfoAndTagBean>>() {
