@@ -50,7 +50,7 @@ public final class SwitchSpeedListFragment
 		if (list != null) {
 			CommonPreferences preferences = CommonPreferences.getInstance();
 			Intrinsics.checkNotNullExpressionValue(preferences, "CommonPreferences.getInstance()");
-			String order = preferences.getSwitchSpeedOrder();
+			String order = preferences.getGameToSpeedPackageName();
 
 			if (order != null) {
 

@@ -61,6 +61,7 @@ public class CommonPreferences extends SharedPrefsHelper{
     public static final String KEY_TWO_CHANNEL_MODE_HIDE_SMART_TIPS = "key_two_channel_mode_hide_smart_tips";
     public static final String KEY_TWO_CHANNEL_NO_CONFIRM = "key_two_channel_no_confirm";
     public static final String KEY_ARTICLE_NOT_REMIND = "key_article_not_remind";
+    public static final String KEY_SPEED_TIP_CONFIRMED = "key_speed_tip_confirmed";
 
     /**
      * 是否显示插屏视频
@@ -608,6 +609,37 @@ public class CommonPreferences extends SharedPrefsHelper{
 
     public void clearSpeedState() {
         setPanelSpeedShown();
+    }
+
+    /**
+     * 加速流程读写的记录(调用方名称)：区服、谷歌框架提示不再提醒、下载提示已确认
+     */
+    public static CommonPreferences getAccountState() {
+        return getInstance();
+    }
+
+    public void saveRegion(String gameId, RegionInfo region) {
+        putRegionInfo(gameId, region);
+    }
+
+    public RegionInfo getSavedRegion(String gameId) {
+        return getRegionInfo(gameId);
+    }
+
+    public boolean isSpeedLocked() {
+        return hasHintGoogleFrame();
+    }
+
+    public void setAgreed(boolean agreed) {
+        setHasHintGoogleFrame(agreed);
+    }
+
+    public boolean isConfirmed() {
+        return getPrefs().getBoolean(KEY_SPEED_TIP_CONFIRMED, false);
+    }
+
+    public void setConfirmed(boolean confirmed) {
+        editor().putBoolean(KEY_SPEED_TIP_CONFIRMED, confirmed).apply();
     }
 
     /**

@@ -697,7 +697,7 @@ public class GameSpeedListFragment
         headerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpeedListEvents.trackSpeedItem18();
+                SpeedListEvents.trackLocalGameApply();
                 IntentNavigator.openTitleLinearPage(activity);
             }
         });
@@ -910,7 +910,7 @@ public class GameSpeedListFragment
         searchLayout.setKeywordClickListener(new ActionBarSearchLayout.OnKeywordSelectedListener() {
             @Override
             public void onKeywordSelected(int keywordId) {
-                SpeedListEvents.trackSpeedItem6();
+                SpeedListEvents.trackSearch();
                 IntentNavigator.openCategoryListByType(activity, keywordId);
             }
         });
@@ -990,7 +990,7 @@ public class GameSpeedListFragment
         CallbackLineSpan titleSpan = new CallbackLineSpan(new CallbackLineSpan.ClickCallback() {
             @Override
             public void onClick() {
-                SpeedListEvents.trackSpeedItem18();
+                SpeedListEvents.trackLocalGameApply();
                 IntentNavigator.openTitleLinearPage(activity);
             }
         }) {
@@ -1146,11 +1146,11 @@ public class GameSpeedListFragment
     public boolean onOptionsItemSelected(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.yw) {
-            SpeedListEvents.trackSpeedItem2();
+            SpeedListEvents.trackGameManage();
             WebPageNavigator.openDefaultGameManager(activity);
             return true;
         } else if (itemId == R.id.Kw) {
-            SpeedListEvents.trackSpeedItem6();
+            SpeedListEvents.trackSearch();
             IntentNavigator.openCategoryList(activity);
             return true;
         }

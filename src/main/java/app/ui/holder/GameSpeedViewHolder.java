@@ -135,7 +135,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
                 GameHelperItemBean data = entityResponseBean.data;
                 // A success with null data opens nothing and shows nothing.
                 if (data != null) {
-                    SpeedListEvents.trackSpeedItem11(data.title);
+                    SpeedListEvents.trackAssistantClick(data.title);
                     IntentNavigator.openHelperItem(context, data);
                 }
             }
@@ -297,7 +297,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
                 public void onTopicClick(String url, String title) {
                     // Handle topic click
                     IntentNavigator.openArticleDetail(getContext(), url);
-                    SpeedListEvents.trackSpeedItem9(title);
+                    SpeedListEvents.trackArticleClick(title);
                 }
             });
         }
@@ -387,7 +387,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
         if (((GameSpeedItemBean) item).localGame == null) {
             ToastUtils.getInstance().showLongResIdImmediate(R.string.Tp);
         } else {
-            SpeedListEvents.trackSpeedItem1(((GameSpeedItemBean) item).getGameName());
+            SpeedListEvents.trackGameClick(((GameSpeedItemBean) item).getGameName());
             IntentNavigator.openGameSpeed(getContext(), String.valueOf(((GameSpeedItemBean) item).localGame.gameId));
         }
     }
@@ -405,7 +405,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
     public void onFavoriteClick() {
 
         // Reads the bound item, so a bind must have happened first.
-        SpeedListEvents.trackSpeedItem7(item.getGameName());
+        SpeedListEvents.trackUpdateClick(item.getGameName());
         speedInfoView.handleClick(null);
     }
 }

@@ -160,7 +160,7 @@ public class SpeedPanelLayout extends SpeedPanelBase {
 	public void dismiss() {
 		// Clears the stored speed state and sends the tracking event before the view is removed.
 		CommonPreferences.getInstance().clearSpeedState();
-		SpeedListEvents.trackSpeedItem8();
+		SpeedListEvents.trackTipClose();
 		super.dismiss();
 	}
 

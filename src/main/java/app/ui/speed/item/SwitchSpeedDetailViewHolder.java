@@ -77,7 +77,7 @@ public class SwitchSpeedDetailViewHolder extends BaseViewHolder2<SwitchSpeedItem
                     // The topic page is opened first, then the click is tracked with the topic
                     // name.
                     IntentNavigator.openArticleDetail(getContext(), topicId);
-                    SpeedListEvents.trackSpeedItem9(topicName);
+                    SpeedListEvents.trackArticleClick(topicName);
                 }
             });
         }

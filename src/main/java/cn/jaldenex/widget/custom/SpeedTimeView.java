@@ -80,10 +80,10 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
             public void onClick(View v) {
                 // timeUp, set in refreshState, decides which page the button opens.
                 if (timeUp) {
-                    SpeedListEvents.trackSpeedItem17();
+                    SpeedListEvents.trackDurationVip();
                     WebPageNavigator.openEmptyWebPage(getContext());
                 } else {
-                    SpeedListEvents.trackSpeedItem14();
+                    SpeedListEvents.trackDurationTask();
                     WebPageNavigator.openFreeSpeedPopup(getContext());
                 }
             }

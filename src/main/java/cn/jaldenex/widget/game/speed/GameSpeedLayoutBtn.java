@@ -141,7 +141,7 @@ public class GameSpeedLayoutBtn extends LinearLayout implements OnGameSpeedStatu
                 txt = speedItem.localGame.speedSpecialTip;
             }
             if (!isAssist) {
-                SpeedListEvents.trackSpeedClick();
+                SpeedListEvents.trackSpeedTotal();
             }
             // This reads statusText, so the view must already be inflated. The stats tag is built
             // as tag-status(name): "list", "00:05" and "Game" give "list-00:05(Game)".
