@@ -578,7 +578,7 @@ public class ApkManager extends BaseUtils {
                 @Override
                 public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> responseBean) {
                     super.onSuccess(responseBean);
-                    GameUpdateManager.getInstance().applyFirstUpdate(responseBean);
+                    GameUpdateManager.getInstance().notifyFirstUpdate(responseBean);
                 }
             }, false);
 

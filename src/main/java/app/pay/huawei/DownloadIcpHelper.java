@@ -15,8 +15,8 @@ import app.util.AppLogger;
 import app.util.ToastUtils;
 import app.view.ripple.JsonUtils;
 
-import app.callback.download.DefaultDownloadLifecycle;
-import app.callback.download.DownloadLifecycle;
+import lifecycle.DefaultLifecycleListener;
+import lifecycle.LifecycleListener;
 import case_.try_.static_.download.ResourceFileBean;
 import case_.try_.static_.goto_.settings.GameDownloadLinkRequest;
 import case_.try_.public_.storage.FileStore;
@@ -84,8 +84,8 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
         downloadLink = null;
     }
 
-    public void requestDownloadLink(int lwbaState, final String gameId, final DownloadLifecycle downloadLifecycle) {
-        dispatchIcpState(lwbaState, new DownloadLifecycle() {
+    public void requestDownloadLink(int lwbaState, final String gameId, final LifecycleListener downloadLifecycle) {
+        dispatchIcpState(lwbaState, new LifecycleListener() {
             @Override
             public void onStart() {
                 downloadLifecycle.onStart();
@@ -135,7 +135,7 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
                 || downloadFileBean.status == 32
                 || downloadFileBean.status == 128
                 || downloadFileBean.status == 130) {
-            dispatchIcpState(downloadFileBean.ext.icpLwbaState, new DefaultDownloadLifecycle() {
+            dispatchIcpState(downloadFileBean.ext.icpLwbaState, new DefaultLifecycleListener() {
                 @Override
                 public void onStop() {
                     downloadFileBean.status = 1;
@@ -158,7 +158,7 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
                 || downloadFileBean.status == 32
                 || downloadFileBean.status == 128
                 || downloadFileBean.status == 130) {
-            dispatchIcpState(downloadFileBean.resourceExtBean.icpLwbaState, new DefaultDownloadLifecycle() {
+            dispatchIcpState(downloadFileBean.resourceExtBean.icpLwbaState, new DefaultLifecycleListener() {
                 @Override
                 public void onStop() {
                     downloadFileBean.status = 1;
@@ -173,10 +173,10 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
         return downloadFileBean;
     }
 
-    public void checkIcpState(DownloadFileBean downloadFileBean, final DownloadLifecycle downloadLifecycle) {
+    public void checkIcpState(DownloadFileBean downloadFileBean, final LifecycleListener downloadLifecycle) {
         // Both onStart and onStop lead to the caller's onStart. onResume uses the default
         // lifecycle.
-        dispatchIcpState(downloadFileBean.ext.icpLwbaState, new DefaultDownloadLifecycle() {
+        dispatchIcpState(downloadFileBean.ext.icpLwbaState, new DefaultLifecycleListener() {
             @Override
             public void onStart() {
                 downloadLifecycle.onStart();
@@ -193,7 +193,7 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
      * Any state other than null or 1 starts. For null or 1, calculated level 2 resumes, 1 stops,
      * and any other level starts.
      */
-    public void dispatchIcpState(Integer icpLwbaState, DownloadLifecycle downloadLifecycle) {
+    public void dispatchIcpState(Integer icpLwbaState, LifecycleListener downloadLifecycle) {
         if (icpLwbaState != null && icpLwbaState != 1) {
             downloadLifecycle.onStart();
         } else {
