@@ -27,7 +27,7 @@ import app.pay.huawei.UserManager;
 import app.setting.ui.PictureViewFragment;
 import app.speed.launch.SpeedLauncher;
 import app.ui.gamedetail.GameDetailAppUpdateLogFragment;
-import app.speed.list.GameSpeedDetailBasicFragment;
+import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedDetailFragment;
 import app.speed.list.GameSpeedTellUsFragment;
 import app.speed.list.GameSpeedTitledFragment;
@@ -524,12 +524,12 @@ public class IntentNavigator extends ActivityLauncher {
 
         // When the alternate-detail config is on, GameDetailAppUpdateLogFragment opens regardless
         // of VIP status. Otherwise, VIP users get GameSpeedDetailFragment and everyone else gets
-        // GameSpeedDetailBasicFragment.
+        // GameSpeedDetailFragment2.
         if (!ConfigManager.getInstance().isAlternateDetail()) {
             if (UserManager.getInstance().isVipNow()) {
                 ActivityLauncher.startActivity(context, GameSpeedDetailFragment.class, bean.name, intent);
             } else {
-                ActivityLauncher.startActivity(context, GameSpeedDetailBasicFragment.class, bean.name, intent);
+                ActivityLauncher.startActivity(context, GameSpeedDetailFragment2.class, bean.name, intent);
             }
         } else {
             ActivityLauncher.startActivity(context, GameDetailAppUpdateLogFragment.class, bean.name, intent);

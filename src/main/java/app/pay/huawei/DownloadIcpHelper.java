@@ -68,7 +68,7 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
                     JsonUtils.getGson().toJsonString(data));
             GameUpdateManager.getInstance().startUpdateCheck(BoxApplication.instance);
         }
-        refreshState();
+        saveAsync();
     }
 
     /**
