@@ -221,6 +221,13 @@ public class Routes {
             counter.put("count", counter.getIntValue("count") + 1);
             return String.valueOf(counter.getIntValue("count"));
         }, "openApp/startOperate");
+        on(call -> {
+            // Records the install and answers its activate config (as the JSON text the app stores).
+            String id = (String) add("logs", false).handle(call);
+            JSONObject activate = Store.copy((JSONObject) config("activate").handle(call));
+            activate.put("activateId", id);
+            return activate.toJSONString();
+        }, "report/v2/activate");
         on(list("notices", is("popup", 1)), "notice/popup/getNotice");
         on(one("activities", is("kind", "icon")), "activity/appIcon/getLastActivityIcon");
         on(one("activities", is("kind", "popup")), "activity/appPopupWindow/getLast");
@@ -357,7 +364,16 @@ public class Routes {
         on(paged("specials"), "game/specialCategory/getList_new");
         on(list("specials"), "game/specialCategory/getList");
         on(paged("tags", eq("categoryId", "specialId")), "game/specialCategory/getTagList");
-        on(list("areas"), "index/area/list");
+        on(call -> {
+            // HomeNewRecommendBean: each area with the games listed under its code
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject area : store.find("areas", r -> true)) {
+                JSONObject a = Store.copy(area);
+                a.put("gameInfoDtoList", games(store.find("games", g -> Store.values(g, "areas").contains(area.get("code")))));
+                out.add(a);
+            }
+            return out;
+        }, "index/area/list");
         on(list("complaintTypes"), "game/info/getComplaintTypes", "content/appTopic/getComplaintTypes");
     }
 
@@ -376,6 +392,11 @@ public class Routes {
         detail.put("hasSave", store.find("archives", r -> gameId.equals(r.getString("gameId"))).isEmpty() ? 0 : 1);
         detail.put("hopingCount", store.find("hopes", r -> gameId.equals(r.getString("gameId"))).size());
         detail.put("isFollow", user != null && isFollowing(user, gameId));
+        detail.getJSONObject("game").put("follow", user != null && isFollowing(user, gameId));
+        JSONObject tabs = new JSONObject(true);
+        tabs.put("details", 0);
+        tabs.put("comment", 0);
+        detail.put("tabs", tabs);
         return detail;
     }
 
@@ -618,6 +639,7 @@ public class Routes {
             }
             if (call.get("inviteCode") != null) {
                 user.put("inviter", call.get("inviteCode"));
+                user.put("inviteTime", System.currentTimeMillis());
             }
             return login(user, first);
         }, "doLoginByCode");
@@ -694,6 +716,7 @@ public class Routes {
             }
             user.put("bindInviter", 1);
             user.put("inviter", code);
+            user.put("inviteTime", System.currentTimeMillis());
             return "";
         }, "user/center/setInviteCode");
         on(call -> {
@@ -701,6 +724,9 @@ public class Routes {
             JSONObject detail = new JSONObject(true);
             detail.put("inviteCode", user.get("inviteCode"));
             detail.put("inviteCount", store.find("users", u -> user.getString("inviteCode").equalsIgnoreCase(u.getString("inviter"))).size());
+            long weekAgo = System.currentTimeMillis() - 7L * 24 * 3600 * 1000;
+            detail.put("inviteUserCountByWeek", store.find("users", u -> user.getString("inviteCode").equalsIgnoreCase(u.getString("inviter"))
+                    && u.getLongValue("inviteTime") >= weekAgo).size());
             return detail;
         }, "user/center/detail");
         on(call -> {
@@ -1035,16 +1061,36 @@ public class Routes {
         receipt.put("code", code);
         receipt.put("createTime", System.currentTimeMillis());
         store.insert("giftReceipts", receipt);
-        JSONObject result = giftView(gift);
+        JSONObject result = giftView(gift, user);
         result.put("code", code);
+        result.put("washStatus", result.getJSONObject("giftInfo").get("washStatus"));
+        result.put("score", gift.getIntValue("score"));
         return result;
     }
 
-    JSONObject giftView(JSONObject gift) {
-        JSONObject view = Store.copy(gift);
-        view.remove("codes");
+    /** GiftItemBean: the gift's info, its game, and the caller's code and status (2 once received). */
+    JSONObject giftView(JSONObject gift, JSONObject user) {
+        JSONObject info = new JSONObject(true);
+        info.put("id", gift.get("id"));
+        info.put("name", gift.get("name"));
+        info.put("description", gift.get("content"));
+        info.put("instructions", gift.get("content"));
+        info.put("score", gift.getIntValue("score"));
+        info.put("giftCount", gift.getIntValue("totalCount"));
+        info.put("receiveCount", gift.getIntValue("totalCount") - gift.getIntValue("remainCount"));
+        info.put("washStatus", gift.getIntValue("remainCount") > 0 ? 1 : 0);
+        info.put("startTime", gift.get("startTime"));
+        info.put("endTime", gift.get("endTime"));
+        info.put("icon", gift.get("icon"));
+        JSONObject view = new JSONObject(true);
+        view.put("giftInfo", info);
+        view.put("name", gift.get("name"));
         JSONObject game = store.byId("games", gift.getString("gameId"));
         view.put("game", game == null ? null : game(game).getJSONObject("game"));
+        JSONObject receipt = user == null ? null : store.first("giftReceipts",
+                r -> user.getString("id").equals(r.getString("userId")) && gift.getString("id").equals(r.getString("giftId")));
+        view.put("status", receipt == null ? 0 : 2);
+        view.put("code", receipt == null ? null : receipt.getString("code"));
         return view;
     }
 
@@ -1052,7 +1098,7 @@ public class Routes {
         return call -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject gift : select(call, "gifts", filters)) {
-                out.add(giftView(gift));
+                out.add(giftView(gift, call.user()));
             }
             return page(call, out);
         };
@@ -1083,11 +1129,11 @@ public class Routes {
     private void storeRoutes() {
         on(gifts(eq("gameId", "gameId")), "gift/list");
         on(gifts(eq("type", "type"), eq("needScore", "needScore")), "gift/getAllGifts");
-        on(call -> giftView(need("gifts", call.need("giftId"))), "gift/getGiftDetail");
+        on(call -> giftView(need("gifts", call.need("giftId")), call.user()), "gift/getGiftDetail");
         on(call -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject receipt : select(call, "giftReceipts", mine("userId"))) {
-                JSONObject view = giftView(need("gifts", receipt.getString("giftId")));
+                JSONObject view = giftView(need("gifts", receipt.getString("giftId")), call.user());
                 view.put("code", receipt.getString("code"));
                 view.put("receiveTime", receipt.get("createTime"));
                 out.add(view);
@@ -1413,7 +1459,7 @@ public class Routes {
                 "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
         on(add("rebates", true, "gameAccountName", "contactType", "contactValue", "gameId", "roleId", "roleName", "districtService", "rechargetime", "accountType"),
                 "user/rebate/save");
-        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click", "report/v2/activate");
+        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click");
         on(add("logs", false, "packageName", "gameId", "boosterLog", "content"), "booster/netCheck/uploadCheckLog", "booster/server/offline",
                 "booster/server/uploadConnectedStatus", "mu/ccNodes/appClientLog", "mu/ccNodes/unavailable");
         on(call -> uploadTokens(call, call.need("fileNames")), "upload/getManyUploadImageTokensByQiNiu", "upload/getManyUploadFileTokensByQiNiu");

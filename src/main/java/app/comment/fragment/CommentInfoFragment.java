@@ -10,8 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.ui.adapter2.CommentItemFactory;
 import app.ui.adapter2.CommentMultiItem;
 import app.ui.adapter.comment.CommentItemProvider;
-import app.core.adapter.holder.comment.CommentInfoHolder;
-import app.core.adapter.holder.comment.item.CommentItemHolder;
+import app.ui.holder.comment.CommentItemHolder;
 import app.message.RealNameAuthUtils;
 import case_.try_.finally_.throws_.archive.CommentDispatcher;
 import case_.try_.finally_.throws_.praise.CommentPraiseNotifier;
@@ -46,7 +45,7 @@ import ken.android.view.FindView;
  * ReplyFragment is shown to reply.
  */
 public class CommentInfoFragment extends LinearListFragment<CommentListFragment, CommentItemBean> implements CommentActionListener {
-    public CommentInfoHolder infoHolder;
+    public app.ui.holder.CommentItemHolder infoHolder;
     public CommentItemHolder headerHolder;
     public CommentGameInfoLayout gameInfoLayout;
     public View gameLayout;
@@ -101,7 +100,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             headerHolder.setLastItem(true);
         } else {
             header = ViewUtils.inflateView(activity2, R.layout.x2);
-            infoHolder = new CommentInfoHolder(header, null);
+            infoHolder = new app.ui.holder.CommentItemHolder(header, null);
             gameInfoLayout = header.findViewById(R.id.mc);
             gameLayout = header.findViewById(R.id.qc);
         }
@@ -148,25 +147,25 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     @Override
-    public ListPageAdapter<CommentItemBean> createPresenterHelper() {
+    public ListPageAdapter<CommentItemBean> createAdapter() {
         // Only the default branch keeps commentPresenter. Topic and save types leave it null.
         if (presenter.isTopicType()) {
-            return new CommentItemProvider().setChecked(true).setListener(this);
+            return new CommentItemProvider().setChecked(true).setHeader(this);
         } else if (presenter.isSaveType()) {
-            return new CommentItemFactory().setListener(this);
+            return new CommentItemFactory().setHeader(this);
         } else {
             commentPresenter = new CommentMultiItem();
-            commentPresenter.setGameMode(presenter.isGameType())
-                    .setGameType(presenter.getGameType())
-                    .setListener(this);
+            commentPresenter.setShowReply(presenter.isGameType())
+                    .setReplyCount(presenter.getGameType())
+                    .setHeader(this);
 
             return commentPresenter;
         }
     }
 
     @Override
-    public void onStart2(View parent) {
-        super.onStart2(parent);
+    public void onContentViewCreated(View parent) {
+        super.onContentViewCreated(parent);
         if (presenter.isSaveType()) {
             recyclerView.setDecorationOffsetDp(0.0F);
         }
@@ -187,7 +186,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     /**
-     * Does nothing until onStart2 has created the overlay. The target is set before showing, so
+     * Does nothing until onContentViewCreated has created the overlay. The target is set before showing, so
      * the hint matches it.
      */
     public void openReplyFragment() {
@@ -214,8 +213,8 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     @Override
-    public void onItemClick(View view, int position, CommentItemBean data) {
-        super.onItemClick(view, position, data);
+    public void onEvent(View view, int position, CommentItemBean data) {
+        super.onEvent(view, position, data);
         // A tapped reply becomes the reply target.
         this.selectedComment = data;
         openReplyFragment();
@@ -265,9 +264,9 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             ToastUtils.getInstance().showLongResIdImmediate(R.string.up);
             activity2.finish();
         } else {
-            // infoHolder is reset unless the type is game without the single flag.
+            // infoHolder enables replies unless the type is game without the single flag.
             if (!presenter.isGameType() || presenter.hasSingleFlag()) {
-                infoHolder.resetState();
+                infoHolder.enableReply();
             }
             boolean saveMode = presenter.isSaveType();
             if (replyFragment != null) {
@@ -276,13 +275,13 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
 
             // Save type hides the game views and the comment body in the header.
             if (!saveMode) {
-                commentPresenter.setUserId(comment.commentUser.id);
+                commentPresenter.setCurrentUserId(String.valueOf(comment.commentUser.id));
                 gameInfoLayout.bindGame(comment.game, comment.switchGameInfo);
                 gameLayout.setVisibility(comment.game != null ? View.VISIBLE : View.GONE);
             } else {
                 gameLayout.setVisibility(View.GONE);
                 gameInfoLayout.setVisibility(View.GONE);
-                infoHolder.setCommentVisible(false);
+                infoHolder.enableEditor(false);
             }
             selectedComment = comment;
             commentId = comment.comment.id;
@@ -296,7 +295,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             }
 
             infoHolder.setGameInfo(presenter.getGameInfo());
-            infoHolder.bindData(comment, 0);
+            infoHolder.bind(comment, 0);
             infoHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
