@@ -249,7 +249,7 @@ public class GameDownloadHorizontalItemLayout extends GameItemLayout {
                 .setTextColor(textColor)
                 .setWidth(BoxApplication.instance.screenWidth)
                 .build())
-                .setHorizontalPadding(DisplayHelper.getInstance().dpToPx(7.0F))
+                .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(7.0F))
                 .setFillColor(textColor)
                 .setCornerSegments(15)
                 .setStroke(true, DisplayHelper.getInstance().dpToPx(0.5F))

@@ -36,13 +36,13 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
      * read once per view. Both labels are 36dp wide with 15dp circular icons.
      */
     public Drawable speedIcon = new CompoundDrawable().setLabel(new LayoutBuilder().setText(getResources().getString(R.string.vk)).setTextSize(DisplayHelper.getInstance().dpToPx(10.0F)).setTextColor(getResources().getColor(R.color.p0)).setWidth(DisplayHelper.getInstance().dpToPx(36.0F)).build())
-            .setHorizontalPadding(DisplayHelper.getInstance().dpToPx(7.0F))
+            .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(7.0F))
             .setIconCircular(true)
             .setIconDrawable(getResources().getDrawable(R.drawable.rk))
             .setIconRadius(DisplayHelper.getInstance().dpToPx(15.0F));
 
     public Drawable waitingIcon = new CompoundDrawable().setLabel(new LayoutBuilder().setText(getResources().getString(R.string.gi)).setTextSize(DisplayHelper.getInstance().dpToPx(10.0F)).setTextColor(getResources().getColor(R.color.p0)).setWidth(DisplayHelper.getInstance().dpToPx(36.0F)).build())
-            .setHorizontalPadding(DisplayHelper.getInstance().dpToPx(7.0F))
+            .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(7.0F))
             .setIconCircular(true)
             .setIconDrawable(getResources().getDrawable(R.drawable.rk))
             .setIconRadius(DisplayHelper.getInstance().dpToPx(15.0F));

@@ -73,7 +73,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
                         .setTextColor(getResources().getColor(R.color.p0))
                         .setWidth(DisplayHelper.getInstance().dpToPx(36))
                         .build())
-                .setHorizontalPadding(DisplayHelper.getInstance().dpToPx(7))
+                .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(7))
                 .setCentered(true)
                 .setBackground(getResources().getDrawable(R.drawable.rk))
                 .setHeight(DisplayHelper.getInstance().dpToPx(15));
@@ -85,7 +85,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
                         .setTextColor(getResources().getColor(R.color.p0))
                         .setWidth(DisplayHelper.getInstance().dpToPx(36))
                         .build())
-                .setHorizontalPadding(DisplayHelper.getInstance().dpToPx(7))
+                .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(7))
                 .setCentered(true)
                 .setBackground(getResources().getDrawable(R.drawable.rk))
                 .setHeight(DisplayHelper.getInstance().dpToPx(15));
