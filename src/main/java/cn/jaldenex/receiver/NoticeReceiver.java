@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.core.download.game.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import app.image.AppShareHelper;
 import app.emoji.SettingsHelper;
 import app.navigation.WebPageNavigator;

@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import app.util.AppLogger;
 import app.util.DialogMapFactory;
 import app.util.ToastUtils;
-import lib.net.vpn.ip.VpnIpManager;
+import app.network.vpn.VpnIpManager;
 
 import java.util.List;
 import java.util.Map;

@@ -12,7 +12,6 @@ import app.prefs.CommonPreferences;
 import app.prefs.SwitchSpeedPrefs;
 import app.image.ImageLoader;
 
-import break_.d1.finally_;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.RegionInfo;
@@ -44,7 +43,7 @@ public final class SpeedChoiceDialog extends BaseDialog {
 
     public SwitchSpeedItemBean switchItem;
 
-    public List<? extends RegionInfo> regions = finally_.interface__2();
+    public List<? extends RegionInfo> regions = java.util.Collections.emptyList();
     public RegionListener listener;
     public RegionInfo selectedRegion;
     /**
