@@ -102,7 +102,7 @@ public class AdManager extends BaseUtils {
 
                 // 开关状态获取
                 @Override
-                public boolean isAllowed() {
+                public boolean isReady() {
                     return ConfigManager.getInstance().isSelfRenderShowOn();
                 }
 
@@ -218,7 +218,7 @@ public class AdManager extends BaseUtils {
                     }
 
                     @Override
-                    public boolean isSkippable() {
+                    public boolean isReady() {
                         return false;
                     }
 

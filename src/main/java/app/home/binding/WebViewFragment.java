@@ -34,6 +34,7 @@ import app.image.AppShareHelper;
 import app.image.ClipboardUtils;
 import app.image.ImageLoader;
 import app.message.ConfigManager;
+import app.image.ChannelManager;
 import app.util.BuildProp;
 import app.message.RealNameAuthUtils;
 import app.emoji.AppUpdateManager;
@@ -189,7 +190,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
 
     @Override
     public void retry() {
-        resetState();
+        showLoading();
         webView.reload();
     }
 
@@ -482,7 +483,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public String getChannel() {
-                return LibApplication.instance.getChannelCode();
+                return LibApplication.instance.getChannel();
             }
 
             @JavascriptInterface
@@ -577,7 +578,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public void gotoVipCenter() {
-                LibApplication.instance.openVipCenter(mActivity);
+                LoginNavigator.openVipPage(mActivity);
             }
 
             @JavascriptInterface
@@ -787,7 +788,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        BoxApplication.application.pickPictures(mActivity, new ArrayList<>(), maxCount, presenter.getMaxSelectCount(), 32);
+                        BoxApplication.application.openMediaSelector(mActivity, new ArrayList<>(), maxCount, false, 32);
                     }
                 });
             }
@@ -843,7 +844,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        ShareDialog.shareWebPageToWeiBo(mActivity, title, content, imgUrl, url, new FlagHolder(), shareListener);
+                        ShareDialog.shareWebPageWithImageToQQ(mActivity, title, content, imgUrl, url, new FlagHolder(), shareListener);
                     }
                 });
             }
@@ -1088,7 +1089,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                 }
                 DialogManager.getInstance().showDialogFor(loadingDialog);
 
-                if (LibApplication.instance.isAdOn()) {
+                if (ChannelManager.isShowAd()) {
                     AdApplication.showSplashAd(mActivity, new InterstitialCallback() {
                         @Override
                         public void dismiss() {
@@ -1114,7 +1115,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                         }
 
                         @Override
-                        public boolean shouldRetry() {
+                        public boolean isReady() {
                             return true;
                         }
 
@@ -1131,7 +1132,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                         }
 
                         @Override
-                        public boolean shouldLoad() {
+                        public boolean isReady() {
                             return ConfigManager.getInstance().isAdEnabled();
                         }
 

@@ -157,6 +157,12 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 		}
 	}
 
+	public void hideLoading(){
+		if(isEmptyViewEnabled()){
+			emptyIconView.setVisibility(View.GONE);
+		}
+	}
+
 	public void retry(){
 		loadPresenterData();
 	}

@@ -1,4 +1,9 @@
 package cn.jaldenex.bean;
 
+/**
+ * 网页传来的小游戏：名称与游戏页面地址
+ */
 public class MiniGameBean {
+    public String name;
+    public String url;
 }
