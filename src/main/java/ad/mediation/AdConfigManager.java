@@ -25,6 +25,13 @@ public class AdConfigManager extends FileStore<RemoteConfig, Object> {
         return instance;
     }
 
+    /**
+     * The stored config, or the defaults while none has been received.
+     */
+    public RemoteConfig getConfig() {
+        return data == null ? new RemoteConfig() : data;
+    }
+
     public boolean isAdEnabled() {
         return data != null && data.plugInAdvertisingSwitch;
     }

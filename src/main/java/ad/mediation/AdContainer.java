@@ -12,4 +12,11 @@ public interface AdContainer extends AdStatus {
      * 获取父容器
      */
     ViewGroup getContainer();
+
+    /**
+     * 是否使用热启动广告位
+     */
+    default boolean isHot() {
+        return false;
+    }
 }

@@ -23,4 +23,11 @@ public interface AdDisplay extends AdStatus {
      * 广告名称
      */
     String getPlacementName();
+
+    /**
+     * 是否使用热启动广告位
+     */
+    default boolean isHot() {
+        return false;
+    }
 }

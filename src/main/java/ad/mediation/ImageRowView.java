@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import com.anythink.nativead.api.ATNativeImageView;
 
+import app.message.UiHelper;
+
 import java.util.List;
 
 /**
@@ -19,7 +21,7 @@ public class ImageRowView extends LinearLayout {
 
         setOrientation(HORIZONTAL);
 
-        padding = ScreenUtils.dpToPx(context, 5.0F);
+        padding = UiHelper.dpToPx(context, 5.0F);
     }
 
     /**

@@ -475,7 +475,7 @@ public class TakuAdProvider extends BaseAdLoader {
 
     @Override
     public void loadNativeAd(Activity activity, NativeAdCallback callback) {
-        nativeAd = new ATNative(activity, getRemoteConfig().nativeAdId, new ATNativeNetworkListener() {
+        nativeAd = new ATNative(activity, getRemoteConfig().informationAdId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
                 if (callback != null) {

@@ -118,7 +118,7 @@ public class AdManager extends BaseUtils {
                 @Override
                 public String getPlacementName() {
                     if (type == TYPE_TWO) {
-                        return  AdConfigManager.getInstance().getSlotConfig().getPlacement().placementName;
+                        return  AdConfigManager.getInstance().getConfig().getGomoreConfig().selfRenderInformationAdId;
                     }
                     return null;
                 }
