@@ -221,6 +221,13 @@ public class Routes {
             counter.put("count", counter.getIntValue("count") + 1);
             return String.valueOf(counter.getIntValue("count"));
         }, "openApp/startOperate");
+        on(call -> {
+            // Records the install and answers its activate config (as the JSON text the app stores).
+            String id = (String) add("logs", false).handle(call);
+            JSONObject activate = Store.copy((JSONObject) config("activate").handle(call));
+            activate.put("activateId", id);
+            return activate.toJSONString();
+        }, "report/v2/activate");
         on(list("notices", is("popup", 1)), "notice/popup/getNotice");
         on(one("activities", is("kind", "icon")), "activity/appIcon/getLastActivityIcon");
         on(one("activities", is("kind", "popup")), "activity/appPopupWindow/getLast");
@@ -234,8 +241,13 @@ public class Routes {
         on(call -> {
             JSONObject release = (JSONObject) config("apkVersion").handle(call);
             JSONObject data = Store.copy(release);
-            data.put("versionId", call.path.substring(StubServer.APK_VERSION_PATH.length()));
+            String versionId = call.path.substring(StubServer.APK_VERSION_PATH.length());
+            data.put("versionId", versionId);
             data.put("url", server.getBaseUrl() + "files/app-" + data.get("versionCode") + ".apk");
+            // a game version's id resolves to that game's package, else to the app's own release
+            JSONObject game = store.first("games", g -> versionId.equals(String.valueOf(Store.values(g, "game.versionInfo.id").stream().findFirst().orElse(""))));
+            data.put("downloadUrl", game == null ? data.get("url")
+                    : server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName") + ".apk");
             return data;
         }, StubServer.APK_VERSION_PATH);
     }
@@ -248,6 +260,7 @@ public class Routes {
         JSONObject version = game.getJSONObject("game").getJSONObject("versionInfo");
         if (version != null) {
             version.put("downloadUrl", server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName") + ".apk");
+            version.put("downUrl", version.get("downloadUrl"));
         }
         return game;
     }
@@ -351,7 +364,16 @@ public class Routes {
         on(paged("specials"), "game/specialCategory/getList_new");
         on(list("specials"), "game/specialCategory/getList");
         on(paged("tags", eq("categoryId", "specialId")), "game/specialCategory/getTagList");
-        on(list("areas"), "index/area/list");
+        on(call -> {
+            // HomeNewRecommendBean: each area with the games listed under its code
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject area : store.find("areas", r -> true)) {
+                JSONObject a = Store.copy(area);
+                a.put("gameInfoDtoList", games(store.find("games", g -> Store.values(g, "areas").contains(area.get("code")))));
+                out.add(a);
+            }
+            return out;
+        }, "index/area/list");
         on(list("complaintTypes"), "game/info/getComplaintTypes", "content/appTopic/getComplaintTypes");
     }
 
@@ -370,6 +392,11 @@ public class Routes {
         detail.put("hasSave", store.find("archives", r -> gameId.equals(r.getString("gameId"))).isEmpty() ? 0 : 1);
         detail.put("hopingCount", store.find("hopes", r -> gameId.equals(r.getString("gameId"))).size());
         detail.put("isFollow", user != null && isFollowing(user, gameId));
+        detail.getJSONObject("game").put("follow", user != null && isFollowing(user, gameId));
+        JSONObject tabs = new JSONObject(true);
+        tabs.put("details", 0);
+        tabs.put("comment", 0);
+        detail.put("tabs", tabs);
         return detail;
     }
 
@@ -1034,16 +1061,36 @@ public class Routes {
         receipt.put("code", code);
         receipt.put("createTime", System.currentTimeMillis());
         store.insert("giftReceipts", receipt);
-        JSONObject result = giftView(gift);
+        JSONObject result = giftView(gift, user);
         result.put("code", code);
+        result.put("washStatus", result.getJSONObject("giftInfo").get("washStatus"));
+        result.put("score", gift.getIntValue("score"));
         return result;
     }
 
-    JSONObject giftView(JSONObject gift) {
-        JSONObject view = Store.copy(gift);
-        view.remove("codes");
+    /** GiftItemBean: the gift's info, its game, and the caller's code and status (2 once received). */
+    JSONObject giftView(JSONObject gift, JSONObject user) {
+        JSONObject info = new JSONObject(true);
+        info.put("id", gift.get("id"));
+        info.put("name", gift.get("name"));
+        info.put("description", gift.get("content"));
+        info.put("instructions", gift.get("content"));
+        info.put("score", gift.getIntValue("score"));
+        info.put("giftCount", gift.getIntValue("totalCount"));
+        info.put("receiveCount", gift.getIntValue("totalCount") - gift.getIntValue("remainCount"));
+        info.put("washStatus", gift.getIntValue("remainCount") > 0 ? 1 : 0);
+        info.put("startTime", gift.get("startTime"));
+        info.put("endTime", gift.get("endTime"));
+        info.put("icon", gift.get("icon"));
+        JSONObject view = new JSONObject(true);
+        view.put("giftInfo", info);
+        view.put("name", gift.get("name"));
         JSONObject game = store.byId("games", gift.getString("gameId"));
         view.put("game", game == null ? null : game(game).getJSONObject("game"));
+        JSONObject receipt = user == null ? null : store.first("giftReceipts",
+                r -> user.getString("id").equals(r.getString("userId")) && gift.getString("id").equals(r.getString("giftId")));
+        view.put("status", receipt == null ? 0 : 2);
+        view.put("code", receipt == null ? null : receipt.getString("code"));
         return view;
     }
 
@@ -1051,7 +1098,7 @@ public class Routes {
         return call -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject gift : select(call, "gifts", filters)) {
-                out.add(giftView(gift));
+                out.add(giftView(gift, call.user()));
             }
             return page(call, out);
         };
@@ -1082,11 +1129,11 @@ public class Routes {
     private void storeRoutes() {
         on(gifts(eq("gameId", "gameId")), "gift/list");
         on(gifts(eq("type", "type"), eq("needScore", "needScore")), "gift/getAllGifts");
-        on(call -> giftView(need("gifts", call.need("giftId"))), "gift/getGiftDetail");
+        on(call -> giftView(need("gifts", call.need("giftId")), call.user()), "gift/getGiftDetail");
         on(call -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject receipt : select(call, "giftReceipts", mine("userId"))) {
-                JSONObject view = giftView(need("gifts", receipt.getString("giftId")));
+                JSONObject view = giftView(need("gifts", receipt.getString("giftId")), call.user());
                 view.put("code", receipt.getString("code"));
                 view.put("receiveTime", receipt.get("createTime"));
                 out.add(view);
@@ -1368,21 +1415,27 @@ public class Routes {
         String regionId = call.get("serverGroupId", call.get("serverId", call.get("mappingId")));
         JSONObject region = regionId == null ? store.all("regions").getJSONObject(0) : need("regions", regionId);
         boolean vip = user.getIntValue("isVip") == 2 && user.getLongValue("endTime") > System.currentTimeMillis();
-        if (region.getIntValue("isFreeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
+        if (region.getIntValue("freeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
             throw new ApiException(200004, "加速时长不足");
         }
-        if (region.getIntValue("isVipFlag") == 1 && !vip) {
+        if (region.getIntValue("vipFlag") == 1 && !vip) {
             throw new ApiException(200004, "该节点仅限会员使用");
         }
         JSONObject auth = new JSONObject(true);
-        auth.put("serverHost", "127.0.0.1");
-        auth.put("serverPort", server.getPort());
+        // the tunnel's proxy end is this server (loopback): the native stand-in carries no traffic
+        auth.put("clientSocketIpAddress", "127.0.0.1");
+        auth.put("clientSocketPort", String.valueOf(server.getPort()));
+        auth.put("ip", "127.0.0.1");
+        auth.put("port", server.getPort());
+        auth.put("serverId", String.valueOf(region.get("id")));
         auth.put("token", call.token);
         auth.put("userId", user.getString("id"));
-        auth.put("verifyClientConnect", 0);
         auth.put("speedLimit", vip ? 0 : 512);
-        auth.put("enable2Channel", vip ? 1 : 0);
-        auth.put("mappingId", region.get("mappingId"));
+        auth.put("needVPN", true);
+        auth.put("testDomain", "127.0.0.1:" + server.getPort() + "/");
+        auth.put("serverCfg", "[]");
+        auth.put("downloadCfg", "{}");
+        auth.put("mappingId", String.valueOf(region.get("mappingId")));
         if (game != null) {
             auth.put("gameId", game.get("id"));
             auth.put("packageName", game.getJSONObject("game").get("packageName"));
@@ -1406,7 +1459,7 @@ public class Routes {
                 "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
         on(add("rebates", true, "gameAccountName", "contactType", "contactValue", "gameId", "roleId", "roleName", "districtService", "rechargetime", "accountType"),
                 "user/rebate/save");
-        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click", "report/v2/activate");
+        on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click");
         on(add("logs", false, "packageName", "gameId", "boosterLog", "content"), "booster/netCheck/uploadCheckLog", "booster/server/offline",
                 "booster/server/uploadConnectedStatus", "mu/ccNodes/appClientLog", "mu/ccNodes/unavailable");
         on(call -> uploadTokens(call, call.need("fileNames")), "upload/getManyUploadImageTokensByQiNiu", "upload/getManyUploadFileTokensByQiNiu");
