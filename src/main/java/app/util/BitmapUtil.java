@@ -1,7 +1,10 @@
 package app.util;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 
 /**
  * Bitmap and drawable helpers.
@@ -16,5 +19,23 @@ public class BitmapUtil {
             return ((ColorDrawable) drawable).getColor();
         }
         return defaultColor;
+    }
+
+    /**
+     * Lays the view out at exactly width x height and draws it over bgColor. Null when the size is
+     * not positive.
+     */
+    public static Bitmap createBitmapFromView(View view, int width, int height, int bgColor) {
+        if (width <= 0 || height <= 0) {
+            return null;
+        }
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(bgColor);
+        view.draw(canvas);
+        return bitmap;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.dialog.BaseDialog;
 import app.core.manager.common.time.DateFormatter;
-import app.common.util.image.ImageRequestBuilder;
+import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
 import app.util.DisplayHelper;
 import cn.jaldenex.R;
@@ -67,7 +67,7 @@ public class GiftDetailDialog extends BaseDialog {
     @Override
     public void dismiss() {
         super.dismiss();
-        downloadButton.release();
+        downloadButton.refreshStats();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class GiftDetailDialog extends BaseDialog {
             }
         });
 
-        new ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext()).load2(gift.game.versionInfo.icon).into2(iconView).roundedDefault().start();
 
         codeView.setText(gift.giftInfo.name);

@@ -2,7 +2,7 @@ package cn.jaldenex.bean.settings;
 
 import cn.jaldenex.bean.BaseBean;
 
-import lib.util.common.SpHelper;
+import app.util.DeviceInfo;
 
 public class GameBoxUpdateBean extends BaseBean {
 
@@ -42,11 +42,11 @@ public class GameBoxUpdateBean extends BaseBean {
     public String goDownloadUrl = "";
 
     /**
-     * Returns a formatted copy; the versionName field itself stays raw. SpHelper.init() runs on
+     * Returns a formatted copy; the versionName field itself stays raw. DeviceInfo.getInstance() runs on
      * every call, always before formatVersion.
      */
     public String getVersionName() {
-        SpHelper.init();
-        return SpHelper.formatVersion(versionName);
+        DeviceInfo.getInstance();
+        return DeviceInfo.formatVersion(versionName);
     }
 }
