@@ -546,7 +546,7 @@ public class IntentNavigator extends ActivityLauncher {
         // dispatcher. context and bean are captured as final for that later call.
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
-            public void onDispatch() {
+            public void onAlternate() {
                 Intent intent = new Intent();
                 intent.putExtra("data", bean);
                 ActivityLauncher.startActivity(context, GameBtInfoCommitFragment.class, ActivityLauncher.getAppString(R.string.Zd), intent);

@@ -23,11 +23,11 @@ public abstract class ActionBarFragment<Presenter extends FragmentPager> extends
     @Override
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
-        // Found after super has built the pager. setupToolbar needs actionBar assigned first.
-        actionBar = (ActionBasicLayout) findView(R.id.eJ);
+        // Found after super has built the pager. setupToolbar needs toolbar assigned first.
+        toolbar = (ActionBasicLayout) findView(R.id.eJ);
         setupToolbar();
-        actionBar.setSelected(true);
-        actionBar.setBackgroundColor(0);
-        actionBar.setRightSelected(true);
+        toolbar.setSelected(true);
+        toolbar.setBackgroundColor(0);
+        toolbar.setRightSelected(true);
     }
 }
