@@ -6,7 +6,7 @@ import android.view.View;
 import case_.try_.public_.binding.ButtonBinding;
 import app.common.base.dialog.BaseDialog;
 
-import cn.jaldenex.lib.application.LibApplication;
+import app.navigation.MiscNavigator;
 
 /**
  * A dialog that cannot be cancelled. It has three exits: open the task page, complete the task, or
@@ -24,8 +24,8 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
         ((ButtonBinding) binding).titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The LibApplication call runs before dismiss, while the dialog is still showing.
-                LibApplication.instance.openTaskPage(context);
+                // The page opens before dismiss, while the dialog is still showing.
+                MiscNavigator.openTaskPage(context);
                 dismiss();
 
             }
@@ -36,7 +36,7 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
             public void onClick(View v) {
                 // Completes the task and then closes. Nothing here checks whether the call
                 // succeeded.
-                LibApplication.instance.completeTask(context);
+                MiscNavigator.openTaskDetailPage(context);
                 dismiss();
             }
         });

@@ -14,7 +14,6 @@ import cn.jaldenex.bean.game.GameDetailBean;
 import cn.jaldenex.bean.game.tag.GameTagInfo;
 
 import app.navigation.IntentNavigator;
-import lib.core.ui.input.PressCallback;
 import app.ui.input.ViewPressHelper;
 import app.util.ViewTintHelper;
 import app.util.ViewUtils;
@@ -76,8 +75,8 @@ public class GameTagView extends AppCompatTextView {
         // 绑定数据
         gameDetail = detail;
         // 点击监听
-        new ViewPressHelper(this)
-                .setCallback(new PressCallback() {
+        new ViewPressHelper.Builder(this)
+                .setCallback(new ViewPressHelper.Callback2() {
                     @Override
                     public int onTouchDown(float x, float y) {
                         // The first tag whose bounds contain the touch wins. Bounds are empty
