@@ -37,12 +37,12 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
     }
 
     private void launchTask() {
-        LibApplication.instance.startTask(this);
+        LibApplication.instance.requestFreeVip(this);
     }
 
     @Override
     public void initViews() {
-        ((SpeedItemBinding) binding).titleView.setText(LibApplication.instance.getTaskTitle());
+        ((SpeedItemBinding) binding).titleView.setText(LibApplication.instance.getInviteCode());
         ((SpeedItemBinding) binding).badgeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -53,7 +53,7 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
         ((SpeedItemBinding) binding).stateIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LibApplication.instance.share((Activity) context,
+                LibApplication.instance.shareToQq((Activity) context,
                         titleText, summaryText,  actionText, TaskProgressDialog.this);
             }
         });
@@ -63,7 +63,7 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
             public void onClick(View v) {
                 // Takes the same arguments as the stateIcon share. Only the flag differs:
                 // arrowIcon passes false and thumbView passes true.
-                LibApplication.instance.shareWithOption((Activity) context,
+                LibApplication.instance.shareToWeiXin((Activity) context,
                         titleText, summaryText, actionText, false, TaskProgressDialog.this);
             }
         });
@@ -71,7 +71,7 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
         ((SpeedItemBinding) binding).thumbView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LibApplication.instance.shareWithOption((Activity) context,
+                LibApplication.instance.shareToWeiXin((Activity) context,
                         titleText, summaryText, actionText, true, TaskProgressDialog.this);
             }
         });
@@ -79,7 +79,7 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
         ((SpeedItemBinding) binding).iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                LibApplication.instance.copyText(actionText);
+                LibApplication.instance.copyToClipboard(actionText);
             }
         });
 
@@ -140,12 +140,12 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
         if (progress == 1) {
             ((SpeedItemBinding) binding).nameView.setClickable(true);
             ((SpeedItemBinding) binding).nameView.setText(R.string.F0);
-            ((SpeedItemBinding) binding).nameView.setGradientOrientation(RippleBackground.GradientOrientation.LEFT_RIGHT);
-            ((SpeedItemBinding) binding).nameView.setStartColor(context.getResources().getColor(R.color.t));
-            ((SpeedItemBinding) binding).nameView.setEndColor(context.getResources().getColor(R.color.v));
+            ((SpeedItemBinding) binding).nameView.setBgStyle(RippleBackground.GradientOrientation.LEFT_RIGHT);
+            ((SpeedItemBinding) binding).nameView.setBgColor(context.getResources().getColor(R.color.t));
+            ((SpeedItemBinding) binding).nameView.setBorderColor(context.getResources().getColor(R.color.v));
         } else {
             ((SpeedItemBinding) binding).nameView.setClickable(false);
-            ((SpeedItemBinding) binding).nameView.setStartColor(context.getResources().getColor(R.color.s));
+            ((SpeedItemBinding) binding).nameView.setBgColor(context.getResources().getColor(R.color.s));
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
