@@ -102,7 +102,7 @@ public class AdManager extends BaseUtils {
 
                 // 开关状态获取
                 @Override
-                public boolean isAllowed() {
+                public boolean isReady() {
                     return ConfigManager.getInstance().isSelfRenderShowOn();
                 }
 
@@ -118,7 +118,7 @@ public class AdManager extends BaseUtils {
                 @Override
                 public String getPlacementName() {
                     if (type == TYPE_TWO) {
-                        return  AdConfigManager.getInstance().getSlotConfig().getPlacement().placementName;
+                        return  AdConfigManager.getInstance().getConfig().getGomoreConfig().selfRenderInformationAdId;
                     }
                     return null;
                 }
@@ -218,7 +218,7 @@ public class AdManager extends BaseUtils {
                     }
 
                     @Override
-                    public boolean isSkippable() {
+                    public boolean isReady() {
                         return false;
                     }
 
