@@ -565,7 +565,7 @@ public class ApkManager extends BaseUtils {
         };
 
 
-        // Only the synchronous path notifies ShareState and requests update data for this one
+        // Only the synchronous path notifies the listeners and requests update data for this one
         // package, then fills the bean on the caller's thread.
         if (async) {
             ThreadPoolManager.getInstance().executeCached(runnable);

@@ -1,5 +1,6 @@
 package cn.jaldenex.bean.request;
 
+import cn.jaldenex.bean.BaseBean;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * One page of a list: the items and the paging numbers.
  */
-public class ArrayDataBean<T> implements Serializable {
+public class ArrayDataBean<T> extends BaseBean implements Serializable {
 
     public List<T> list = new ArrayList<>();
     public int currentPage;

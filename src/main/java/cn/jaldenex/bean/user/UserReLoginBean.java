@@ -3,10 +3,6 @@ package cn.jaldenex.bean.user;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Why the user must log in again (the account was used elsewhere): shown by the main screen's
- * relogin dialog, handed to it as an extra of the main screen's intent.
- */
 public class UserReLoginBean implements Parcelable {
     public String nickName;
     public String time;
@@ -15,10 +11,22 @@ public class UserReLoginBean implements Parcelable {
     public UserReLoginBean() {
     }
 
-    public UserReLoginBean(Parcel in) {
+    protected UserReLoginBean(Parcel in) {
         nickName = in.readString();
         time = in.readString();
         mType = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(nickName);
+        dest.writeString(time);
+        dest.writeInt(mType);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
     }
 
     public static final Creator<UserReLoginBean> CREATOR = new Creator<UserReLoginBean>() {
@@ -32,16 +40,4 @@ public class UserReLoginBean implements Parcelable {
             return new UserReLoginBean[size];
         }
     };
-
-    @Override
-    public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(nickName);
-        dest.writeString(time);
-        dest.writeInt(mType);
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
 }
