@@ -292,7 +292,7 @@ public class GameSpeedListFragment
             AddictionTimer.getInstance().setPaused(false);
             return;
         }
-        if (!CommonPreferences.getInstance().isFeedbackEnabled(bean.packageName)) {
+        if (!CommonPreferences.getInstance().tryAddDailyGood(bean.packageName)) {
             return;
         }
         if (feedbackDialog != null && feedbackDialog.isShowing()) {
@@ -455,7 +455,7 @@ public class GameSpeedListFragment
                         ViewUtils.getContext(getContext()),
                         speedGameCCBean.packageName);
             }
-            StatisticsLogger.logLaunch(speedGameCCBean.name);
+            StatisticsLogger.trackStartGame(speedGameCCBean.name);
         }
     }
 
@@ -613,7 +613,6 @@ public class GameSpeedListFragment
         showEmptyOrContent();
     }
 
-    @Override
     public void refreshSpeedTime() {
         if (!UserManager.getInstance().isLogin()) {
             speedTimeView.setVisibility(View.GONE);
@@ -883,8 +882,8 @@ public class GameSpeedListFragment
         presenter.loadGameHelper(data -> {
             // The count is read before the flag is saved. A showFlag of 1, or a count of exactly
             // 3, suppresses the popup. Any other count still shows it.
-            int showCount = CommonPreferences.getInstance().getShowCount(data.id);
-            CommonPreferences.getInstance().saveShowFlag(data.id, data.showFlag);
+            int showCount = CommonPreferences.getInstance().getPopupActivity(data.id);
+            CommonPreferences.getInstance().putPopupActivity(data.id, data.showFlag);
             if (data.showFlag == 1) return;
             if (showCount == 3) return;
 
@@ -935,7 +934,7 @@ public class GameSpeedListFragment
 
     @Override
     public ListPageAdapter<GameSpeedItemBean> createAdapter() {
-        return speedAdapter = new GameSpeedItem().setShowSpeedButton(false);
+        return speedAdapter = new GameSpeedItem().setTagVisible(false);
     }
 
     public void openSpeedDetail() {
@@ -1092,7 +1091,6 @@ public class GameSpeedListFragment
         }
     }
 
-    @Override
     public void onCountChanged(int count) {
         // Once the hint is closed, count updates no longer reopen it.
         if (headerHidden) {
@@ -1151,7 +1149,7 @@ public class GameSpeedListFragment
             return true;
         } else if (itemId == R.id.Kw) {
             SpeedListEvents.trackSearch();
-            IntentNavigator.openCategoryList(activity);
+            IntentNavigator.openCategoryListDefault(activity);
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -1210,7 +1208,7 @@ public class GameSpeedListFragment
                     if (RealNameAuthUtils.getInstance().isRealNameAndAntiAddictionLimit(speedBean.isOverSeaGame(), speedBean.getAgeGroup())) {
                         AddictionTimer.getInstance().start();
                     }
-                    CommonPreferences.getInstance().markFeedbackShown(speedBean.packageName);
+                    BoxApplication.pendingValue = speedBean.packageName;
                     presenter.applyPinnedOrder(items);
                     speedAdapter.notifyDataSetChanged();
                 }
@@ -1256,7 +1254,7 @@ public class GameSpeedListFragment
         if (VpnStarter.getInstance().isRunning()) {
             MessageDialog3 dialog = new MessageDialog3(activity)
                     .setHideLeftButton(true)
-                    .setTitle(LibApplication.instance.getString(R.string.y2))
+                    .setTitleText(LibApplication.instance.getString(R.string.y2))
                     .setContent(LibApplication.instance.getString(R.string.u2))
                     .setRightText(LibApplication.instance.getString(R.string.x2))
                     .setRightListener(new ViewBinder() {
