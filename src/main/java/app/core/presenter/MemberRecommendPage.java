@@ -112,11 +112,11 @@ public class MemberRecommendPage extends FragmentPager<PageListView> {
                 // newest and stores it, so each notice is newest once. Example: stored 7, received
                 // 8 gives true and stores 8; receiving 8 again gives false.
                 if (response.data != null && response.data.size() > 0) {
-                    int lastNoticeId = CommonPreferences.getPrefsHelper().getLastNoticeId();
+                    int lastNoticeId = CommonPreferences.getInstance().getAnnouncementNoticeId();
                     bean = response.data.get(0);
                     if (bean != null && bean.id != lastNoticeId) {
                         newest = true;
-                        CommonPreferences.getPrefsHelper().setLastNoticeId(bean.id);
+                        CommonPreferences.getInstance().setAnnouncementNoticeId(bean.id);
                     }
                 }
                 if (callback != null) {
