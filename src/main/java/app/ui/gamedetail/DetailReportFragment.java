@@ -67,6 +67,10 @@ public class DetailReportFragment extends BaseToolbarFragment<ReportModel> imple
         selectReportType(reportTypes.get(0), 0);
     }
 
+    public void clearReportTypeViews() {
+        reportTypeContainer.removeAllViews();
+    }
+
     @Override
     public boolean isEmptyViewEnabled() {
         return true;

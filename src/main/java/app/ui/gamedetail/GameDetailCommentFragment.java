@@ -172,7 +172,7 @@ public class GameDetailCommentFragment extends LinearListFragment<CommentListFra
     }
 
     @Override
-    public void onDownloadStart() {
+    public void onCommentSubmit() {
         if (commentListener != null) {
             commentListener.onDownloadStart();
         }
@@ -312,7 +312,7 @@ public class GameDetailCommentFragment extends LinearListFragment<CommentListFra
             public void onOrderSelected(int orderType) {
                 // Changing the sort order reloads the list through the presenter with the chosen
                 // order type.
-                presenter.updateList(orderType);
+                presenter.setCommentType(orderType);
             }
         });
     }

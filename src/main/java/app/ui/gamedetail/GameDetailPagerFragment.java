@@ -438,7 +438,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             bottomLayout.showKuaKeBtn();
         }
 
-        loadTabs();
+        updateTabs();
         bottomLayout.setDetailListener(this);
         // isCollected must be set before startVideoDelayed, whose runnable passes it to
         // setFollowed.

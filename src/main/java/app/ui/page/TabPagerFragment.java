@@ -85,7 +85,7 @@ public abstract class TabPagerFragment<Presenter extends FragmentPager> extends 
      * Shows the pages and titles the subclass holds now, for pages that add their tabs after the
      * data arrives.
      */
-    public void loadTabs() {
+    public void updateTabs() {
         if (pagerAdapter != null) {
             pagerAdapter.notifyDataSetChanged();
         }

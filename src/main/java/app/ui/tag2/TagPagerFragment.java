@@ -22,7 +22,7 @@ public class TagPagerFragment extends TabPagerFragment<TagListPage> implements G
     public HorizontalScrollView tagScroll;
 
     @Override
-    public void loadTabs() {
+    public void initPager() {
         // Does nothing here; the tabs are filled in onTagListResult.
         if (!tabsReady) {
         }
@@ -41,7 +41,7 @@ public class TagPagerFragment extends TabPagerFragment<TagListPage> implements G
 
     @Override
     public void onTagListResult(EntityResponseBean<List<GameTagInfo>> entity) {
-        hideLoading();
+        onCreateView2();
         tabsReady = true;
         final List<String> list = new ArrayList<>();
         GameTagInfo allTagInfo = new GameTagInfo();

@@ -22,9 +22,9 @@ public class GamePraiseHolder extends BaseDetailFragmentHolder {
     }
 
     @Override
-    public void bindData(GameDetailItemBean item, int position) {
-        // Skips super.bindData. Only the type list reaches the fragment.
-        fragment.setTypeList(item.mSmallTypeList);
+    public void bind(GameDetailItemBean item, int position) {
+        // Skips super.bind. Only the type list reaches the fragment.
+        fragment.setItemsAndNotify(item.mSmallTypeList);
     }
 
     @Override

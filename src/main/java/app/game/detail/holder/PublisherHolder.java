@@ -23,7 +23,7 @@ public class PublisherHolder extends BaseDetailFragmentHolder {
     public void bind(GameDetailItemBean item, int position) {
         // Hands the publisher list to the fragment held by the base holder.
         List<GameInfoAndTagBean> publishers = item.mPublisherList;
-        fragment.setPublishers(publishers);
+        fragment.setItemsAndNotify(publishers);
     }
 
     /**

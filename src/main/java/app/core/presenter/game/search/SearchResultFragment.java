@@ -337,7 +337,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
         // game, ...] the first game is at 4, so the ad goes to 5.
         if (pos > 0) {
             items.add(pos, selfRenderAd);
-            notifyItemInserted(pos);
+            setCurrentPage1(pos);
         }
     }
 

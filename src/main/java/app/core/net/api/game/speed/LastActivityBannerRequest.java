@@ -13,6 +13,13 @@ public class LastActivityBannerRequest extends ListRequest<GameHelperItemBean> {
         requestBean.appLocationFlag = appLocationFlag;
     }
 
+    /**
+     * The banner list is asked for one page at a time like the paged lists.
+     */
+    public void setPage(int page) {
+        requestBean.page = page;
+    }
+
     @Override
     public String getPath() {
         return "activity/appBanner/getLastActivityBanner";
