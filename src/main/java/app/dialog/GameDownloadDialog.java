@@ -208,7 +208,7 @@ public final class GameDownloadDialog extends BaseDialog {
             @Override
             public final void onItemCallback(ColorLinkSpan colorLinkSpan) {
                 GameDownloadDialog.this.dismiss();
-                IntentNavigator.openShareTarget(GameDownloadDialog.this.context, gameId, "game");
+                IntentNavigator.openTypedDetailDefault(GameDownloadDialog.this.context, gameId, "game");
             }
         }));
         TextView disclaimerLinkView = this.disclaimerView;

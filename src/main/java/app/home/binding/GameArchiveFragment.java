@@ -107,10 +107,10 @@ public class GameArchiveFragment extends BaseToolbarFragment {
 
     @ViewClick(R.id.kk)
     public void onClearClick() {
-        // Fires the free speed time notification and clears the speed list cache, so the list page
+        // Fires the free speed time notification and marks the tip pending, so the list page
         // shows the prompt when reopened.
         SpeedNotificationManager.getInstance().notifyFreeSpeedTime();
-        GameSpeedListFragment.clearCache();
+        GameSpeedListFragment.markPendingTip();
         ToastUtils.getInstance().showLongImmediate("已触发剩余15分钟提示，返回加速列表页查看");
     }
 
