@@ -542,11 +542,11 @@ public class IntentNavigator extends ActivityLauncher {
     }
 
     public static void openGameInfoAndTag(final Context context, final GameInfoAndTagBean bean) {
-        // The page opens only inside onDispatch, so whether and when it starts is decided by the
+        // The page opens only inside onAlternate, so whether and when it starts is decided by the
         // dispatcher. context and bean are captured as final for that later call.
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
-            public void onDispatch() {
+            public void onAlternate() {
                 Intent intent = new Intent();
                 intent.putExtra("data", bean);
                 ActivityLauncher.startActivity(context, GameBtInfoCommitFragment.class, ActivityLauncher.getAppString(R.string.Zd), intent);
