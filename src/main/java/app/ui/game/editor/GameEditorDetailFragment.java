@@ -140,7 +140,7 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
         return new MixedItemAdapter()
                 .setExchangeProvider(new GiftDetailHolder.OnGiftActionListener() {
                     @Override
-                    public void onItemClick(View view, int position, GiftItemBean bean) {
+                    public void onEvent(View view, int position, GiftItemBean bean) {
                         presenter.onGiftReceived(bean);
                     }
 
@@ -205,7 +205,7 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
                     }
                 }).setCommentProvider(new ViewCallback<CommentItemBean>() {
                     @Override
-                    public void onItemClick(View view, int position, CommentItemBean bean) {
+                    public void onEvent(View view, int position, CommentItemBean bean) {
 
                     }
                 })
@@ -231,19 +231,19 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
     @Override
     public void onComment(CommentItemBean data) {
         // Only comments on this page's topic trigger a reload.
-        if (data.comment.appTopicId == presenter.topicId) {
+        if (data.comment.appTopicId == presenter.gameId) {
             presenter.reload();
         }
     }
 
     @Override
-    public void onGiftUpdated(GiftItemBean gift) {
+    public void onGiftChanged(GiftItemBean gift) {
         showEmpty();
     }
 
 
     @Override
-    public void onGiftDeleted(GiftItemBean gift) {
+    public void onGiftRefreshed(GiftItemBean gift) {
         showEmpty();
     }
 
@@ -288,7 +288,7 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
         videoFragment.setArguments(arguments);
         videoFragment.setFullscreenListener(new VideoFragment.FullscreenListener() {
             @Override
-            public void onFullscreenChanged(boolean fullscreen, boolean animating) {
+            public void onFullscreenChange(boolean fullscreen, boolean animating) {
                 // The toolbar content is hidden while the fullscreen switch animates and shown
                 // again when the animation ends.
                 toolbar.setContentVisible(!animating);

@@ -20,8 +20,8 @@ import cn.jaldenex.widget.recycler.CustomRecyclerView;
 public class GameEditorRecommendFragment extends LinearListFragment<app.core.presenter.game.editor.GameEditorRecommendFragment, GameEditorRecommendBean> implements EditorRecommendView {
 
     @Override
-    public void onItemClick(View view, int position, GameEditorRecommendBean data) {
-        super.onItemClick(view, position, data);
+    public void onEvent(View view, int position, GameEditorRecommendBean data) {
+        super.onEvent(view, position, data);
         // The numeric id is passed as a string, so an id of 42 is sent as "42".
         IntentNavigator.openArticleDetail(activity2, String.valueOf(data.id));
     }
@@ -43,7 +43,7 @@ public class GameEditorRecommendFragment extends LinearListFragment<app.core.pre
     @Override
     public ListPageAdapter<GameEditorRecommendBean> createAdapter() {
         // The list rows come from the adapter that GameEditorItemFactory builds for this fragment.
-        return new GameEditorItemFactory().createAdapter(this);
+        return new GameEditorItemFactory().setHeader(this);
     }
 
     @Override

@@ -27,6 +27,6 @@ public class AssistPlugHolder extends BaseViewHolder2<EditorItemTypeBean<EditorI
         super.bind(data, position);
         // data.t must carry auxiliaryTool; it is passed on with the row position unchanged.
         AssistPlugItemBean assistPlugItemBean = data.t.auxiliaryTool;
-        assistPlug.bindData(assistPlugItemBean,position);
+        assistPlug.bind(assistPlugItemBean,position);
     }
 }

@@ -35,9 +35,9 @@ public class FragmentHolder extends BaseViewHolder2<EditorItemTypeBean<String>> 
         if (!fragment.isAdded()) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Auto load is turned off before preparing.
-            fragment.setAutoLoad(false);
+            fragment.setEmptyShown(false);
             fragment.setTopicId(text);
-            fragment.prepare();
+            fragment.markVisibleAndLoad();
             fragmentTransaction.replace(container.getId(), fragment);
             FragmentHelper.commitAllowingStateLossSafely(fragmentTransaction);
         }

@@ -20,7 +20,7 @@ public class GameCardHolder extends BaseViewHolder2<EditorItemTypeBean<EditorIte
         super(itemView, adapter);
         gameCard = new GameListHolder(itemView, adapter);
         // Position is fixed at 0 here; bind then receives the real row position.
-        gameCard.setPosition(0);
+        gameCard.setRankOffset(0);
     }
 
     @Override
@@ -28,8 +28,8 @@ public class GameCardHolder extends BaseViewHolder2<EditorItemTypeBean<EditorIte
         super.bind(data, position);
         EditorItemBean itemBean = data.t;
 
-        gameCard.bind(itemBean.game, false,position);
-        gameCard.bindGame(itemBean.game);
+        gameCard.bindGameInfo(itemBean.game, false, position);
+        gameCard.bindIconInfo(itemBean.game);
     }
 
 }

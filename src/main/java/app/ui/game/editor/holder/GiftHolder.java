@@ -29,7 +29,7 @@ public class GiftHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBea
 
         // data.t must carry giftInfoDto.
         GiftItemBean temp = data.t.giftInfoDto;
-        giftCard.bindData(temp, position);
+        giftCard.bind(temp, position);
     }
 
     /**
