@@ -33,7 +33,7 @@ public class GameCategoryCategoryPagerFragment extends LinearListFragment<Specia
 
 
     @Override
-    public void onItemClick(View v, int position, GameSpecialBean data) {
+    public void onEvent(View v, int position, GameSpecialBean data) {
         // fragments lines up with adapter rows. Index 0 is the special category fragment for the
         // header row added in onDataLoaded, and index i+1 belongs to loaded bean i. Clicks past
         // the end are ignored.
@@ -64,8 +64,8 @@ public class GameCategoryCategoryPagerFragment extends LinearListFragment<Specia
     }
 
     @Override
-    public void onDataLoaded(List<GameSpecialBean> data) {
-        super.onDataLoaded(data);
+    public void onItemsReady(List<GameSpecialBean> data) {
+        super.onItemsReady(data);
         // Checked before the header row is inserted, so an empty load hides the list while the
         // first child still shows.
         recyclerView.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
@@ -104,7 +104,7 @@ public class GameCategoryCategoryPagerFragment extends LinearListFragment<Specia
     public void onContentViewCreated(View showView) {
         super.onContentViewCreated(showView);
         toolbar.reset();
-        recyclerView.setShadowHeight(0.0F);
+        recyclerView.setDecorationOffsetDp(0.0F);
         recyclerView.setBackgroundResource(R.color.L0);
         findView(R.id.Ku).setBackgroundResource(R.color.D0);
     }

@@ -71,8 +71,8 @@ public class GameCategoryRightLabelListFragment extends LinearListFragment<TagAl
             public void run() {
                 // 300ms 内未触发滚动状态变化时直接刷新选中项
                 if (isScrollPending) {
-                    adapter.selectTagIndex = pos;
-                    contentAdapter.notifyDataSetChanged();
+                    adapter.tagIndex = pos;
+                    adapter2.notifyDataSetChanged();
                 }
             }
         }, 300);
@@ -134,7 +134,7 @@ public class GameCategoryRightLabelListFragment extends LinearListFragment<TagAl
             }
             entityBean = new EntityResponseBean.Builder<List<GameTagAllBean>>().setList(list).build();
             // Rows come from the arguments, so the page is filled without a request.
-            super.onPageLoadedWithMore(entityBean, true);
+            super.onPageLoadedWithMore((EntityResponseBean) entityBean, true);
         }
     }
 
@@ -159,8 +159,8 @@ public class GameCategoryRightLabelListFragment extends LinearListFragment<TagAl
                         pos = recyclerView.getChildLayoutPosition(recyclerView.getChildAt(0));
                     }
                     AppLogger.logErrorTag("hhhhh3 pos = " + pos);
-                    adapter.selectTagIndex = pos;
-                    contentAdapter.notifyDataSetChanged();
+                    adapter.tagIndex = pos;
+                    adapter2.notifyDataSetChanged();
                     // The jump flag lasts for one idle event only. Only scrolls the user started
                     // are passed on to the listener.
                     if (isJumpScroll) {

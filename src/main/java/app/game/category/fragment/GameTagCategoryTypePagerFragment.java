@@ -30,7 +30,7 @@ public class GameTagCategoryTypePagerFragment extends TabPagerFragment<TitlePage
      */
     @Override
     public void initPager() {
-        RecyclerListFragment fragment = new RecyclerListFragment();
+        GameCategoryDetailFragment fragment = new GameCategoryDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putString("id", presenter.getId());
         bundle.putString("event_id", presenter.getEventId());
@@ -46,7 +46,7 @@ public class GameTagCategoryTypePagerFragment extends TabPagerFragment<TitlePage
         fragment.getArguments().putAll(bundle);
         presenter.addFragment(fragment);
 
-        fragment = new RecyclerListFragment();
+        fragment = new GameCategoryDetailFragment();
         bundle = new Bundle();
         bundle.putString("id", presenter.getId());
         bundle.putString("event_id", presenter.getEventId());
@@ -60,7 +60,7 @@ public class GameTagCategoryTypePagerFragment extends TabPagerFragment<TitlePage
         fragment.getArguments().putAll(bundle);
         presenter.addFragment(fragment);
 
-        fragment = new RecyclerListFragment();
+        fragment = new GameCategoryDetailFragment();
         bundle = new Bundle();
         bundle.putString("id", presenter.getId());
         bundle.putString("event_id", presenter.getEventId());
