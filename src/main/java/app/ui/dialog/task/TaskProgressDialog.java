@@ -140,12 +140,12 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
         if (progress == 1) {
             ((SpeedItemBinding) binding).nameView.setClickable(true);
             ((SpeedItemBinding) binding).nameView.setText(R.string.F0);
-            ((SpeedItemBinding) binding).nameView.setGradientOrientation(RippleBackground.GradientOrientation.LEFT_RIGHT);
-            ((SpeedItemBinding) binding).nameView.setStartColor(context.getResources().getColor(R.color.t));
-            ((SpeedItemBinding) binding).nameView.setEndColor(context.getResources().getColor(R.color.v));
+            ((SpeedItemBinding) binding).nameView.setBgStyle(RippleBackground.GradientOrientation.LEFT_RIGHT);
+            ((SpeedItemBinding) binding).nameView.setBgColor(context.getResources().getColor(R.color.t));
+            ((SpeedItemBinding) binding).nameView.setBorderColor(context.getResources().getColor(R.color.v));
         } else {
             ((SpeedItemBinding) binding).nameView.setClickable(false);
-            ((SpeedItemBinding) binding).nameView.setStartColor(context.getResources().getColor(R.color.s));
+            ((SpeedItemBinding) binding).nameView.setBgColor(context.getResources().getColor(R.color.s));
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
