@@ -53,17 +53,17 @@ public class RankPagerFragment extends TabPagerFragment<DataPageBase> implements
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        tabStrip.setTabsEnabled(true);
+        tabWidget.setCentered(true);
         toolbar.setBackgroundResource(R.drawable.ak);
-        toolbar.setShowBack(true);
-        toolbar.setShadowVisible(false);
-        // The right toolbar button refreshes through the pager. The cast needs pager to be a
-        // DataPageBase, or the click throws ClassCastException.
+        toolbar.setNavigationEnabled(true);
+        toolbar.setElevation(0f);
+        // The right toolbar button opens the search through the pager. The cast needs pager to be
+        // a DataPageBase, or the click throws ClassCastException.
         toolbar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 DataPageBase fragment = (DataPageBase) RankPagerFragment.getPager(RankPagerFragment.this);
-                fragment.refresh();
+                fragment.openCategoryPage();
             }
         });
     }

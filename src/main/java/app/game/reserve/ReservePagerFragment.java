@@ -47,15 +47,15 @@ public class ReservePagerFragment extends TabPagerFragment<TypeSearchHost> imple
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        MinePage.showClearCacheDialog(1);
+        MinePage.openFollowList(1);
         return true;
     }
 
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        toolbar.init();
-        tabStrip.setTabsEnabled(true);
+        toolbar.reset();
+        tabWidget.setCentered(true);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class GameCategoryCategoryPagerFragment extends LinearListFragment<Specia
     @Override
     public void onEvent(View v, int position, GameSpecialBean data) {
         // fragments lines up with adapter rows. Index 0 is the special category fragment for the
-        // header row added in onDataLoaded, and index i+1 belongs to loaded bean i. Clicks past
+        // header row added in onItemsReady, and index i+1 belongs to loaded bean i. Clicks past
         // the end are ignored.
         if (position < fragments.size()) {
             FragmentHelper showFragment = fragments.get(position);

@@ -435,6 +435,19 @@ public class ActionBasicLayout extends Toolbar {
         }
     }
 
+    /**
+     * The right-hand menu items answer taps with this listener.
+     */
+    public void setRightClickListener(final OnClickListener listener) {
+        setOnMenuItemClickListener(new OnMenuItemClickListener() {
+            @Override
+            public boolean onMenuItemClick(MenuItem item) {
+                listener.onClick(ActionBasicLayout.this);
+                return true;
+            }
+        });
+    }
+
     @Override
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         // super is not called, so Toolbar's own item listener stays unset. Clicks arrive only
