@@ -67,7 +67,7 @@ public class HomeAttentionFragment extends BaseVideoListFragment<AttentionDataPr
     }
 
     @Override
-    public void onItemClick(View view, int position, UserVideoItemBean itemBean) {
+    public void onEvent(View view, int position, UserVideoItemBean itemBean) {
         ArrayList<UserVideoItemBean> videos = new ArrayList<>();
         // Upload entries are left out, so the playlist holds only the other video items.
         for (UserVideoItemBean bean : items) {

@@ -61,7 +61,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     }
 
     @Override
-    public void onItemClick(View view, int position, UserVideoItemBean item) {
+    public void onEvent(View view, int position, UserVideoItemBean item) {
         // Passes the whole item list with the tapped position to the playlist.
         VideoPlayNavigator.openVideoPlaylist(activity2, items, presenter.buildVideoCategoryInfo(), position);
     }

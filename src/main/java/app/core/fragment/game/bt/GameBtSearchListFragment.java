@@ -62,7 +62,7 @@ public class GameBtSearchListFragment extends GameInfoAndTagFragment<ResponseCac
     }
 
     @Override
-    public void onItemClick(View itemView, int position, GameInfoAndTagBean item) {
+    public void onEvent(View itemView, int position, GameInfoAndTagBean item) {
         Intent data = new Intent();
         // The "data" key must match the reader. GameBtInfoCommitFragment reads it with
         // getParcelableExtra, so the bean must be Parcelable.
