@@ -5,33 +5,33 @@ import android.view.View;
 import cn.jaldenex.R;
 
 /**
- * Binds phone-binding views and clicks onto the holder in a fixed order: views first, then
- * actions, then extras.
+ * Binds the developer page's views and clicks in a fixed order: views first, then actions, then
+ * extras.
  */
 public class ProfileViewBinder {
-    public ProfileViewBinder(BindPhoneViewHolder viewHolder,View rootView) {
+    public ProfileViewBinder(GameArchiveFragment viewHolder,View rootView) {
         bindViews(viewHolder,rootView);
         bindActions(viewHolder,rootView);
         bindExtras(viewHolder,rootView);
     }
 
-    private void bindExtras(final BindPhoneViewHolder viewHolder, View rootView) {
+    private void bindExtras(final GameArchiveFragment viewHolder, View rootView) {
 
     }
 
-    private void bindActions(final BindPhoneViewHolder viewHolder, View rootView) {
+    private void bindActions(final GameArchiveFragment viewHolder, View rootView) {
         // Each tap is forwarded to the holder, so the holder's fields should already be assigned
         // by bindViews.
         rootView.findViewById(R.id.gd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewHolder.onSendClick();
+                viewHolder.onAddClick();
             }
         });
         rootView.findViewById(R.id.hd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewHolder.onSubmitClick();
+                viewHolder.onConfirmClick();
             }
         });
         rootView.findViewById(R.id.nd).setOnClickListener(new View.OnClickListener() {
@@ -42,11 +42,11 @@ public class ProfileViewBinder {
         });
     }
 
-    private void bindViews(BindPhoneViewHolder viewHolder, View rootView) {
-        viewHolder.phoneInput = rootView.findViewById(R.id.jd);
-        viewHolder.codeLayout = rootView.findViewById(R.id.id);
-        viewHolder.sendButton = rootView.findViewById(R.id.fd);
-        viewHolder.bindButton = rootView.findViewById(R.id.od);
-        viewHolder.hintText = rootView.findViewById(R.id.md);
+    private void bindViews(GameArchiveFragment viewHolder, View rootView) {
+        viewHolder.inputEditText = rootView.findViewById(R.id.jd);
+        viewHolder.channelContainer = rootView.findViewById(R.id.id);
+        viewHolder.channelText = rootView.findViewById(R.id.fd);
+        viewHolder.versionText = rootView.findViewById(R.id.od);
+        viewHolder.logToggleText = rootView.findViewById(R.id.md);
     }
 }
