@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.ui.base.ListPageAdapter;
 import app.ui.home.GameInfoAndTagListCallback;
-import app.main.fragment.video.BaseVideoListFragment;
+import app.video.fragment.BaseVideoListFragment;
 import app.emoji.ToolbarScrollHelper;
 import app.navigation.LoginNavigator;
 import app.navigation.VideoNavigator;
@@ -13,7 +13,7 @@ import app.navigation.WebPageNavigator;
 import app.pay.huawei.UserManager;
 import app.video.adapter.FlagVideoAdapter;
 import app.core.presenter.base.BaseDataPresenter;
-import app.main.presenter.video.AttentionDataPresenter;
+import app.archive.icon.VersionIconPresenter;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
@@ -33,7 +33,7 @@ import java.util.List;
  * Attention feed page. Two header rows and an empty-state label are inflated into one header view
  * that is added to the list in onContentViewCreated.
  */
-public class HomeAttentionFragment extends BaseVideoListFragment<AttentionDataPresenter> implements GameInfoAndTagListCallback {
+public class HomeAttentionFragment extends BaseVideoListFragment<VersionIconPresenter> implements GameInfoAndTagListCallback {
 
     public HomeAttentionHeaderItemView firstHeaderView;
     public HomeAttentionHeaderItemView secondHeaderView;
@@ -106,8 +106,8 @@ public class HomeAttentionFragment extends BaseVideoListFragment<AttentionDataPr
     }
 
     @Override
-    public void onDataLoaded(List<UserVideoItemBean> list) {
-        super.onDataLoaded(list);
+    public void onItemsReady(List<UserVideoItemBean> list) {
+        super.onItemsReady(list);
         // An empty result shows a text that depends on whether the user is logged in.
         if (list.isEmpty()) {
             emptyTextView.setVisibility(View.VISIBLE);
@@ -119,7 +119,7 @@ public class HomeAttentionFragment extends BaseVideoListFragment<AttentionDataPr
 
     @Override
     public ListPageAdapter<UserVideoItemBean> createAdapter() {
-        return new FlagVideoAdapter().setShowDelete(true).setFragment(this);
+        return new FlagVideoAdapter().setShowDelete(true).setHeader(this);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class HomeAttentionFragment extends BaseVideoListFragment<AttentionDataPr
             }
         });
 
-        ToolbarScrollHelper.resetLayout(actionLayout);
+        ToolbarScrollHelper.resetLayout(toolbar);
     }
 
     @Override

@@ -17,8 +17,8 @@ public class HomeTabViewHolder {
     }
 
     private void bindViews(HomeVideoHeaderFragment source, View view) {
-        source.countView = view.findViewById(R.id.Tl);
-        source.container = view.findViewById(R.id.Sl);
+        source.mCountView = view.findViewById(R.id.Tl);
+        source.mContainerView = view.findViewById(R.id.Sl);
     }
 
     private void bindListeners(HomeVideoHeaderFragment source, View view) {

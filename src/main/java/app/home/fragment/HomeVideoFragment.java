@@ -16,7 +16,7 @@ import case_.try_.else_.adapter.UserVideoAdapter;
 import app.ui.home.UserVideoCategoryCallback;
 import app.archive.icon.UserVideoPage;
 import app.tracking.events.HomeVideoEvents;
-import app.util.navigation.VideoPlayNavigator;
+import app.navigation.VideoNavigator;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.AmApplication;
@@ -41,7 +41,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     }
 
     @Override
-    public void onScrollStateChanged2(RecyclerView recyclerView, int newState) {
+    public void onListScrollStateChanged(RecyclerView recyclerView, int newState) {
         // firstPos[1] below needs this length to be at least 2. getSpanCount returns 2, matching
         // the layout manager.
         int[] firstPos = new int[getSpanCount()];
@@ -63,7 +63,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     @Override
     public void onEvent(View view, int position, UserVideoItemBean item) {
         // Passes the whole item list with the tapped position to the playlist.
-        VideoPlayNavigator.openVideoPlaylist(activity2, items, presenter.buildVideoCategoryInfo(), position);
+        VideoNavigator.openVideoPlaylist(activity2, items, presenter.buildVideoCategoryInfo(), position);
     }
 
     @Override
@@ -80,12 +80,12 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     @Override
     public void showEmptyMessage(CharSequence message) {
         // Only clears the content. The message itself is not shown.
-        clearContent();
+        onCreateView2();
     }
 
     @Override
-    public void onDataLoaded(List<UserVideoItemBean> items) {
-        super.onDataLoaded(items);
+    public void onItemsReady(List<UserVideoItemBean> items) {
+        super.onItemsReady(items);
         // Tells the header fragment whether the loaded page was empty.
         videoListFragment.onCategoriesRefresh(items.isEmpty());
     }
@@ -98,7 +98,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
 
     @Override
     public ListPageAdapter<UserVideoItemBean> createAdapter() {
-        return new UserVideoAdapter().setFragment(this);
+        return new UserVideoAdapter().setHeader(this);
     }
 
     @Override
