@@ -18,8 +18,8 @@ public class HomeBgFragment
      * Passes straight to the parent. It adds no behaviour.
      */
     @Override
-    public void onInfoLoaded(List<GameInfoAndTagBean> gameInfoAndTagList) {
-        super.onInfoLoaded(gameInfoAndTagList);
+    public void onItemsReady(List<GameInfoAndTagBean> gameInfoAndTagList) {
+        super.onItemsReady(gameInfoAndTagList);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class HomeBgFragment
      */
     @Override
     public ListPageAdapter<GameInfoAndTagBean> createAdapter() {
-        return new GameInfoTagMultiItem().newAdapter(presenter.getEventId(), presenter.getDownEventName(), presenter.getEventName());
+        return new GameInfoTagMultiItem().setTextsPartial(presenter.getEventId(), presenter.getDownEventName(), presenter.getEventName());
     }
 
     /**

@@ -25,7 +25,7 @@ public class HomeHorizontalFragment
      */
     @Override
     public ListPageAdapter<GameInfoAndTagBean> createAdapter() {
-        return new GameInfoTagSimpleItem().newAdapter(presenter.getEventId(), presenter.getDownEventName(), presenter.getEventName());
+        return new GameInfoTagSimpleItem().setTextsPartial(presenter.getEventId(), presenter.getDownEventName(), presenter.getEventName());
     }
 
     @Override
