@@ -5,8 +5,8 @@ import android.view.View;
 import cn.jaldenex.R;
 
 /**
- * Binds phone-binding views and clicks onto the holder in a fixed order: views first, then
- * actions, then extras.
+ * Binds the developer page's views and clicks in a fixed order: views first, then actions, then
+ * extras.
  */
 public class ProfileViewBinder {
     public ProfileViewBinder(GameArchiveFragment viewHolder,View rootView) {
