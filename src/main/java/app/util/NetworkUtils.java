@@ -13,7 +13,7 @@ import android.telephony.TelephonyManager;
 
 import app.config.NetworkStateUtils;
 
-import cn.jaldenex.application.BoxApplication;
+import cn.jaldenex.lib.application.LibApplication;
 
 /**
  * 网络状态工具 on the application context: connection, SIM and carrier, Wi-Fi, the VPN, and the
@@ -46,7 +46,7 @@ public class NetworkUtils {
     public Network mobileNetwork;
 
     public Context getContext() {
-        return BoxApplication.instance;
+        return LibApplication.instance;
     }
 
     public ConnectivityManager getConnectivityManager() {

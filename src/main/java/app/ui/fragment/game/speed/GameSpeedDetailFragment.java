@@ -10,7 +10,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import app.ui.dialog.callback.ProgressListener;
-import app.ui.dialog.ActivityDialog;
+import app.dialog.ActivityDialog;
 import app.dialog.GameHelperDialog;
 import app.ui.page.BaseToolbarFragment;
 import app.ui.speed.GameSpeedStatusListener;
@@ -276,7 +276,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             retryCount++;
             presenter.onSpeedClick(viewHolder.tagView, true);
         } else {
-            dialog = new ActivityDialog(activity)
+            dialog = (ActivityDialog) new ActivityDialog(activity)
                     .setTitleRes(R.string.X3)
                     .setContent(LibApplication.instance.getString(R.string.w2))
                     .setRightText(LibApplication.instance.getString(R.string.V2))
