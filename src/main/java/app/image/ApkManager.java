@@ -12,8 +12,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.widget.ImageView;
 
-import app.main.data.storage.cache.CacheInfo;
-import app.main.data.storage.cache.CacheStore;
+import app.common.base.storage.config.SystemConfigStore;
 import app.text.LetterUtils;
 import app.util.BaseUtils;
 import app.util.DeviceInfo;
@@ -279,7 +278,7 @@ public class ApkManager extends BaseUtils {
 
             // 受限模式下由配置决定是否扫描已安装应用
             if (LibApplication.instance.isSpecialMarket()) {
-                if (((CacheInfo) CacheStore.getInstance().getPermissionEntry()).hasPermission) {
+                if (SystemConfigStore.getInstance().getData().allowAppScan) {
                     scanInstalledApps();
                 }
             } else {

@@ -1,37 +1,29 @@
 package app.text;
 
-import java.text.Collator;
-import java.util.Locale;
+import android.icu.text.Transliterator;
 
 /**
- * 名称的首字母(A-Z)，用于应用列表的字母索引；汉字按拼音排序规则取声母所在的字母，其他字符为 '#'。
+ * The index letter of an app label: the first letter of its Latin spelling (Chinese is spelled
+ * in pinyin), upper case, e.g. "微信" gives 'W' and "steam" gives 'S'; '#' when there is none.
  */
 public class LetterUtils {
 
-    /**
-     * 每个字母在拼音排序中的第一个汉字；I、U、V 没有声母，不出现
-     */
-    private static final String LETTER_BOUNDS = "ABCDEFGHJKLMNOPQRSTWXYZ";
-    private static final String CHAR_BOUNDS = "阿八嚓哒妸发旮哈讥咔垃妈拏噢妑七呥仨他穵夕丫帀";
+    private static Transliterator transliterator;
 
     public static char getFirstLetter(String text) {
-        if (text == null || text.isEmpty()) {
+        if (text == null || text.trim().isEmpty()) {
             return '#';
         }
-        char first = Character.toUpperCase(text.charAt(0));
-        if (first >= 'A' && first <= 'Z') {
-            return first;
-        }
-        if (Character.UnicodeScript.of(first) != Character.UnicodeScript.HAN) {
-            return '#';
-        }
-        Collator collator = Collator.getInstance(Locale.CHINA);
-        String s = String.valueOf(first);
-        for (int i = CHAR_BOUNDS.length() - 1; i >= 0; i--) {
-            if (collator.compare(s, String.valueOf(CHAR_BOUNDS.charAt(i))) >= 0) {
-                return LETTER_BOUNDS.charAt(i);
+        String first = text.trim().substring(0, 1);
+        try {
+            if (transliterator == null) {
+                transliterator = Transliterator.getInstance("Han-Latin; Latin-ASCII");
             }
+            first = transliterator.transliterate(first);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        return '#';
+        char letter = first.isEmpty() ? '#' : Character.toUpperCase(first.charAt(0));
+        return letter >= 'A' && letter <= 'Z' ? letter : '#';
     }
 }
