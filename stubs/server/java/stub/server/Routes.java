@@ -1387,6 +1387,18 @@ public class Routes {
         item.put("packageName", game.get("packageName"));
         item.put("versionName", game.getJSONObject("versionInfo").get("versionName"));
         item.put("regions", store.find("regions", r -> Store.values(r, "gameIds").contains(record.get("id"))));
+        // the accelerator's view of the game (GameSpeedCCBean): what the speed button starts
+        JSONObject speedGame = new JSONObject(true);
+        speedGame.put("gameId", String.valueOf(game.get("id")));
+        speedGame.put("name", game.get("name"));
+        speedGame.put("icon", game.get("icon"));
+        speedGame.put("packageName", game.get("packageName"));
+        speedGame.put("regions", item.get("regions"));
+        JSONObject rule = new JSONObject(true);
+        rule.put("packageName", game.get("packageName"));
+        rule.put("matchType", 1);
+        speedGame.put("mappingRule", List.of(rule));
+        item.put("speedGame", speedGame);
         return item;
     }
 
