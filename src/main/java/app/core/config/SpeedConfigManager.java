@@ -9,13 +9,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 加速列表的本地配置：置顶顺序(逗号分隔的包名)与各包名最近加速时间(毫秒字符串)。
+ * 加速的本地配置：置顶顺序(逗号分隔的包名)、各包名最近加速时间(毫秒字符串)、防断线教程提示。
  */
 public class SpeedConfigManager {
 
     public static final String PREFS_NAME = "speed_config";
     public static final String KEY_PINNED_ORDER = "pinned_order";
     public static final String KEY_SPEED_TIME_PREFIX = "speed_time_";
+    public static final String KEY_TUTORIAL_TIP = "tutorial_tip_agreed";
 
     public static final SpeedConfig SPEED_CONFIG = new SpeedConfig();
 
@@ -31,6 +32,24 @@ public class SpeedConfigManager {
 
         public String getPinnedOrder() {
             return getPrefs().getString(KEY_PINNED_ORDER, "");
+        }
+
+        /**
+         * 记录该包名本次加速的时间，加速列表按它排序
+         */
+        public void saveKey(String packageName) {
+            getPrefs().edit().putString(KEY_SPEED_TIME_PREFIX + packageName, String.valueOf(System.currentTimeMillis())).apply();
+        }
+
+        /**
+         * 防断线教程提示：勾选"不再提示"后不再弹出
+         */
+        public boolean isTipShown() {
+            return getPrefs().getBoolean(KEY_TUTORIAL_TIP, false);
+        }
+
+        public void setTipAgreed(boolean agreed) {
+            getPrefs().edit().putBoolean(KEY_TUTORIAL_TIP, agreed).apply();
         }
 
         /**

@@ -8,22 +8,20 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import app.core.contract.view.ViewCallback;
 import app.dialog.BaseDialog;
 import app.dialog.ChoiceDialog;
-import app.dialog.ListDialog;
 import app.dialog.MessageDialog3;
 import app.common.listener.MessageListener;
 import app.common.listener.ViewBinder;
 import app.common.listener.permission.PermissionListenerImpl;
 import app.image.ApkManager;
-import app.core.manager.AppLauncher;
+import app.image.AppShareHelper;
 import app.image.DownloadListenerManager;
 import app.emoji.DialogManager;
 import app.emoji.SettingsHelper;
 import app.speed.launch.VpnStarter;
 import app.message.ConfigManager;
-import app.message.GameApi;
+import app.util.RomUtils;
 import app.navigation.IntentNavigator;
 import app.navigation.WebPageNavigator;
 import app.tracking.events.StatisticsLogger;
@@ -34,9 +32,8 @@ import app.net.request.callback.CallbackDispatcher;
 import app.core.net.api.game.GpmSatisfySaveRequest;
 import app.report.ReportClickRequest;
 import app.core.presenter.base.MediaPickPresenter;
-import app.core.settings.UserSettings;
+import app.core.config.SpeedConfigManager;
 import app.speed.list.GameSpeedDetailFragment;
-import permission.overlay.RomChecker;
 import app.ui.speed.GameSpeedStatusListener;
 
 import cn.jaldenex.R;
@@ -58,10 +55,10 @@ import com.ss.android.bean.VPNNetStatusBean;
 import com.ss.android.helper.VPNStatusHelper;
 import com.ss.android.listener.OnGameSpeedStatusListener;
 
-import lib.base.util.Logger;
 import app.util.ToastUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -76,7 +73,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
      * Matched installed packages, keyed by package name. These keys are the package list given to
      * the VPN on start.
      */
-    public Map<String, ApkInfoBean> apkInfoMap = Logger.bindViews();
+    public Map<String, ApkInfoBean> apkInfoMap = new HashMap<>();
 
     public String gameName = "";
     public String gameId = "";
@@ -103,7 +100,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     private void showTutorialDialog(String articleId) {
-        UserSettings settings = UserSettings.getSettings();
+        SpeedConfigManager.SpeedConfig settings = SpeedConfigManager.getSpeedConfig();
         // Once the tip has been shown the dialog never appears again, and it never opens a second
         // time while one is already showing.
         if (settings.isTipShown()) return;
@@ -116,12 +113,12 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
                 .setCallback(new ChoiceDialog.Callback2() {
                     @Override
                     public void onAgreeChanged(boolean agree) {
-                        UserSettings.getSettings().setTipAgreed(agree);
+                        SpeedConfigManager.getSpeedConfig().setTipAgreed(agree);
                     }
 
                     @Override
                     public void onPositiveClick(ChoiceDialog dialog, boolean agree) {
-                        UserSettings.getSettings().setTipAgreed(agree);
+                        SpeedConfigManager.getSpeedConfig().setTipAgreed(agree);
                         // Viewing the tutorial opens the article but does not start the game.
                         IntentNavigator.openArticleDetail(getActivityForDialog(GameSpeedActivity.this), articleId);
                         dialog.dismiss();
@@ -138,7 +135,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
 
                     @Override
                     public void onNegativeClick(ChoiceDialog dialog, boolean agree) {
-                        UserSettings.getSettings().setTipAgreed(agree);
+                        SpeedConfigManager.getSpeedConfig().setTipAgreed(agree);
                         GameSpeedActivity.this.startOrOpenGame();
                         dialog.dismiss();
                     }
@@ -254,7 +251,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
             if (TextUtils.isEmpty(openPackageName)) {
                 startSpeedWithPackage(true);
             } else {
-                AppLauncher.launchApp(activity, openPackageName);
+                AppShareHelper.launchApp(activity, openPackageName);
             }
         }
         StatisticsLogger.logGameStart(gameName);
@@ -282,7 +279,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
                 // On MIUI the background pop-up permission is also required. requestFloatingWindow
                 // goes on to startSpeedFlow after its own success without checking this permission
                 // again.
-                if (RomChecker.isMiui()) {
+                if (RomUtils.isMiui()) {
                     if (OpenFloatingActivity.isBackgroundPopupAllowed(getActivityForStart(GameSpeedActivity.this))) {
                         startSpeedFlow(GameSpeedActivity.this);
                     } else {
@@ -325,7 +322,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     public void reportDisconnect() {
         // Assist plug games skip the disconnect feedback request, and with it the tutorial dialog.
         if (isAssistPlugGame()) return;
-        BoosterServerApi.requestFeedback(activity, GameApi.getFeedbackKey(), new CallbackDispatcher<GameDisConnectBean>() {
+        BoosterServerApi.requestFeedback(activity, RomUtils.getRomName(), new CallbackDispatcher<GameDisConnectBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GameDisConnectBean> response) {
                 super.onSuccess(response);
@@ -398,7 +395,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     public void saveSettingKey(String key) {
-        UserSettings.getSettings().saveKey(key);
+        SpeedConfigManager.getSpeedConfig().saveKey(key);
     }
 
     public void openGameDetail() {
@@ -427,7 +424,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
                 launchPackage(list.get(0).packageInfo.packageName, launch);
                 return;
             }
-            DialogManager.getInstance().showApkListDialog(activity, list, new ListDialog.AppListPopup.AppSelectListener() {
+            DialogManager.getInstance().showApkListDialog(activity, list, new app.main.dialog.ListDialog.AppListPopup.AppSelectListener() {
                 @Override
                 public void onSelect(String packageName) {
                     launchPackageFor(GameSpeedActivity.this, packageName, launch);
@@ -723,11 +720,11 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
             // The chosen package is handed to the VPN before the app starts. startOrOpenGame later
             // reads it back through getOpenPackageName.
             VPNStatusHelper.sendOpenPackageName(activity, packageName);
-            AppLauncher.launchApp(activity, packageName);
+            AppShareHelper.launchApp(activity, packageName);
         }
     }
 
-    public static ViewCallback getPresenter(GameSpeedActivity activity) {
+    public static GameSpeedStatusListener getPresenter(GameSpeedActivity activity) {
         return activity.model;
     }
 
@@ -735,7 +732,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         return activity.activity;
     }
 
-    public static ViewCallback getPresenterFor(GameSpeedActivity activity) {
+    public static GameSpeedStatusListener getPresenterFor(GameSpeedActivity activity) {
         return activity.model;
     }
 
@@ -747,7 +744,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         return activity.activity;
     }
 
-    public static ViewCallback getPresenterForList(GameSpeedActivity activity) {
+    public static GameSpeedStatusListener getPresenterForList(GameSpeedActivity activity) {
         return activity.model;
     }
 
