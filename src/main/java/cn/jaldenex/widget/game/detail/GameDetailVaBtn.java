@@ -33,9 +33,9 @@ public class GameDetailVaBtn extends GameDownloadHorizontalIBtn {
     public void bindDownload(GameInfo info, boolean debug
             , int gameDownloadType, boolean pendingAction, DownloadListener downloadListener,
                              ActionListener actionListener) {
-        setDownloadListener(downloadListener);
+        setStatusListener(downloadListener);
 
-        this.pendingAction = pendingAction;
+        this.isPendingAction = pendingAction;
         this.actionListener = actionListener;
 
         super.bindGameInfoWithType(info, debug, gameDownloadType);
