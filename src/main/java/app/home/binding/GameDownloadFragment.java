@@ -30,7 +30,7 @@ public class GameDownloadFragment extends LinearListFragment<DownloadListPage, D
 
     @Override
     public ListPageAdapter<DownloadFileBean> createAdapter() {
-        return new DownloadFileProvider().create(this);
+        return new DownloadFileProvider().setHeader(this);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class UserMsgFragment extends LinearListFragment<MessageListPage, MsgBean
 
     @Override
     public ListPageAdapter<MsgBean> createAdapter() {
-        return new MsgProvider().create(this);
+        return new MsgProvider().setHeader(this);
     }
 
     @Override
