@@ -99,7 +99,7 @@ public class PictureViewFragment extends BaseToolbarFragment<PictureViewPage> im
     }
 
     @Override
-    public void setCurrentPage(int pressedType) {
+    public void onResult(int pressedType) {
 
     }
 

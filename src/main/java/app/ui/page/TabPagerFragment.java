@@ -69,6 +69,7 @@ public abstract class TabPagerFragment<Presenter extends FragmentPager> extends 
     /**
      * A tap on the tab widget selects that page.
      */
+    @Override
     public void onResult(int index) {
         setCurrentPage(index);
     }
