@@ -13,7 +13,7 @@ import app.image.ImageLoader;
 import app.util.DisplayHelper;
 import app.widget.pager.GridPageSnapHelper;
 
-import binding.adapter.AdapterHost;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.detail.GameDetailItemBean;
@@ -53,16 +53,16 @@ public class GameHelperHolder extends GameDetailItemHolder {
                 1,
                 4,
                 1);
-        // Only page selection is handled: it restyles the dots. The page-count callback is
+        // Only page selection is handled: it restyles the dots. The page that was left is
         // ignored.
-        pagerLowerLayoutManager.package__2(new PagerGridLayoutManager.try__2() {
+        pagerLowerLayoutManager.setPageListener(new PagerGridLayoutManager.PageListener() {
             @Override
             public void onPageSelect(int pageIndex) {
                 GameHelperHolder.onPageChanged(GameHelperHolder.this, pageIndex, rootLayout);
             }
 
             @Override
-            public void new__4(int pageCount) {
+            public void onPageUnselect(int pageIndex) {
 
             }
         });
@@ -159,7 +159,7 @@ public class GameHelperHolder extends GameDetailItemHolder {
         return onlines;
     }
 
-    public static class GameHelperAdapter extends AdapterHost<GameHelperTypeItemBean, BaseViewHolder> {
+    public static class GameHelperAdapter extends BaseQuickAdapter<GameHelperTypeItemBean, BaseViewHolder> {
 
         public GameHelperAdapter() {
             super(R.layout.W6);
