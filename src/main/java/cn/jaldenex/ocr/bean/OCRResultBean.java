@@ -34,6 +34,10 @@ public class OCRResultBean implements Parcelable {
     public int lineCount = 1;
     public String translateText;
     public byte[] bytes;
+    /**
+     * The translation laid out for drawing over the block; built on screen, not parcelled.
+     */
+    public android.text.Layout layout;
 
     public OCRResultBean() {
     }

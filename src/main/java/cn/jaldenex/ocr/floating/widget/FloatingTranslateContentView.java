@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.View;
 
-import ocr.sdk.core.ui.text.TranslateTextLayoutBuilder;
+import text.layout.LayoutBuilder;
 
 import cn.jaldenex.ocr.R;
 import cn.jaldenex.ocr.bean.OCRResultBean;
@@ -41,7 +41,7 @@ public class FloatingTranslateContentView extends View {
         results.clear();
         try {
             for (OCRResultBean resultBean : list) {
-                resultBean.layout = new TranslateTextLayoutBuilder()
+                resultBean.layout = new LayoutBuilder()
                         .setText(resultBean.translateText)
                         .setUseStaticLayout(true)
                         .setWidth((int) (resultBean.right - resultBean.left + padding * 2))
