@@ -16,7 +16,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 public class AssistPlugPage extends MediaPickPresenter<AssistPlugCallback> {
 
     public static Callback2 getCallback(AssistPlugPage page) {
-        return page.callback;
+        return page.model;
     }
 
     /**
@@ -24,7 +24,7 @@ public class AssistPlugPage extends MediaPickPresenter<AssistPlugCallback> {
      * that one callback.
      */
     public static Callback2 getErrorCallback(AssistPlugPage page) {
-        return page.callback;
+        return page.model;
     }
 
     @Override

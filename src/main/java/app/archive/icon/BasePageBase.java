@@ -1,10 +1,10 @@
 package app.archive.icon;
 
 import app.core.presenter.common.FragmentPager;
-import app.view.base.ListDataView;
+import app.view.base.PageChangeView;
 
 /**
- * FragmentPager bound to a ListDataView, with no behavior of its own.
+ * FragmentPager bound to a page change view, with no behavior of its own.
  */
-public class BasePageBase extends FragmentPager<ListDataView> {
+public class BasePageBase extends FragmentPager<PageChangeView> {
 }

@@ -116,7 +116,7 @@ public class RecommendListPage extends PagedListModel<BaseBeanListCallback, Base
 
     private void saveRecommendCache(List<HomeNewRecommendBean> list) {
         if (list != null && list.size() > 0) {
-            String json = JsonUtils.getInstance().toJson(list);
+            String json = JsonUtils.getInstance().toJsonString(list);
             FileCacheManager.getInstance().saveHomeGameDataCache(json);
         }
     }
