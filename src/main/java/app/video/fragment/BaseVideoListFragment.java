@@ -26,13 +26,13 @@ public abstract class BaseVideoListFragment<Presenter extends BaseVideoUploadFra
         implements UserVideoHolder.UserVideoActionListener {
 
     @Override
-    public int getEmptyId() {
+    public int getRefreshViewId() {
         return R.id.xv;
     }
 
     @Override
     public void onRetry(UserVideoItemBean item) {
-        presenter.retryUpload(item);
+        presenter.uploadVideo(item);
     }
 
     @Override
@@ -45,7 +45,7 @@ public abstract class BaseVideoListFragment<Presenter extends BaseVideoUploadFra
                 .setRightListener(new ViewBinder() {
                     @Override
                     public void onViewBound(View view, BaseDialog dialog) {
-                        presenter.deleteUpload(item);
+                        presenter.deleteVideo(item);
                     }
                 }));
     }

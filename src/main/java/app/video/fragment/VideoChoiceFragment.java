@@ -55,9 +55,9 @@ public class VideoChoiceFragment extends LinearListFragment<LocalVideoFragment, 
             ToastUtils.getInstance().showLongResIdImmediate(R.string.rr);
             return;
         }
-        if (mPresenter.isDetailMode()) {
+        if (mPresenter.isSelectionEmpty()) {
             VideoNavigator.openLocalVideoDetail(activity, mPresenter
-                    .getSelectedVideo(), mPresenter.getSelectedCategory());
+                    .getSelectedVideo(), mPresenter.getCategory());
         } else {
             Intent data = new Intent();
             data.putExtra("data", mPresenter.getSelectedVideo());
@@ -77,7 +77,7 @@ public class VideoChoiceFragment extends LinearListFragment<LocalVideoFragment, 
         recyclerView.setDividerDrawable(null);
         recyclerView.setHeaderBackground(null);
         recyclerView.setDecorationOffsetDp(5.0F);
-        recyclerView.setOffsetDp(5.0F);
+        recyclerView.setDividerSpacingDp(5.0F);
     }
 
     /**
@@ -96,6 +96,6 @@ public class VideoChoiceFragment extends LinearListFragment<LocalVideoFragment, 
 
     @Override
     public ListPageAdapter<LocalVideoBean> createAdapter() {
-        return new LocalVideoAdapter().setFragment(this);
+        return new LocalVideoAdapter().setHeader(this);
     }
 }
