@@ -69,7 +69,6 @@ public abstract class TabPagerFragment<Presenter extends FragmentPager> extends 
     /**
      * A tap on the tab widget selects that page.
      */
-    @Override
     public void onResult(int index) {
         setCurrentPage(index);
     }
@@ -78,6 +77,19 @@ public abstract class TabPagerFragment<Presenter extends FragmentPager> extends 
         presenter.setCurrentIndex(index);
         if (viewPager != null) {
             viewPager.setCurrentItem(index);
+        }
+    }
+
+    /**
+     * Shows the pages and titles the subclass holds now, for pages that add their tabs after the
+     * data arrives.
+     */
+    public void loadTabs() {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+        if (tabWidget != null && titles != null) {
+            tabWidget.setItems(titles);
         }
     }
 
