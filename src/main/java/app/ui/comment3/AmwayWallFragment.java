@@ -51,20 +51,20 @@ public class AmwayWallFragment extends LinearListFragment<CommentFragment, Comme
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        toolbar.setIconColor(LibApplication.instance.getResources().getColorStateList(R.color.a2));
-        toolbar.applyStyle();
-        mRecyclerView.setDecorationOffsetDp(5);
-        mRecyclerView.setDividerDrawable(null);
+        toolbar.setItemTextColor(LibApplication.instance.getResources().getColorStateList(R.color.a2));
+        toolbar.applyIconStyle();
+        recyclerView.setDecorationOffsetDp(5);
+        recyclerView.setDividerDrawable(null);
 
         mScrollDrawable = new ClippedDrawable(LibApplication.instance.getResources().getDrawable(R.drawable.r5));
-        mRecyclerView.setBackgroundDrawable(mScrollDrawable);
+        recyclerView.setBackgroundDrawable(mScrollDrawable);
     }
 
     @Override
     public void configureRecyclerView(CustomRecyclerView recyclerView) {
         super.configureRecyclerView(recyclerView);
         mTitleView = new TitleTextView(mActivity);
-        mTitleView.setText(mPresenter.getTitleText());
+        mTitleView.setText(mPresenter.getPageTitle());
         recyclerView.addHeaderView(mTitleView);
         mMaxTitleSize = DisplayHelper.getInstance().dpToPxFloat(25F);
         mTitleSizeStep = DisplayHelper.getInstance().dpToPxFloat(7F);
@@ -76,10 +76,10 @@ public class AmwayWallFragment extends LinearListFragment<CommentFragment, Comme
         // The background drawable is shifted by every vertical scroll delta so that it moves with
         // the list content.
         mScrollDrawable.addOffset(dy);
-        boolean isFirstVisibility = mLayoutManager.findFirstVisibleItemPosition() == 0;
+        boolean isFirstVisibility = layoutManager.findFirstVisibleItemPosition() == 0;
         if(isFirstVisibility){
             // While the header is still on screen, fade in the action bar and shrink the title
-            final View child1 = mLayoutManager.getChildAt(0);
+            final View child1 = layoutManager.getChildAt(0);
             // The header's top is 0 or negative once scrolled. This branch holds until more than
             // getBottomOffset() pixels of it have gone off screen.
             if(child1.getTop()+mTitleView.getBottomOffset() >= 0){
@@ -90,14 +90,14 @@ public class AmwayWallFragment extends LinearListFragment<CommentFragment, Comme
                 // with offset 100 gives 21.5dp, in pixels.
                 mTitleView.setTextSize(mMaxTitleSize+mTitleSizeStep*child1.getTop()/mTitleView.getBottomOffset());
                 mTitleView.setShowText(true);
-                toolbar.setDarkIcons(true);
-                toolbar.setTitleVisible(true);
+                toolbar.applyThemeMode(true);
+                toolbar.setContentVisible(true);
             }else {
                 // Past the header, the bar stays fully opaque white.
                 toolbar.setBackgroundColor(0xFFFFFFFF);
                 mTitleView.setShowText(false);
-                toolbar.setDarkIcons(false);
-                toolbar.setTitleVisible(false);
+                toolbar.applyThemeMode(false);
+                toolbar.setContentVisible(false);
             }
         }else{
             mTitleView.setShowText(false);
