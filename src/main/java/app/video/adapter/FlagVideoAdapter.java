@@ -19,7 +19,7 @@ public class FlagVideoAdapter extends ListPageAdapter<UserVideoItemBean> {
     public FlagVideoAdapter setActionListener(UserVideoHolder.UserVideoActionListener actionListener) {
         this.actionListener = actionListener;
         // The same listener is also registered as the adapter's generic click listener.
-        this.setClickListener(actionListener);
+        this.setHeader(actionListener);
         return this;
     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.image.loader.ImageRequestBuilder;
-import app.main.ui.base.BaseRecyclerHolder;
+import app.image.ImageLoader;
+import app.ui.base.BaseViewHolder2;
 import app.player.VideoPlayer;
 import app.player.model.BoundSurfaceListener;
 import app.player.model.ControllerReset;
@@ -49,7 +49,7 @@ import ken.android.view.ViewClick;
  * Holder for one video list item. It wires the item's views, surface and player listeners, and
  * switches the activity between portrait and landscape.
  */
-public class VideoListItemHolder extends BaseRecyclerHolder<UserVideoItemBean> {
+public class VideoListItemHolder extends BaseViewHolder2<UserVideoItemBean> {
 
     /**
      * Maps adapter position to the holder bound there. Weak references let recycled holders be
@@ -126,7 +126,7 @@ public class VideoListItemHolder extends BaseRecyclerHolder<UserVideoItemBean> {
                 // has just cleared the handler, so each call restarts the timer instead of
                 // stacking hides.
                 if (playMask.isSelected()) {
-                    HandlerUtils.postDelayed(handler, new Runnable() {
+                    HandlerUtils.postDelayed(handler2, new Runnable() {
                         @Override
                         public void run() {
                             toggleFullscreen();
@@ -159,7 +159,7 @@ public class VideoListItemHolder extends BaseRecyclerHolder<UserVideoItemBean> {
 
             @Override
             public void onBufferingStart() {
-                HandlerUtils.clearHandler(handler);
+                HandlerUtils.clearHandler(handler2);
             }
 
             @Override
@@ -311,10 +311,10 @@ public class VideoListItemHolder extends BaseRecyclerHolder<UserVideoItemBean> {
         // Replaces the listener left by the previous item this holder showed.
         textureView.setSurfaceTextureListener(binder);
 
-        new ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                         .context(getContext())
-                        .load(item.getVideoFrame())
-                        .into(coverIcon)
+                        .load2(item.getVideoFrame())
+                        .into2(coverIcon)
                         .start();
 
         controlHelper = new PlaybackHelper(playerCallback, itemView, controllerLayout, textureLayout) {
