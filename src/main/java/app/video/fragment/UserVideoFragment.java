@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import app.emoji.ToolbarScrollHelper;
 import app.navigation.VideoNavigator;
 import case_.try_.public_.presenter.BasePresenter;
+import app.core.presenter.base.MediaPickPresenter;
 import app.ui.video.UserVideoActionListener;
 import app.util.DisplayHelper;
 import app.video.VideoUploadListFragment;
@@ -31,7 +32,7 @@ public class UserVideoFragment<Presenter extends VideoUploadListFragment> extend
     }
 
     @Override
-    public void onPrepare() {
+    public void onPageVisible() {
         HomeVideoEvents.trackVideoView();
     }
 
@@ -49,7 +50,7 @@ public class UserVideoFragment<Presenter extends VideoUploadListFragment> extend
      * Upload items are left out of the playlist, and position is passed on as received.
      */
     @Override
-    public void onPreviewItemClick(View view, int position, UserVideoItemBean data) {
+    public void onEvent(View view, int position, UserVideoItemBean data) {
         ArrayList<UserVideoItemBean> videos = new ArrayList<>();
         for (UserVideoItemBean item : items) {
             if (!(item instanceof VideoUploadItemBean)) {
@@ -63,7 +64,6 @@ public class UserVideoFragment<Presenter extends VideoUploadListFragment> extend
     /**
      * This is always true here; subclasses may override it.
      */
-    @Override
     public boolean hasMore() {
         return true;
     }
@@ -74,9 +74,9 @@ public class UserVideoFragment<Presenter extends VideoUploadListFragment> extend
     }
 
     @Override
-    public void onBindItem(UserVideoItemBean item) {
+    public void onDelete(UserVideoItemBean item) {
         HomeVideoEvents.trackVideoDelete();
-        super.onBindItem(item);
+        super.onDelete(item);
     }
 
     /**
@@ -85,22 +85,22 @@ public class UserVideoFragment<Presenter extends VideoUploadListFragment> extend
     @Override
     public void onVideoDeleted(UserVideoItemBean item, int position) {
         items.add(position, item);
-        notifyListChanged();
+        notifyDataSetChanged();
         showEmpty();
     }
 
     @Override
-    public BasePresenter newDefaultPresenter() {
+    public MediaPickPresenter newDefaultPresenter() {
         return new VideoUploadListFragment();
     }
 
     @Override
-    public void setDataList(List<UserVideoItemBean> list) {
+    public void onItemsReady(List<UserVideoItemBean> list) {
         // 未上传的视频插入前面
-        List<UserVideoItemBean> videoUploadList = mPresenter.getUploadList();
+        List<VideoUploadItemBean> videoUploadList = mPresenter.getUploadItems();
         // The caller's list is changed in place and gains the upload items too.
         list.addAll(0, videoUploadList);
-        super.setDataList(list);
+        super.onItemsReady(list);
     }
 
     @Override

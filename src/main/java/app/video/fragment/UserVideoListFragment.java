@@ -24,7 +24,7 @@ public class UserVideoListFragment extends UserVideoFragment<UserVideoUploadFrag
     }
 
     @Override
-    public int getEmptyId() {
+    public int getRefreshViewId() {
         return R.id.xv;
     }
 
