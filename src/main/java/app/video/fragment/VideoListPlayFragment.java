@@ -42,7 +42,7 @@ public class VideoListPlayFragment
     public SparseArray<WeakReference<VideoListItemHolder>> holderRefs = new SparseArray<>();
 
     @Override
-    public int getEmptyId() {
+    public int getRefreshViewId() {
         return 0;
     }
 
@@ -70,14 +70,14 @@ public class VideoListPlayFragment
     }
 
     @Override
-    public int getPlayingPosition() {
+    public int getSurfaceId() {
         return playingPosition;
     }
 
     @Override
-    public void onDataLoaded(EntityResponseBean<ArrayDataBean<UserVideoItemBean>> entity,
+    public void onPageLoadedWithMore(EntityResponseBean<ArrayDataBean<UserVideoItemBean>> entity,
                              boolean isPullToRefresh) {
-        super.onDataLoaded(entity, isPullToRefresh);
+        super.onPageLoadedWithMore(entity, isPullToRefresh);
     }
 
     @Override
@@ -136,14 +136,14 @@ public class VideoListPlayFragment
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isAutoLoadEnabled() {
         // The visible holder handles back first. Any failure falls back to the default handling.
         try {
             int position = layoutManager.findFirstCompletelyVisibleItemPosition();
             VideoListItemHolder itemHolder = (VideoListItemHolder) recyclerView.findViewHolderForAdapterPosition(position);
             return itemHolder.onBackPressed();
         } catch (Exception e) {
-            return super.onBackPressed();
+            return super.isAutoLoadEnabled();
         }
     }
 
