@@ -98,7 +98,7 @@ public class VideoCategoryPage extends VideoUploadListFragment {
     }
 
     @Override
-    public String getDefaultType() {
+    public String getOwnType() {
         return "0";
     }
 }

@@ -78,8 +78,8 @@ public class GameVideoListFragment extends UserVideoFragment<VideoCategoryPage> 
                 backgroundDrawable.setGap(height);
             }
         });
-        ImageLoader.loadWithTransform(activity,
-                presenter.getIconUrl(),
+        ImageLoader.loadWithEffect(activity,
+                presenter.getCategoryInfo().getIcon(),
                 R.color.j0, 1.0F, 100,
                 new SimpleTarget<Drawable>() {
                     @Override
