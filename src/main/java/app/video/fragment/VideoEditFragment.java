@@ -54,7 +54,7 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
         public void run() {
             // Reads the field when the runnable fires, so the search uses the final text, not the
             // text at scheduling time.
-            presenter.searchGame(gameNameEdit.getText().toString());
+            presenter.loadCategories(gameNameEdit.getText().toString());
         }
     };
 
@@ -73,7 +73,7 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
         public void afterTextChanged(Editable s) {
             // Any pending search is cancelled first, so only the last edit within 500 ms searches.
             // Clearing the field cancels the pending search and starts no new one.
-            HandlerUtils.removeCallbacks(handler, searchRunnable);
+            HandlerUtils.removeCallbacks(handler3, searchRunnable);
             if (TextUtils.isEmpty(s)) {
                 return;
             }
@@ -107,8 +107,8 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
         // 如果存在游戏，则直接把游戏名称设置上
-        if (null != presenter.getGameInfo()) {
-            gameNameEdit.setText(presenter.getGameInfo().gameName);
+        if (null != presenter.getSelectedCategory()) {
+            gameNameEdit.setText(presenter.getSelectedCategory().gameName);
         }
         // 输入发生变化的回调
         gameNameEdit.addTextChangedListener(textWatcher);
@@ -117,8 +117,8 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
     private void loadVideoFrame() {
         // The cover size is reset to 0 first. If frame extraction fails, the presenter then holds
         // 0x0 instead of the previous video's size.
-        presenter.setCoverWidth(0);
-        presenter.setCoverHeight(0);
+        presenter.setWidth(0);
+        presenter.setHeight(0);
         ThreadPoolManager.getInstance().executeCached(new Runnable() {
             @Override
             public void run() {
@@ -130,10 +130,10 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
                     frameBitmap = retriever.getFrameAtTime(videoBean.time * 1000L / 2L);
                     // A null frame throws here and is caught below, so the sizes stay 0 and the
                     // cover is left unchanged.
-                    presenter.setCoverWidth(frameBitmap.getWidth());
-                    presenter.setCoverHeight(frameBitmap.getHeight());
+                    presenter.setWidth(frameBitmap.getWidth());
+                    presenter.setHeight(frameBitmap.getHeight());
                     // The ImageView may only be touched on the main thread.
-                    runOnMain(new Runnable() {
+                    post(new Runnable() {
                         @Override
                         public void run() {
                             coverView.setImageBitmap(frameBitmap);
@@ -144,7 +144,7 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
                     String videoWidth = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
                     // extractMetadata returns null for a missing key, and either value is passed
                     // on as it is.
-                    presenter.setVideoSize(videoWidth, videoHeight);
+                    presenter.updateHvFlag(videoWidth, videoHeight);
                 } catch (Exception e) {
                     e.printStackTrace();
                 } catch (OutOfMemoryError e) {
@@ -158,7 +158,7 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
     public void onSelectClick() {
         // Request code 128 must match the check in onActivityResult.
         VideoNavigator.playLocalVideo(activity, presenter.getLocalVideo(),
-                presenter.getGameInfo(), 128);
+                presenter.getSelectedCategory(), 128);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
             // 显示到输入名称的最后
             gameNameEdit.setSelection(categoryInfoBean.gameName.length());
             // 设置游戏数据
-            presenter.setGameInfo(categoryInfoBean);
+            presenter.setSelectedCategory(categoryInfoBean);
             // The watcher is attached again only after the name and game are set, so typing
             // afterwards searches again.
             gameNameEdit.addTextChangedListener(textWatcher);
@@ -209,7 +209,7 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
         // before the game. Returning true consumes every menu item.
         if (TextUtils.isEmpty(videoText)) {
             ToastUtils.getInstance().showLongResIdImmediate(R.string.qr);
-        } else if (null == presenter.getGameInfo()) {
+        } else if (null == presenter.getSelectedCategory()) {
             ToastUtils.getInstance().showLongResIdImmediate(R.string.or);
         } else {
             // frameBitmap may still be null if extraction failed or has not finished.
