@@ -95,12 +95,12 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         mRootView = contentView;
         // FLAG_HARDWARE_ACCELERATED
         activity.getWindow().setFlags(16777216, 16777216);
-        titleBarLayout.bind(mPresenter.getGameInfo(), mPresenter.getPageTitle());
+        titleBarLayout.bind(mPresenter.getValidGameInfo(), mPresenter.getPageTitle());
         titleBarLayout.setBackListener(v -> isAutoLoadEnabled());
 
         // This must be read before the fit-screen and fullscreen flags below, and before
         // enterFullscreen/disableControls, which return early on landscape-only pages.
-        mIsLandscape = mPresenter.isLandscapeOnly();
+        mIsLandscape = mPresenter.isFlag();
         textureView.setFitScreen(mIsLandscape);
         controllerLayout.setFullscreen(mIsLandscape);
 
@@ -113,8 +113,8 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         // the view was built.
         updateCommentLayout(mIsCommentFragmentAnimateFinish);
 
-        mPlayerManager.setIRenderController(this);
-        mPlayerManager.setUrl(mPresenter.getUrl());
+        mPlayerManager.setPlayerCallback(this);
+        mPlayerManager.setUrl(mPresenter.getPlayUrl());
         VideoInfoListener infoListener = new VideoInfoListener(this, loadingView);
         mPlayerManager.setInfoListener(infoListener);
         panelController = new VideoCompletionListener(this, loadingView, controllerLayout, coverView);
@@ -171,7 +171,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         mTextureViewListener = new SurfaceListenerBase(this, textureView, panelController);
         textureView.setSurfaceTextureListener(mTextureViewListener);
 
-        commentLayout.bind(mPresenter.getComment());
+        commentLayout.bind(mPresenter.getVideoData());
 
         if (mIsLandscape) {
             mIController.enterFullscreen();
@@ -205,7 +205,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
     public void loadPresenterData() {
         super.loadPresenterData();
         // Playback starts here only when the presenter reports no video.
-        if (!mPresenter.hasVideo()) {
+        if (!mPresenter.hasVideoId()) {
             playVideo();
         }
     }
@@ -220,7 +220,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             mIController.onResume();
         } else {
-            if (mPresenter.isLandscapeOnly()) {
+            if (mPresenter.isFlag()) {
                 activity.finish();
             } else {
                 mIController.exitFullscreen();
@@ -240,8 +240,8 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
      */
     @Override
     public void onVideoNameChanged(String url) {
-        if (!url.equals(mPresenter.getUrl())) {
-            mPresenter.setUrl(url);
+        if (!url.equals(mPresenter.getPlayUrl())) {
+            mPresenter.setVideoUrl(url);
             mPlayerManager.setUrl(url);
             mPlayerManager.releasePlayer(false);
         }
@@ -302,10 +302,10 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
 
     /**
      * Order matters. The title bar only shows if the controller is already fullscreen when
-     * setTitleBarVisible runs. An idle player hides this fragment through showFragment(false).
+     * setTitleBarVisible runs. An idle player hides this fragment through setAutoPlay(false).
      */
     @Override
-    public void enterFullscreen() {
+    public void enableControls() {
         if (mIsLandscape) {
             return;
         }
@@ -317,7 +317,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         play();
         if (mPlayerManager.isIdle()) {
-            showFragment(false);
+            setAutoPlay(false);
         }
         setFullscreenUi(true);
     }
@@ -384,9 +384,9 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
 
     @Override
     public void onVideoNameRefresh() {
-        titleBarLayout.bind(mPresenter.getGameInfo(), mPresenter.getPageTitle());
-        commentLayout.bind(mPresenter.getComment());
-        mPlayerManager.setUrl(mPresenter.getUrl());
+        titleBarLayout.bind(mPresenter.getValidGameInfo(), mPresenter.getPageTitle());
+        commentLayout.bind(mPresenter.getVideoData());
+        mPlayerManager.setUrl(mPresenter.getPlayUrl());
     }
 
     public interface FullscreenListener {
@@ -432,7 +432,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
      * fragment. false hides it and notifies the fullscreen listener.
      */
     @Override
-    public void showFragment(boolean isHidden) {
+    public void setAutoPlay(boolean isHidden) {
         AppLogger.logInfo("showFragment >>>> ", isHidden);
         if (mOrientationListener != null) {
             mOrientationListener.onToggle(isHidden);
