@@ -13,7 +13,7 @@ import app.video.fragment.UserVideoFragment;
 import app.video.fragment.VideoChoiceFragment;
 import app.video.fragment.VideoEditFragment;
 import app.video.fragment.VideoFragment;
-import app.video.fragment.VideoPlaylistFragment;
+import app.video.fragment.VideoListPlayFragment;
 
 import cn.jaldenex.R;
 import cn.jaldenex.app.VideoPlayActivity;
@@ -54,7 +54,7 @@ public class VideoNavigator extends ActivityLauncher {
         intent.putExtra("index", position);
         intent.putExtra("list", videos);
         intent.putExtra("has_title", false);
-        startActivity(context, VideoPlaylistFragment.class, "", intent);
+        startActivity(context, VideoListPlayFragment.class, "", intent);
     }
 
     public static void playVideoUrl(final Context context, final String videoUrl, final int position) {
