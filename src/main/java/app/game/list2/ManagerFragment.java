@@ -39,7 +39,7 @@ import app.pay.huawei.UserManager;
 import app.util.AppLogger;
 import app.util.DisplayHelper;
 import app.util.ToastUtils;
-import binding.adapter.AdapterHost;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.store.ScoreDayRecordBean;
@@ -148,20 +148,20 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
         // Logged in opens my orders after resetting the share state; logged out shows the login
         // prompt.
         if (UserManager.getInstance().isLogin()) {
-            ShareHelper.resetState();
-            LoginNavigator.openMyOrders(context);
+            ShareHelper.trackMyGifts();
+            LoginNavigator.openMyOrders(activity);
         } else {
             // Same login call as onLogin, so both entry points show the same prompt.
-            LoginNavigator.showLoginOnce(context, "", Boolean.TRUE);
+            LoginNavigator.showLoginOnce(activity, "", Boolean.TRUE);
         }
     }
 
     @ViewClick(2131297509)
     public void onClickVip() {
         if (UserManager.getInstance().isLogin()) {
-            WebPageNavigator.openFreeSpeedPopup(context);
+            WebPageNavigator.openFreeSpeedPopup(activity);
         } else {
-            LoginNavigator.openLoginDefault(context);
+            LoginNavigator.openLoginDefault(activity);
         }
     }
 
@@ -260,7 +260,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
 
     @Override
     public void onShareAction() {
-        HomeNewsEvents.trackHomeNewsItem1();
+        HomeNewsEvents.trackMineMessageCenter();
     }
 
     public interface OnItemClickListener {
@@ -372,8 +372,8 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
 
     @ViewClick(2131297515)
     public void onMyOrdersClick() {
-        ShareHelper.resetState();
-        LoginNavigator.openMyOrders(context);
+        ShareHelper.trackMyGifts();
+        LoginNavigator.openMyOrders(activity);
     }
 
     @ViewClick(2131297505)
@@ -384,7 +384,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     @ViewClick(2131297516)
     public void onLogin(View v) {
         if (!UserManager.getInstance().isLogin()) {
-            LoginNavigator.showLoginOnce(context, "", Boolean.TRUE);
+            LoginNavigator.showLoginOnce(activity, "", Boolean.TRUE);
         }
     }
 
@@ -397,7 +397,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
         if (UserManager.getInstance().isLogin()) {
             presenter.openAccountSettingsPage();
         } else {
-            LoginNavigator.openLoginDefault(context);
+            LoginNavigator.openLoginDefault(activity);
         }
     }
 
@@ -406,7 +406,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
         if (UserManager.getInstance().isLogin()) {
             presenter.exchangeCoupon();
         } else {
-            LoginNavigator.openLoginDefault(context);
+            LoginNavigator.openLoginDefault(activity);
         }
     }
 
@@ -441,7 +441,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
         toolbar.setSelected(false);
 
         // Four columns, matching the game grid below.
-        toolRecyclerView.setLayoutManager(new GridLayoutManager(context, 4));
+        toolRecyclerView.setLayoutManager(new GridLayoutManager(activity, 4));
         toolRecyclerView.setDecorationSizeDp(44, 13);
         toolRecyclerView.setDividerDrawable(new ColorDrawable(LibApplication.instance.getResources().getColor(R.color.p1)));
 
@@ -468,12 +468,12 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                         }
                         break;
                     case R.drawable.L9:
-                        ShareHelper.prepareShare();
+                        ShareHelper.trackShareApp();
                         // The dialog is built once and reused, so share title, description and URL
                         // are read from config only on the first tap.
                         if (shareHelper == null) {
-                            ShareDialog dialog = new ShareDialog(context);
-                            dialog.setShareTitle(ConfigManager.getInstance().getShareTitle());
+                            ShareDialog dialog = new ShareDialog(activity);
+                            dialog.setTitle(ConfigManager.getInstance().getShareTitle());
                             dialog.setDescription(ConfigManager.getInstance().getShareDescription());
                             dialog.setTargetUrl(ConfigManager.getInstance().getShareUrl());
                             shareHelper = dialog;
@@ -485,7 +485,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                             // Without a bound phone the invite login flow opens first; with one
                             // the invite code dialog opens directly.
                             if (!UserManager.getInstance().isBindPhone()) {
-                                LoginNavigator.openInviteLogin(context, UserManager.getInstance().getLoginInfoInstance(), "", loginRequestCode);
+                                LoginNavigator.openInviteLogin(activity, UserManager.getInstance().getLoginInfoInstance(), "", loginRequestCode);
                             } else {
                                 presenter.showInviteCodeDialog();
                             }
@@ -500,7 +500,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
                         if (UserManager.getInstance().checkLogin("", Boolean.TRUE)) {
                             // The copied invite code is followed by a toast and the invite count
                             // request.
-                            ClipboardUtils.setClipboardText(context, UserManager.getInstance().getInviteCode());
+                            ClipboardUtils.setClipboardText(activity, UserManager.getInstance().getInviteCode());
                             ToastUtils.getInstance().showShortImmediate("邀请码已复制");
                             presenter.showInviteCount();
                         }
@@ -558,7 +558,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
         });
         gameRecyclerView.setAdapter(gameAdapter);
         gameAdapter.addHeaderView(createSectionHeader("游戏服务"));
-        gameAdapter.setItems(buildGameItems());
+        gameAdapter.setList(buildGameItems());
         // INVISIBLE keeps the grid's space in the layout; nothing here makes it visible again if
         // items appear later.
         if (gameAdapter.getData().isEmpty()) {
@@ -713,7 +713,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     /**
      * Unlike ToolListAdapter, the listener is fixed at construction.
      */
-    public class ToolAdapter extends AdapterHost<ToolItem, BaseViewHolder> {
+    public class ToolAdapter extends BaseQuickAdapter<ToolItem, BaseViewHolder> {
 
         public OnItemClickListener listener;
 
@@ -723,7 +723,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
         }
 
         @Override
-        public void bindItem(@NotNull BaseViewHolder holder, ToolItem item) {
+        public void convert(@NotNull BaseViewHolder holder, ToolItem item) {
             TextView titleView = holder.getView(R.id.qw);
             titleView.setCompoundDrawablesWithIntrinsicBounds(0, item.getIconResId(), 0, 0);
             titleView.setText(item.getTitle());
