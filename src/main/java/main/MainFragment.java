@@ -266,7 +266,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		placeholderFragment.setArguments(bundle2);
 		// The cast requires the current page to be a TabPagerFragment; any other type throws
 		// ClassCastException.
-		placeholderFragment.post(new Runnable() {
+		placeholderFragment.setPendingAction(new Runnable() {
 			@Override
 			public void run() {
 				checkTab();
