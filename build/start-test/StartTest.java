@@ -1,0 +1,92 @@
+package cn.jaldenex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.box.main.launch.GuideFragment;
+import app.box.main.launch.InitFragment;
+import app.dialog.PrivacyDialog;
+import app.prefs.CommonPreferences;
+import app.ui.page.FragmentHelper;
+import cn.jaldenex.app.InitActivity;
+import cn.jaldenex.app.MainActivity;
+import main.MainFragment;
+import stub.server.StubServer;
+
+/**
+ * The start as a phone runs it: the launcher, the first-run guide with the privacy dialog, the main
+ * screen and its three tabs, against the server stand-in; a second launch shows the splash.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class StartTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PhoneHost.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the main looper until the condition holds (server replies arrive on pool threads). */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void launcherGoesThroughGuideAndPrivacyToTheThreeTabs() throws Exception {
+        InitActivity launcher = Robolectric.buildActivity(InitActivity.class).setup().get();
+        assertTrue(launcher.fragment instanceof GuideFragment);
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        assertTrue(privacy instanceof PrivacyDialog);
+        privacy.findViewById(R.id.r8).performClick();
+        assertTrue(CommonPreferences.getInstance().isPrivacyInitialized());
+        ((GuideFragment) launcher.fragment).skipButton.performClick();
+
+        Intent next = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        MainFragment mainFragment = (MainFragment) main.fragment;
+        assertEquals(MainFragment.tabAccelerate, mainFragment.presenter.getCurrentIndex());
+        // The tabs as a user taps them: Mine, Home, then the speed list again.
+        int[][] tabs = {{R.id.mv, 2}, {R.id.kv, 0}, {R.id.lv, 1}};
+        for (int[] tab : tabs) {
+            main.findViewById(tab[0]).performClick();
+            FragmentHelper page = mainFragment.presenter.getFragments().get(tab[1]);
+            waitFor(() -> page.rootView != null && page.rootView.isShown());
+            assertEquals(tab[1], mainFragment.presenter.getCurrentIndex());
+            assertTrue(page.getClass().getName(), page.isAdded() && page.rootView.isShown());
+        }
+
+        // The second launch: guide done and privacy agreed, so the splash shows.
+        InitActivity again = Robolectric.buildActivity(InitActivity.class).setup().get();
+        assertTrue(again.fragment instanceof InitFragment);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+}
