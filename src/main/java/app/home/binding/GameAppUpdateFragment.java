@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.ui.base.ListPageAdapter;
-import app.main.download.task.DownloadListener;
-import app.main.download.task.DownloadManager;
+import app.download.speed.action.DownloadListener;
+import app.download.speed.action.DownloadManager;
 import app.ui.fragment.game.GameInfoAndTagFragment;
 import app.emoji.GameUpdateManager;
 import app.navigation.IntentNavigator;
 import app.download.notify.SpeedNotificationManager;
 import app.tracking.events.GameUpdateEvents;
 import app.ui.list.manage.GameInfoAndTagProvider;
-import app.main.listener.GameInfoListener;
+import app.common.listener.GameInfoListener;
 import app.core.presenter.base.BaseDataPresenter;
 import case_.try_.throws_.mine.GameListPage;
 
@@ -161,7 +161,7 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
 
     @Override
     public ListPageAdapter<GameInfoAndTagBean> createAdapter() {
-        return new GameInfoAndTagProvider().setFragment(this);
+        return new GameInfoAndTagProvider().setHeader(this);
     }
 
     @Override
@@ -188,7 +188,7 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
     }
 
     @Override
-    public void onDownloadStart(DownloadFileBean obj) {
+    public void onResume3(DownloadFileBean obj) {
 
     }
 

@@ -49,8 +49,11 @@ public class GameInfoAndTagBean extends BaseBean implements Parcelable {
         return game != null && game.hasLimitFreeGpm;
     }
 
-    public int getGameId() {
-        return game == null ? 0 : game.id;
+    /**
+     * The game's id as text, or null without a game.
+     */
+    public String getGameId() {
+        return game == null ? null : String.valueOf(game.id);
     }
 
     /**
