@@ -39,7 +39,7 @@ import app.pay.huawei.UserManager;
 import app.util.AppLogger;
 import app.util.DisplayHelper;
 import app.util.ToastUtils;
-import binding.adapter.AdapterHost;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.store.ScoreDayRecordBean;
@@ -713,7 +713,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
     /**
      * Unlike ToolListAdapter, the listener is fixed at construction.
      */
-    public class ToolAdapter extends AdapterHost<ToolItem, BaseViewHolder> {
+    public class ToolAdapter extends BaseQuickAdapter<ToolItem, BaseViewHolder> {
 
         public OnItemClickListener listener;
 

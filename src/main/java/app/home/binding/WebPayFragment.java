@@ -21,7 +21,7 @@ public class WebPayFragment extends WebViewFragment {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
-                onPageLoaded();
+                onPageLoaded(view, url);
             }
 
             @Override

@@ -131,7 +131,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
     }
 
     public void onPageLoaded(WebView webView, String url) {
-        hideLoading();
+        onCreateView2();
     }
 
     public void onLoadError(WebView webView, int errorCode, String description, String failingUrl) {

@@ -19,7 +19,7 @@ import app.ui.game.editor.holder.EditorUserHolder;
 import app.ui.game.editor.holder.FragmentHolder;
 import app.ui.game.editor.holder.GameCardHolder;
 import app.ui.game.editor.holder.GameEditorCommentHolder;
-import app.ui.adapter.holder.game.editor.GiftHolder;
+import app.ui.game.editor.holder.GiftHolder;
 import app.ui.game.editor.holder.GoodsHolder;
 import app.ui.game.editor.holder.ImageHolder;
 import app.ui.game.editor.holder.QqGroupHolder;
@@ -86,19 +86,19 @@ public class MixedItemAdapter extends ListPageAdapter<BaseBean> {
                         .setBinder(sectionProvider);
             case 8:
                 return new ButtonsHolder(view, this)
-                        .setListener2(footerProvider);
+                        .setListener(footerProvider);
             case 11:
                 return new QqGroupHolder(view, this);
             case 12:
                 return new GiftHolder(view, this)
-                        .setListener3(exchangeProvider);
+                        .setListener(exchangeProvider);
             // Types 13 and 14 share commentProvider and layout R3.
             case 13:
                 return new CommentHolder(view, this)
-                        .setCallback(commentProvider);
+                        .setListener(commentProvider);
             case 14:
                 return new GameEditorCommentHolder(view, this)
-                        .setCallback(commentProvider);
+                        .setListener(commentProvider);
             case 15:
                 return new GoodsHolder(view, this)
                         .setListener(emptyProvider);
@@ -108,7 +108,7 @@ public class MixedItemAdapter extends ListPageAdapter<BaseBean> {
                 // Uses the adapter's inherited fragmentManager, which must be set before a type 17
                 // view is created.
                 return new FragmentHolder(view, this)
-                        .setFragmentManager(fragmentManager);
+                        .attachFragmentManager(fragmentManager);
             case 18:
                 return new EditorTopicHolder(view, this);
             case 19:

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
-import binding.adapter.AdapterHost;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.VersionInfo;
@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import org.jetbrains.annotations.NotNull;
 
-public class GoogleFrameAdapter extends AdapterHost<UserGoogleFrameBean, BaseViewHolder> {
+public class GoogleFrameAdapter extends BaseQuickAdapter<UserGoogleFrameBean, BaseViewHolder> {
 
     public GoogleFrameAdapter() {
         super(R.layout.Ed);

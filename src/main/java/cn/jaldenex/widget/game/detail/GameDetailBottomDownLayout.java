@@ -21,7 +21,7 @@ import app.image.ChannelManager;
 import app.speed.launch.GameSpeedItemNotifier;
 import app.pay.huawei.UserManager;
 import app.download.speed.action.DownloadListener;
-import core.app.download.manager.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import speed.SpeedListListener;
 
 import java.util.List;
