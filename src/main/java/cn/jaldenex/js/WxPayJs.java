@@ -1,8 +1,9 @@
 package cn.jaldenex.js;
 
 /**
- * Script bridge of the WeChat web payment page: the page reports the payment's result code.
+ * 微信 H5 支付页的 JS 回调（weixinPayListener）：200 为支付成功。
  */
 public interface WxPayJs {
+
     void onPayResult(int code);
 }
