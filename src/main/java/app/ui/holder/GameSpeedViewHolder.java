@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.BoosterServerApi;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
-import app.client.net.download.DownloadManager;
-import app.image.DeviceInfo;
+import app.download.speed.action.DownloadManager;
+import app.emoji.DialogManager;
 import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
 import app.net.request.callback.CallbackDispatcher;
@@ -271,8 +271,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
                             ToastUtils.getInstance().showLongResIdImmediate(R.string.Dr);
                             return;
                         }
-                        DeviceInfo
-                                .DialogManager
+                        DialogManager
                                 .getInstance()
                                 .showDialogFor(new MessageDialog3(getContext())
                                         .setContent(getResourcesFrom(GameSpeedViewHolder.this).getString(R.string.cr))

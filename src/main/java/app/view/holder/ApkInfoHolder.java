@@ -18,7 +18,7 @@ import cn.jaldenex.bean.common.ApkInfoBean;
 import ken.android.view.FindView;
 import ken.android.view.ViewClick;
 
-import lib.common.util.DeviceInfo;
+import app.util.DeviceInfo;
 import app.util.FileUtils;
 
 /**
