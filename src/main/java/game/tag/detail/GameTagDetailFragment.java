@@ -62,8 +62,8 @@ public class GameTagDetailFragment extends GameInfoAndTagFragment<GameTagFragmen
     }
 
     @Override
-    public void onBannerLoaded(List<GameInfoAndTagBean> list) {
-        super.onBannerLoaded(list);
+    public void onItemsReady(List<GameInfoAndTagBean> list) {
+        super.onItemsReady(list);
         // Only the first item's banner is used. An empty list leaves the icon as it was.
         if (presenter.isShowOnly() && !list.isEmpty()) {
             icon.loadImage(list.get(0).game.banner);

@@ -121,19 +121,19 @@ public class PictureTagHolder extends GameDetailItemHolder {
 
     @Override
     public void bind(GameDetailItemBean item, int position) {
-        TextView pictureTitle = (TextView) findView(R.id.Jf);
-        TextView pictureTag = (TextView) findView(R.id.If);
+        TextView pictureTitle = (TextView) findView2(R.id.Jf);
+        TextView pictureTag = (TextView) findView2(R.id.If);
 
         List<GamePictureBean> pictures = new ArrayList<>();
         List<GameTagInfo> tags = new ArrayList<>();
         // Tool mode reads pictures and tool tags from detail. Otherwise the top-level pictures and
         // tags are used. The chosen tags list must be non-null.
-        if(detailItem.isToolMode){
-            pictureTitle.setText(getString(R.string.Wf));
+        if(detailItem.enabled){
+            pictureTitle.setText(getStringById(R.string.Wf));
             pictures.addAll(item.gameDetailBean.detail.getPics());
             tags = item.gameDetailBean.detail.getToolTags();
         }else {
-            pictureTitle.setText(getString(R.string.Kg));
+            pictureTitle.setText(getStringById(R.string.Kg));
             pictures.addAll(item.gameDetailBean.pictures);
             tags = item.gameDetailBean.tags;
         }

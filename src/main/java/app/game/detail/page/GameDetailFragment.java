@@ -271,7 +271,7 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
      * has a speedGame.
      */
     public static void launchSpeedGame(final Context context, final String packageName) {
-        BoxApplication.instance.dispatch(new ClickDispatcher() {
+        BoxApplication.instance.dispatchWithFlag(new ClickDispatcher() {
             @Override
             public void onAlternate() {
                 // The package is sent as a one-element JSON array. For example, abc becomes

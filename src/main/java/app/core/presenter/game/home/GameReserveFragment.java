@@ -77,6 +77,6 @@ public class GameReserveFragment extends GameInfoAndTagFragment<GameReservePrese
      */
     @ViewClick(R.id.sh)
     public void onReserveClick() {
-        IntentNavigator.openWorkshop(context);
+        IntentNavigator.openWorkshop(getContext());
     }
 }
