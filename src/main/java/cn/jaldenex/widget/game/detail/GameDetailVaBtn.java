@@ -51,7 +51,7 @@ public class GameDetailVaBtn extends GameDownloadHorizontalIBtn {
             actionListener.onAction();
         }
         // installWay is set to 1 before the base click handling runs.
-        gameInfo.ext.installWay = 1;
+        downloadInfo.ext.installWay = 1;
 
         super.handleClick(listener);
     }

@@ -138,8 +138,8 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onVpnError(String pkg, String err) {
-        super.onVpnError(pkg, err);
+    public void onInstallFailed(String pkg, String err) {
+        super.onInstallFailed(pkg, err);
         // Events for which isSamePackage is true are dropped here, but super still receives them
         // first.
         if (isSamePackage(pkg)) {
@@ -149,7 +149,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onConnectSuccess(String pkg) {
+    public void onInstallSplits(String pkg) {
         if (isSamePackage(pkg)) {
             return;
         }
@@ -188,8 +188,8 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onGameWaiting(String pkg, String message) {
-        super.onGameWaiting(pkg, message);
+    public void onFailure(String pkg, String message) {
+        super.onFailure(pkg, message);
         if (isSamePackage(pkg)) {
             return;
         }

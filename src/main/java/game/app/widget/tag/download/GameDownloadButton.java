@@ -647,7 +647,6 @@ public class GameDownloadButton extends AppCompatTextView implements
         }
     }
 
-    @Override
     public void onGameStarting(final String gamePkgName) {
         if (!isSamePackage(gamePkgName)) {
             this.cachedRegion = null;
@@ -669,7 +668,6 @@ public class GameDownloadButton extends AppCompatTextView implements
         }
     }
 
-    @Override
     public void onGameUnavailable(String pkgName) {
         if (!isSamePackage(pkgName)) {
             this.cachedRegion = null;
@@ -678,7 +676,6 @@ public class GameDownloadButton extends AppCompatTextView implements
         }
     }
 
-    @Override
     public void onProgressUpdate(final String pkgName, final long total, final long current) {
         if (!isSamePackage(pkgName)) {
             this.cachedRegion = null;
