@@ -205,6 +205,13 @@ public class MessageDialog3 extends BaseDialog {
         return this;
     }
 
+    /**
+     * The chained form of the title setter, under the name callers use.
+     */
+    public MessageDialog3 setTitle(String title) {
+        return setTitleText(title);
+    }
+
     public MessageDialog3 setAutoLink(boolean autoLink) {
         this.autoLink = autoLink;
         return this;

@@ -301,7 +301,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             }
 
             // Logged on every click, whether or not the user was logged in.
-            StatisticsLogger.logHelperClick(((GameSpeedActivity) presenter).gameName);
+            StatisticsLogger.trackGameAssistantEntry(((GameSpeedActivity) presenter).gameName);
         });
     }
 
@@ -427,7 +427,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             LoginNavigator.openLoginDefault(activity2);
         }
 
-        StatisticsLogger.logAssistClick(((GameSpeedActivity) presenter).gameName);
+        StatisticsLogger.trackStopGame(((GameSpeedActivity) presenter).gameName);
     }
 
     @ViewClick(R.id.vk)
@@ -489,7 +489,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             topicText.setText(recommendBean.appTopic.title);
             topicView.setOnClickListener(view -> {
                 IntentNavigator.openArticleDetail(getContext(), "" + recommendBean.appTopic.id);
-                StatisticsLogger.logTopicClick(recommendBean.appTopic.title);
+                StatisticsLogger.trackTopArticle(recommendBean.appTopic.title);
             });
         }
 

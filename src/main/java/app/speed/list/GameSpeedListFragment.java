@@ -455,7 +455,7 @@ public class GameSpeedListFragment
                         ViewUtils.getContext(getContext()),
                         speedGameCCBean.packageName);
             }
-            StatisticsLogger.logLaunch(speedGameCCBean.name);
+            StatisticsLogger.trackStartGame(speedGameCCBean.name);
         }
     }
 

@@ -254,7 +254,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
                 AppShareHelper.launchApp(activity, openPackageName);
             }
         }
-        StatisticsLogger.logGameStart(gameName);
+        StatisticsLogger.trackStartGame(gameName);
     }
 
     /**

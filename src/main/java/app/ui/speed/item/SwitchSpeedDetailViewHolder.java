@@ -46,8 +46,8 @@ public class SwitchSpeedDetailViewHolder extends BaseViewHolder2<SwitchSpeedItem
     }
 
     @Override
-    public void bindData(SwitchSpeedItemBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(SwitchSpeedItemBean bean, int position) {
+        super.bind(bean, position);
         itemView.setTag(bean.getId());
         //base
         ImageLoader.loadRoundedDefault(gameIcon.getIconView(), bean.getIcon());

@@ -36,8 +36,8 @@ public class SwitchSpeedViewHolder extends BaseViewHolder2<SwitchSpeedItemBean> 
     }
 
     @Override
-    public void bindData(SwitchSpeedItemBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(SwitchSpeedItemBean bean, int position) {
+        super.bind(bean, position);
         // The tag is reset on every bind, so a recycled view always carries the current bean's id.
         itemView.setTag(bean.getId());
         //base

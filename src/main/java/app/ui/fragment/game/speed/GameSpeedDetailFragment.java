@@ -194,7 +194,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             LoginNavigator.openLoginDefault(activity);
         }
         // Logged whether or not the user is logged in.
-        StatisticsLogger.logStartClick(presenter.gameName);
+        StatisticsLogger.trackStopGame(presenter.gameName);
     }
 
     public void onStopClick(android.view.View view) {
@@ -378,7 +378,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             }else{
                 LoginNavigator.openLoginDefault(activity);
             }
-            StatisticsLogger.logHelperClick(presenter.gameName);
+            StatisticsLogger.trackGameAssistantEntry(presenter.gameName);
         });
     }
 
