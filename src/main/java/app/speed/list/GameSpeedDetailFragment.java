@@ -329,7 +329,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             activity2.finish();
             return;
         }
-        if (!CommonPreferences.getInstance().isPackageAllowed(presenter.getPackageName())) {
+        if (!CommonPreferences.getInstance().tryAddDailyGood(presenter.getPackageName())) {
             activity2.finish();
             return;
         }
