@@ -4,7 +4,7 @@ import app.net.request.callback.CallbackDispatcher;
 import app.ui.speed.BaseStringCallback;
 import app.core.net.api.game.speed.SpeedRecommendListRequest;
 import app.core.net.api.game.speed.SpeedRecommendRequest;
-import case_.try_.public_.presenter.BasePresenter;
+import app.core.presenter.base.BaseDataPresenter;
 import app.core.presenter.common.PagedListModel;
 
 import cn.jaldenex.bean.BaseBean;
@@ -124,7 +124,7 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
 
                 // The ad row is replaced only when ads are present, so an empty response keeps the
                 // previous one.
-                if (BasePresenter.hasNonEmptyArrayData(bean.data.mAdResponse)) {
+                if (BaseDataPresenter.hasNonEmptyArrayData(bean.data.mAdResponse)) {
                     itemList = bean.data.mAdResponse.data;
                     itemList.setViewType(SpeedRecommendPresenter.VIEW_TYPE_AD);
                 }
@@ -161,7 +161,7 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
                 .setCurrentPage(bean1.data.currentPage)
                 .setTotalPage(bean1.data.totalPage)
                 .setTotalCount(bean1.data.totalCount)
-                .addAll(list)
+                .setList(list)
                 .build());
     }
 }

@@ -1,5 +1,17 @@
 package cn.jaldenex.bean.game.speed;
 
-public class GameSpeedRecommendCategoryTypeBean {
+import cn.jaldenex.bean.BaseBean;
+
+/**
+ * The category row of the speed recommendations list.
+ */
+public class GameSpeedRecommendCategoryTypeBean extends BaseBean {
     public String type;
+
+    public GameSpeedRecommendCategoryTypeBean() {
+    }
+
+    public GameSpeedRecommendCategoryTypeBean(int viewType) {
+        super(viewType);
+    }
 }
