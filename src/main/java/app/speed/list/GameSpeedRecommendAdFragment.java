@@ -70,7 +70,7 @@ public class GameSpeedRecommendAdFragment extends BaseToolbarFragment<MediaPickP
     @Override
     public void loadPresenterData() {
         super.loadPresenterData();
-        adapter.setData(recommendList);
+        adapter.setItems(recommendList);
         adapter.notifyDataSetChanged();
         // The indicator count follows the list size, and is 0 when the list is empty.
         indicator.setCount(recommendList.size());

@@ -25,8 +25,8 @@ public class GameSpeedRecommendFragment extends LinearListFragment<SpeedRecommen
     public void onContentViewCreated(View root) {
         super.onContentViewCreated(root);
         // Clearing the divider and zeroing its height makes the rows sit flush.
-        listView.setDivider(null);
-        listView.setDividerHeight(0.0F);
+        recyclerView.setDividerDrawable(null);
+        recyclerView.setDecorationOffsetPx(0);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class GameSpeedRecommendFragment extends LinearListFragment<SpeedRecommen
     }
 
     /**
-     * Chinese label meaning "game recommendation", also returned by getDisplayName.
+     * Chinese label meaning "game recommendation", also returned by getSummaryText.
      */
     @Override
     public String getPackageNameText() {
@@ -55,11 +55,11 @@ public class GameSpeedRecommendFragment extends LinearListFragment<SpeedRecommen
      */
     @Override
     public void setTitleText(String text) {
-        host.switchCategory(text);
+        presenter.switchCategory(text);
     }
 
     @Override
-    public String getDisplayName() {
+    public String getSummaryText() {
         return "游戏推荐";
     }
 }

@@ -24,8 +24,8 @@ public class GameSpeedRecommendListFragment extends GameInfoAndTagFragment<Recom
     public void onContentViewCreated(View root) {
         super.onContentViewCreated(root);
         // Clearing the divider and zeroing its height makes the rows sit flush.
-        listView.setDivider(null);
-        listView.setDividerHeight(0.0F);
+        recyclerView.setDividerDrawable(null);
+        recyclerView.setDecorationOffsetPx(0);
     }
 
     @Override

@@ -114,7 +114,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
         // helperRecycler must already be injected when the constructor runs, because the adapter
         // and layout manager are set on it here.
         helperAdapter = new GameHelperTypeItem();
-        helperAdapter.setItemCallback(new ViewCallback<GameHelperTypeItemBean>() {
+        helperAdapter.setHeader(new ViewCallback<GameHelperTypeItemBean>() {
             @Override
             public void onEvent(View view, int position, GameHelperTypeItemBean typeBean) {
                 // Tapping a helper type requests that helper by its id and opens it if the

@@ -138,7 +138,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         if (presenter.isSwitchGame()) {
             viewHolder.footerView.setVisibility(View.GONE);
         }
-        viewHolder.progressView.setProgressListener(new ProgressListener() {
+        viewHolder.progressView.setListener(new ProgressListener() {
             @Override
             public void onProgress(int index, int total) {
                 // Integer percent, for example index 3 of total 4 shows 75%. A total of 0 would
@@ -214,7 +214,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         // state 5 starts the progress, 3 stops the ping and closes the page, 1 is running
         speedState = state;
         if (5 == state) {
-            viewHolder.progressView.start();
+            viewHolder.progressView.startAnimating();
             viewHolder.priceView.setVisibility(View.VISIBLE);
             viewHolder.actionsLayout.setVisibility(View.GONE);
             viewHolder.nameView.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     @Override
     public void onDestroy() {
         super.onDestroy();
-        viewHolder.progressView.stop();
+        viewHolder.progressView.stopAnimating();
         AdApplication.release();
     }
 

@@ -75,8 +75,8 @@ public class GameSpeedDownloadListFragment extends LinearListFragment<GameSpeedL
     @Override
     public ListPageAdapter<GameSpeedItemBean> createAdapter() {
         return new GameSpeedSubItem()
-                .setSelectable(false)
-                .setListener(this);
+                .setTagVisible(false)
+                .setHeader(this);
     }
 
     @Override

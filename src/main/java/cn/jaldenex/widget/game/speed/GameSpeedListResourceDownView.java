@@ -252,7 +252,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
     }
 
     @Override
-    public void onRefresh(ResourceFileBean file) {
+    public void onDone(ResourceFileBean file) {
         if (isDifferentResource(file)) {
             return;
         }
