@@ -54,7 +54,7 @@ public class ReservePagerFragment extends TabPagerFragment<TypeSearchHost> imple
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        toolbar.init();
+        toolbar.applyDefaultStyle();
         tabStrip.setTabsEnabled(true);
     }
 

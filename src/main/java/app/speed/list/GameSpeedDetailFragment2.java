@@ -203,7 +203,7 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        toolbar.init();
+        toolbar.applyDefaultStyle();
         runningView.loadIcon(presenter.getLocalIcon());
         runningView.setTitle(presenter.getGameName());
         runningView.setClickable(true);

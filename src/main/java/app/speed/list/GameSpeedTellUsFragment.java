@@ -27,7 +27,7 @@ public class GameSpeedTellUsFragment extends LinearListFragment<InstalledApkList
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        toolbar.init();
+        toolbar.applyDefaultStyle();
     }
 
     @Override
@@ -39,7 +39,7 @@ public class GameSpeedTellUsFragment extends LinearListFragment<InstalledApkList
     }
 
     @Override
-    public ListPageAdapter<ApkInfoBean> createDataProvider() {
+    public ListPageAdapter<ApkInfoBean> createAdapter() {
         return new ApkInfoItemFactory();
     }
 
