@@ -76,6 +76,11 @@ import org.jetbrains.annotations.NotNull;
  * 加速页面
  */
 public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivity> implements GameSpeedStatusListener {
+
+    /**
+     * Set by the presenter when the speed was toggled from the assist button.
+     */
+    public static boolean assistClicked;
     public boolean isGuideShowing = false;
 
     /**

@@ -6,7 +6,7 @@ import app.core.config.SpeedConfigManager;
 import app.main.data.storage.cache.CacheStore;
 import app.image.ApkManager;
 import app.emoji.GameUpdateManager;
-import app.tracking.events.ShareHelper;
+import app.tracking.events.SpeedListEvents;
 import app.pay.huawei.UserManager;
 import app.navigation.WebPageNavigator;
 import app.core.presenter.common.PagedListModel;
@@ -213,7 +213,7 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
     }
 
     public void openHelpPage() {
-        ShareHelper.prepareHelp();
+        SpeedListEvents.trackGameManage();
         WebPageNavigator.openGameManager(activity, false);
     }
 

@@ -5,5 +5,7 @@ public class GameSpeedTopBean {
     public String loginHelperTips;
 
     public static class AppTopic {
+        public int id;
+        public String title;
     }
 }

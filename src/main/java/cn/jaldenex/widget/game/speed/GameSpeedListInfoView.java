@@ -215,7 +215,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
         // A cancelled download is marked with status 1 and handed straight back to the presenter.
         downloadInfo.status = 1;
         setText(R.string.qf);
-        presenter.startDownloadTask(downloadInfo);
+        presenter.startDownload(downloadInfo);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
         }
         downloadInfo.updateData(fileBean);
         // A completed download is also handed back to the presenter with the updated info.
-        presenter.startDownloadTask(downloadInfo);
+        presenter.startDownload(downloadInfo);
     }
 
     @Override
@@ -271,7 +271,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
                 // update.
                 if (downloadInfo.versionCode != 0 &&
                         downloadInfo.versionCode > localVersionCode) {
-                    presenter.startDownloadTask(downloadInfo);
+                    presenter.startDownload(downloadInfo);
                     // The listener is keyed by the download url.
                     DownloadManager.getInstance().addListener(ViewUtils.getContext(getContext()), downloadInfo.url, this);
                 } else {
