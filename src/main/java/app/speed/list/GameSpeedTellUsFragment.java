@@ -27,7 +27,7 @@ public class GameSpeedTellUsFragment extends LinearListFragment<InstalledApkList
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        toolbar.applyDefaultStyle();
+        toolbar.reset();
     }
 
     @Override
