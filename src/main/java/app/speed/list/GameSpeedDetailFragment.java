@@ -76,6 +76,11 @@ import org.jetbrains.annotations.NotNull;
  * 加速页面
  */
 public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivity> implements GameSpeedStatusListener {
+
+    /**
+     * Set by the presenter when the speed was toggled from the assist button.
+     */
+    public static boolean assistClicked;
     public boolean isGuideShowing = false;
 
     /**
@@ -301,7 +306,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             }
 
             // Logged on every click, whether or not the user was logged in.
-            StatisticsLogger.logHelperClick(((GameSpeedActivity) presenter).gameName);
+            StatisticsLogger.trackGameAssistantEntry(((GameSpeedActivity) presenter).gameName);
         });
     }
 
@@ -329,7 +334,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             activity2.finish();
             return;
         }
-        if (!CommonPreferences.getInstance().isPackageAllowed(presenter.getPackageName())) {
+        if (!CommonPreferences.getInstance().tryAddDailyGood(presenter.getPackageName())) {
             activity2.finish();
             return;
         }
@@ -427,7 +432,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             LoginNavigator.openLoginDefault(activity2);
         }
 
-        StatisticsLogger.logAssistClick(((GameSpeedActivity) presenter).gameName);
+        StatisticsLogger.trackStopGame(((GameSpeedActivity) presenter).gameName);
     }
 
     @ViewClick(R.id.vk)
@@ -489,7 +494,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             topicText.setText(recommendBean.appTopic.title);
             topicView.setOnClickListener(view -> {
                 IntentNavigator.openArticleDetail(getContext(), "" + recommendBean.appTopic.id);
-                StatisticsLogger.logTopicClick(recommendBean.appTopic.title);
+                StatisticsLogger.trackTopArticle(recommendBean.appTopic.title);
             });
         }
 
