@@ -3,7 +3,7 @@ package app.home.binding;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.core.download.task.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import app.pay.huawei.DownloadIcpHelper;
 import app.emoji.GameUpdateManager;
 import case_.try_.throws_.mine.DownloadContainerPage;

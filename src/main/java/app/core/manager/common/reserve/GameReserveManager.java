@@ -8,7 +8,7 @@ import app.common.listener.ModeListener;
 import app.common.listener.RegionCallback.StringListener;
 import app.pay.huawei.UserManager;
 import app.request.user.GetBespeakRecords;
-import app.core.request.base.ApiCallbacks;
+import app.net.request.callback.CallbackDispatcher;
 import app.net.request.ApiRequest;
 import app.core.presenter.base.BaseDataPresenter;
 
@@ -82,7 +82,7 @@ public class GameReserveManager extends ListenerList<StringListener> implements 
         // Does nothing when logged out, so loaded stays false.
         if (UserManager.getInstance().isLogin()) {
             ApiRequest<List<UserGameReserveInfo>> request = new GetBespeakRecords();
-            request.setListener(new ApiCallbacks.CallbackDispatcher<List<UserGameReserveInfo>>() {
+            request.setListener(new CallbackDispatcher<List<UserGameReserveInfo>>() {
                 @Override
                 public void onSuccess(EntityResponseBean<List<UserGameReserveInfo>> bean) {
                     super.onSuccess(bean);
