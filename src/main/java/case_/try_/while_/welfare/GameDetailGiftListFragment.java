@@ -31,7 +31,7 @@ public class GameDetailGiftListFragment extends LinearListFragment<ExchangeGiftF
         GameDetailBean detail = gameDetail;
         // setGameDetail must be called before view init. detail.game must be a PraiseBean, or the
         // cast throws. An id of 42 gives the title "42".
-        basePresenter.setTitle(String.valueOf(((PraiseBean) detail.game).id));
+        mPresenter.setTitle(String.valueOf(((PraiseBean) detail.game).id));
     }
 
     public void setGameDetail(GameDetailBean gameDetail) {
@@ -43,19 +43,19 @@ public class GameDetailGiftListFragment extends LinearListFragment<ExchangeGiftF
         return new GiftRecordProvider().setGiftRecordProvider(new GiftHolder.OnGiftClickListener() {
 
             @Override
-            public void onCheck(View parent, int position, GiftItemBean itemBean) {
-                basePresenter.onCheckExchange(itemBean);
+            public void onEvent(View parent, int position, GiftItemBean itemBean) {
+                mPresenter.onCheckExchange(itemBean);
             }
 
             @Override
-            public void onExchange(View parent, GiftItemBean itemBean) {
+            public void onGiftItemClick(View parent, GiftItemBean itemBean) {
                 // Exchange goes through the dispatcher, while onCheck calls the presenter
                 // directly.
                 BoxApplication.instance.dispatch(new ClickDispatcher() {
 
                     @Override
                     public void onAlternate() {
-                        basePresenter.onExchangeClick(itemBean);
+                        mPresenter.onExchangeClick(itemBean);
                     }
                 });
             }

@@ -58,8 +58,8 @@ public class WelfareFragment extends LinearListFragment<WelfareGiftFragment, Gif
     }
 
     @Override
-    public void showContentView() {
-        super.showContentView();
+    public void hideLoading() {
+        super.hideLoading();
         presenter.hideHeaderNotice();
     }
 
@@ -67,7 +67,7 @@ public class WelfareFragment extends LinearListFragment<WelfareGiftFragment, Gif
     public void showRetryView() {
         emptyIconView.setVisibility(View.GONE);
         // super.showRetryView is not called here. Tapping the notice shown here leads to
-        // basePresenter.refresh.
+        // mPresenter.refresh.
         presenter.showHeaderNotice();
     }
 
@@ -103,26 +103,26 @@ public class WelfareFragment extends LinearListFragment<WelfareGiftFragment, Gif
         // The view is inflated with a null parent, so layout params on its root in XML are
         // ignored.
         View headerView = LayoutInflater.from(activity).inflate(R.layout.S6, null);
-        listView.addHeaderView(headerView);
-        listView.setDecorationOffsetDp(0f);
-        listView.setDividerDrawable(null);
+        recyclerView.addHeaderView(headerView);
+        recyclerView.setDecorationOffsetDp(0f);
+        recyclerView.setDividerDrawable(null);
 
         // 创建 Presenter
         presenter = new WelfarePresenter(this, headerView, activity);
         presenter.setListener(new WelfarePresenter.Listener() {
             @Override
             public void onWelfareTypeClick(WelfareTypeBean welfareType) {
-                basePresenter.onWelfareTypeClick(welfareType);
+                mPresenter.onWelfareTypeClick(welfareType);
             }
 
             @Override
             public void onWelfareTypeSelected(WelfareTypeBean welfareType) {
-                basePresenter.onWelfareTypeSelected(welfareType);
+                mPresenter.onWelfareTypeSelected(welfareType);
             }
 
             @Override
             public void onNoticeClick() {
-                basePresenter.refresh();
+                mPresenter.refresh();
             }
         });
     }
@@ -162,20 +162,20 @@ public class WelfareFragment extends LinearListFragment<WelfareGiftFragment, Gif
         return new GiftProvider().setGiftProvider(new GiftDetailHolder.OnGiftActionListener() {
 
             @Override
-            public void onExchange(View parent, GiftItemBean gift) {
+            public void onGiftItemAction(View parent, GiftItemBean gift) {
                 // Exchange goes through the dispatcher, but onCheck calls the presenter directly.
                 BoxApplication.instance.dispatch(new ClickDispatcher() {
 
                     @Override
                     public void onAlternate() {
-                        basePresenter.onExchangeClick(gift);
+                        mPresenter.onExchangeClick(gift);
                     }
                 });
             }
 
             @Override
-            public void onCheck(View parent, int position, GiftItemBean gift) {
-                basePresenter.onCheckExchange(gift);
+            public void onEvent(View parent, int position, GiftItemBean gift) {
+                mPresenter.onCheckExchange(gift);
             }
         });
     }
