@@ -6,7 +6,7 @@ import android.view.View;
 import case_.try_.public_.binding.ButtonBinding;
 import app.common.base.dialog.BaseDialog;
 
-import app.navigation.MiscNavigator;
+import cn.jaldenex.lib.application.LibApplication;
 
 /**
  * A dialog that cannot be cancelled. It has three exits: open the task page, complete the task, or
@@ -24,8 +24,8 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
         ((ButtonBinding) binding).titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The page opens before dismiss, while the dialog is still showing.
-                MiscNavigator.openTaskPage(context);
+                // The LibApplication call runs before dismiss, while the dialog is still showing.
+                LibApplication.instance.openFreeSpeedOrLogin(context);
                 dismiss();
 
             }
@@ -36,7 +36,7 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
             public void onClick(View v) {
                 // Completes the task and then closes. Nothing here checks whether the call
                 // succeeded.
-                MiscNavigator.openTaskDetailPage(context);
+                LibApplication.instance.requestFreeVip(ConfirmDialog.this);
                 dismiss();
             }
         });
