@@ -671,4 +671,56 @@ public class CommonPreferences extends SharedPrefsHelper{
         editor().remove(KEY_GAME_SPEED_ITEM).remove(KEY_GAME_SPEED_MAP).remove(KEY_GAME_SPEED_REGIONINFOS)
                 .remove(KEY_GAME_TO_SPEED_PACKAGENAME).apply();
     }
+    public static CommonPreferences getPrefsHelper() {
+        return getInstance();
+    }
+
+    public static CommonPreferences getSpeedPrefs() {
+        return getInstance();
+    }
+
+    public int getLastNoticeId() {
+        return getAnnouncementNoticeId();
+    }
+
+    public void setLastNoticeId(int id) {
+        setAnnouncementNoticeId(id);
+    }
+
+    /**
+     * 最近加速的游戏排在最前
+     */
+    public void saveSpeedPackage(String packageName) {
+        addGameSpeedItem(packageName);
+    }
+
+    /**
+     * 活动弹窗保存的显示标记，未保存时为 -1
+     */
+    public int getShowCount(int activityId) {
+        return getPopupActivity(activityId);
+    }
+
+    public void saveShowFlag(int activityId, int showFlag) {
+        putPopupActivity(activityId, showFlag);
+    }
+
+    /**
+     * 加速开始时记下游戏，回到应用后只对这个游戏请求评价，提交后清除
+     */
+    public void markFeedbackShown(String packageName) {
+        setGameToSpeedPackageName(packageName);
+    }
+
+    public boolean isFeedbackEnabled(String packageName) {
+        return !TextUtils.isEmpty(packageName) && packageName.equals(getGameToSpeedPackageName());
+    }
+
+    public boolean isPackageAllowed(String packageName) {
+        return isFeedbackEnabled(packageName);
+    }
+
+    public void markSubmitted() {
+        clearGameToSpeedPackageName();
+    }
 }
