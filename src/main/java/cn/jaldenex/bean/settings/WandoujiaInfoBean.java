@@ -1,8 +1,8 @@
 package cn.jaldenex.bean.settings;
 
-import app.core.net.request.api.ShareState;
+import app.net.request.config.UrlConfig;
 
-import lib.common.util.SpHelper;
+import app.util.DeviceInfo;
 
 public class WandoujiaInfoBean {
 
@@ -46,17 +46,17 @@ public class WandoujiaInfoBean {
      * becomes the last characters of the result.
      */
     public String getDownUrl() {
-        return ShareState.getApkVersionUrl() + versionId;
+        return UrlConfig.getApkVersionUrl() + versionId;
     }
 
 
     /**
-     * Returns the formatted versionName, not the raw field, and runs SpHelper.init() before
+     * Returns the formatted versionName, not the raw field, and runs DeviceInfo.getInstance() before
      * formatting on every call.
      */
     public String getVersionName() {
-        SpHelper.init();
-        return SpHelper.formatVersion(versionName);
+        DeviceInfo.getInstance();
+        return DeviceInfo.formatVersion(versionName);
     }
 
 
