@@ -72,8 +72,8 @@ public class TagDrawableCache {
                     .setCentered(true)
                     .setIconRadius(15)
                     .setIconDrawable(BoxApplication.instance.getResources().getDrawable(R.drawable.Mj))
-                    .setIconWidth(width)
-                    .setIconHeight(height);
+                    .setWidth(width)
+                    .setHeight(height);
             textDrawableCache.put(text, drawable);
         }
         return drawable;
@@ -91,12 +91,12 @@ public class TagDrawableCache {
                             .setText(BoxApplication.instance.getResources().getString(R.string.Qf))
                             .setWidth(BoxApplication.instance.screenWidth)
                             .build())
-                    .setTextHeight(DisplayHelper.getInstance().dpToPx(6))
+                    .setCenterTextHeight(DisplayHelper.getInstance().dpToPx(6))
                     .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(8))
-                    .setIconPaddingTop(DisplayHelper.getInstance().dpToPx(6))
-                    .setIconPaddingBottom(DisplayHelper.getInstance().dpToPx(6))
-                    .setIconPaddingLeft(DisplayHelper.getInstance().dpToPx(8))
-                    .setIconPaddingRight(DisplayHelper.getInstance().dpToPx(8))
+                    .setPaddingTop(DisplayHelper.getInstance().dpToPx(6))
+                    .setPaddingBottom(DisplayHelper.getInstance().dpToPx(6))
+                    .setPaddingLeft(DisplayHelper.getInstance().dpToPx(8))
+                    .setPaddingRight(DisplayHelper.getInstance().dpToPx(8))
                     .setIconDrawable(new ColorDrawable(BoxApplication.instance.getResources().getColor(R.color.v1)));
         }
         return tagDrawable;
@@ -140,9 +140,9 @@ public class TagDrawableCache {
                             .build())
                     .setPaddingStart(padding)
                     .setPaddingEnd(padding)
-                    .setIconHeight(height)
-                    .setIconWidth(width)
-                    .setBackgroundColor(0))
+                    .setHeight(height)
+                    .setWidth(width)
+                    .setFillColor(0))
                     .setTag(label);
             tagCache.put(label, span);
         } else {
@@ -164,9 +164,9 @@ public class TagDrawableCache {
                             .build())
                     .setPaddingStart(padding)
                     .setPaddingEnd(padding)
-                    .setRadius(cornerRadius)
-                    .setIconHeight(height)
-                    .setIconWidth(width)
+                    .setCornerRadius(cornerRadius)
+                    .setHeight(height)
+                    .setWidth(width)
                     .setIconDrawable(BoxApplication.instance.getResources().getDrawable(iconId)))
                     .setTag(label);
             tagCache.put(label, span);
@@ -194,8 +194,8 @@ public class TagDrawableCache {
                             .setText(text)
                             .build())
                     .setCentered(true)
-                    .setIconHeight(DisplayHelper.getInstance().dpToPx(22))
-                    .setBackgroundColor(0x80000000);
+                    .setHeight(DisplayHelper.getInstance().dpToPx(22))
+                    .setFillColor(0x80000000);
             labelCache.put(text, drawable);
         }
         return drawable;
@@ -219,10 +219,10 @@ public class TagDrawableCache {
                             .setTextColor(BoxApplication.instance.getResources().getColor(R.color.j2))
                             .setText(text)
                             .build())
-                    .setTextHeight(DisplayHelper.getInstance().dpToPx(1))
-                    .setRadius(DisplayHelper.getInstance().dpToPx(2))
-                    .setIconHeight(DisplayHelper.getInstance().dpToPx(15))
-                    .setBackgroundColor(0xffffffff);
+                    .setCenterTextHeight(DisplayHelper.getInstance().dpToPx(1))
+                    .setCornerRadius(DisplayHelper.getInstance().dpToPx(2))
+                    .setHeight(DisplayHelper.getInstance().dpToPx(15))
+                    .setFillColor(0xffffffff);
 
             statusCache.put(text, drawable);
         }
@@ -251,9 +251,9 @@ public class TagDrawableCache {
                     .setPaddingStart(DisplayHelper.getInstance().dpToPx(5))
                     .setPaddingEnd(DisplayHelper.getInstance().dpToPx(4))
                     .setCentered(true)
-                    .setIconHeight(textSize)
-                    .setBackgroundColor(0xfff56682)
-                    .setIconRadius(9);
+                    .setHeight(textSize)
+                    .setIconRadius(9)
+                    .setFillColor(0xfff56682);
             pillCache.put(label, drawable);
         }
         return drawable;
@@ -297,10 +297,10 @@ public class TagDrawableCache {
                             .setText(BoxApplication.instance.getResources().getString(R.string.Nf))
                             .setWidth(BoxApplication.instance.screenWidth)
                             .build())
-                    .setTextHeight(DisplayHelper.getInstance().dpToPx(2))
+                    .setCenterTextHeight(DisplayHelper.getInstance().dpToPx(2))
                     .setPaddingStart(DisplayHelper.getInstance().dpToPx(3))
                     .setPaddingEnd(DisplayHelper.getInstance().dpToPx(5))
-                    .setIconHeight(DisplayHelper.getInstance().dpToPx(15))
+                    .setHeight(DisplayHelper.getInstance().dpToPx(15))
                     .setIconDrawable(BoxApplication.instance.getResources().getDrawable(R.drawable.l6));
         }
         return labelDrawable;

@@ -29,8 +29,8 @@ import app.ui.gamedetail.GameDetailAppUpdateLogFragment;
 import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedDetailFragment;
 import app.speed.list.GameSpeedTellUsFragment;
-import app.speed.list.GameSpeedTitledFragment;
-import app.speed.list.SpeedPickFragment;
+import app.ui.fragment.game.speed.GameSpeedTellUsSuccessFragment;
+import app.ui.fragment.game.speed.GameSpeedDownloadListFragment;
 import app.ui.comment3.AmwayWallFragment;
 import app.ui.tag2.TagPagerFragment;
 import case_.try_.while_.final_.gamefeedback.FeedbackFragment;
@@ -120,7 +120,7 @@ public class IntentNavigator extends ActivityLauncher {
     public static void openResultPage(Activity activity, int requestCode) {
         // This needs an Activity because the result comes back to that activity's
         // onActivityResult, tagged with requestCode.
-        ActivityLauncher.startActivityForResult(activity, SpeedPickFragment.class, ActivityLauncher.getAppString(R.string.hl), new Intent(), requestCode);
+        ActivityLauncher.startActivityForResult(activity, GameSpeedDownloadListFragment.class, ActivityLauncher.getAppString(R.string.hl), new Intent(), requestCode);
     }
 
     public static void openTypeSelector(final Context context, int type) {
@@ -496,7 +496,7 @@ public class IntentNavigator extends ActivityLauncher {
     public static void openLinearPage(Context context, String title) {
         Intent intent = new Intent();
         intent.putExtra("title_linear", true);
-        ActivityLauncher.startActivity(context, GameSpeedTitledFragment.class, title, intent);
+        ActivityLauncher.startActivity(context, GameSpeedTellUsSuccessFragment.class, title, intent);
     }
 
     public static void openSpeedItem(Context context, GameSpeedItemBean itemBean) {

@@ -20,14 +20,15 @@ public class CustomRatingBar extends AppCompatRatingBar {
     public CustomRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         painter = new SegmentedBarDrawer();
-        painter.setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), getPaddingBottom());
+        // The top padding is the segments' top and the bottom padding trims their bottom.
+        painter.setLayout(0, getPaddingTop(), getNumStars(), getPaddingBottom());
         setLayerType(View.LAYER_TYPE_SOFTWARE, null);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
         if (painter != null) {
-            painter.setData(getNumStars(), getRating());
+            painter.setCountAndFraction(getNumStars(), getRating());
             painter.drawSegments(canvas);
         }
     }
@@ -37,7 +38,7 @@ public class CustomRatingBar extends AppCompatRatingBar {
         super.onLayout(changed, left, top, right, bottom);
         if (painter != null) {
             // painter gets its size here, so it has no size until the first layout pass.
-            painter.setWidth(getWidth());
+            painter.setTotalWidth(getWidth());
             painter.setHeight(getHeight());
         }
     }
