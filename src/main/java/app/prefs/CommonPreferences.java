@@ -28,6 +28,7 @@ public class CommonPreferences extends SharedPrefsHelper{
 
     public static final String KEY_OPEN_APP = "key_open_app";
     public static final String KEY_HAS_FAKE_SPEED = "key_has_fake_speed";
+    public static final String KEY_FEEDBACK_SUBMITTED = "key_feedback_submitted";
     public static final String KEY_CLEAR_DOWNLOAD_INFO_CODE = "key_clear_download_info_code";
     public static final String KEY_HAS_PANEL_SPEED = "key_has_panel_speed";
     public static final String KEY_HAS_HINT_DIS_CONNECT = "key_has_hint_dis_connect";
@@ -259,6 +260,10 @@ public class CommonPreferences extends SharedPrefsHelper{
 
     public boolean hasFakeSpeed() {
         return getPrefs().getBoolean(KEY_HAS_FAKE_SPEED, false);
+    }
+
+    public void markSubmitted() {
+        editor().putBoolean(KEY_FEEDBACK_SUBMITTED, true).apply();
     }
 
     public void setClearDownloadInfoCode(int clearDownloadInfoCode) {
@@ -670,5 +675,57 @@ public class CommonPreferences extends SharedPrefsHelper{
     public void reset() {
         editor().remove(KEY_GAME_SPEED_ITEM).remove(KEY_GAME_SPEED_MAP).remove(KEY_GAME_SPEED_REGIONINFOS)
                 .remove(KEY_GAME_TO_SPEED_PACKAGENAME).apply();
+    }
+    public static CommonPreferences getPrefsHelper() {
+        return getInstance();
+    }
+
+    public static CommonPreferences getSpeedPrefs() {
+        return getInstance();
+    }
+
+    public int getLastNoticeId() {
+        return getAnnouncementNoticeId();
+    }
+
+    public void setLastNoticeId(int id) {
+        setAnnouncementNoticeId(id);
+    }
+
+    /**
+     * 最近加速的游戏排在最前
+     */
+    public void saveSpeedPackage(String packageName) {
+        addGameSpeedItem(packageName);
+    }
+
+    /**
+     * 活动弹窗保存的显示标记，未保存时为 -1
+     */
+    public int getShowCount(int activityId) {
+        return getPopupActivity(activityId);
+    }
+
+    public void saveShowFlag(int activityId, int showFlag) {
+        putPopupActivity(activityId, showFlag);
+    }
+
+    /**
+     * 加速开始时记下游戏，回到应用后只对这个游戏请求评价，提交后清除
+     */
+    public void markFeedbackShown(String packageName) {
+        setGameToSpeedPackageName(packageName);
+    }
+
+    public boolean isFeedbackEnabled(String packageName) {
+        return !TextUtils.isEmpty(packageName) && packageName.equals(getGameToSpeedPackageName());
+    }
+
+    public boolean isPackageAllowed(String packageName) {
+        return isFeedbackEnabled(packageName);
+    }
+
+    public void markSubmitted() {
+        clearGameToSpeedPackageName();
     }
 }
