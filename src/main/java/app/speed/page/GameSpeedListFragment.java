@@ -91,7 +91,7 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
      * GameUpdateManager load for the same package names and reports that result as progress.
      */
     private void loadSpeedList() {
-        if (LibApplication.instance.isOnline() && !CacheStore.getInstance().getData().loaded) {
+        if (LibApplication.instance.isSpecialMarket() && !CacheStore.getInstance().getData().loaded) {
             loadLocalData();
         } else {
             MyGameListRequest myGameListRequest = new MyGameListRequest();
@@ -141,6 +141,15 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
      * Moves the first item whose package equals packageName to index 0. With no match the list is
      * unchanged. packageName must not be null.
      */
+    /**
+     * Restricted (special market) builds first find out whether the installed-app list may be
+     * read; until then the list stays empty and the page shows its permission tip.
+     */
+    private void loadLocalData() {
+        CacheStore.getInstance().refresh();
+        pageCallback.onSuccess(new EntityResponseBean.Builder().setList(new ArrayList<GameSpeedItemBean>()).build());
+    }
+
     public void moveToTop(String packageName, List<GameSpeedItemBean> list) {
         for (GameSpeedItemBean bean : list) {
             if (packageName.equals(bean.packageName)) {
