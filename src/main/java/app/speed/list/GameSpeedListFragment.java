@@ -292,7 +292,7 @@ public class GameSpeedListFragment
             AddictionTimer.getInstance().setPaused(false);
             return;
         }
-        if (!CommonPreferences.getInstance().tryAddDailyGood(bean.packageName)) {
+        if (!CommonPreferences.getInstance().isFeedbackEnabled(bean.packageName)) {
             return;
         }
         if (feedbackDialog != null && feedbackDialog.isShowing()) {
@@ -882,8 +882,8 @@ public class GameSpeedListFragment
         presenter.loadGameHelper(data -> {
             // The count is read before the flag is saved. A showFlag of 1, or a count of exactly
             // 3, suppresses the popup. Any other count still shows it.
-            int showCount = CommonPreferences.getInstance().getPopupActivity(data.id);
-            CommonPreferences.getInstance().putPopupActivity(data.id, data.showFlag);
+            int showCount = CommonPreferences.getInstance().getShowCount(data.id);
+            CommonPreferences.getInstance().saveShowFlag(data.id, data.showFlag);
             if (data.showFlag == 1) return;
             if (showCount == 3) return;
 
@@ -1208,7 +1208,7 @@ public class GameSpeedListFragment
                     if (RealNameAuthUtils.getInstance().isRealNameAndAntiAddictionLimit(speedBean.isOverSeaGame(), speedBean.getAgeGroup())) {
                         AddictionTimer.getInstance().start();
                     }
-                    BoxApplication.pendingValue = speedBean.packageName;
+                    CommonPreferences.getInstance().markFeedbackShown(speedBean.packageName);
                     presenter.applyPinnedOrder(items);
                     speedAdapter.notifyDataSetChanged();
                 }
