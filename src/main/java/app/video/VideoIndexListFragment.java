@@ -40,7 +40,7 @@ public class VideoIndexListFragment extends VideoCategoryPage {
                 .setTotalCount(categoryInfoBean.totalCount)
                 .build());
         // Selected after the list is delivered, so the index refers to an existing item.
-        selectItem(index);
+        scrollToPosition(index);
     }
 
     @Override

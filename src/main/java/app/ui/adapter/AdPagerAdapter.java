@@ -68,10 +68,10 @@ public class AdPagerAdapter extends PagerAdapter {
         final AdItemBean adItem = items.get(realPosition);
         container.addView(adLayout, new ViewGroup.LayoutParams(2, ViewGroup.LayoutParams.MATCH_PARENT));
         // 加载图片
-        new ImageLoader.Builder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(container.getContext()))
-                .load(adItem.getBanner())
-                .into(adLayout)
+                .load2(adItem.getBanner())
+                .into2(adLayout)
                 .placeholderColor()
                 .roundedCorners(8.0F)
                 .start();

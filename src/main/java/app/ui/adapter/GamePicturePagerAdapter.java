@@ -81,10 +81,10 @@ public class GamePicturePagerAdapter extends PagerAdapter {
         pictureView.setCornerRadius(DisplayHelper.getInstance().dpToPx(6.0F));
         container.addView(pictureView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 加载图片
-        new ImageLoader.Builder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(container.getContext())
-                .load(pictureBean.src)
-                .into(pictureView)
+                .load2(pictureBean.src)
+                .into2(pictureView)
                 .placeholderColor()
                 .start();
         pictureView.setOnClickListener(new View.OnClickListener() {

@@ -88,11 +88,11 @@ public class PictureViewPagerAdapter extends PagerAdapter {
         });
         container.addView(pictureView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 加载图片
-        new ImageLoader.Builder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(container.getContext()))
-                .load(pictureItem.icon)
+                .load2(pictureItem.icon)
                 .placeholderColor()
-                .into(pictureView)
+                .into2(pictureView)
                 .start();
         return pictureView;
     }

@@ -65,10 +65,10 @@ public class SlidePagerAdapter extends PagerAdapter {
         container.removeView(itemView);
         container.addView(itemView);
         itemView.setTag(item.findSlide.title);
-        new ImageLoader.Builder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(container.getContext()))
-                .load(item.findSlide.pictureUrl)
-                .into(itemView)
+                .load2(item.findSlide.pictureUrl)
+                .into2(itemView)
                 .placeholderColor()
                 .start();
         itemView.setOnClickListener(new View.OnClickListener() {

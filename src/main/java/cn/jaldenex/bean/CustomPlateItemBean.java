@@ -8,4 +8,5 @@ public class CustomPlateItemBean {
     public String moduleVar;
     public String link;
     public int objectId;
+    public String tagName;
 }

@@ -40,8 +40,8 @@ public class ActivityViewHolder extends BaseViewHolder2<ActivityBean> {
     }
 
     @Override
-    public void bindData(ActivityBean bean, int position) {
-        super.bindData(bean, position);
+    public void bind(ActivityBean bean, int position) {
+        super.bind(bean, position);
         //icon
         ImageLoader.loadRoundedWithPlaceholder(icon.getIconView(), bean.banner, 10, cn.jaldenex.R.color.H0);
         icon.setTopLeftIconVisible(bean.isShowAdFlag());

@@ -15,9 +15,9 @@ public class TypeSearchFragment extends GameInfoListModel {
     @Override
     public void restoreState(Bundle savedBundle) {
         super.restoreState(savedBundle);
-        // Read from arguments, not savedBundle; a missing "type" gives 0, so the request then
+        // The page's arguments come in as savedBundle; a missing "type" gives 0, so the request then
         // carries "0".
-        type = String.valueOf(arguments.getInt("type"));
+        type = String.valueOf(savedBundle.getInt("type"));
     }
 
     @Override

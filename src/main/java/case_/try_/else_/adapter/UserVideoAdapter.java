@@ -24,7 +24,7 @@ public class UserVideoAdapter extends ListPageAdapter<UserVideoItemBean> {
      */
     @Override
     public int getItemViewType(int position) {
-        return dataList.get(position).hvFlag;
+        return items.get(position).hvFlag;
     }
 
     @Override

@@ -73,9 +73,9 @@ public class BannerHolder extends BaseViewHolder2<UserVideoItemBean> {
             @Override
             public void onClick(View view) {
                 // Every click is reported before the click listener is told.
-                BaseDataPresenter.reportEvent(statPage, statSource);
+                BaseDataPresenter.reportEvent(titleText, actionText);
                 // 通知点击
-                clickListener.onEvent(itemView, position, item);
+                listener.onEvent(itemView, position, item);
             }
         });
     }

@@ -43,11 +43,11 @@ public class GameSearchHotKeywordHolder extends BaseViewHolder2<BaseBean> {
         
         // The listener is replaced on each bind. Only category beans are forwarded, with the
         // keyword's position rather than the row's.
-        keywordLayout.setListener(new ViewCallback<BaseBean>() {
+        keywordLayout.setAdapter(new ViewCallback<BaseBean>() {
             @Override
             public void onEvent(View view, int position, BaseBean bean) {
-                if(bean instanceof VideoCategoryInfoBean && clickListener != null) {
-                    clickListener.onEvent(itemView, position, bean);
+                if(bean instanceof VideoCategoryInfoBean && listener != null) {
+                    listener.onEvent(itemView, position, bean);
                 }
             }
         });

@@ -51,7 +51,7 @@ public class HomeVideoCategoryHolder extends BaseViewHolder2<VideoCategoryInfoBe
             public void onClick(View v) {
                 // A click reports the event and opens the category directly. No click listener is
                 // notified. bean is final, so each row opens the bean it was bound with.
-                BaseDataPresenter.reportEvent(statPage, statSource);
+                BaseDataPresenter.reportEvent(titleText, actionText);
                 VideoNavigator.openCategoryVideo(getContext(), bean);
             }
         });

@@ -143,19 +143,19 @@ public class UserVideoHolder extends BaseViewHolder2<UserVideoItemBean> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Upload items get no stat report and no click event. clickListener is called
+                // Upload items get no stat report and no click event. listener is called
                 // without a null check, so setListener must run before a row is clicked.
                 if (!(item instanceof VideoUploadItemBean)) {
-                    BaseDataPresenter.reportEvent(statPage, statSource);
+                    BaseDataPresenter.reportEvent(titleText, actionText);
                     // 通知点击
-                    clickListener.onEvent(itemView, position, item);
+                    listener.onEvent(itemView, position, item);
                 }
             }
         });
     }
 
     @Override
-    public void bindUploadStatus(UserVideoItemBean bean, int pos) {
+    public void onBind(UserVideoItemBean bean, int pos) {
         // Refreshes only the retry button, for upload status changes that need no full rebind.
         retryView.setVisibility(bean.isUploadFail() ? View.VISIBLE : View.GONE);
     }
@@ -166,7 +166,7 @@ public class UserVideoHolder extends BaseViewHolder2<UserVideoItemBean> {
      */
     public UserVideoHolder setListener(UserVideoActionListener listener2) {
         this.listener2 = listener2;
-        super.setClickListener(listener2);
+        super.setListener(listener2);
         return this;
     }
 
