@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.api.BoosterServerApi;
 import app.dialog.BaseDialog;
 import app.dialog.MessageDialog3;
-import app.client.net.download.DownloadManager;
-import app.image.DeviceInfo;
+import app.download.speed.action.DownloadManager;
+import app.emoji.DialogManager;
 import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
 import app.net.request.callback.CallbackDispatcher;
@@ -114,7 +114,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
         // helperRecycler must already be injected when the constructor runs, because the adapter
         // and layout manager are set on it here.
         helperAdapter = new GameHelperTypeItem();
-        helperAdapter.setItemCallback(new ViewCallback<GameHelperTypeItemBean>() {
+        helperAdapter.setHeader(new ViewCallback<GameHelperTypeItemBean>() {
             @Override
             public void onEvent(View view, int position, GameHelperTypeItemBean typeBean) {
                 // Tapping a helper type requests that helper by its id and opens it if the
@@ -271,8 +271,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
                             ToastUtils.getInstance().showLongResIdImmediate(R.string.Dr);
                             return;
                         }
-                        DeviceInfo
-                                .DialogManager
+                        DialogManager
                                 .getInstance()
                                 .showDialogFor(new MessageDialog3(getContext())
                                         .setContent(getResourcesFrom(GameSpeedViewHolder.this).getString(R.string.cr))

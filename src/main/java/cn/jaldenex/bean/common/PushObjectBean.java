@@ -1,17 +1,20 @@
 package cn.jaldenex.bean.common;
 
+import android.graphics.Color;
+import android.text.TextUtils;
+
 public class PushObjectBean {
     public String value;
     public int type;
     public String url;
     public int id;
     public int bold;
+    /**
+     * The segment's colour, as "#RRGGBB"; links are blue when none is given.
+     */
     public String color;
 
-    /**
-     * The colour comes as "0xAARRGGBB"; the first two characters are skipped.
-     */
     public int getTextColor() {
-        return (int) Long.parseLong(color.substring(2), 16);
+        return Color.parseColor(TextUtils.isEmpty(color) ? "#2992FF" : color);
     }
 }
