@@ -27,7 +27,7 @@ public class AdGameViewFinder {
         target.adContainer = (KjNativeAdContainer) view.findViewById(R.id.Ex);
         target.mediaView = (KjMediaView) view.findViewById(R.id.xt);
         target.iconLayout = (GameIconLayout) view.findViewById(R.id.xu);
-        target.titleText4 = (GameNameTextView) view.findViewById(R.id.yu);
+        target.titleText = (GameNameTextView) view.findViewById(R.id.yu);
         target.descText = (TextView) view.findViewById(R.id.su);
         target.downloadButton = (GameDownloadHorizontalIBtn) view.findViewById(R.id.vu);
     }

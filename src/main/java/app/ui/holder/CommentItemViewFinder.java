@@ -23,10 +23,10 @@ public class CommentItemViewFinder {
     }
 
     private void bindViews(CommentItemHolder target, View view) {
-        target.recommendHeaderLayout = (GameEditorRecommendCommentHeaderLayout) view.findViewById(R.id.Bg);
-        target.replyContentView = (ReplyContentTextView) view.findViewById(R.id.gu);
-        target.timeView = (TextView) view.findViewById(R.id.lu);
-        target.praiseCountView = (TextView) view.findViewById(R.id.fu);
+        target.headerView = (GameEditorRecommendCommentHeaderLayout) view.findViewById(R.id.Bg);
+        target.contentView = (ReplyContentTextView) view.findViewById(R.id.gu);
+        target.officialText = (TextView) view.findViewById(R.id.lu);
+        target.auditText = (TextView) view.findViewById(R.id.fu);
         target.pictureContainer = (ViewGroup) view.findViewById(R.id.Pm);
         target.userInfoView = (CommentUserInfoItemView) view.findViewById(R.id.hu);
         target.deviceInfoView = (CommentDeviceInfoItemLayout) view.findViewById(R.id.Xt);

@@ -21,9 +21,9 @@ public class GameDownloadItemViewFinder {
 
     private void bindViews(GameRecommendHolder target, View view) {
         target.coverView = (ImageView) view.findViewById(R.id.Wh);
-        target.titleView = (TextView) view.findViewById(R.id.Zh);
-        target.arrowView = (ImageView) view.findViewById(R.id.Xh);
-        target.subtitleView = (TextView) view.findViewById(R.id.Yh);
+        target.bespeakText = (TextView) view.findViewById(R.id.Zh);
+        target.iconView = (ImageView) view.findViewById(R.id.Xh);
+        target.nameText = (TextView) view.findViewById(R.id.Yh);
         target.downloadButton = (GameDownloadHorizontalIBtn) view.findViewById(R.id.Vh);
     }
 

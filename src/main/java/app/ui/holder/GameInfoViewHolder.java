@@ -56,7 +56,7 @@ public class GameInfoViewHolder extends BaseViewHolder2<GameInfoAndTagBean> {
         regionText.setVisibility(TextUtils.isEmpty(serveRegion) ? View.GONE : View.VISIBLE);
         // 下载按钮
         downloadButton.bindGameInfoWithProgress(gameInfo, true, item.isSpeed());
-        downloadButton.setShowFrom("game_recommend", "游戏推荐");
+        downloadButton.setStatTags("game_recommend", "游戏推荐");
         // The listener is set again on every bind, so a recycled row opens the game it now shows.
         itemView.setOnClickListener(v -> {
             GameRecommendEvents.trackRecommendIconLaunch(gameInfo.name);

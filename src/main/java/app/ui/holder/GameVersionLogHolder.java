@@ -58,8 +58,8 @@ public class GameVersionLogHolder extends BaseViewHolder2<VersionInfo> {
         // this item's log.
         updateLogView.bindContentView(updateLogText);
 
-        downloadButton.setEventData("game_detail","游戏详情_更新日志_下载");
-        downloadButton.bindVersionData(gameInfo, item, true);
+        downloadButton.setStatTags("game_detail","游戏详情_更新日志_下载");
+        downloadButton.bindGameInfo(gameInfo, item, true);
     }
 
 }

@@ -32,7 +32,7 @@ public class HomeLargeItemHolder extends TitledHolder<HomeLargeItemBean> {
         super.bind(bean, position);
         new ImageLoader.ImageRequestBuilder2().context(getContext())
                 .load2(bean.gameInfo.game.coverImage).into2(todayItemView).placeholderColor().start();
-        todayItemView.bindGameInfo(bean.gameInfo);
+        todayItemView.setGameInfo(bean.gameInfo);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

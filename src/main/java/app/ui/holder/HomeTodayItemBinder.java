@@ -10,7 +10,7 @@ import cn.jaldenex.R;
 public class HomeTodayItemBinder {
 
     private void bindViews(HomeLargeItemHolder host, View view) {
-        host.todayItem = view.findViewById(R.id.Hl);
+        host.todayItemView = view.findViewById(R.id.Hl);
     }
 
     private void bindDefaults(HomeLargeItemHolder host, View view) {

@@ -73,8 +73,8 @@ public class SystemMsgHolder extends BaseViewHolder2<SystemMsgBean> {
             //通知消息
             nickView.setText(bean.userInfo.nickName);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
-            titleView.setText(bean.msgBean.msgTitle);
-            contentView.setText(bean.msgBean.msgContent);
+            titleView.setText(bean.msgBean.getPushMsg().msgTitle);
+            contentView.setText(bean.msgBean.getPushMsg().msgContent);
             tagView.setVisibility(View.GONE);
             // The 0 passed is the error-image argument.
             ImageLoader.loadWithError(avatarView, bean.userInfo.headIcon, 0);
@@ -84,7 +84,7 @@ public class SystemMsgHolder extends BaseViewHolder2<SystemMsgBean> {
             // Reply layout: the reply text goes in titleView, capped at 5 lines. The quoted
             // original goes in contentView, capped at 2 lines.
             titleView.setMaxLines(5);
-            titleView.setText(bean.msgBean.msgContent);
+            titleView.setText(bean.msgBean.getPushMsg().msgContent);
             contentView.setText(bean.toReplyContent);
             contentView.setMaxLines(2);
             ImageLoader.loadCircle(avatarView, bean.userInfo.headIcon);

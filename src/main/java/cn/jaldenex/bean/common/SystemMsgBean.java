@@ -1,7 +1,9 @@
 package cn.jaldenex.bean.common;
 
+import cn.jaldenex.bean.user.UserInfoBean;
+
 public class SystemMsgBean {
     public MsgBean msgBean;
-    public String userInfo;
+    public UserInfoBean userInfo;
     public String toReplyContent;
 }
