@@ -24,7 +24,7 @@ public class ItemViewBinder {
      * of another class fails the cast.
      */
     private void bindViews(GameSpeedPicItem.GameSpeedPicHolder holder, View rootView) {
-        holder.picView = (ImageView) rootView.findViewById(R.id.ms);
-        holder.titleView = (TextView) rootView.findViewById(R.id.ns);
+        holder.iconView = (ImageView) rootView.findViewById(R.id.ms);
+        holder.nameView = (TextView) rootView.findViewById(R.id.ns);
     }
 }

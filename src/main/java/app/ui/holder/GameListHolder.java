@@ -325,7 +325,7 @@ public class GameListHolder extends BaseViewHolder2<GameInfoAndTagBean> {
 
         // Ellipsizing is only ever turned off here, and true leaves the view as it is.
         if (!nameEllipsize) {
-            nameView.setEllipsize(nameEllipsize);
+            nameView.setEllipsize(null);
             nameView.setPadding(0, 0, 0, 0);
         }
 

@@ -18,10 +18,10 @@ public class GameListHolderBinder {
     }
 
     private void bindViews(GameInfoViewHolder2 holder, View rootView) {
-        holder.iconView = rootView.findViewById(R.id.qk);
+        holder.gameIconView = rootView.findViewById(R.id.qk);
         holder.nameText = rootView.findViewById(R.id.sk);
-        holder.regionText = rootView.findViewById(R.id.rk);
-        holder.downloadButton = rootView.findViewById(R.id.pk);
+        holder.recommendText = rootView.findViewById(R.id.rk);
+        holder.downloadBtn = rootView.findViewById(R.id.pk);
     }
 
     private void bindExtras(GameInfoViewHolder2 holder, View rootView) {

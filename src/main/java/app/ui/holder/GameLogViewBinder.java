@@ -18,10 +18,10 @@ public class GameLogViewBinder {
 
     private void bindViews(final GameVersionLogHolder holder, View convertView) {
         holder.versionNameText = convertView.findViewById(R.id.ed);
-        holder.versionCodeText = convertView.findViewById(R.id.dd);
-        holder.updateTimeText = convertView.findViewById(R.id.bd);
-        holder.contentText = convertView.findViewById(R.id.cd);
-        holder.downloadBtn = convertView.findViewById(R.id.ad);
+        holder.timeText = convertView.findViewById(R.id.dd);
+        holder.updateLogText = convertView.findViewById(R.id.bd);
+        holder.updateLogView = convertView.findViewById(R.id.cd);
+        holder.downloadButton = convertView.findViewById(R.id.ad);
     }
 
     private void bindListeners(final GameVersionLogHolder holder, View convertView) {

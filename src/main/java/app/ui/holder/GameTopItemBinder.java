@@ -27,12 +27,12 @@ public class GameTopItemBinder {
      */
     private void bindViews(GameListHolder holder, View view) {
         holder.iconLayout = (GameIconLayout) view.findViewById(R.id.xu);
-        holder.nameText = (GameNameTextView) view.findViewById(R.id.yu);
+        holder.nameView = (GameNameTextView) view.findViewById(R.id.yu);
         holder.infoText = (TextView) view.findViewById(R.id.su);
-        holder.sizeText = (TextView) view.findViewById(R.id.Au);
-        holder.versionText = (TextView) view.findViewById(R.id.uu);
-        holder.statusText = (TextView) view.findViewById(R.id.Bu);
-        holder.divider = view.findViewById(R.id.zu);
+        holder.regionText = (TextView) view.findViewById(R.id.Au);
+        holder.tagsText = (TextView) view.findViewById(R.id.uu);
+        holder.rankText = (TextView) view.findViewById(R.id.Bu);
+        holder.rankSpacer = view.findViewById(R.id.zu);
         holder.downloadButton = (GameDownloadHorizontalIBtn) view.findViewById(R.id.vu);
         holder.downloadLayout = (GameDownloadHorizontalItemLayout) view.findViewById(R.id.ru);
     }

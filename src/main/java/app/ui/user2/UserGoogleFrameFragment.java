@@ -36,13 +36,13 @@ public class UserGoogleFrameFragment
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfoBean entity) {
+    public void onUserInfo(UserInfoBean entity) {
     }
 
     @Override
     public void onGoogleFramesLoaded(List<UserGoogleFrameBean> list) {
         // adapter exists only after onViewInitialized, so results must not arrive before it.
-        adapter.setData(list);
+        adapter.setList(list);
     }
 
     @Override
@@ -50,10 +50,10 @@ public class UserGoogleFrameFragment
         super.onViewInitialized();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        // The adapter is set before refreshCurrent, so loaded data has a target.
+        // The adapter is set before loadGoogleFrames, so loaded data has a target.
         recyclerView.setAdapter(adapter = new GoogleFrameAdapter());
 
-        presenter.refreshCurrent();
+        presenter.loadGoogleFrames();
     }
 
     @Override

@@ -41,11 +41,11 @@ public class GoogleFrameAdapter extends BaseQuickAdapter<UserGoogleFrameBean, Ba
         downloadICTV.setVisibility(View.INVISIBLE);
         // The id is turned into a string by concatenation, e.g. gameId 42 becomes "42".
         DownloadFileBean downloadFileBean = DownloadFileBean.buildDownloadFileBean(bean.gameId + "", packageName, bean.gameName, bean.gameVersion);
-        downloadICTV.bindDownloadFile(downloadFileBean, true);
+        downloadICTV.bindData(downloadFileBean, true);
         // Show the button once its download state has been refreshed
         downloadICTV.postDelayed(() -> {
             if (null != downloadICTV) {
-                downloadICTV.resumeDownload(downloadICTV.getDownloadFileBean());
+                downloadICTV.onResume3(downloadICTV.downloadInfo);
                 downloadICTV.setVisibility(View.VISIBLE);
             }
         }, 200);

@@ -3,7 +3,7 @@ package app.ui.adapter.store;
 import android.content.Context;
 import android.view.View;
 
-import app.ui.adapter.holder.gift.GiftHolder;
+import app.holder.gift.GiftHolder;
 import app.ui.base.BaseViewHolder2;
 import app.ui.base.ListPageAdapter;
 

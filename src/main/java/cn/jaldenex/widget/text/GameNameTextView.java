@@ -23,4 +23,13 @@ public class GameNameTextView extends AppCompatTextView {
 
     public void setTextScale(float textSizeP) {
     }
+
+    public float score;
+
+    /**
+     * The game's score, kept with the name.
+     */
+    public void setScore(float score) {
+        this.score = score;
+    }
 }

@@ -67,7 +67,6 @@ public class GameReserveFragment extends GameInfoAndTagFragment<GameReservePrese
         return R.layout.r4;
     }
 
-    @Override
     public int getHeaderCount() {
         return 0;
     }
