@@ -278,7 +278,7 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
                                         .setRightListener(new ViewBinder() {
                                             @Override
                                             public void onViewBound(View view, BaseDialog dialog) {
-                                                speedInfoView.setSpeeding(false);
+                                                speedInfoView.isSpeeding = false;
                                             }
                                         }));
                     } catch (Exception e) {
@@ -405,6 +405,6 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
 
         // Reads the bound item, so a bind must have happened first.
         SpeedListEvents.trackUpdateClick(item.getGameName());
-        speedInfoView.handleClick(null);
+        speedInfoView.handleClick((View.OnClickListener) null);
     }
 }
