@@ -53,6 +53,9 @@ public class CommentItemHolder extends CommentBaseHolder<CommentItemBean> {
 
     public boolean editSelected;
     public GameInfo gameInfo;
+    public boolean replyEnabled;
+    public boolean showEditor;
+    public boolean trackEvent;
 
     public CommentItemHolder(View itemView, RecyclerView.Adapter<?> adapter) {
         super(itemView, adapter);

@@ -29,7 +29,7 @@ public class CommentItemProvider extends ListPageAdapter<CommentItemBean> {
                         removeItem(position);
                     }
                 })
-                .setHeader(header);
+                .setListener(header);
     }
 
     public CommentItemProvider setChecked(boolean checked) {

@@ -34,6 +34,8 @@ public class CommentItemBean extends BaseBean implements Parcelable {
     public SwitchSpeedItemBean switchGameInfo;
 
     public float star = 0f;
+    public String eventId;
+    public String eventName;
     public List<CommentItemBean> replyList = null;
 
     @JSONField(serialize = false)
