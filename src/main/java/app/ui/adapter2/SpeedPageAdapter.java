@@ -69,7 +69,7 @@ public class SpeedPageAdapter extends ListPageAdapter<BaseBean> {
         return new GameListHolder(itemView, this)
                 .setIconRes(R.drawable.C2)
                 .setHighlighted(true)
-                .setTexts(host.getTitleText(), host.getPackageNameText(), host.getDescriptionText());
+                .setTexts(host.getTitleText(), host.getPackageNameText(), host.getSummaryText());
     }
 
     public SpeedPageAdapter setHost(BaseStringCallback host) {

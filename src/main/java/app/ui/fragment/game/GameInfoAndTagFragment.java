@@ -19,14 +19,14 @@ public abstract class GameInfoAndTagFragment<Presenter extends GameInfoListModel
         // Every hook and presenter value is read once, here. A later change to a hook's result
         // does not reach an adapter that already exists.
         return new GameInfoTagItem()
-                .setRefreshable(isRefreshable())
-                .setLoadMoreEnabled(isLoadMoreEnabled())
-                .setHeaderVisible(isHeaderVisible())
-                .setColumnCount(getColumnCount())
-                .setHeaderEnabled(isHeaderEnabled())
-                .setTopOffset(getTopOffset())
+                .setShowIcon(isRefreshable())
+                .setShowTag(isLoadMoreEnabled())
+                .setShowName(isHeaderVisible())
+                .setPadding(getColumnCount())
+                .setShowLabel(isHeaderEnabled())
+                .setMarginTop(getTopOffset())
                 .setFragment(this)
-                .setGameView(this)
+                .setListener(this)
                 .setTexts(presenter.getEventId(),
                         presenter.getDownEventName(),
                         presenter.getClickEventName(),

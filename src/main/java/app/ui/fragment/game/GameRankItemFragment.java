@@ -22,10 +22,10 @@ public class GameRankItemFragment extends GameInfoAndTagFragment<HomeItemLoader>
 
     @Override
     public void showEmptyOrContent() {
-        // The presenter's total count decides this because setDataList removes the top three from
+        // The presenter's total count decides this because onItemsReady removes the top three from
         // the list. A list of only three entries still shows as content.
         if (presenter.getTotalCount() > 0) {
-            showContent();
+            onCreateView2();
         } else {
             showEmptyMessage(getEmptyText());
         }
@@ -34,7 +34,7 @@ public class GameRankItemFragment extends GameInfoAndTagFragment<HomeItemLoader>
     @Override
     public void configureRecyclerView(CustomRecyclerView recyclerView) {
         super.configureRecyclerView(recyclerView);
-        // The header must exist before setDataList runs, because setDataList binds into it.
+        // The header must exist before onItemsReady runs, because onItemsReady binds into it.
         rankingHeader = (HomeRankingHeaderLayout) ViewUtils.inflateView(activity, R.layout.M5);
         recyclerView.addHeaderView(rankingHeader);
         recyclerView.setDividerEnabled(false);
@@ -42,7 +42,7 @@ public class GameRankItemFragment extends GameInfoAndTagFragment<HomeItemLoader>
     }
 
     @Override
-    public void setDataList(List<GameInfoAndTagBean> dataList) {
+    public void onItemsReady(List<GameInfoAndTagBean> dataList) {
         // 前三项放到排行榜头部展示
         int headerSize = Math.min(dataList.size(), 3);
         if (headerSize >= 1) {
