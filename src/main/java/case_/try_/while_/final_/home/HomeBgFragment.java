@@ -2,6 +2,8 @@ package case_.try_.while_.final_.home;
 
 import android.view.View;
 
+import app.util.DisplayHelper;
+
 import app.ui.adapter2.GameInfoTagMultiItem;
 import app.ui.base.ListPageAdapter;
 import app.core.presenter.game.home.SpeedHomeFragment;
@@ -47,11 +49,11 @@ public class HomeBgFragment
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        pageView.setItemSpace(9);
-        pageView.setItemClickListener(null);
-        pageView.setTopSpace(97);
+        recyclerView.setDecorationOffsetDp(9);
+        setItemClickListener(null);
+        recyclerView.setPadding(0, DisplayHelper.getInstance().dpToPx(97), 0, 0);
         // 确保刷新
-        pageView.refresh();
+        loadPresenterData();
     }
 
     @Override
