@@ -2,6 +2,7 @@ package login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +14,7 @@ import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -31,6 +33,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.message.FormValidator;
 import app.pay.huawei.PayCallback;
 import app.pay.huawei.WeChatLoginManager;
 import app.util.BaseUtils;
@@ -96,6 +99,14 @@ public class SignInAndPaymentRoutesTest {
         PayTask.setTestResultStatus("9000");
         pay(activity);
         assertEquals(List.of("paid false", "paid true"), events);
+    }
+
+    @Test
+    public void loginFormsAcceptOnlyAMobileNumber() {
+        EditText phone = new EditText(Robolectric.buildActivity(Activity.class).setup().get());
+        assertTrue(FormValidator.getInstance().validateIdCard(phone, "13800000001"));
+        assertFalse(FormValidator.getInstance().validateIdCard(phone, "1380000000"));
+        assertFalse(FormValidator.getInstance().validateIdCard(phone, "23800000001"));
     }
 
     private void pay(Activity activity) throws InterruptedException {
