@@ -36,13 +36,13 @@ public class UserGoogleFrameFragment
     }
 
     @Override
-    public void onUserInfoLoaded(UserInfoBean entity) {
+    public void onUserInfo(UserInfoBean entity) {
     }
 
     @Override
     public void onGoogleFramesLoaded(List<UserGoogleFrameBean> list) {
         // adapter exists only after onViewInitialized, so results must not arrive before it.
-        adapter.setData(list);
+        adapter.setList(list);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class UserGoogleFrameFragment
         // The adapter is set before refreshCurrent, so loaded data has a target.
         recyclerView.setAdapter(adapter = new GoogleFrameAdapter());
 
-        presenter.refreshCurrent();
+        presenter.onResume2();
     }
 
     @Override
