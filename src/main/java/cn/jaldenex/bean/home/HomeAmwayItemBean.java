@@ -1,6 +1,9 @@
 package cn.jaldenex.bean.home;
 
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+import cn.jaldenex.bean.game.comment.CommentItemBean;
+
 public class HomeAmwayItemBean {
-    public String gameCommentDto;
-    public String gameInfo;
+    public CommentItemBean gameCommentDto;
+    public GameInfoAndTagBean gameInfo;
 }

@@ -4,13 +4,13 @@ import java.util.List;
 
 public class HomeItemBean {
     public HomeGameItem gameItem;
-    public List<String> appAdAreaTagItemDtoList;
-    public String indexNavcardDto;
-    public String videoDto;
+    public List<HomeAdItemBean> appAdAreaTagItemDtoList;
+    public HomeNavcardDto indexNavcardDto;
+    public HomePlateDto<HomeVideoItemBean> videoDto;
     public HomeTitleBean titleBean;
-    public String timelineDto;
-    public String largerPicListDto;
-    public String subjectListDto;
-    public String amwayWallDto;
+    public HomePlateDto<HomeTimeItemBean> timelineDto;
+    public HomePlateDto<HomeLargeItemBean> largerPicListDto;
+    public HomePlateDto<HomeSubjectItemBean> subjectListDto;
+    public HomePlateDto<HomeAmwayItemBean> amwayWallDto;
     public String bottom;
 }

@@ -1,5 +1,7 @@
 package cn.jaldenex.bean.home;
 
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+
 public class HomeLargeItemBean {
-    public String gameInfo;
+    public GameInfoAndTagBean gameInfo;
 }

@@ -1,10 +1,12 @@
 package cn.jaldenex.bean.home;
 
+import cn.jaldenex.bean.CustomPlateItemBean;
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import text.layout.LayoutLines;
 
 public class HomeTimeItemBean {
-    public String gameInfo;
+    public GameInfoAndTagBean gameInfo;
     public LayoutLines mTimeLayout;
-    public String customPlateItem;
+    public CustomPlateItemBean customPlateItem;
     public LayoutLines mGameNameLayout;
 }

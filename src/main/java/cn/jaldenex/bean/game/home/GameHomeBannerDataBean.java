@@ -1,4 +1,6 @@
 package cn.jaldenex.bean.game.home;
 
-public class GameHomeBannerDataBean {
+import cn.jaldenex.bean.home.HomePlateDto;
+
+public class GameHomeBannerDataBean extends HomePlateDto<GameHomeBigListItemBean> {
 }

@@ -1,4 +1,6 @@
 package cn.jaldenex.bean.game.home;
 
-public class GameHomeBigDataBean {
+import cn.jaldenex.bean.home.HomePlateDto;
+
+public class GameHomeBigDataBean extends HomePlateDto<GameHomeBigListItemBean> {
 }

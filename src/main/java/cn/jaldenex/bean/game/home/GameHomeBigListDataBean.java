@@ -1,4 +1,6 @@
 package cn.jaldenex.bean.game.home;
 
-public class GameHomeBigListDataBean {
+import cn.jaldenex.bean.home.HomePlateDto;
+
+public class GameHomeBigListDataBean extends HomePlateDto<GameHomeBigListItemBean> {
 }

@@ -1,6 +1,9 @@
 package cn.jaldenex.bean.game.home;
 
+import cn.jaldenex.bean.CustomPlateItemBean;
+import cn.jaldenex.bean.game.GameInfoAndTagBean;
+
 public class GameHomeClassifiedPlugCardItem {
-    public String customPlateItem;
-    public String gameInfo;
+    public CustomPlateItemBean customPlateItem;
+    public GameInfoAndTagBean gameInfo;
 }

@@ -1,4 +1,4 @@
 package cn.jaldenex.bean.game.home;
 
-public class GameHomeHasBgDataBean {
+public class GameHomeHasBgDataBean extends GameHomeClassifiedPlugCardDto {
 }

@@ -8,17 +8,17 @@ import java.util.List;
 
 public class GameHomeItemDataBean {
     public GameInfoAndTagBean gameInfo;
-    public String gameTagDto;
-    public String classifiedPlugCardDto;
-    public String bannerDto;
+    public GameHomeTagListData gameTagDto;
+    public GameHomeClassifiedPlugCardDto classifiedPlugCardDto;
+    public GameHomeBannerDataBean bannerDto;
     public BaseBean line;
     public String horizontalTitleBean;
     public HomeTitleBean titleBean;
     public BaseBean bottom;
-    public String selectedClassifiedDto;
-    public String largerPicDto;
-    public String bgPicPlugCardDto;
-    public String horizontalPicPlugCardDto;
+    public GameHomeSelectDataBean selectedClassifiedDto;
+    public GameHomeBigDataBean largerPicDto;
+    public GameHomeHasBgDataBean bgPicPlugCardDto;
+    public GameHomeBigListDataBean horizontalPicPlugCardDto;
     public List<GameHomeAppFindSlideDataBean> appFindSlideDto;
     public PageDto pageDto;
 }

@@ -1,4 +1,6 @@
 package cn.jaldenex.bean.game.home;
 
-public class GameHomeSelectDataBean {
+import cn.jaldenex.bean.home.HomePlateDto;
+
+public class GameHomeSelectDataBean extends HomePlateDto<GameHomeSelectItemBean> {
 }
