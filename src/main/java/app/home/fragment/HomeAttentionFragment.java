@@ -101,8 +101,8 @@ public class HomeAttentionFragment extends BaseVideoListFragment<VersionIconPres
     }
 
     @Override
-    public void onQueryChanged(CharSequence query) {
-        reloadData();
+    public void showEmptyMessage(CharSequence query) {
+        hideLoading();
     }
 
     @Override

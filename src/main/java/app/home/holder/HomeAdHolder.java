@@ -91,7 +91,7 @@ public class HomeAdHolder extends BaseViewHolder2<HomeItemBean> {
             }
         });
 
-        topAdView.setGameTag(gameTag);
+        topAdView.setTagInfo(gameTag);
         final GameInfoAndTagBean gameAndTagInfoBean = adItem.getGameAndTagInfoBean();
 
 

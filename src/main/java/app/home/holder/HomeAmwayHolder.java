@@ -27,11 +27,11 @@ public class HomeAmwayHolder extends TitledHolder<HomeAmwayItemBean> {
     @Override
     public void bind(final HomeAmwayItemBean itemBean, int position) {
         super.bind(itemBean, position);
-        // The comment's game is replaced with the item's game info before praiseView.bind. This
+        // The comment's game is replaced with the item's game info before praiseView.setComment. This
         // way the comment handed over carries that game.
         itemBean.gameCommentDto.game = itemBean.gameInfo.getGameInfo();
         downloadButton.bindGameInfoWithProgress(itemBean.gameInfo.getGameInfo(), true, false);
-        praiseView.bind(itemBean.gameCommentDto);
+        praiseView.setComment(itemBean.gameCommentDto);
 
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -118,7 +118,7 @@ public class HomeFourItemHolder extends BaseViewHolder2<HomeItemBean> {
             @Override
             public void onClick(View v) {
                 SchemeNavigator.openPlateItem(getContext(), plate);
-                TagTracker.trackTitle(plate.title);
+                TagTracker.track(plate.title);
             }
         });
     }

@@ -30,7 +30,7 @@ public class HomeGameHolder extends BaseViewHolder2<HomeItemBean> {
         super(itemView, adapter);
         // GameListHolder shares this itemView and adapter, so both holders act on one row.
         gameListHolder = new GameListHolder(itemView, adapter);
-        gameListHolder.setBackgroundColor(R.color.L2);
+        gameListHolder.setBackgroundResFallback(R.color.L2);
     }
 
     @Override

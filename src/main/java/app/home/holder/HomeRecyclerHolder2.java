@@ -37,10 +37,10 @@ public class HomeRecyclerHolder2 extends BaseViewHolder2<HomeItemBean> {
     @Override
     public void bind(HomeItemBean bean, int position) {
         super.bind(bean, position);
-        // Items and customPlate are both set before notifyDataSetChanged, so the refresh sees
+        // Items and titleBean are both set before notifyDataSetChanged, so the refresh sees
         // both.
         adapter2.setItems(bean.largerPicListDto.appCustomPlateItemDtoList);
-        adapter2.customPlate = bean.largerPicListDto.customPlate;
+        adapter2.titleBean = bean.largerPicListDto.customPlate;
         adapter2.notifyDataSetChanged();
     }
 }

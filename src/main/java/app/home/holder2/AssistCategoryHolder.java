@@ -35,11 +35,11 @@ public class AssistCategoryHolder extends BaseViewHolder2<AssistPlugCategoryItem
     }
 
     public static Object getItemData(AssistCategoryHolder holder) {
-        return holder.itemData;
+        return holder.item;
     }
 
     public static ViewCallback getSelectionListener(AssistCategoryHolder holder) {
-        return holder.itemCallback;
+        return holder.listener;
     }
 
     @Override

@@ -31,17 +31,17 @@ public class GameInfoHolder extends TitledHolder<GameInfoAndTagBean> {
     }
 
     /**
-     * Returns eventName, used as the first reportEvent argument.
+     * Returns titleText (the event id), used as the first reportEvent argument.
      */
     public static String getPraiseTarget(GameInfoHolder holder) {
-        return holder.eventName;
+        return holder.titleText;
     }
 
     /**
-     * Returns eventLabel, used as the second reportEvent argument.
+     * Returns actionText (the event name), used as the second reportEvent argument.
      */
     public static String getPraiseTitle(GameInfoHolder holder) {
-        return holder.eventLabel;
+        return holder.actionText;
     }
 
     @Override

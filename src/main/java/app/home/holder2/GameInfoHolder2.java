@@ -35,11 +35,11 @@ public class GameInfoHolder2 extends BaseViewHolder2<GameInfoAndTagBean> {
      * Static accessors read the holder's key fields from inside the anonymous click listener.
      */
     public static String getPrimaryKey(GameInfoHolder2 holder) {
-        return holder.primaryKey;
+        return holder.titleText;
     }
 
     public static String getSecondaryKey(GameInfoHolder2 holder) {
-        return holder.secondaryKey;
+        return holder.actionText;
     }
 
     @Override

@@ -203,12 +203,12 @@ public class GameItemHolder extends TitledHolder<GameHomeItemDataBean> {
 
         // Only the non-normal style is applied here, together with zero padding.
         if (!titleNormal) {
-            titleView.setNormalStyle(titleNormal);
+            titleView.setBold(!titleNormal);
             titleView.setPadding(0, 0, 0, 0);
         }
         titleView.setScore(game.getScore());
         downloadButton.bindGameInfoWithProgress(game, true, isSpeed);
-        downloadButton.setStatTags(eventName, eventSource);
+        downloadButton.setStatTags(subtitleText, actionText);
 
         // Zero, the default, keeps the layout's own background.
         if (backgroundRes > 0) {
