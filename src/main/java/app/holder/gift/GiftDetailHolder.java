@@ -58,10 +58,10 @@ public class GiftDetailHolder extends BaseViewHolder2<GiftItemBean> {
         super.bind(item, position);
 
         // item.game and its versionInfo must be non-null, or binding throws.
-        new ImageLoader.ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(item.game.versionInfo.icon)
-                .into(gameIcon)
+                .load2(item.game.versionInfo.icon)
+                .into2(gameIcon)
                 .roundedDefault()
                 .start();
         GiftItemController.bindGiftText(item, nameText, countText);

@@ -47,10 +47,10 @@ public class GiftGameHolder extends BaseViewHolder2<GiftItemBean> {
     public void bind(GiftItemBean item, int position) {
         super.bind(item, position);
         // item.game and its versionInfo must be non-null, or binding throws.
-        new ImageLoader.ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(item.game.versionInfo.icon)
-                .into(gameIcon)
+                .load2(item.game.versionInfo.icon)
+                .into2(gameIcon)
                 .roundedDefault()
                 .start();
         nameText.setText(item.name);

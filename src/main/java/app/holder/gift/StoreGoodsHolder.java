@@ -65,10 +65,10 @@ public class StoreGoodsHolder extends BaseViewHolder2<StoreGoodsItemBean> {
             );
         }
 
-        new ImageLoader.ImageRequestBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(item.pic)
-                .into(goodsImage)
+                .load2(item.pic)
+                .into2(goodsImage)
                 .roundedDefault()
                 .start();
         nameText.setText(item.name);

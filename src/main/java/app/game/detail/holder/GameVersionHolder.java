@@ -81,7 +81,7 @@ public class GameVersionHolder extends GameDetailItemHolder {
             compoundDrawable.setLabel(builder.build())
                     .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(4f))
                     .setLeftIcon(BoxApplication.instance.getResources().getDrawable(R.drawable.Gk))
-                    .setIconPaddingBottom(DisplayHelper.getInstance().dpToPx(17f));
+                    .setPaddingBottom(DisplayHelper.getInstance().dpToPx(17f));
             DrawableImageSpan.appendDrawable(topBuilder, compoundDrawable);
             versionTagText.setText(topBuilder);
         }

@@ -91,11 +91,11 @@ public class PictureTagHolder extends GameDetailItemHolder {
                         .setWidth(BoxApplication.instance.screenWidth)
                         .build())
                 .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(11))
-                .setLabelColor(bgColor)
-                .setLabelSize(15)
-                .setLabelStyle(true, DisplayHelper.getInstance().dpToPx(1))
-                .setLabelPaddingTop(DisplayHelper.getInstance().dpToPx(22))
-                .setLabelPaddingBottom(DisplayHelper.getInstance().dpToPx(11));
+                .setFillColor(bgColor)
+                .setCornerSegments(15)
+                .setStroke(true, DisplayHelper.getInstance().dpToPx(1))
+                .setIntrinsicHeight(DisplayHelper.getInstance().dpToPx(22))
+                .setRadius(DisplayHelper.getInstance().dpToPx(11));
 
         // A chip is added only if strictly positive width is left after it. A 9dp spacer then
         // follows. At 3x density, with 300px left and an 80px chip: 220, minus a 27px spacer =

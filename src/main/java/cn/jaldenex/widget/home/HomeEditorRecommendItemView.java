@@ -227,9 +227,9 @@ public class HomeEditorRecommendItemView extends RoundedCornersIconView {
                             .setBold(true).build())
                     .setPaddingStart(DisplayHelper.getInstance().dpToPx(4))
                     .setPaddingEnd(DisplayHelper.getInstance().dpToPx(4))
-                    .setIconSize(DisplayHelper.getInstance().dpToPx(17))
-                    .setIconTint(0xFFDFF0FF)
-                    .setDrawablePadding(DisplayHelper.getInstance().dpToPx(3))
+                    .setCornerSegments(DisplayHelper.getInstance().dpToPx(17))
+                    .setFillColor(0xFFDFF0FF)
+                    .setRadius(DisplayHelper.getInstance().dpToPx(3))
             );
             SpacerDrawable.insertSpacer(titleBuilder, 8);
         }

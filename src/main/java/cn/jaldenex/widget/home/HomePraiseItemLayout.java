@@ -155,7 +155,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
 
                 if (mCommentItemBean.mDescLayout == null) {
                     mCommentItemBean.mDescLayout = new LayoutLines(new LayoutBuilder().setText(EmojiManager.getInstance().buildSpannable(mCommentItemBean.comment.content)).setTextSize(DisplayHelper.getInstance().dpToPx(12))
-                            .setTextColor(getResources().getColor(R.color.j2)).setWidth((int) (getWidth() - mContentRect.left - mRightInset)).setTranslateX(DisplayHelper.getInstance().dpToPx(7))
+                            .setTextColor(getResources().getColor(R.color.j2)).setWidth((int) (getWidth() - mContentRect.left - mRightInset)).setSpacingAdd(DisplayHelper.getInstance().dpToPx(7))
                             .setEllipsizeEnd(true).setMaxLines(3).build()).setTranslateX(mContentRect.left).setTranslateY(getPaddingTop() + DisplayHelper.getInstance().dpToPx(57));
                 }
                 mCommentItemBean.mDescLayout.draw(canvas);
@@ -229,7 +229,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
         mStarDrawable = new CompoundDrawable().setLabel(new LayoutBuilder().setText(getResources().getString(userStarCount == 5 ? R.string.si : R.string.ri, userStarCount))
                 .setTextSize(DisplayHelper.getInstance().dpToPx(10)).setTextColor(getResources().getColor(R.color.D0)).setWidth(BoxApplication.instance.screenWidth).setBold(true).build())
                 .setPaddingStart(DisplayHelper.getInstance().dpToPx(3)).setPaddingEnd(DisplayHelper.getInstance().dpToPx(3))
-                .setIconSize(9).setIconMargin(DisplayHelper.getInstance().dpToPx(3)).setLabelMargin(DisplayHelper.getInstance().dpToPx(13)).setLabelColor(userStarCount < 5 ? 0xFFACD7FF : 0xFFFEB8B4);
+                .setCornerSegments(9).setRadius(DisplayHelper.getInstance().dpToPx(3)).setIntrinsicHeight(DisplayHelper.getInstance().dpToPx(13)).setFillColor(userStarCount < 5 ? 0xFFACD7FF : 0xFFFEB8B4);
 
 
         final String iconUrl = commentItemBean.commentUser.headIcon;

@@ -82,7 +82,7 @@ public class HomeTopAdView extends RoundedCornersIconView {
                     // Label colour 0x80000000 is black at alpha 128, about half transparent.
                     adDrawable = new CompoundDrawable().setPaddingStart(DisplayHelper.getInstance().dpToPx(10)).setPaddingEnd(DisplayHelper.getInstance().dpToPx(10))
                             .setLabel(new LayoutBuilder().setWidth(BoxApplication.instance.screenWidth).setTextSize(DisplayHelper.getInstance().dpToPx(13)).setTextColor(BoxApplication.instance.getResources().getColor(R.color.D0))
-                                    .setText(tagName).setUseStaticLayout(true).build()).setLeftIcon(drawable).setIconPaddingLeft(DisplayHelper.getInstance().dpToPx(5)).setIconVisible(true).setLabelMargin(DisplayHelper.getInstance().dpToPx(22)).setLabelColor(0x80000000);
+                                    .setText(tagName).setUseStaticLayout(true).build()).setLeftIcon(drawable).setPaddingLeft(DisplayHelper.getInstance().dpToPx(5)).setCircular(true).setIntrinsicHeight(DisplayHelper.getInstance().dpToPx(22)).setFillColor(0x80000000);
                     invalidate();
                 }
             }).start();

@@ -141,9 +141,9 @@ public class HomeVideoRecommendItemCover extends RoundedCornersIconView {
                                 .setUseStaticLayout(true)
                                 .build())
                         .setHeight(DisplayHelper.getInstance().dpToPx(15.0F))
-                        .setCornerRadiusX(DisplayHelper.getInstance().dpToPx(2.0F))
-                        .setCornerRadiusY(DisplayHelper.getInstance().dpToPx(2.0F))
-                        .setBackgroundColor(Color.WHITE);
+                        .setRadiusX(DisplayHelper.getInstance().dpToPx(2.0F))
+                        .setRadiusY(DisplayHelper.getInstance().dpToPx(2.0F))
+                        .setFillColor(Color.WHITE);
             }
         }
 

@@ -82,7 +82,7 @@ public class GameSpecialCategoryItemView extends RoundedCornersIconView {
                     .setLabel(new LayoutBuilder()
                             .build())
                     .setPaddingHorizontal(DisplayHelper.getInstance().dpToPx(43f))
-                    .setPaddingVertical(DisplayHelper.getInstance().dpToPx(17f));
+                    .setHeight(DisplayHelper.getInstance().dpToPx(17f));
         }
     }
 

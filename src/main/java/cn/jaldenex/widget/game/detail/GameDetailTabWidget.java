@@ -50,7 +50,7 @@ public class GameDetailTabWidget extends ItemWeightWidget {
         float w = p.measureText(str);
 
         int height = DisplayHelper.getInstance().dpToPx(9);
-        // The measured text width plus 8dp is passed to setIconHeight. The 9dp height is used as
+        // The measured text width plus 8dp is passed to setWidth. The 9dp height is used as
         // bottom padding.
         int width = (int) (w + DisplayHelper.getInstance().dpToPx(8));
 
@@ -60,11 +60,11 @@ public class GameDetailTabWidget extends ItemWeightWidget {
                 .setTextSize(DisplayHelper.getInstance().dpToPx(9))
                 .setWidth(BoxApplication.instance.screenWidth)
                 .build())
-                .setAutoWidth(true)
-                .setIconSpacing(15)
-                .setRightIcon(BoxApplication.instance.getResources().getDrawable(R.drawable.Mj))
-                .setIconHeight(width)
-                .setPaddingBottom(height);
+                .setCentered(true)
+                .setBackground(BoxApplication.instance.getResources().getDrawable(R.drawable.Mj))
+                .setWidth(width)
+                .setPaddingBottom(height)
+                .setCornerSegments(15);
         invalidate();
     }
 
