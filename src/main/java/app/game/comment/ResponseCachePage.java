@@ -25,8 +25,8 @@ public class ResponseCachePage extends GameInfoListModel {
     public String cacheKey = "";
 
     @Override
-    public void storeResponse(EntityResponseBean responseBean, boolean pageMode) {
-        super.storeResponse(responseBean, pageMode);
+    public void onPageLoadedWithMore(EntityResponseBean responseBean, boolean pageMode) {
+        super.onPageLoadedWithMore(responseBean, pageMode);
         // Stores only while cacheEnabled is true, which loadCached sets just around replaying a
         // hit.
         if (cacheEnabled) {

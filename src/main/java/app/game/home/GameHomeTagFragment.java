@@ -14,7 +14,7 @@ import cn.jaldenex.bean.game.tag.GameTagInfo;
 
 /**
  * One page of tag tiles. GameHomeTagPagerFragment gives each instance at most eight tags through
- * setItems.
+ * setItemsAndNotify.
  */
 public class GameHomeTagFragment extends LinearListFragment<PagedListModel, GameTagInfo> {
 
@@ -55,7 +55,7 @@ public class GameHomeTagFragment extends LinearListFragment<PagedListModel, Game
 
     @Override
     public ListPageAdapter<GameTagInfo> createAdapter() {
-        return new GameTagInfoItemFactory().createAdapter(this);
+        return new GameTagInfoItemFactory().setHeader(this);
     }
 
     @Override

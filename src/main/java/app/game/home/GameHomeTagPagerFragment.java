@@ -73,14 +73,14 @@ public class GameHomeTagPagerFragment extends TabPagerFragment<FragmentPager> im
         for (int i = 0; i < count; i++) {
             GameHomeTagFragment fragment = new GameHomeTagFragment();
             fragment.setErrorShown(false);
-            fragment.setItems(tags.subList(PAGE_SIZE * i, PAGE_SIZE * (i + 1)));
+            fragment.setItemsAndNotify(tags.subList(PAGE_SIZE * i, PAGE_SIZE * (i + 1)));
             presenter.addFragment(fragment);
         }
         int offset = tags.size() - (count * PAGE_SIZE);
         if (offset > 0) {
             GameHomeTagFragment fragment = new GameHomeTagFragment();
             fragment.setErrorShown(false);
-            fragment.setItems(tags.subList(PAGE_SIZE * count, tags.size()));
+            fragment.setItemsAndNotify(tags.subList(PAGE_SIZE * count, tags.size()));
             presenter.addFragment(fragment);
         }
         pagerAdapter.notifyDataSetChanged();

@@ -27,7 +27,7 @@ public class ReservePageBinder {
      */
     private void bindViews(ManagerFragment fragment, View rootView) {
         fragment.noticeIconView = (ImageView) rootView.findViewById(R.id.um);
-        fragment.avatarView = (ImageView) rootView.findViewById(R.id.Dm);
+        fragment.headIconView = (ImageView) rootView.findViewById(R.id.Dm);
         fragment.nicknameView = (TextView) rootView.findViewById(R.id.Cm);
         fragment.vipIconView = (ImageView) rootView.findViewById(R.id.Em);
         fragment.vipExpireView = (TextView) rootView.findViewById(R.id.Am);
@@ -51,7 +51,7 @@ public class ReservePageBinder {
         rootView.findViewById(R.id.vm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.onVipClick();
+                fragment.onClickVip();
             }
         });
         rootView.findViewById(R.id.xm).setOnClickListener(new View.OnClickListener() {
@@ -69,13 +69,13 @@ public class ReservePageBinder {
         rootView.findViewById(R.id.Cm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.onInviteClick(v);
+                fragment.onLogin(v);
             }
         });
         rootView.findViewById(R.id.rm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.onPrivacyClick(v);
+                fragment.onShowActivity(v);
             }
         });
         rootView.findViewById(R.id.Fm).setOnClickListener(new View.OnClickListener() {
@@ -87,7 +87,7 @@ public class ReservePageBinder {
         rootView.findViewById(R.id.Bm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.onLogoutClick();
+                fragment.onMyOrdersClick();
             }
         });
     }

@@ -55,7 +55,7 @@ public class AssistPlugItemHolder extends BaseViewHolder2<AssistPlugItemBean> {
 
         // The corner value 11 is passed to the loader unchanged.
         ImageLoader.loadRoundedCorners(iconLayout.getIconView(), bean.icon, 11);
-        iconLayout.setTopLeftIconActive(bean.isShowAdFlag());
+        iconLayout.setTopLeftIconVisible(bean.isShowAdFlag());
         titleView.setText(bean.name);
 
         GameSpeedCCBean.AssistPlugSpeedBean assistSpeedBean = GameSpeedCCBean.AssistPlugSpeedBean.buildBean(bean);

@@ -19,7 +19,7 @@ public class NavCardHolder extends BaseViewHolder2<GameHomeItemDataBean> {
     public NavCardHolder( View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
         fragment = new GameHomeTagFragment();
-        fragment.setHasTitle(false);
+        fragment.setErrorShown(false);
         // The fragment's hash is used as the container id so this row's transaction targets its
         // own view.
         itemView.setId(fragment.hashCode());
@@ -40,6 +40,6 @@ public class NavCardHolder extends BaseViewHolder2<GameHomeItemDataBean> {
         int maxItemCount = 10;
         int validItemCount = Math.min(maxItemCount, gameHomeTagBean.gameTagDto.fixedIndexNavcardList.size());
         // subList is a view backed by the original list, not a copy.
-        fragment.setItemList(gameHomeTagBean.gameTagDto.fixedIndexNavcardList.subList(0, validItemCount));
+        fragment.setItemsAndNotify(gameHomeTagBean.gameTagDto.fixedIndexNavcardList.subList(0, validItemCount));
     }
 }

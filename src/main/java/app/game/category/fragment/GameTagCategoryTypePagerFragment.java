@@ -93,7 +93,7 @@ public class GameTagCategoryTypePagerFragment extends TabPagerFragment<TitlePage
     @Override
     public void onContentViewCreated(View showView) {
         super.onContentViewCreated(showView);
-        viewPager.setScrollEnabled(true);
+        viewPager.setEnabled(true);
     }
 
     @Override

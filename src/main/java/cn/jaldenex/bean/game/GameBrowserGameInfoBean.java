@@ -1,7 +1,7 @@
 package cn.jaldenex.bean.game;
 
 public class GameBrowserGameInfoBean {
-    public String appInfo;
+    public GameInfoAndTagBean appInfo;
     public String downloadedBtnName;
     public String notDownloadBtnName;
     public int id;

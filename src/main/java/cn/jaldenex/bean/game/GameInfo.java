@@ -1,5 +1,7 @@
 package cn.jaldenex.bean.game;
 
+import android.text.SpannableStringBuilder;
+
 import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean;
 import cn.jaldenex.bean.user.UserVideoItemBean;
@@ -101,6 +103,24 @@ public class GameInfo extends PraiseBean {
 
     public float getDetailScore() {
         return score;
+    }
+
+    /**
+     * The tag line of the home lists: the version's tags.
+     */
+    public CharSequence getHomeTagBuilder() {
+        return new SpannableStringBuilder(versionInfo.versionTags == null ? "" : versionInfo.versionTags);
+    }
+
+    /**
+     * The tag line of the Balawu list: the version's language before its tags.
+     */
+    public CharSequence getBalawuBuilder() {
+        SpannableStringBuilder builder = new SpannableStringBuilder();
+        if (versionInfo.lang != null) {
+            builder.append(versionInfo.lang).append(' ');
+        }
+        return builder.append(getHomeTagBuilder());
     }
 
     /**

@@ -68,7 +68,7 @@ public class GameReserveFragment extends GameInfoAndTagFragment<GameReservePrese
     }
 
     @Override
-    public int getHeaderCount() {
+    public int getTopOffset() {
         return 0;
     }
 

@@ -3,6 +3,7 @@ package case_.try_.while_.final_.home;
 import android.view.View;
 
 import app.ui.adapter2.GameInfoTagMultiItem;
+import app.util.DisplayHelper;
 import app.ui.base.ListPageAdapter;
 import app.core.presenter.game.home.SpeedHomeFragment;
 import app.ui.fragment.game.GameInfoAndTagFragment;
@@ -47,11 +48,11 @@ public class HomeBgFragment
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        pageView.setItemSpace(9);
-        pageView.setItemClickListener(null);
-        pageView.setTopSpace(97);
+        recyclerView.setDividerSpacingDp(9);
+        setItemClickListener(null);
+        recyclerView.setPadding(0, DisplayHelper.getInstance().dpToPx(97), 0, 0);
         // 确保刷新
-        pageView.refresh();
+        notifyDataSetChanged();
     }
 
     @Override
