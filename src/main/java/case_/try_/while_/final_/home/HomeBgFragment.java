@@ -5,6 +5,7 @@ import android.view.View;
 import app.util.DisplayHelper;
 
 import app.ui.adapter2.GameInfoTagMultiItem;
+import app.util.DisplayHelper;
 import app.ui.base.ListPageAdapter;
 import app.core.presenter.game.home.SpeedHomeFragment;
 import app.ui.fragment.game.GameInfoAndTagFragment;
