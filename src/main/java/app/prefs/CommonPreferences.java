@@ -28,7 +28,6 @@ public class CommonPreferences extends SharedPrefsHelper{
 
     public static final String KEY_OPEN_APP = "key_open_app";
     public static final String KEY_HAS_FAKE_SPEED = "key_has_fake_speed";
-    public static final String KEY_FEEDBACK_SUBMITTED = "key_feedback_submitted";
     public static final String KEY_CLEAR_DOWNLOAD_INFO_CODE = "key_clear_download_info_code";
     public static final String KEY_HAS_PANEL_SPEED = "key_has_panel_speed";
     public static final String KEY_HAS_HINT_DIS_CONNECT = "key_has_hint_dis_connect";
@@ -260,10 +259,6 @@ public class CommonPreferences extends SharedPrefsHelper{
 
     public boolean hasFakeSpeed() {
         return getPrefs().getBoolean(KEY_HAS_FAKE_SPEED, false);
-    }
-
-    public void markSubmitted() {
-        editor().putBoolean(KEY_FEEDBACK_SUBMITTED, true).apply();
     }
 
     public void setClearDownloadInfoCode(int clearDownloadInfoCode) {

@@ -41,6 +41,6 @@ public class StartSpeedTask implements Runnable {
         // SpeedPermissionTask continues the chain and holds this task so later steps can reach its
         // fields.
         String msg = context.getResources().getString(R.string.br);
-        BoxApplication.instance.checkLoginAsync(new SpeedPermissionTask(this), true, msg);
+        BoxApplication.instance.dispatchWithTag(new SpeedPermissionTask(this), true, msg);
     }
 }

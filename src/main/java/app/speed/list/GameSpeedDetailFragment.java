@@ -93,7 +93,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         isGuideShowing = true;
         // The reset runs on a timer and is not tied to the ad callbacks, so a request still
         // pending after 5000 ms no longer blocks the next one.
-        BoxApplication.application.postDelayed(new Runnable() {
+        BoxApplication.application.postToMainHandler(new Runnable() {
             @Override
             public void run() {
                 isGuideShowing = false;
@@ -469,7 +469,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     public void onSpeedStop() {
         // Styles the switch button for the current switch mode. It is also called once at view
         // creation to set the first look.
-        if (BoxApplication.application.isSwitchMode()) {
+        if (BoxApplication.application.isScreenShotRunning()) {
             switchLayout.setBackgroundResource(R.drawable.g8);
             switchText.setText(LibApplication.instance.getString(R.string.vh));
             switchText.setTextColor(LibApplication.instance.getResources().getColor(R.color.s1));
@@ -518,8 +518,8 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         // Readings appear only in status 1. Any other status blanks all three, and the bean passed
         // in is then ignored.
         if (1 == speedState) {
-            setUnitText(delayText, netStatusBean.getMs(), "ms");
-            setUnitText(lostPointText, netStatusBean.getLostPoint(), "%");
+            setUnitText(delayText, String.valueOf(netStatusBean.getMs()), "ms");
+            setUnitText(lostPointText, String.valueOf(netStatusBean.getLostPoint()), "%");
             speedPointText.setText(VpnStarter.getInstance().getSpeedPoint() + "%");
         } else {
             delayText.setText("");
@@ -549,7 +549,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         // Status 1 counts as running only once the circle is selectable. onStartSuccess, the
         // circle listener and onViewInitialized replay it when that happens.
         if (1 == status && circleView.isSelectable()) {
-            presenter.startSpeedTimer();
+            presenter.dismissStopDialog();
             stopButton.setVisibility(View.VISIBLE);
             timeText.setVisibility(View.VISIBLE);
             VPNStatusHelper.sendVPNPingServerStart(activity2, VpnStarter.getInstance().getVPNDataBean());
@@ -560,7 +560,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
                 tipsText.setVisibility(View.INVISIBLE);
             }
             waitingText.setVisibility(View.GONE);
-            BoxApplication.speedPackageName = presenter.getPackageName();
+            BoxApplication.pendingValue = presenter.getPackageName();
         } else {
             stopButton.setClickable(false);
             timeText.setVisibility(View.INVISIBLE);
@@ -663,7 +663,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             presenter.onSpeedClick(stopButton, true);
         } else {
             connectFailDialog = new MessageDialog3(activity2).setTitleRes(R.string.X3).setContent(LibApplication.instance.getString(R.string.w2)).setRightText(LibApplication.instance.getString(R.string.V2)).setRightListener((v1, dialog) -> {
-                BoxApplication.application.stopSpeed();
+                BoxApplication.application.stopScreenShotService();
                 VPNStatusHelper.sendVPNHasStopNow(activity2);
                 activity2.finish();
             }).setSingleButton(true);
@@ -710,10 +710,10 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             switchLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (BoxApplication.application.isSwitchMode()) {
-                        presenter.switchGame();
+                    if (BoxApplication.application.isScreenShotRunning()) {
+                        presenter.stopSpeedNow();
                     } else {
-                        presenter.openAccelerate();
+                        presenter.checkFloatingWindow();
                     }
                 }
             });

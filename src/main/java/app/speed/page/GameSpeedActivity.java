@@ -652,7 +652,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     public void initPlugin() {
-        LibApplication.instance.registerActivity(activity);
+        BoxApplication.instance.onActivityResumed(activity);
 
         ApiRequest<String> reportClickRequest = new ReportClickRequest();
         reportClickRequest.attach(activity);

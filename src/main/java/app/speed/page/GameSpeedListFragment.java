@@ -87,12 +87,13 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
     }
 
     /**
-     * Either loads local data or asks the server for the list. The server branch also starts a
+     * On a restricted channel whose installed-app list has not been read, shows the empty state (the
+     * page asks for the permission); else asks the server for the list. The server branch also starts a
      * GameUpdateManager load for the same package names and reports that result as progress.
      */
     private void loadSpeedList() {
-        if (LibApplication.instance.isOnline() && !CacheStore.getInstance().getData().loaded) {
-            loadLocalData();
+        if (LibApplication.instance.isSpecialMarket() && !CacheStore.getInstance().getData().loaded) {
+            showEmpty();
         } else {
             MyGameListRequest myGameListRequest = new MyGameListRequest();
             myGameListRequest.setPackageNames(GameUpdateManager.getInstance().getOtherPackageNames());

@@ -47,7 +47,7 @@ public class InstalledApkListLoader extends PagedListModel<ApkInfoCallback, ApkI
     }
 
     /**
-     * Nothing is sent unless the confirm dialog's onAlternate fires.
+     * Nothing is sent unless the login check passes (the dispatcher's onAlternate).
      */
     public void submitFeedback(Context context, String title, String content, int feedbackType, String exclusiveEmail) {
         Runnable runnable = new Runnable() {
@@ -73,7 +73,7 @@ public class InstalledApkListLoader extends PagedListModel<ApkInfoCallback, ApkI
             }
         };
 
-        BoxApplication.instance.showConfirmDialog(new ClickDispatcher() {
+        BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
                 runnable.run();

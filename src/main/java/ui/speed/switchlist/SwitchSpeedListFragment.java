@@ -90,7 +90,7 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
 
         // The header views assigned here are used later by onGameSpeedRunning and onGameSpeedTime
         // without null checks.
-        View view = ViewUtils.inflateView(mContext, R.layout.X6);
+        View view = ViewUtils.inflateView(activity2, R.layout.X6);
         appSpeedView = view.findViewById(R.id.Yj);
         appIconIV = view.findViewById(R.id.dk);
         appNameTV = view.findViewById(R.id.ek);
@@ -121,14 +121,14 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
                 // The stop dialog appears only while the VPN is running. The right button sends
                 // the stop, and cancelling does nothing.
                 if (VpnStarter.getInstance().isRunning()) {
-                    MessageDialog3 dlgNotice = new MessageDialog3(mContext).setHideLeftButton(true).
-                                    setTitle(LibApplication.mApplication.getString(R.string.y2)).
-                                    setContent(LibApplication.mApplication.getString(R.string.u2)).
-                                    setRightText(LibApplication.mApplication.getString(R.string.x2)).
+                    MessageDialog3 dlgNotice = new MessageDialog3(activity2).setHideLeftButton(true).
+                                    setTitle(LibApplication.instance.getString(R.string.y2)).
+                                    setContent(LibApplication.instance.getString(R.string.u2)).
+                                    setRightText(LibApplication.instance.getString(R.string.x2)).
                             setRightListener(new ViewBinder() {
                                 @Override
                                 public void onViewBound(View view, BaseDialog dialog) {
-                                    VPNStatusHelper.sendVPNHasStopNow(mContext);
+                                    VPNStatusHelper.sendVPNHasStopNow(activity2);
                                 }
                             }).
                             setCancelListener(NoopDialogListener.INSTANCE);
@@ -145,7 +145,7 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
                 // game, even if the VPN is not running.
                 GameSpeedCCBean gameSpeedBean = VpnStarter.getInstance().parseSpeedGame();
                 if (gameSpeedBean != null) {
-                    IntentNavigator.openSwitchConfig(mContext, gameSpeedBean);
+                    IntentNavigator.openSwitchConfig(activity2, gameSpeedBean);
                 }
             }
         });
@@ -190,7 +190,7 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
 
             @Override
             public void onKeywordSelected(int index) {
-                IntentNavigator.openTypedPage(mContext, index, 1);
+                IntentNavigator.openTypedPage(activity2, index, 1);
             }
         });
 
@@ -240,8 +240,8 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
 
                 // Re-sort after saving the package, then redraw the whole list, because item
                 // positions can move.
-                adapter.sortByPreference(items);
-                recyclerAdapter.notifyDataSetChanged();
+                presenter.sortByPreference(items);
+                adapter2.notifyDataSetChanged();
             }
 
             appNameTV.setText(bean.name);
@@ -262,7 +262,7 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
     public void onGameSpeedTime(long time) {
         // Ticks that arrive after the VPN stops are ignored, so the label keeps its last value.
         if (VpnStarter.getInstance().isRunning()) {
-            appSpeedTimeTV.setText(LibApplication.mApplication.getString(R.string.rm, DateFormatter.formatDuration(time, false)));
+            appSpeedTimeTV.setText(LibApplication.instance.getString(R.string.rm, DateFormatter.formatDuration(time, false)));
         }
     }
 
@@ -297,13 +297,13 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
     public void onPageLoadedWithMore(@Nullable EntityResponseBean<ArrayDataBean<SwitchSpeedItemBean>> entityResponseBean, boolean hasMore) {
         // Sorting runs before super, so the page is handed on already ordered. A null response or
         // null data passes null.
-        adapter.sortByPreference(entityResponseBean != null ? entityResponseBean.data != null ? entityResponseBean.data.list : null : null);
+        presenter.sortByPreference(entityResponseBean != null ? entityResponseBean.data != null ? entityResponseBean.data.list : null : null);
         super.onPageLoadedWithMore(entityResponseBean, hasMore);
     }
 
     @Override
     public void onCount(int time) {
-        // Counts can arrive after detach. mContext and dialogs need an attached fragment.
+        // Counts can arrive after detach. activity2 and dialogs need an attached fragment.
         if (!isAdded()) {
             return;
         }
@@ -312,10 +312,10 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
         UserManager.getInstance().setRemainSpeedTime(time);
         if (time == 0) {
             if (VpnStarter.getInstance().isRunning()) {
-                VPNStatusHelper.sendVPNHasStopNow(mContext);
+                VPNStatusHelper.sendVPNHasStopNow(activity2);
             }
 
-            DialogManager.getInstance().showPromptDialog(mContext, R.drawable.W3, LibApplication.mApplication.getString(R.string.U4), 0, null);
+            DialogManager.getInstance().showPromptDialog(activity2, R.drawable.W3, LibApplication.instance.getString(R.string.U4), 0, null);
         }
     }
 
@@ -331,7 +331,7 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
 
             if (VpnStarter.getInstance().isRunning()) {
                 AddictionTimer.getInstance().setPaused(true);
-                VPNStatusHelper.sendVPNHasStopNow(mContext);
+                VPNStatusHelper.sendVPNHasStopNow(activity2);
             }
         }
     }
@@ -345,9 +345,9 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
         if (VpnStarter.getInstance().isRunning()) {
 
             VPNDataBean vpnDataBean = VpnStarter.getInstance().getVPNDataBean();
-            int count = mCustomRecyclerView.getChildCount();
+            int count = recyclerView.getChildCount();
             for (int i = 0; i < count; i++) {
-                View child = mCustomRecyclerView.getChildAt(i);
+                View child = recyclerView.getChildAt(i);
 
                 if (child.getTag() != null && !child.getTag().toString().equals(vpnDataBean.gameId)) {
                     GameSpeedLayoutBtn lbView = (GameSpeedLayoutBtn) child.findViewById(R.id.bb);

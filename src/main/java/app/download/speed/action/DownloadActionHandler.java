@@ -669,7 +669,7 @@ public class DownloadActionHandler extends BaseUtils {
     public void requestLoginAndDownload(final Context context, final boolean commonFlag, final DownloadFileBean fileBean, final String virtualTip, final String fromPage, final String fromTitle) {
         // commonFlag becomes the dispatcher's needLogin, which later decides whether the game
         // manager page opens before the download.
-        BoxApplication.instance.checkLogin(new SpeedGuardDispatcher(this, fileBean, context, commonFlag, virtualTip, fromPage, fromTitle), Boolean.FALSE, "", fileBean.mIsNeedLogin);
+        BoxApplication.instance.dispatchOrDefer(new SpeedGuardDispatcher(this, fileBean, context, commonFlag, virtualTip, fromPage, fromTitle), Boolean.FALSE, "", fileBean.mIsNeedLogin);
     }
 
     private void redownloadIfMissing(final Context context, final DownloadFileBean fileBean, final SimpleCallback callback, String fromPage, String fromTitle) {

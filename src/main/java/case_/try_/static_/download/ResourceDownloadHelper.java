@@ -54,7 +54,7 @@ public class ResourceDownloadHelper extends BaseUtils {
 
     public void showConfirmDialog(Context context, ResourceFileBean task, String tip, String title, String message) {
         DownloadStartTask linkId = new DownloadStartTask(this, task, context, tip, title, message);
-        BoxApplication.instance.checkAndRun(linkId,Boolean.FALSE,"",Boolean.TRUE);
+        BoxApplication.instance.dispatchOrDefer(linkId,Boolean.FALSE,"",Boolean.TRUE);
     }
 
     /**
