@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.listener.face.ActionListener;
+import app.common.listener.face.StateListener;
 import app.core.presenter.base.MediaPickPresenter;
 import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Up to three pictures for a comment or reply. The add button asks the host first (onAction),
- * and the host's submitPictures opens the photo picker; a slot's picture opens the viewer and its
+ * Up to three pictures for a comment or reply. The add button tells the host first
+ * (onStateChanged), then opens the photo picker; a slot's picture opens the viewer and its
  * corner removes it.
  */
 public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter> {
@@ -40,7 +40,11 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
      * every other path as a local file.
      */
     public ArrayList<String> pendingPaths = new ArrayList<>();
-    public ActionListener listener;
+    public StateListener listener;
+    /**
+     * The add button's image; 0 keeps the layout's.
+     */
+    public int placeholderRes;
 
     @Override
     public String getPageName() {
@@ -56,6 +60,9 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
         addImage = contentView.findViewById(R.id.kl);
+        if (placeholderRes != 0) {
+            addImage.setImageResource(placeholderRes);
+        }
         slots[0] = contentView.findViewById(R.id.ll);
         slots[1] = contentView.findViewById(R.id.ml);
         slots[2] = contentView.findViewById(R.id.nl);
@@ -67,10 +74,9 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
                     return;
                 }
                 if (listener != null) {
-                    listener.onAction();
-                } else {
-                    submitPictures();
+                    listener.onStateChanged();
                 }
+                submitPictures();
             }
         });
         for (int i = 0; i < MAX_PICTURES; i++) {
@@ -160,7 +166,11 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
         refreshPictureViews();
     }
 
-    public void setListener(ActionListener listener) {
+    public void setPlaceholderRes(int placeholderRes) {
+        this.placeholderRes = placeholderRes;
+    }
+
+    public void setListener(StateListener listener) {
         this.listener = listener;
     }
 }

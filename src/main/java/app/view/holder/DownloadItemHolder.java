@@ -50,7 +50,7 @@ public class DownloadItemHolder extends BaseViewHolder2<DownloadFileBean> {
     public void onDownloadClick(View view) {
         // The title is the b2 string with the app name highlighted in the p0 color.
         MessageDialog3 messageDialog = new MessageDialog3(getContext())
-                .setTitle(new ColorSizeSpan.Builder()
+                .setTitleText(new ColorSizeSpan.Builder()
                         .setTextRes(R.string.b2)
                         .setHighlight(item.apkName)
                         .setColorRes(R.color.p0)
@@ -75,7 +75,7 @@ public class DownloadItemHolder extends BaseViewHolder2<DownloadFileBean> {
         // The trailing "  |  " separates the size from the version name in the next view.
         sizeView.setText(FileUtils.formatFileSize(bean.getTotalBytes()) + "  |  ");
         versionView.setText(bean.versionName);
-        actionButton.bindWithSpeed(bean, true, bean.isSpeed());
+        actionButton.bindDataInternal(bean, true, bean.isSpeed());
         bindClick(item);
     }
 }

@@ -133,7 +133,7 @@ public class FeedbackFragment
     }
 
     @Override
-    public void stateChanged() {
+    public void onStateChanged() {
     }
 
     /**

@@ -178,7 +178,7 @@ public class GameSpeedTwoChannelLayout extends ConstraintLayout implements ModeL
         if (CHANNEL_SMART == channel) {
             //优化线路
             if (STATUS_NOT_LOGIN == getAccessState()) {
-                DialogManager.getInstance().showHint(getContext());
+                DialogManager.getInstance().showModeBasicDialog(getContext());
                 return;
             }
             if (STATUS_NEED_PERMISSION == getAccessState()) {
@@ -186,7 +186,7 @@ public class GameSpeedTwoChannelLayout extends ConstraintLayout implements ModeL
                 return;
             }
             if (CommonPreferences.getInstance().needConfirm()) {
-                DialogManager.getInstance().showDialog(getContext(), new BaseDialog.AppDialogCallback() {
+                DialogManager.getInstance().showModeSmartDialog(getContext(), new BaseDialog.AppDialogCallback() {
                     @Override
                     public void onConfirm() {
                         task.run();
