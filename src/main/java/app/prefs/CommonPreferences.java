@@ -688,10 +688,10 @@ public class CommonPreferences extends SharedPrefsHelper{
     }
 
     /**
-     * 最近加速的游戏排在最前
+     * 上次加速的游戏：切换列表把它排在最前，反馈页只对它显示加速日志
      */
     public void saveSpeedPackage(String packageName) {
-        addGameSpeedItem(packageName);
+        setGameToSpeedPackageName(packageName);
     }
 
     /**
