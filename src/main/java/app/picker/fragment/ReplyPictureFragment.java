@@ -24,8 +24,8 @@ import java.util.List;
 
 /**
  * Up to three pictures for a comment or reply. The add button tells the host first
- * (onStateChanged), then opens the photo picker; a slot's picture opens the viewer and its corner
- * removes it.
+ * (onStateChanged), then opens the photo picker; a slot's picture opens the viewer and its
+ * corner removes it.
  */
 public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter> {
 
@@ -41,6 +41,9 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
      */
     public ArrayList<String> pendingPaths = new ArrayList<>();
     public StateListener listener;
+    /**
+     * The add button's image; 0 keeps the layout's.
+     */
     public int placeholderRes;
 
     @Override
@@ -161,6 +164,10 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
         pendingPaths.addAll(paths);
         picturePaths.addAll(paths);
         refreshPictureViews();
+    }
+
+    public void setPlaceholderRes(int placeholderRes) {
+        this.placeholderRes = placeholderRes;
     }
 
     public void setListener(StateListener listener) {
