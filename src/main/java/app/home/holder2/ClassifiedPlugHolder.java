@@ -33,7 +33,7 @@ public class ClassifiedPlugHolder extends BaseViewHolder2<GameHomeItemDataBean> 
         bundle.putBoolean("has_loading", false);
         fragment = new HomeHorizontalFragment();
         fragment.setArguments(bundle);
-        fragment.markEmbedded();
+        fragment.setErrorShown(false);
 
         // The per-holder id from the fragment's hash lets the add transaction find this row's
         // container.
@@ -65,7 +65,7 @@ public class ClassifiedPlugHolder extends BaseViewHolder2<GameHomeItemDataBean> 
     @Override
     public void bind(GameHomeItemDataBean bean, int dataIndex) {
         // customPlate must be non-null, or bind throws.
-        fragment.setPlateTitle(bean.classifiedPlugCardDto.customPlate.titleApp);
-        fragment.setItemList(bean.classifiedPlugCardDto.getGameInfoAndTagBeanList());
+        fragment.reportClickEvent2(bean.classifiedPlugCardDto.customPlate.titleApp);
+        fragment.setItemsAndNotify(bean.classifiedPlugCardDto.getGameInfoAndTagBeanList());
     }
 }

@@ -49,6 +49,6 @@ public class GameClassifiedHolder extends BaseViewHolder2<GameHomeItemDataBean> 
     @Override
     public void bind(GameHomeItemDataBean data, int position) {
         classifiedFragment.setHomeTitle(data.selectedClassifiedDto.customPlate);
-        classifiedFragment.setPlateItemList(data.selectedClassifiedDto.appCustomPlateItemDtoList);
+        classifiedFragment.setItemsAndNotify(data.selectedClassifiedDto.appCustomPlateItemDtoList);
     }
 }

@@ -46,6 +46,6 @@ public class HorizontalPicHolder extends BaseViewHolder2<GameHomeItemDataBean> {
     @Override
     public void bind(GameHomeItemDataBean bean, int dataIndex) {
         fragment.setHomeTitle(bean.horizontalPicPlugCardDto.customPlate);
-        fragment.setItemList(bean.horizontalPicPlugCardDto.appCustomPlateItemDtoList);
+        fragment.setItemsAndNotify(bean.horizontalPicPlugCardDto.appCustomPlateItemDtoList);
     }
 }

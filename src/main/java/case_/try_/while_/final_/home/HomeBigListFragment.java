@@ -50,10 +50,10 @@ public class HomeBigListFragment
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        pageView.clearItemDecorations();
-        pageView.setItemSpace(9);
-        pageView.setItemClickListener(null);
-        pageView.refresh();
+        recyclerView.setDividerDrawable(null);
+        recyclerView.setDividerSpacingDp(9);
+        setItemClickListener(null);
+        notifyDataSetChanged();
     }
 
     @Override

@@ -3,6 +3,7 @@ package case_.try_.while_.final_.home;
 import android.view.View;
 
 import app.ui.adapter2.GameHomeSelectItem;
+import app.util.DisplayHelper;
 import app.ui.base.ListPageAdapter;
 import app.core.presenter.game.home.SelectHomeFragment;
 import app.ui.page.LinearListFragment;
@@ -42,7 +43,7 @@ public class HomeSelectCategoryFragment
 
     @Override
     public ListPageAdapter<GameHomeSelectItemBean> createAdapter() {
-        return new GameHomeSelectItem().newAdapter(homeTitle);
+        return new GameHomeSelectItem().setTitleBean(homeTitle);
     }
 
     /**
@@ -51,10 +52,9 @@ public class HomeSelectCategoryFragment
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        pageView.setTopSpace(8);
-        pageView.setDivider(null);
-        pageView.setBottomSpace(0);
-        pageView.setItemSpace(0);
+        recyclerView.setPadding(0, DisplayHelper.getInstance().dpToPx(8), 0, 0);
+        setDivider(null);
+        recyclerView.setDividerSpacingDp(0);
     }
 
     @Override
