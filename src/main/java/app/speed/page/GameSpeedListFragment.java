@@ -87,11 +87,12 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
     }
 
     /**
-     * Either loads local data or asks the server for the list. The server branch also starts a
+     * On a restricted channel whose installed-app list has not been read, shows the empty state (the
+     * page asks for the permission); else asks the server for the list. The server branch also starts a
      * GameUpdateManager load for the same package names and reports that result as progress.
      */
     private void loadSpeedList() {
-        if (LibApplication.instance.isOnline() && !CacheStore.getInstance().getData().loaded) {
+        if (LibApplication.instance.isSpecialMarket() && !CacheStore.getInstance().getData().loaded) {
             loadLocalData();
         } else {
             MyGameListRequest myGameListRequest = new MyGameListRequest();
@@ -141,6 +142,15 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
      * Moves the first item whose package equals packageName to index 0. With no match the list is
      * unchanged. packageName must not be null.
      */
+    /**
+     * Restricted (special market) builds first find out whether the installed-app list may be
+     * read; until then the list stays empty and the page shows its permission tip.
+     */
+    private void loadLocalData() {
+        CacheStore.getInstance().refresh();
+        pageCallback.onSuccess(new EntityResponseBean.Builder().setList(new ArrayList<GameSpeedItemBean>()).build());
+    }
+
     public void moveToTop(String packageName, List<GameSpeedItemBean> list) {
         for (GameSpeedItemBean bean : list) {
             if (packageName.equals(bean.packageName)) {

@@ -67,8 +67,7 @@ public class GameReserveFragment extends GameInfoAndTagFragment<GameReservePrese
         return R.layout.r4;
     }
 
-    @Override
-    public int getTopOffset() {
+    public int getHeaderCount() {
         return 0;
     }
 

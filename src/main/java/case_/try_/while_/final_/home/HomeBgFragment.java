@@ -2,6 +2,8 @@ package case_.try_.while_.final_.home;
 
 import android.view.View;
 
+import app.util.DisplayHelper;
+
 import app.ui.adapter2.GameInfoTagMultiItem;
 import app.util.DisplayHelper;
 import app.ui.base.ListPageAdapter;
@@ -48,11 +50,11 @@ public class HomeBgFragment
     @Override
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
-        recyclerView.setDividerSpacingDp(9);
+        recyclerView.setDecorationOffsetDp(9);
         setItemClickListener(null);
         recyclerView.setPadding(0, DisplayHelper.getInstance().dpToPx(97), 0, 0);
         // 确保刷新
-        notifyDataSetChanged();
+        loadPresenterData();
     }
 
     @Override
