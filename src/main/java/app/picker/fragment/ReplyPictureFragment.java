@@ -173,11 +173,4 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
     public void setListener(StateListener listener) {
         this.listener = listener;
     }
-
-    /**
-     * Image of the add button, applied when the view is created.
-     */
-    public void setPlaceholderRes(int placeholderRes) {
-        this.placeholderRes = placeholderRes;
-    }
 }

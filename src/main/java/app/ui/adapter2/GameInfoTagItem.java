@@ -28,6 +28,10 @@ public class GameInfoTagItem extends ListPageAdapter<GameInfoAndTagBean> {
     public int padding = 0;
     public int marginTop = 0;
     public int marginBottom = 0;
+    /**
+     * The icon shown behind a game's own, 0 for none.
+     */
+    public int defaultIcon = 0;
 
     public GameInfoListener listener = null;
 
@@ -60,6 +64,11 @@ public class GameInfoTagItem extends ListPageAdapter<GameInfoAndTagBean> {
 
     public GameInfoTagItem setPadding(int padding) {
         this.padding = padding;
+        return this;
+    }
+
+    public GameInfoTagItem setDefaultIcon(int defaultIcon) {
+        this.defaultIcon = defaultIcon;
         return this;
     }
 
@@ -103,6 +112,7 @@ public class GameInfoTagItem extends ListPageAdapter<GameInfoAndTagBean> {
                 .setMarginTop(marginTop)
                 .setMarginBottom(marginBottom)
                 .setGameInfoListener(listener)
-                .setShowDesc(showDesc);
+                .setShowDesc(showDesc)
+                .setIconRes(defaultIcon);
     }
 }

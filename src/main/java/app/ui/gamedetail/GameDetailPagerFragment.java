@@ -386,7 +386,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         AppLogger.logDebugTag("game video =" + gameDetail.game.video);
 
         coverImage.setShowPlayIcon(gameDetail.game.isSupportLocalization());
-        coverImage.setVideoAvailable(hasVideo);
+        coverImage.setShowPlayIcon(hasVideo);
 
         if (hasVideo) {
             videoFragment = new VideoFragment();
@@ -465,7 +465,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
 
     @Override
     public void refreshDetail() {
-        appBarLayout.continue__2(false);
+        appBarLayout.setExpanded(false);
         // Jumps to the comment tab; index 0 is already the default tab, so it is not selected
         // again.
         selectedTabIndex = commentTabIndex;
@@ -612,9 +612,9 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
     @Override
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
-        appBarLayout.try__5(new AppBarLayout.goto__2() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
-            public void new__4(AppBarLayout layout, int verticalOffset) {
+            public void onOffsetChanged(AppBarLayout layout, int verticalOffset) {
                 // Any exception thrown while measuring is printed and that scroll event is
                 // ignored.
                 try {
@@ -703,7 +703,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
     public boolean isAutoLoadEnabled() {
         // While the player controls are visible, this call only hides them and returns true.
         if (videoFragment != null && videoFragment.isControllerShown()) {
-            videoFragment.hideController();
+            videoFragment.disableControls();
             return true;
         }
         return super.isAutoLoadEnabled();

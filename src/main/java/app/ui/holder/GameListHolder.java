@@ -2,12 +2,13 @@ package app.ui.holder;
 
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.listener.RegionCallback.GameInfoListener;
+import app.main.listener.game.GameInfoListener;
 import app.image.ImageLoader;
 import app.navigation.IntentNavigator;
 import app.core.presenter.base.BaseDataPresenter;
@@ -197,6 +198,104 @@ public class GameListHolder extends BaseViewHolder2<GameInfoAndTagBean> {
 
     public GameListHolder setFragment(Fragment fragment) {
         this.fragment = fragment;
+        return this;
+    }
+
+    /*
+     * The setters the list items and adapters configure the card with, over the views above.
+     */
+    public GameListHolder setShowIcon(boolean showIcon) {
+        iconLayout.setVisibility(showIcon ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public GameListHolder setIconVisible(boolean visible) {
+        return setShowIcon(visible);
+    }
+
+    public GameListHolder setShowTag(boolean showTag) {
+        return setShowTags(showTag);
+    }
+
+    public GameListHolder setTagVisible(boolean visible) {
+        return setShowTags(visible);
+    }
+
+    public GameListHolder setShowName(boolean showName) {
+        nameView.setVisibility(showName ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public GameListHolder setShowDesc(boolean showDesc) {
+        infoText.setVisibility(showDesc ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public GameListHolder setShowLabel(boolean showLabel) {
+        return setShowDetailBadge(showLabel);
+    }
+
+    public GameListHolder setTitleVisible(boolean visible) {
+        return setShowTopRegion(visible);
+    }
+
+    public GameListHolder setDividerVisible(boolean visible) {
+        return setShowActionDivider(visible);
+    }
+
+    public GameListHolder setGameInfoListener(GameInfoListener listener) {
+        return setInfoListener(listener);
+    }
+
+    public GameListHolder setPadding(int padding) {
+        itemView.setPadding(padding, itemView.getPaddingTop(), padding, itemView.getPaddingBottom());
+        return this;
+    }
+
+    public GameListHolder setMarginTop(int marginTop) {
+        if (itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).topMargin = marginTop;
+        }
+        return this;
+    }
+
+    public GameListHolder setMarginBottom(int marginBottom) {
+        if (itemView.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) itemView.getLayoutParams()).bottomMargin = marginBottom;
+        }
+        return this;
+    }
+
+    public GameListHolder setIconRes(int iconRes) {
+        if (iconRes > 0) {
+            iconLayout.setBackgroundResource(iconRes);
+        }
+        return this;
+    }
+
+    public GameListHolder setHighlighted(boolean highlighted) {
+        itemView.setSelected(highlighted);
+        return this;
+    }
+
+    public GameListHolder setSelectable(boolean selectable) {
+        infoText.setTextIsSelectable(selectable);
+        return this;
+    }
+
+    public GameListHolder setClickable(boolean clickable) {
+        itemView.setClickable(clickable);
+        return this;
+    }
+
+    public GameListHolder setDescription(CharSequence description) {
+        infoText.setText(description);
+        return this;
+    }
+
+    @Override
+    public GameListHolder setTexts(String titleText, String subtitleText, String actionText) {
+        super.setTexts(titleText, subtitleText, actionText);
         return this;
     }
 

@@ -404,14 +404,14 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
     }
 
     @Override
-    public boolean onBackPressed() {
+    public boolean isAutoLoadEnabled() {
         VideoFragment videoFragment = this.videoFragment;
         // A fullscreen video consumes the back press first.
-        if (videoFragment != null && videoFragment.isFullscreen()) {
-            this.videoFragment.onBackPressed();
+        if (videoFragment != null && videoFragment.isControllerShown()) {
+            this.videoFragment.isAutoLoadEnabled();
             return true;
         }
-        return super.onBackPressed();
+        return super.isAutoLoadEnabled();
     }
 
     @Override

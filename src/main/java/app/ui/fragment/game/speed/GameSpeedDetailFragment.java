@@ -337,7 +337,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     public void onDestroy() {
         super.onDestroy();
         viewHolder.progressView.stopAnimating();
-        AdApplication.release();
+        AdApplication.destroyAd();
     }
 
     @Override

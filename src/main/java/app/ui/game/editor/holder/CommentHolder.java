@@ -59,7 +59,7 @@ public class CommentHolder extends BaseViewHolder2<CommentItemBean> {
         }
 
         // Runs last, after all child views are bound.
-        bindCommentState(data);
+        bindClick(data);
     }
 
     /**
