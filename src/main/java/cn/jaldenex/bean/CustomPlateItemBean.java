@@ -12,7 +12,6 @@ public class CustomPlateItemBean {
     public String moduleVar;
     public String link;
     public int objectId;
-    public String tagName;
     /**
      * 1: the item is shown in the horizontal list of its plate, else as a row of its own.
      */
