@@ -2,8 +2,6 @@ package case_.try_.while_.final_.home;
 
 import android.view.View;
 
-import app.util.DisplayHelper;
-
 import app.ui.adapter2.GameInfoTagMultiItem;
 import app.util.DisplayHelper;
 import app.ui.base.ListPageAdapter;

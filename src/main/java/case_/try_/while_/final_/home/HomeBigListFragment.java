@@ -51,9 +51,9 @@ public class HomeBigListFragment
     public void onContentViewCreated(View view) {
         super.onContentViewCreated(view);
         recyclerView.setDividerDrawable(null);
-        recyclerView.setDividerSpacingDp(9);
+        recyclerView.setDecorationOffsetDp(9);
         setItemClickListener(null);
-        notifyDataSetChanged();
+        loadPresenterData();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class HomeSelectCategoryFragment
         super.onContentViewCreated(view);
         recyclerView.setPadding(0, DisplayHelper.getInstance().dpToPx(8), 0, 0);
         setDivider(null);
-        recyclerView.setDividerSpacingDp(0);
+        recyclerView.setDecorationOffsetDp(0);
     }
 
     @Override
