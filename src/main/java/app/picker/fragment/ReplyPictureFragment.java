@@ -166,6 +166,10 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
         refreshPictureViews();
     }
 
+    public void setPlaceholderRes(int placeholderRes) {
+        this.placeholderRes = placeholderRes;
+    }
+
     public void setListener(StateListener listener) {
         this.listener = listener;
     }
