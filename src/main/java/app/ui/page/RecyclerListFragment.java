@@ -395,7 +395,11 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
 
 
     public void notifyDataSetChanged() {
-        adapter2.notifyDataSetChanged();
+        // A page answered before its view exists keeps the data in items; the adapter made in
+        // onContentViewCreated starts from them.
+        if (adapter2 != null) {
+            adapter2.notifyDataSetChanged();
+        }
     }
 
     /**
