@@ -79,7 +79,7 @@ public class GameRankItemFragment extends GameInfoAndTagFragment<HomeItemLoader>
     }
 
     @Override
-    public int getColumnCount() {
+    public int getSpanCount() {
         return 3;
     }
 

@@ -126,8 +126,10 @@ public abstract class TabWidget extends AppCompatTextView {
 
     private void initTouch(Context context){
 
-        // Replaces any id given in the layout with R.id.tab_widget.
-        setId(R.id.tab_widget);
+        // A widget without an id from its layout gets R.id.tab_widget; a layout's id stays, as its pages look it up.
+        if (getId() == NO_ID) {
+            setId(R.id.tab_widget);
+        }
 
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
 

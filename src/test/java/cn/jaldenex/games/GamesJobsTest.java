@@ -1,0 +1,99 @@
+package cn.jaldenex.games;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.function.Consumer;
+
+import app.navigation.IntentNavigator;
+import app.prefs.CommonPreferences;
+import app.navigation.MainActivityNavigator;
+import app.navigation.MiscNavigator;
+import cn.jaldenex.PhoneHost;
+import cn.jaldenex.app.BaseActivity;
+import stub.server.StubServer;
+
+/** Home, search, game detail and the points mall, opened the way the app opens them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GamesJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PhoneHost.start();
+        // The first run's privacy dialog was agreed to.
+        CommonPreferences.getInstance().setPrivacyInitialized();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Runs the navigator call and hosts the page it starts. */
+    static BaseActivity open(Consumer<Context> navigator) {
+        Context app = RuntimeEnvironment.getApplication();
+        navigator.accept(app);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    /** Idles the main looper until the page shows the text. */
+    static void waitForText(BaseActivity page, String text) throws InterruptedException {
+        View root = page.getWindow().getDecorView();
+        for (int i = 0; i < 200 && !texts(root).contains(text); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(texts(root), texts(root).contains(text));
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView && view.isShown()) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    @Test
+    public void rankingsShowTheRankedGames() throws Exception {
+        BaseActivity page = open(c -> MainActivityNavigator.openMainTab(c, 0));
+        waitForText(page, "星海远征");
+    }
+
+    @Test
+    public void gameDetailShowsTheGame() throws Exception {
+        BaseActivity page = open(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null));
+        waitForText(page, "星海远征");
+    }
+
+    @Test
+    public void storeShowsGoods() throws Exception {
+        BaseActivity page = open(c -> MiscNavigator.openTaskListPage(c));
+        waitForText(page, "加速时长1天");
+    }
+}
