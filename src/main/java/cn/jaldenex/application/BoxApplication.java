@@ -407,6 +407,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                 AppShareHelper.getInstance().installApk(packageName, filePath);
             }
         });
+        VpnStarter.getInstance().attachContext(this);
         bindLocalVpnService();
     }
 
