@@ -1,0 +1,120 @@
+package cn.jaldenex.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.navigation.LoginNavigator;
+import app.prefs.CommonPreferences;
+import app.pay.huawei.UserManager;
+import case_.try_.while_.login.LoginFragment;
+import cn.jaldenex.PhoneHost;
+import cn.jaldenex.R;
+import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.bean.user.LoginConfigBean;
+import stub.server.StubServer;
+
+/** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class UserJobsTest {
+
+    private static final String PHONE = "13900000077";
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PhoneHost.start();
+        // The user has been through the first-run privacy dialog.
+        CommonPreferences.getInstance().setPrivacyInitialized();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs a navigator call from the application and sets up the page host it starts. */
+    static Activity open(Runnable navigatorCall) throws Exception {
+        navigatorCall.run();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(host, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The text of the last toast the app showed (its own toast view). */
+    static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((android.widget.TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
+    static <T> T page(Activity activity) {
+        @SuppressWarnings("unchecked")
+        T page = (T) ((BaseActivity) activity).fragment;
+        return page;
+    }
+
+    /** Logs in through the SMS login page, as a user does; returns the page's host. */
+    Activity smsLogin(String code) throws Exception {
+        Activity activity = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
+                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        LoginFragment login = page(activity);
+        login.agreeCheckBox.setChecked(true);
+        login.phoneInput.setText(PHONE);
+        CharSequence label = login.sendCodeText.getText();
+        String sent = server.routes.smsCode(PHONE);
+        login.sendCodeText.performClick();
+        waitFor(() -> server.routes.smsCode(PHONE) != null && !server.routes.smsCode(PHONE).equals(sent));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNotEquals(label.toString(), login.sendCodeText.getText().toString());
+        login.passwordInput.setText(code != null ? code : server.routes.smsCode(PHONE));
+        login.getView().findViewById(R.id.lm).performClick();
+        return activity;
+    }
+
+    @Test
+    public void smsLoginSavesTheSessionAndAWrongCodeShowsTheServersMessage() throws Exception {
+        Activity wrong = smsLogin("999999");
+        waitFor(() -> "验证码错误".equals(toast()));
+        assertEquals("验证码错误", toast());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(wrong.isFinishing());
+
+        Activity right = smsLogin(null);
+        waitFor(right::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals(PHONE, UserManager.getInstance().getLoginInfoInstance().userPhone);
+        assertTrue(right.isFinishing());
+    }
+}
