@@ -3,12 +3,16 @@ package cn.jaldenex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,15 +22,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.MessageDialog3;
+import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
 import case_.try_.while_.login.LoginFragment;
+import case_.try_.while_.login.OauthLoginFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
@@ -44,6 +52,8 @@ public class UserJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        // A fresh process: the session is read again from the (new) application's preferences.
+        UserManager.instance = null;
         server = PhoneHost.start();
         // The user has been through the first-run privacy dialog.
         CommonPreferences.getInstance().setPrivacyInitialized();
@@ -116,5 +126,27 @@ public class UserJobsTest {
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(PHONE, UserManager.getInstance().getLoginInfoInstance().userPhone);
         assertTrue(right.isFinishing());
+    }
+
+    @Test
+    public void loginGateOpensTheChooserWhoseButtonsNeedTheAgreementAndCarryTheInviteCode() throws Exception {
+        Activity host = open(() -> assertFalse(UserManager.getInstance().checkLogin("", false)));
+        OauthLoginFragment chooser = page(host);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertSame(chooser.mLoadingDialog, dialog);
+        ((EditText) dialog.findViewById(R.id.Y9)).setText(" INV42 ");
+        // One-key login with the agreement unticked: the notice asks first.
+        dialog.findViewById(R.id.Ys).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice instanceof MessageDialog3);
+        notice.findViewById(R.id.o8).performClick();
+        assertTrue(((CheckBox) dialog.findViewById(R.id.P3)).isChecked());
+        // No SIM here: the SMS page opens with the agreement and the invite code, the chooser closes.
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginFragment.class.getName(), next.getStringExtra(ActivityLauncher.KEY_CLASS));
+        LoginConfigBean config = next.getParcelableExtra("data_config");
+        assertTrue(config.mIsAgreePolicy);
+        assertEquals("INV42", config.mInviteCode);
+        assertTrue(host.isFinishing());
     }
 }
