@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -148,5 +150,28 @@ public class UserJobsTest {
         assertTrue(config.mIsAgreePolicy);
         assertEquals("INV42", config.mInviteCode);
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void qqAndHuaweiSignInFromTheLoginPageEndWhereTheCancelledAnswerIsHandled() throws Exception {
+        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
+                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        LoginFragment login = page(host);
+        login.agreeCheckBox.setChecked(true);
+        // The WeChat-marked button starts the QQ route; QQ is installed, and its SDK answers cancelled.
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(host.getPackageManager()).installPackage(qq);
+        login.getView().findViewById(R.id.gv).performClick();
+        waitFor(() -> host.getString(R.string.Rq).equals(toast()));
+        assertEquals(host.getString(R.string.Rq), toast());
+
+        // Huawei: silent sign-in fails, the account page is asked for, and it answers cancelled.
+        login.getView().findViewById(R.id.fv).performClick();
+        ShadowActivity.IntentForResult signIn = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals("com.huawei.hms.account.signIn", signIn.intent.getAction());
+        shadowOf(host).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
+        assertEquals(host.getString(R.string.eq), toast());
+        assertFalse(UserManager.getInstance().isLogin());
     }
 }
