@@ -35,6 +35,7 @@ import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
+import case_.try_.while_.login.ForgotPwdFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
 import cn.jaldenex.PhoneHost;
@@ -77,7 +78,11 @@ public class UserJobsTest {
     /** Runs a navigator call from the application and sets up the page host it starts. */
     static Activity open(Runnable navigatorCall) throws Exception {
         navigatorCall.run();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Sets up the page host for an intent the app started. */
+    static Activity host(Intent intent) throws Exception {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> host = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(host, intent).setup().get();
@@ -173,5 +178,22 @@ public class UserJobsTest {
         shadowOf(host).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
         assertEquals(host.getString(R.string.eq), toast());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void resetPasswordFromTheLoginPagesHelpLinkStoresTheNewPassword() throws Exception {
+        Activity login = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(), null));
+        login.findViewById(R.id.mm).performClick();
+        Activity host = host(shadowOf(login).getNextStartedActivity());
+        ForgotPwdFragment reset = page(host);
+        reset.phoneInput.setText("13800000001");
+        reset.tipText.performClick();
+        waitFor(() -> server.routes.smsCode("13800000001") != null);
+        reset.passwordInput.setText(server.routes.smsCode("13800000001"));
+        reset.codeInput.setText("newpass1");
+        host.findViewById(R.id.Vc).performClick();
+        waitFor(host::isFinishing);
+        assertTrue(host.isFinishing());
+        assertEquals("newpass1", server.store.byId("users", "1").getString("password"));
     }
 }
