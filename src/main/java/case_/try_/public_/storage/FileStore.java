@@ -34,7 +34,7 @@ public abstract class FileStore<Bean extends Placeholder, T> extends ListenerLis
         }
         String text = FileUtils2.readFileText(file);
         String json = transform(text);
-        data = (Bean) JsonUtils.getInstance().fromJson(json, dataType);
+        data = (Bean) JsonUtils.getInstance().parseObjectOrNew(json, dataType);
 
         onLoaded();
     }
