@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,13 +36,17 @@ import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
+import app.ui.user2.UserGamePagerFragment;
+import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.ForgotPwdFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.bean.user.LoginConfigBean;
+import cn.jaldenex.bean.user.UserLoginBean;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -195,5 +200,31 @@ public class UserJobsTest {
         waitFor(host::isFinishing);
         assertTrue(host.isFinishing());
         assertEquals("newpass1", server.store.byId("users", "1").getString("password"));
+    }
+
+    @Test
+    public void loginGateHoldsTheActionUntilLoginAndAStaleSessionLogsOutOnCode200005() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        // Logged out: "my games" asks for login first and opens nothing else.
+        MinePage.openFollowList(0);
+        assertEquals(OauthLoginFragment.class.getName(), app.getNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS));
+        Activity login = smsLogin(null);
+        waitFor(login::isFinishing);
+        waitFor(() -> app.peekNextStartedActivity() != null
+                && UserGamePagerFragment.class.getName().equals(app.peekNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS)));
+        Intent games = app.getNextStartedActivity();
+        assertEquals(UserGamePagerFragment.class.getName(), games.getStringExtra(ActivityLauncher.KEY_CLASS));
+
+        // A session the server no longer knows: its first call answers 200005, the app logs out.
+        UserLoginBean stale = new UserLoginBean();
+        stale.userToken = "stale";
+        UserManager.getInstance().onLogin(stale);
+        host(games);
+        waitFor(() -> "登录失效，请重新登录！".equals(toast()));
+        // The session is cleared 500 ms after the logout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals("登录失效，请重新登录！", toast());
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 }
