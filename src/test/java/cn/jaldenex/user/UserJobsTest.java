@@ -28,14 +28,18 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
+import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
+import app.game.list2.ManagerFragment;
 import app.ui.user2.UserGamePagerFragment;
 import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.ForgotPwdFragment;
@@ -47,6 +51,7 @@ import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.bean.user.LoginConfigBean;
 import cn.jaldenex.bean.user.UserLoginBean;
+import main.MainFragment;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -226,5 +231,34 @@ public class UserJobsTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("登录失效，请重新登录！", toast());
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logs in through the SMS page and waits until it closes. */
+    void loggedIn() throws Exception {
+        Activity login = smsLogin(null);
+        waitFor(login::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndRedeemsACdkey() throws Exception {
+        loggedIn();
+        JSONObject cdkey = new JSONObject();
+        cdkey.put("cdkey", "VIP-7");
+        server.store.insert("cdkeys", cdkey);
+        MainActivity main = (MainActivity) open(() -> MainActivityNavigator.openMainActivity(
+                RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
+        main.findViewById(R.id.mv).performClick();
+        ManagerFragment mine = (ManagerFragment) ((MainFragment) main.fragment).presenter.getFragments().get(2);
+        waitFor(() -> mine.nicknameView != null && "用户10000".equals(mine.nicknameView.getText().toString()));
+        assertEquals("用户10000", mine.nicknameView.getText().toString());
+
+        mine.onRedeemClick();
+        Dialog redeem = ShadowDialog.getLatestDialog();
+        ((EditText) redeem.findViewById(R.id.ia)).setText("VIP-7");
+        redeem.findViewById(R.id.T5).performClick();
+        waitFor(() -> "兑换成功！".equals(toast()));
+        assertEquals("兑换成功！", toast());
+        assertEquals("10000", cdkey.getString("usedBy"));
     }
 }
