@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -41,6 +42,8 @@ import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
 import app.ui.user2.UserGamePagerFragment;
+import app.ui.user2.UserInfoEditFragment;
+import app.ui.user2.UserInfoFragment;
 import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.ForgotPwdFragment;
 import case_.try_.while_.login.LoginFragment;
@@ -260,5 +263,23 @@ public class UserJobsTest {
         waitFor(() -> "兑换成功！".equals(toast()));
         assertEquals("兑换成功！", toast());
         assertEquals("10000", cdkey.getString("usedBy"));
+    }
+
+    @Test
+    public void profileNicknameEditIsSavedOnTheServer() throws Exception {
+        loggedIn();
+        Activity profile = open(() -> LoginNavigator.openMyOrders(RuntimeEnvironment.getApplication()));
+        UserInfoFragment info = page(profile);
+        info.nickNameItem.performClick();
+        Activity host = host(shadowOf(profile).getNextStartedActivity());
+        UserInfoEditFragment edit = page(host);
+        assertEquals("用户10000", edit.nicknameInput.getText().toString());
+        edit.nicknameInput.setText(" 新昵称 ");
+        edit.onOptionsItemSelected(new RoboMenuItem());
+        waitFor(host::isFinishing);
+        assertTrue(host.isFinishing());
+        JSONObject user = server.store.byId("users", "10000");
+        assertEquals("新昵称", user.getString("nickName"));
+        assertTrue(user.getString("headIcon").endsWith("avatar-10000.png"));
     }
 }
