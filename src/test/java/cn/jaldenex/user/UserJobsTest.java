@@ -41,6 +41,7 @@ import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
+import app.ui.user2.GameCollectFragment;
 import app.ui.user2.UserGamePagerFragment;
 import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
@@ -117,18 +118,22 @@ public class UserJobsTest {
 
     /** Logs in through the SMS login page, as a user does; returns the page's host. */
     Activity smsLogin(String code) throws Exception {
+        return smsLogin(PHONE, code);
+    }
+
+    Activity smsLogin(String phone, String code) throws Exception {
         Activity activity = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
                 new LoginConfigBean.Builder().isAgreePolicy(true).build()));
         LoginFragment login = page(activity);
         login.agreeCheckBox.setChecked(true);
-        login.phoneInput.setText(PHONE);
+        login.phoneInput.setText(phone);
         CharSequence label = login.sendCodeText.getText();
-        String sent = server.routes.smsCode(PHONE);
+        String sent = server.routes.smsCode(phone);
         login.sendCodeText.performClick();
-        waitFor(() -> server.routes.smsCode(PHONE) != null && !server.routes.smsCode(PHONE).equals(sent));
+        waitFor(() -> server.routes.smsCode(phone) != null && !server.routes.smsCode(phone).equals(sent));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(label.toString(), login.sendCodeText.getText().toString());
-        login.passwordInput.setText(code != null ? code : server.routes.smsCode(PHONE));
+        login.passwordInput.setText(code != null ? code : server.routes.smsCode(phone));
         login.getView().findViewById(R.id.lm).performClick();
         return activity;
     }
@@ -281,5 +286,22 @@ public class UserJobsTest {
         JSONObject user = server.store.byId("users", "10000");
         assertEquals("新昵称", user.getString("nickName"));
         assertTrue(user.getString("headIcon").endsWith("avatar-10000.png"));
+    }
+
+    @Test
+    public void myFavouritesListTheFollowedGamesAndUnfollowRemovesOne() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        MinePage.openFollowList(0);
+        Activity host = host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserGamePagerFragment pager = page(host);
+        GameCollectFragment favourites = (GameCollectFragment) pager.presenter.getFragments().get(0);
+        waitFor(() -> favourites.items.size() == 2);
+        assertEquals(2, favourites.items.size());
+
+        favourites.onGameInfoSelected(favourites.items.get(0));
+        waitFor(() -> favourites.items.size() == 1);
+        assertEquals(1, favourites.items.size());
+        assertEquals(1, server.store.find("follows", f -> "1".equals(f.getString("userId"))).size());
     }
 }
