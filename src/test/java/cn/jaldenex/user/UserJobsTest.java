@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -38,6 +39,8 @@ import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
 import app.navigation.MainActivityNavigator;
+import app.navigation.WebPageNavigator;
+import app.home.binding.AuthenticationFragment;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
@@ -303,5 +306,20 @@ public class UserJobsTest {
         waitFor(() -> favourites.items.size() == 1);
         assertEquals(1, favourites.items.size());
         assertEquals(1, server.store.find("follows", f -> "1".equals(f.getString("userId"))).size());
+    }
+
+    @Test
+    public void realNameIsSentAndTheVerifiedStatusApplied() throws Exception {
+        loggedIn();
+        Activity host = open(() -> WebPageNavigator.openRealNameAuth(RuntimeEnvironment.getApplication()));
+        AuthenticationFragment auth = page(host);
+        auth.nameInput.setText("张三丰");
+        auth.idNumberInput.setText("11010519491231002X");
+        auth.submitButton.performClick();
+        waitFor(() -> "认证成功".equals(toast()));
+        assertEquals("认证成功", toast());
+        assertTrue(UserManager.getInstance().hasRealNameAuth());
+        assertEquals(View.VISIBLE, auth.verifiedView.getVisibility());
+        assertEquals(1, server.store.byId("users", "10000").getIntValue("realNameAuthStatus"));
     }
 }
