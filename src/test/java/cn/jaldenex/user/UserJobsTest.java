@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -46,6 +47,7 @@ import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
 import app.ui.user2.GameCollectFragment;
 import app.ui.user2.UserGamePagerFragment;
+import app.ui.user2.VipPageFragment;
 import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
 import case_.try_.throws_.mine.MinePage;
@@ -58,6 +60,7 @@ import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.bean.user.LoginConfigBean;
 import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.js.CCWebViewJs;
 import main.MainFragment;
 import stub.server.StubServer;
 
@@ -321,5 +324,19 @@ public class UserJobsTest {
         assertTrue(UserManager.getInstance().hasRealNameAuth());
         assertEquals(View.VISIBLE, auth.verifiedView.getVisibility());
         assertEquals(1, server.store.byId("users", "10000").getIntValue("realNameAuthStatus"));
+    }
+
+    @Test
+    public void vipPagePaysThroughTheJsBridgeAndAlipayAnswersUnpaid() throws Exception {
+        loggedIn();
+        Activity host = open(() -> LoginNavigator.openVipPage(RuntimeEnvironment.getApplication()));
+        VipPageFragment vip = page(host);
+        ShadowWebView web = shadowOf(vip.webView);
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("http"));
+        CCWebViewJs bridge = (CCWebViewJs) web.getJavascriptInterface("cc");
+        bridge.payOrder("alipay_sdk=vip&out_trade_no=1");
+        waitFor(() -> "javascript:notifyPaymentFail()".equals(web.getLastEvaluatedJavascript()));
+        assertEquals("javascript:notifyPaymentFail()", web.getLastEvaluatedJavascript());
+        assertEquals(host.getString(R.string.z8), toast());
     }
 }
