@@ -40,6 +40,8 @@ import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
 import app.navigation.MainActivityNavigator;
+import app.message.SchemeNavigator;
+import app.emoji.GiftItemManager;
 import app.navigation.WebPageNavigator;
 import app.home.binding.AuthenticationFragment;
 import app.prefs.CommonPreferences;
@@ -52,6 +54,7 @@ import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
 import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.ForgotPwdFragment;
+import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
 import cn.jaldenex.PhoneHost;
@@ -338,5 +341,15 @@ public class UserJobsTest {
         waitFor(() -> "javascript:notifyPaymentFail()".equals(web.getLastEvaluatedJavascript()));
         assertEquals("javascript:notifyPaymentFail()", web.getLastEvaluatedJavascript());
         assertEquals(host.getString(R.string.z8), toast());
+    }
+
+    @Test
+    public void moduleRouterOpensTheGiftDetailWithItsExchangeDialog() throws Exception {
+        loggedIn();
+        Activity host = open(() -> SchemeNavigator.openPage(RuntimeEnvironment.getApplication(), SchemeNavigator.GIFT_DETAIL, "1", "", "", ""));
+        assertTrue(page(host) instanceof GiftInfoDetailFragment);
+        waitFor(() -> GiftItemManager.getInstance().getGift(1) != null && ShadowDialog.getLatestDialog() != null);
+        assertEquals("星海新手礼包", GiftItemManager.getInstance().getGift(1).giftInfo.name);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }
