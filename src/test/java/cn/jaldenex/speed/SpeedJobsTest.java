@@ -1,5 +1,6 @@
 package cn.jaldenex.speed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,25 @@ import org.robolectric.RuntimeEnvironment;
 import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import main.MainFragment;
+import android.app.Dialog;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.request.account.PasswordLoginRequest;
+import app.net.request.callback.CallbackDispatcher;
+import app.pay.huawei.UserManager;
+import app.speed.launch.SpeedLauncher;
+import app.speed.list.GameSpeedDetailFragment2;
+import app.speed.list.GameSpeedListFragment;
+import app.navigation.ActivityLauncher;
 import cn.jaldenex.PhoneHost;
+import cn.jaldenex.app.GameSpeedDetailActivity;
+import cn.jaldenex.bean.game.speed.GameSpeedItemBean;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.R;
 import cn.jaldenex.app.MainActivity;
 import stub.server.StubServer;
@@ -76,15 +95,74 @@ public class SpeedJobsTest {
         return texts(list);
     }
 
-    @Test
-    public void speedTabListsTheGamesFromTheServer() throws Exception {
+    /** Logs in as a seeded user the way the login page does on the server's reply. */
+    static void login(String phone) throws Exception {
+        PasswordLoginRequest request = new PasswordLoginRequest();
+        request.setPhone(phone);
+        request.setPassword("123456");
+        UserLoginBean[] reply = {null};
+        request.setListener(new CallbackDispatcher<UserLoginBean>() {
+            @Override
+            public void onSuccess(EntityResponseBean<UserLoginBean> response) {
+                reply[0] = response.data;
+            }
+        });
+        request.execute();
+        waitFor(() -> reply[0] != null);
+        UserManager.getInstance().onLogin(reply[0]);
+    }
+
+    /** Opens the main screen on the speed tab and waits for its list. */
+    static MainActivity speedTab(List<GameSpeedItemBean> items) throws Exception {
         CommonPreferences.getInstance().setPrivacyInitialized();
         MainActivityNavigator.openMainDefault(RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        app.speed.list.GameSpeedListFragment page = (app.speed.list.GameSpeedListFragment) ((MainFragment) main.fragment).presenter.getFragments().get(1);
+        GameSpeedListFragment page = (GameSpeedListFragment) ((MainFragment) main.fragment).presenter.getFragments().get(1);
         waitFor(() -> page.items.size() >= 3);
+        items.addAll(page.items);
+        return main;
+    }
+
+    /** Clicks the first shown view under root whose text is the given one. */
+    static boolean click(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root.performClick() || true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (click(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void speedTabListsTheGamesFromTheServer() throws Exception {
+        List<GameSpeedItemBean> items = new ArrayList<>();
+        MainActivity main = speedTab(items);
+        GameSpeedListFragment page = (GameSpeedListFragment) ((MainFragment) main.fragment).presenter.getFragments().get(1);
         String shown = rows(page.rootView.findViewById(R.id.wv));
         assertTrue(shown, shown.contains("星海远征") && shown.contains("赛道狂飙") && shown.contains("迷雾之城"));
+    }
+
+    @Test
+    public void speedStartGoesThroughRegionChoiceToTheSpeedPage() throws Exception {
+        List<GameSpeedItemBean> items = new ArrayList<>();
+        MainActivity main = speedTab(items);
+        login("13800000001");
+        GameSpeedItemBean stars = items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get();
+
+        SpeedLauncher.startSpeed(main, stars.speedGame);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog regions = ShadowDialog.getLatestDialog();
+        assertTrue(click(regions.getWindow().getDecorView(), "亚服"));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(GameSpeedDetailActivity.class.getName(), next.getComponent().getClassName());
+        // Not a VIP: the basic speed page.
+        assertEquals(GameSpeedDetailFragment2.class.getName(), next.getStringExtra(ActivityLauncher.KEY_CLASS));
+        assertEquals(1, CommonPreferences.getAccountState().getSavedRegion(stars.speedGame.getGameId()).mappingId);
     }
 }
