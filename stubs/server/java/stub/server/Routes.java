@@ -1477,6 +1477,8 @@ public class Routes {
         auth.put("serverCfg", "[]");
         auth.put("downloadCfg", "{}");
         auth.put("mappingId", String.valueOf(region.get("mappingId")));
+        // the app appends the page's own packages to this list, so it is always there
+        auth.put("packageNames", new ArrayList<>());
         if (game != null) {
             auth.put("gameId", game.get("id"));
             auth.put("packageName", game.getJSONObject("game").get("packageName"));

@@ -37,10 +37,14 @@ import app.net.request.account.PasswordLoginRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.pay.huawei.UserManager;
 import app.speed.launch.SpeedLauncher;
+import app.speed.launch.VpnStarter;
+import app.navigation.IntentNavigator;
 import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedListFragment;
 import app.navigation.ActivityLauncher;
 import cn.jaldenex.PhoneHost;
+import com.ss.android.bean.VPNDataBean;
+import com.ss.android.ui.VPNActivity;
 import cn.jaldenex.app.GameSpeedDetailActivity;
 import cn.jaldenex.bean.game.speed.GameSpeedItemBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
@@ -164,5 +168,29 @@ public class SpeedJobsTest {
         // Not a VIP: the basic speed page.
         assertEquals(GameSpeedDetailFragment2.class.getName(), next.getStringExtra(ActivityLauncher.KEY_CLASS));
         assertEquals(1, CommonPreferences.getAccountState().getSavedRegion(stars.speedGame.getGameId()).mappingId);
+    }
+
+    @Test
+    public void speedPageStartsTheTunnelForTheGame() throws Exception {
+        login("13800000001");
+        List<GameSpeedItemBean> items = new ArrayList<>();
+        MainActivity main = speedTab(items);
+        GameSpeedItemBean stars = items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get();
+        IntentNavigator.startSpeedGame(main, stars.speedGame, 1, false);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        GameSpeedDetailActivity host = Robolectric.buildActivity(GameSpeedDetailActivity.class, intent).setup().get();
+        GameSpeedDetailFragment2 page = (GameSpeedDetailFragment2) host.fragment;
+        waitFor(() -> texts(page.rootView).contains("星海远征"));
+        assertTrue(texts(page.rootView).contains("星海远征"));
+
+        page.presenter.onAssistClick(page.runningView);
+        // The server's tunnel settings for the game and region go to the VPN consent page.
+        Intent[] consent = {null};
+        waitFor(() -> (consent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(VPNActivity.class.getName(), consent[0].getComponent().getClassName());
+        VPNDataBean tunnel = consent[0].getParcelableExtra(VPNActivity.KEY_DATA);
+        assertEquals("1", tunnel.gameId);
+        assertEquals(UserManager.getInstance().getUserToken(), tunnel.token);
+        assertEquals("1", tunnel.mappingId);
     }
 }
