@@ -43,6 +43,10 @@ import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedListFragment;
 import app.navigation.ActivityLauncher;
 import cn.jaldenex.PhoneHost;
+import android.app.Activity;
+import android.app.Application;
+import org.robolectric.shadows.ShadowActivity;
+import com.ss.android.ui.LocalVpnService;
 import com.ss.android.bean.VPNDataBean;
 import com.ss.android.ui.VPNActivity;
 import cn.jaldenex.app.GameSpeedDetailActivity;
@@ -192,5 +196,31 @@ public class SpeedJobsTest {
         assertEquals("1", tunnel.gameId);
         assertEquals(UserManager.getInstance().getUserToken(), tunnel.token);
         assertEquals("1", tunnel.mappingId);
+    }
+
+    /**
+     * The engine's start: the server's tunnel settings, the system consent, then the local VPN
+     * service asked to start with them. (The service itself can't build its tun here: the JVM
+     * lacks the numeric-address parser that VpnService.Builder uses.)
+     */
+    @Test
+    public void tunnelStartsThroughConsentAndTheLocalService() throws Exception {
+        login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        VpnStarter.getInstance().startVPN(null, "com.example.stars", new ArrayList<>(), "1", "1", 0, "星海远征", false, false, "{}");
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        VPNActivity consent = Robolectric.buildActivity(VPNActivity.class, next[0]).setup().get();
+        ShadowActivity.IntentForResult ask = shadowOf(consent).getNextStartedActivityForResult();
+        assertEquals(VPNActivity.START_VPN_SERVICE_REQUEST_CODE, ask.requestCode);
+        shadowOf(consent).receiveResult(ask.intent, Activity.RESULT_OK, null);
+
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedService()) != null
+                && next[0].getComponent().getClassName().equals(LocalVpnService.class.getName()) && next[0].hasExtra("data"));
+        assertEquals("start", next[0].getStringExtra("TYPE"));
+        VPNDataBean tunnel = next[0].getParcelableExtra("data");
+        assertEquals("com.example.stars", tunnel.packageName);
+        assertTrue(tunnel.getProxyUrl(), tunnel.getProxyUrl().contains("127.0.0.1"));
+        assertTrue(consent.isFinishing());
     }
 }
