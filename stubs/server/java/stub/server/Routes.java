@@ -271,6 +271,25 @@ public class Routes {
         return game;
     }
 
+    /** SwitchSpeedItemBean: a console game, flat, with its regions. */
+    List<JSONObject> switchItems(List<JSONObject> records) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject record : records) {
+            JSONObject game = game(record).getJSONObject("game");
+            JSONObject item = new JSONObject(true);
+            item.put("id", record.get("id"));
+            for (String key : new String[]{"name", "nameEn", "icon", "packageName"}) {
+                item.put(key, game.get(key));
+            }
+            item.put("regions", store.find("regions", r -> Store.values(r, "gameIds").contains(record.get("id"))));
+            for (String flag : new String[]{"wifiSpeedFlag", "wifiHotSpotSpeedFlag"}) {
+                item.put(flag, record.containsKey(flag) ? record.get(flag) : 1);
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
     List<JSONObject> games(List<JSONObject> records) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject record : records) {
@@ -300,8 +319,8 @@ public class Routes {
     private void gameRoutes() {
         Filter name = like("name", "game.name", "tags.name");
         on(gamePage(name), "game/info/search", "game/info/search_on_bt", "game/hotword/item/search");
-        on(gamePage(like("keyword", "game.name"), is("switchGame", 1)), "switchGame/info/search");
-        on(gamePage(is("switchGame", 1)), "switchGame/info/list");
+        on(call -> page(call, switchItems(select(call, "games", like("keyword", "game.name"), is("switchGame", 1)))), "switchGame/info/search");
+        on(call -> page(call, switchItems(select(call, "games", is("switchGame", 1)))), "switchGame/info/list");
         on(gamePage(eq("tagId", "tags.id"), eq("categoryId", "game.categoryId")), "game/info/getGamesByTag");
         on(gamePage(eq("tagId", "tags.id"), eq("mainTagId", "tags.id")), "game/info/getGamesByTagV2");
         on(gamePage(eq("categoryId", "game.categoryId")), "game/info/getGameByCategory");

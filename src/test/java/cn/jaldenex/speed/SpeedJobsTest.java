@@ -43,6 +43,8 @@ import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedListFragment;
 import app.navigation.ActivityLauncher;
 import cn.jaldenex.PhoneHost;
+import cn.jaldenex.app.BaseActivity;
+import ui.speed.switchlist.SwitchSpeedListFragment;
 import android.app.Activity;
 import android.app.Application;
 import org.robolectric.shadows.ShadowActivity;
@@ -222,5 +224,23 @@ public class SpeedJobsTest {
         assertEquals("com.example.stars", tunnel.packageName);
         assertTrue(tunnel.getProxyUrl(), tunnel.getProxyUrl().contains("127.0.0.1"));
         assertTrue(consent.isFinishing());
+    }
+
+    /** Runs a navigator call from the application and sets up the page host it starts. */
+    static BaseActivity open(Runnable navigatorCall) throws Exception {
+        navigatorCall.run();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        @SuppressWarnings("unchecked")
+        Class<? extends BaseActivity> host = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
+        return Robolectric.buildActivity(host, intent).setup().get();
+    }
+
+    @Test
+    public void switchListShowsTheConsoleGames() throws Exception {
+        BaseActivity host = open(() -> IntentNavigator.openSwitchPage(RuntimeEnvironment.getApplication()));
+        SwitchSpeedListFragment page = (SwitchSpeedListFragment) host.fragment;
+        waitFor(() -> page.items.size() >= 2);
+        String shown = rows(page.recyclerView);
+        assertTrue(shown, shown.contains("迷雾之城") && shown.contains("像素农场") && !shown.contains("星海远征"));
     }
 }
