@@ -1515,7 +1515,7 @@ public class Routes {
         on(add("feedback", true, "originalText", "questionDesc", "screenshots", "gameId"), "sinicization/feedback/submit");
         on(add("feedback", false, "gpmId", "satisfyLevel", "userAdvice"), "feedback/gpmRuntimeSatisfy/save");
         on(add("feedback", false, "remark", "gameName"), "game/feedback/noCollect", "switchGame/feedback/noCollect");
-        on(add("feedback", true, "gameId", "content", "boosterLog", "qq", "phone"), "booster/server/feedback");
+        on(add("feedback", true, "gameId", "content", "boosterLog", "qq", "phone", "name", "packageName", "versionCode", "versionName"), "booster/server/feedback");
         on(add("reports", true, "reportReason", "reportType", "type", "commentId"), "comment/report/submit");
         on(add("reports", true, "concatNumber", "concatType", "content", "gameId", "packageName", "recordId", "topicId", "typeId", "complaintId"),
                 "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");

@@ -43,6 +43,8 @@ import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedListFragment;
 import app.navigation.ActivityLauncher;
 import cn.jaldenex.PhoneHost;
+import app.speed.list.GameSpeedTellUsFragment;
+import com.alibaba.fastjson.JSONObject;
 import cn.jaldenex.app.BaseActivity;
 import ui.speed.switchlist.SwitchSpeedListFragment;
 import android.app.Activity;
@@ -242,5 +244,25 @@ public class SpeedJobsTest {
         waitFor(() -> page.items.size() >= 2);
         String shown = rows(page.recyclerView);
         assertTrue(shown, shown.contains("迷雾之城") && shown.contains("像素农场") && !shown.contains("星海远征"));
+    }
+
+    @Test
+    public void tellUsSendsTheChosenInstalledApp() throws Exception {
+        login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        BaseActivity host = open(() -> IntentNavigator.openTitleLinearPage(app));
+        GameSpeedTellUsFragment page = (GameSpeedTellUsFragment) host.fragment;
+        waitFor(() -> !page.items.isEmpty());
+        rows(page.recyclerView);
+        View row = page.recyclerView.getChildAt(0);
+        String label = ((TextView) row.findViewById(R.id.Bk)).getText().toString();
+        String packageName = page.items.get(0).packageInfo.packageName;
+        assertEquals(app.getPackageManager().getApplicationLabel(page.items.get(0).packageInfo.applicationInfo).toString(), label);
+
+        row.findViewById(R.id.yk).performClick();
+        waitFor(() -> !server.store.find("feedback", r -> packageName.equals(r.getString("packageName"))).isEmpty());
+        JSONObject sent = server.store.find("feedback", r -> packageName.equals(r.getString("packageName"))).get(0);
+        assertEquals(label, sent.getString("name"));
+        assertTrue(host.isFinishing());
     }
 }
