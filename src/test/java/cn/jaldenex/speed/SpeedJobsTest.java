@@ -43,6 +43,8 @@ import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedListFragment;
 import app.navigation.ActivityLauncher;
 import cn.jaldenex.PhoneHost;
+import android.widget.RadioButton;
+import case_.try_.while_.final_.gamefeedback.FeedbackFragment;
 import app.speed.list.GameSpeedTellUsFragment;
 import com.alibaba.fastjson.JSONObject;
 import cn.jaldenex.app.BaseActivity;
@@ -264,5 +266,31 @@ public class SpeedJobsTest {
         JSONObject sent = server.store.find("feedback", r -> packageName.equals(r.getString("packageName"))).get(0);
         assertEquals(label, sent.getString("name"));
         assertTrue(host.isFinishing());
+    }
+
+    @Test
+    public void speedFeedbackSendsTheChosenProblem() throws Exception {
+        login("13800000001");
+        List<GameSpeedItemBean> items = new ArrayList<>();
+        MainActivity main = speedTab(items);
+        GameSpeedItemBean stars = items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get();
+        IntentNavigator.openSpeedItem(main, stars);
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        FeedbackFragment page = (FeedbackFragment) host.fragment;
+        waitFor(() -> page.ruleGroup.getChildCount() > 0);
+        // The server's questions, as offered: the user picks the second.
+        assertEquals(3, page.ruleGroup.getChildCount());
+        RadioButton crash = (RadioButton) page.ruleGroup.getChildAt(1);
+        assertEquals("游戏闪退", crash.getText().toString());
+        crash.setChecked(true);
+        page.descriptionEdit.setText("加速后延迟依然很高，经常掉线");
+        page.contactEdit.setText("13800000001");
+        page.getView().findViewById(R.id.pi).performClick();
+        waitFor(() -> !server.store.find("feedback", r -> "runtime/feedback/submit".equals(r.getString("path"))).isEmpty());
+        JSONObject sent = server.store.find("feedback", r -> "runtime/feedback/submit".equals(r.getString("path"))).get(0);
+        assertEquals("2", sent.getString("contentType"));
+        assertEquals("com.example.stars", sent.getString("packageName"));
+        assertEquals("加速后延迟依然很高，经常掉线", sent.getString("otherRemark"));
     }
 }
