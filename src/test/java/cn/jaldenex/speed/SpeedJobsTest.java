@@ -43,6 +43,10 @@ import app.speed.list.GameSpeedDetailFragment2;
 import app.speed.list.GameSpeedListFragment;
 import app.navigation.ActivityLauncher;
 import cn.jaldenex.PhoneHost;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
+import app.image.ApkManager;
 import android.widget.RadioButton;
 import case_.try_.while_.final_.gamefeedback.FeedbackFragment;
 import app.speed.list.GameSpeedTellUsFragment;
@@ -292,5 +296,26 @@ public class SpeedJobsTest {
         assertEquals("2", sent.getString("contentType"));
         assertEquals("com.example.stars", sent.getString("packageName"));
         assertEquals("加速后延迟依然很高，经常掉线", sent.getString("otherRemark"));
+    }
+
+    @Test
+    public void installedGameIsSentAsPlayedAndRemovalRecorded() throws Exception {
+        login("13800000002");
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo racing = new PackageInfo();
+        racing.packageName = "com.example.racing";
+        racing.applicationInfo = new ApplicationInfo();
+        racing.applicationInfo.packageName = racing.packageName;
+        racing.applicationInfo.sourceDir = app.getCacheDir().getPath();
+        shadowOf(app.getPackageManager()).installPackage(racing);
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.racing")));
+        waitFor(() -> !server.store.find("played", r -> "2".equals(r.getString("userId")) && "2".equals(r.getString("gameId"))).isEmpty());
+        assertEquals(1, server.store.find("played", r -> "2".equals(r.getString("userId")) && "2".equals(r.getString("gameId"))).size());
+        assertTrue(ApkManager.getInstance().getAllApkInfos().stream().anyMatch(a -> "com.example.racing".equals(a.packageInfo.packageName)));
+
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.racing")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ApkManager.getInstance().getAllApkInfos().stream().noneMatch(a -> "com.example.racing".equals(a.packageInfo.packageName)));
     }
 }
