@@ -17,7 +17,7 @@ import cn.jaldenex.widget.text.GameNameTextView;
 
 /**
  * Binding for layout y2. The root is a CommentGameInfoLayout, and the footer is bound through its
- * own CommentFooterBinding.
+ * own GameSpeedBtnBinding.
  */
 public final class CommentGameItemBinding implements ViewBinding {
     @NonNull
@@ -33,7 +33,7 @@ public final class CommentGameItemBinding implements ViewBinding {
     @NonNull
     public final GameVersionInfoLayout versionLayout;
     @NonNull
-    public final CommentFooterBinding footerBinding;
+    public final GameSpeedBtnBinding footerBinding;
 
     /**
      * rootInfoLayout and secondaryInfoLayout may be the same view. bind passes the root for both.
@@ -41,7 +41,7 @@ public final class CommentGameItemBinding implements ViewBinding {
     public CommentGameItemBinding(@NonNull CommentGameInfoLayout rootInfoLayout,
             @NonNull CommentGameInfoLayout secondaryInfoLayout, @NonNull GameDownloadHorizontalIBtn downloadButton,
             @NonNull GameNameTextView nameText, @NonNull GameIconView iconView,
-            @NonNull GameVersionInfoLayout versionLayout, @NonNull CommentFooterBinding footerBinding) {
+            @NonNull GameVersionInfoLayout versionLayout, @NonNull GameSpeedBtnBinding footerBinding) {
         this.rootInfoLayout = rootInfoLayout;
         this.downloadButton = downloadButton;
         this.secondaryInfoLayout = secondaryInfoLayout;
@@ -108,14 +108,14 @@ public final class CommentGameItemBinding implements ViewBinding {
             }
 
             id = R.id.uc;
-            // The footer is found as a plain View, then handed to CommentFooterBinding, which
+            // The footer is found as a plain View, then handed to GameSpeedBtnBinding, which
             // checks its own children.
             View footerView = rootView.findViewById(R.id.uc);
             if (footerView == null) {
                 break missingId;
             }
 
-            CommentFooterBinding footerBinding = CommentFooterBinding.bind(footerView);
+            GameSpeedBtnBinding footerBinding = GameSpeedBtnBinding.bind(footerView);
 
             // The root is passed twice, so both info-layout fields refer to the same view.
             return new CommentGameItemBinding(rootInfoLayout, rootInfoLayout, downloadButton,

@@ -13,23 +13,23 @@ import cn.jaldenex.R;
 
 /**
  * Wraps three instances of the same included layout, each bound through its own
- * IncludedItemBinding.
+ * GameDownloadItemBinding9.
  */
 public final class ContainerBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
-  public final IncludedItemBinding firstItem;
+  public final GameDownloadItemBinding9 firstItem;
 
   @NonNull
-  public final IncludedItemBinding secondItem;
+  public final GameDownloadItemBinding9 secondItem;
 
   @NonNull
-  public final IncludedItemBinding thirdItem;
+  public final GameDownloadItemBinding9 thirdItem;
 
-  public ContainerBinding2(@NonNull LinearLayout root, @NonNull IncludedItemBinding firstItem,
-      @NonNull IncludedItemBinding secondItem, @NonNull IncludedItemBinding thirdItem) {
+  public ContainerBinding2(@NonNull LinearLayout root, @NonNull GameDownloadItemBinding9 firstItem,
+      @NonNull GameDownloadItemBinding9 secondItem, @NonNull GameDownloadItemBinding9 thirdItem) {
     this.root = root;
     this.firstItem = firstItem;
     this.secondItem = secondItem;
@@ -64,28 +64,28 @@ public final class ContainerBinding2 implements ViewBinding {
     missingId: {
       id = R.id.Bt;
       // Only each include's root is looked up here. Its children are left to
-      // IncludedItemBinding.bind.
+      // GameDownloadItemBinding9.bind.
       View firstItem = rootView.findViewById(R.id.Bt);
       if (firstItem == null) {
         break missingId;
       }
       // Each include is bound right after its lookup, so earlier includes are already bound when a
       // later one turns out to be missing.
-      IncludedItemBinding binding_firstItem = IncludedItemBinding.bind(firstItem);
+      GameDownloadItemBinding9 binding_firstItem = GameDownloadItemBinding9.bind(firstItem);
 
       id = R.id.Ct;
       View secondItem = rootView.findViewById(R.id.Ct);
       if (secondItem == null) {
         break missingId;
       }
-      IncludedItemBinding binding_secondItem = IncludedItemBinding.bind(secondItem);
+      GameDownloadItemBinding9 binding_secondItem = GameDownloadItemBinding9.bind(secondItem);
 
       id = R.id.Dt;
       View thirdItem = rootView.findViewById(R.id.Dt);
       if (thirdItem == null) {
         break missingId;
       }
-      IncludedItemBinding binding_thirdItem = IncludedItemBinding.bind(thirdItem);
+      GameDownloadItemBinding9 binding_thirdItem = GameDownloadItemBinding9.bind(thirdItem);
 
       // The root must be a LinearLayout, or the cast throws.
       return new ContainerBinding2((LinearLayout) rootView, binding_firstItem, binding_secondItem,

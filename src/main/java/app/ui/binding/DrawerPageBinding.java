@@ -138,13 +138,13 @@ public final class DrawerPageBinding implements ViewBinding {
 
             id = R.id.eJ;
             // Only the header view itself is checked here before its view is handed to
-            // HeaderBinding2.bindViews. That call runs before hint is checked, so it has already
+            // HeaderBinding2.bind. That call runs before hint is checked, so it has already
             // happened when a missing hint throws.
             View header = rootView.findViewById(id);
             if (header == null) {
                 break missingId;
             }
-            HeaderBinding2 binding_header = HeaderBinding2.bindViews(header);
+            HeaderBinding2 binding_header = HeaderBinding2.bind(header);
 
             id = R.id.RK;
             TextView hint = rootView.findViewById(id);

@@ -30,14 +30,14 @@ public final class GameCardBinding3 implements ViewBinding {
     public final GameNameTextView name;
 
     @NonNull
-    public final CommentFooterBinding footer;
+    public final GameSpeedBtnBinding footer;
 
     public GameCardBinding3(
             @NonNull ConstraintLayout rootView,
             @NonNull ConstraintLayout content,
             @NonNull GameIconLayout icon,
             @NonNull GameNameTextView name,
-            @NonNull CommentFooterBinding footer) {
+            @NonNull GameSpeedBtnBinding footer) {
         this.rootView = rootView;
         this.content = content;
         this.icon = icon;
@@ -91,13 +91,13 @@ public final class GameCardBinding3 implements ViewBinding {
             }
 
             // Only the footer's presence is checked here; its inner views are resolved by
-            // CommentFooterBinding.bind, and anything that call throws passes straight out.
+            // GameSpeedBtnBinding.bind, and anything that call throws passes straight out.
             id = R.id.tv;
             View footer = rootView.findViewById(id);
             if (footer == null) {
                 break missingId;
             }
-            CommentFooterBinding binding_footer = CommentFooterBinding.bind(footer);
+            GameSpeedBtnBinding binding_footer = GameSpeedBtnBinding.bind(footer);
 
             // rootView and content refer to the same view.
             return new GameCardBinding3(

@@ -22,7 +22,7 @@ import com.garnorio.views.icon.RatioColorFilterImageView;
 
 /**
  * Binds layout i3, whose root is a GameDetailBottomLayout. It holds twelve views, including a
- * nested CommentFooterBinding.
+ * nested GameSpeedBtnBinding.
  */
 public final class GameDetailBottomBinding implements ViewBinding {
   @NonNull
@@ -62,10 +62,10 @@ public final class GameDetailBottomBinding implements ViewBinding {
   public final GameDetailKuaKeBtn kuaKeBtn;
 
   /**
-   * Built from the included view Vf by CommentFooterBinding.bind, not a plain view reference.
+   * Built from the included view Vf by GameSpeedBtnBinding.bind, not a plain view reference.
    */
   @NonNull
-  public final CommentFooterBinding detailBtnBinding;
+  public final GameSpeedBtnBinding detailBtnBinding;
 
   @NonNull
   public final GameDetailVaBtn vaBtn;
@@ -76,7 +76,7 @@ public final class GameDetailBottomBinding implements ViewBinding {
       @NonNull TextView thirdText, @NonNull RatioColorFilterImageView icon,
       @NonNull ConstraintLayout contentLayout, @NonNull GameDetailBottomDownLayout downLayout,
       @NonNull GameDetailDownLeftBtn leftBtn, @NonNull GameDetailKuaKeBtn kuaKeBtn,
-      @NonNull CommentFooterBinding detailBtnBinding, @NonNull GameDetailVaBtn vaBtn) {
+      @NonNull GameSpeedBtnBinding detailBtnBinding, @NonNull GameDetailVaBtn vaBtn) {
     this.rootView = rootView;
     this.archiveBtn = archiveBtn;
     this.firstText = firstText;
@@ -177,7 +177,7 @@ public final class GameDetailBottomBinding implements ViewBinding {
       }
       // The nested bind runs before vaBtn is looked up, so any exception it raises comes out ahead
       // of a missing Yf.
-      CommentFooterBinding _detailBtnBinding = CommentFooterBinding.bind(detailBtnBinding);
+      GameSpeedBtnBinding _detailBtnBinding = GameSpeedBtnBinding.bind(detailBtnBinding);
       GameDetailVaBtn vaBtn = rootView.findViewById(R.id.Yf);
       if (vaBtn == null) {
         id = R.id.Yf;

@@ -23,7 +23,7 @@ public final class GameItemBinding5 implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final CommentFooterBinding commentInfo;
+  public final GameSpeedBtnBinding commentInfo;
 
   @NonNull
   public final GameIconLayout iconLayout;
@@ -42,7 +42,7 @@ public final class GameItemBinding5 implements ViewBinding {
    * Callers must follow this signature.
    */
   public GameItemBinding5(@NonNull LinearLayout rootView,
-      @NonNull CommentFooterBinding commentInfo, @NonNull GameIconLayout iconLayout,
+      @NonNull GameSpeedBtnBinding commentInfo, @NonNull GameIconLayout iconLayout,
       @NonNull TextView title, @NonNull HorizontalMarqueeTextView owner,
       @NonNull LinearLayout itemLayout) {
     this.rootView = rootView;
@@ -82,13 +82,13 @@ public final class GameItemBinding5 implements ViewBinding {
     int id;
     missingId: {
       id = R.id.bb;
-      // The include is found as a plain View and bound by CommentFooterBinding.bind. A child
+      // The include is found as a plain View and bound by GameSpeedBtnBinding.bind. A child
       // missing there throws from that bind before iconLayout is looked up.
       View commentInfo = rootView.findViewById(R.id.bb);
       if (commentInfo == null) {
         break missingId;
       }
-      CommentFooterBinding binding_commentInfo = CommentFooterBinding.bind(commentInfo);
+      GameSpeedBtnBinding binding_commentInfo = GameSpeedBtnBinding.bind(commentInfo);
 
       id = R.id.cj;
       GameIconLayout iconLayout = rootView.findViewById(R.id.cj);

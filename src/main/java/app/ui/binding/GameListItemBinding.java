@@ -27,7 +27,7 @@ public final class GameListItemBinding implements ViewBinding {
      * This is a nested binding, not a view, so its own child views are reached through it.
      */
     @NonNull
-    public final CommentFooterBinding infoBlock;
+    public final GameSpeedBtnBinding infoBlock;
     @NonNull
     public final GameIconLayout iconLayout;
     @NonNull
@@ -44,7 +44,7 @@ public final class GameListItemBinding implements ViewBinding {
     public final TextView sizeText;
 
     public GameListItemBinding(@NonNull LinearLayout root,
-            @NonNull CommentFooterBinding infoBlock,
+            @NonNull GameSpeedBtnBinding infoBlock,
             @NonNull GameIconLayout iconLayout,
             @NonNull TextView nameText,
             @NonNull HorizontalMarqueeTextView marqueeText,
@@ -102,7 +102,7 @@ public final class GameListItemBinding implements ViewBinding {
             }
             // The nested binding is bound right here, before iconLayout and the rest are looked
             // up. Anything it throws therefore surfaces ahead of the later checks.
-            CommentFooterBinding infoBlockBinding = CommentFooterBinding.bind(infoBlock);
+            GameSpeedBtnBinding infoBlockBinding = GameSpeedBtnBinding.bind(infoBlock);
             id = R.id.cj;
             GameIconLayout iconLayout = rootView.findViewById(id);
             if (iconLayout == null) {

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import app.download.speed.action.DownloadListener;
-import app.download.manager.DownloadManager;
+import app.download.speed.action.DownloadManager;
 import app.emoji.GameUpdateManager;
 import app.common.listener.GameInfoListener;
 

@@ -3,7 +3,7 @@ package app.ui.progress.holder;
 import android.view.View;
 
 import app.download.speed.action.DownloadListener;
-import app.download.manager.DownloadManager;
+import app.download.speed.action.DownloadManager;
 
 import cn.jaldenex.network.download.DownloadFileBean;
 

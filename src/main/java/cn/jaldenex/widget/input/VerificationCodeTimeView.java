@@ -1,0 +1,16 @@
+package cn.jaldenex.widget.input;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * 验证码倒计时文字。 Missing from the first commit: its layout and binding use it only as an AppCompatTextView.
+ */
+public class VerificationCodeTimeView extends AppCompatTextView {
+
+    public VerificationCodeTimeView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
