@@ -51,7 +51,7 @@ public class UserInfoResponseHandler extends SequentialRequest<ManagerData> {
 
     /**
      * On failure, the user info already in dataSource is pushed to UserManager if it has data. For
-     * reservations, the data already held is saved.
+     * reservations, the data already held, if any, is saved.
      */
     @Override
     public void onItemFailure(EntityResponseBean<ManagerData> dataSource, ApiRequest apiRequest, EntityResponseBean responseBean, int taskIndex) {
@@ -59,7 +59,7 @@ public class UserInfoResponseHandler extends SequentialRequest<ManagerData> {
             if (BaseDataPresenter.hasAnyData(dataSource.data.mUserInfoBeanBean)) {
                 UserManager.getInstance().updateUserInfo(dataSource.data.mUserInfoBeanBean.data);
             }
-        } else if (apiRequest.equals(mReserveTag)) {
+        } else if (apiRequest.equals(mReserveTag) && BaseDataPresenter.hasAnyData(dataSource.data.mUserGameReserveInfoBean)) {
             GameReserveManager.getInstance().saveReservations(dataSource.data.mUserGameReserveInfoBean.data);
         }
     }
