@@ -114,7 +114,7 @@ public class GameUpdateManager extends ListenerList<GameInfoListener> implements
                 if (ChannelManager.checkMarketChannel() && bean != null) {
                     bean.data.clear();
                 }
-                requesting = true;
+                requesting = false;
                 if (cacheData) {
                     // This runs before the callbacks, so they receive bean.data already filtered
                     // to upgradable games.

@@ -199,10 +199,7 @@ public class SpeedJobsTest {
 
         page.presenter.onAssistClick(page.runningView);
         // The server's tunnel settings for the game and region go to the VPN consent page.
-        Intent[] consent = {null};
-        waitFor(() -> (consent[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(VPNActivity.class.getName(), consent[0].getComponent().getClassName());
-        VPNDataBean tunnel = consent[0].getParcelableExtra(VPNActivity.KEY_DATA);
+        VPNDataBean tunnel = started(VPNActivity.class).getParcelableExtra(VPNActivity.KEY_DATA);
         assertEquals("1", tunnel.gameId);
         assertEquals(UserManager.getInstance().getUserToken(), tunnel.token);
         assertEquals("1", tunnel.mappingId);
@@ -219,8 +216,7 @@ public class SpeedJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         VpnStarter.getInstance().startVPN(null, "com.example.stars", new ArrayList<>(), "1", "1", 0, "星海远征", false, false, "{}");
         Intent[] next = {null};
-        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        VPNActivity consent = Robolectric.buildActivity(VPNActivity.class, next[0]).setup().get();
+        VPNActivity consent = Robolectric.buildActivity(VPNActivity.class, started(VPNActivity.class)).setup().get();
         ShadowActivity.IntentForResult ask = shadowOf(consent).getNextStartedActivityForResult();
         assertEquals(VPNActivity.START_VPN_SERVICE_REQUEST_CODE, ask.requestCode);
         shadowOf(consent).receiveResult(ask.intent, Activity.RESULT_OK, null);
@@ -232,6 +228,15 @@ public class SpeedJobsTest {
         assertEquals("com.example.stars", tunnel.packageName);
         assertTrue(tunnel.getProxyUrl(), tunnel.getProxyUrl().contains("127.0.0.1"));
         assertTrue(consent.isFinishing());
+    }
+
+    /** Waits for the app to start the given activity (the app may start others meanwhile). */
+    static Intent started(Class<?> activity) throws InterruptedException {
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && activity.getName().equals(next[0].getComponent().getClassName()));
+        assertEquals(activity.getName(), next[0] == null ? null : next[0].getComponent().getClassName());
+        return next[0];
     }
 
     /** Runs a navigator call from the application and sets up the page host it starts. */
@@ -247,7 +252,7 @@ public class SpeedJobsTest {
     public void switchListShowsTheConsoleGames() throws Exception {
         BaseActivity host = open(() -> IntentNavigator.openSwitchPage(RuntimeEnvironment.getApplication()));
         SwitchSpeedListFragment page = (SwitchSpeedListFragment) host.fragment;
-        waitFor(() -> page.items.size() >= 2);
+        waitFor(() -> rows(page.recyclerView).contains("像素农场"));
         String shown = rows(page.recyclerView);
         assertTrue(shown, shown.contains("迷雾之城") && shown.contains("像素农场") && !shown.contains("星海远征"));
     }
@@ -269,6 +274,8 @@ public class SpeedJobsTest {
         waitFor(() -> !server.store.find("feedback", r -> packageName.equals(r.getString("packageName"))).isEmpty());
         JSONObject sent = server.store.find("feedback", r -> packageName.equals(r.getString("packageName"))).get(0);
         assertEquals(label, sent.getString("name"));
+        // The page closes on the server's reply.
+        waitFor(host::isFinishing);
         assertTrue(host.isFinishing());
     }
 
