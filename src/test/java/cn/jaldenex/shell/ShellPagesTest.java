@@ -25,8 +25,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import app.dialog.AnnouncementDialog;
 import app.dialog.AppUpdateTipDialog;
 import app.emoji.SettingsHelper;
+import app.message.ConfigManager;
+import app.navigation.MainActivityNavigator;
+import app.prefs.CommonPreferences;
+import cn.jaldenex.app.MainActivity;
 import app.navigation.LoginNavigator;
 import app.home.binding.GameArchiveFragment;
 import app.setting.ui.SettingFragment;
@@ -92,9 +97,7 @@ public class ShellPagesTest {
 
     @Test
     public void aNewerReleaseOnTheServerShowsTheUpdateDialog() throws Exception {
-        JSONObject release = server.store.first("config", r -> "release".equals(r.getString("key"))).getJSONObject("value");
-        release.put("versionCode", 2026111800);
-        release.put("versionName", "5.2");
+        newerRelease();
         BaseActivity host = open(LoginNavigator::openAccountSettings);
         host.findViewById(R.id.mn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateTipDialog);
@@ -112,5 +115,54 @@ public class ShellPagesTest {
         Intent next = shadowOf(scheme).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+    }
+
+    @Test
+    public void remoteConfigIsLoadedKeptAndRead() throws Exception {
+        // Loaded at start (statics outlive the test's application: start afresh), merged and stored.
+        ConfigManager.instance = null;
+        waitFor(() -> ConfigManager.getInstance().preferences.getString(ConfigManager.CONFIG_KEY, "").contains("星海远征"));
+        assertEquals("星海远征", ConfigManager.getInstance().getHotWord());
+        // Kept: a new start with the server gone reads what the last one stored.
+        server.stop();
+        ConfigManager.instance = null;
+        assertEquals("星海远征", ConfigManager.getInstance().getHotWord());
+    }
+
+    @Test
+    public void startUpPopupsShowOneAtATimeByPriority() throws Exception {
+        newerRelease();
+        CommonPreferences.getInstance().setPrivacyInitialized();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup().get();
+        // The update (priority 100) first, alone; the announcement (99) once it is closed.
+        waitFor(() -> showing() instanceof AppUpdateTipDialog);
+        assertTrue(showing() instanceof AppUpdateTipDialog);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        showing().dismiss();
+        waitFor(() -> showing() instanceof AnnouncementDialog);
+        assertTrue(showing() instanceof AnnouncementDialog);
+        main.finish();
+    }
+
+    static Dialog showing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private void newerRelease() {
+        JSONObject release = server.store.first("config", r -> "release".equals(r.getString("key"))).getJSONObject("value");
+        release.put("versionCode", 2026111800);
+        release.put("versionName", "5.2");
+    }
+
+    static Intent started(Consumer<Activity> navigator) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        navigator.accept(from);
+        return shadowOf(from).getNextStartedActivity();
     }
 }
