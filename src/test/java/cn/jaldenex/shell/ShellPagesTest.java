@@ -1,6 +1,7 @@
 package cn.jaldenex.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tendcloud.tenddata.TalkingDataSDK;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,7 +31,9 @@ import java.util.function.Consumer;
 
 import app.dialog.AnnouncementDialog;
 import app.dialog.AppUpdateTipDialog;
+import app.emoji.DialogManager;
 import app.emoji.SettingsHelper;
+import app.tracking.events.FloatViewTracker;
 import app.message.ConfigManager;
 import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
@@ -164,5 +170,38 @@ public class ShellPagesTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         navigator.accept(from);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void dialogsDoWhatTheirButtonsSayAndCloseWithTheirPage() {
+        ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class,
+                started(LoginNavigator::openAccountSettings)).setup();
+        boolean[] confirmed = {false};
+        DialogManager.getInstance().showCheckDialog(page.get(), false, "确定领取？", () -> confirmed[0] = true);
+        Dialog confirm = showing();
+        assertEquals("确定领取？", ((TextView) confirm.findViewById(R.id.Z6)).getText().toString());
+        confirm.findViewById(R.id.W6).performClick();
+        assertTrue(confirmed[0] && !confirm.isShowing());
+
+        DialogManager.getInstance().showCheckDialog(page.get(), false, "确定领取？", null);
+        Dialog left = showing();
+        page.pause().stop().destroy();
+        assertFalse(left.isShowing());
+    }
+
+    @Test
+    public void pagesAndTabsAreTrackedToTheAnalyticsSdks() {
+        CommonPreferences.getInstance().setPrivacyInitialized();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup();
+        main.get().findViewById(R.id.kv).performClick();
+        assertTrue(MobclickAgent.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0]) && FloatViewTracker.RECOMMEND.equals(e[1])));
+        assertTrue(TalkingDataSDK.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0])));
+
+        ActivityController<BaseActivity> settings = Robolectric.buildActivity(BaseActivity.class,
+                started(LoginNavigator::openAccountSettings)).setup();
+        assertTrue(TalkingDataSDK.pages.contains("begin:SettingFragment"));
+        settings.pause();
+        assertEquals("end:SettingFragment", TalkingDataSDK.pages.get(TalkingDataSDK.pages.size() - 1));
     }
 }
