@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,6 +36,7 @@ import app.emoji.DialogManager;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
 import app.message.ConfigManager;
+import app.message.counter.SystemMsgCounter;
 import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import cn.jaldenex.app.MainActivity;
@@ -203,5 +205,17 @@ public class ShellPagesTest {
         assertTrue(TalkingDataSDK.pages.contains("begin:SettingFragment"));
         settings.pause();
         assertEquals("end:SettingFragment", TalkingDataSDK.pages.get(TalkingDataSDK.pages.size() - 1));
+    }
+
+    @Test
+    public void pushedNoticesAreCounted() {
+        int before = SystemMsgCounter.getInstance().getCount();
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.setPackage("cn.jaldenex");
+        push.putExtra("cn.jpush.android.MSG_ID", "m1");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"notice\",\"contentType\":2,\"userId\":\"\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, SystemMsgCounter.getInstance().getCount());
     }
 }
