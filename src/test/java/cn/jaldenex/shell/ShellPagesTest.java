@@ -35,6 +35,7 @@ import app.dialog.AppUpdateTipDialog;
 import app.emoji.DialogManager;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
+import app.message.AdManager;
 import app.message.ConfigManager;
 import app.message.counter.SystemMsgCounter;
 import app.navigation.MainActivityNavigator;
@@ -217,5 +218,20 @@ public class ShellPagesTest {
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, SystemMsgCounter.getInstance().getCount());
+    }
+
+    @Test
+    public void theSplashAdFindsNoFillAndTheAppGoesOn() throws Exception {
+        JSONObject adConf = new JSONObject();
+        adConf.put("openScreenAd", 1);
+        server.store.first("config", r -> "baseConfig".equals(r.getString("key"))).getJSONObject("value").put("tikTokAdConf", adConf);
+        ConfigManager.instance = null;
+        waitFor(() -> ConfigManager.getInstance().isSplashAdOn());
+        assertTrue(ConfigManager.getInstance().isSplashAdOn());
+
+        boolean[] wentOn = {false};
+        AdManager.getInstance().showSplashAd(Robolectric.buildActivity(Activity.class).setup().get(), () -> wentOn[0] = true);
+        waitFor(() -> wentOn[0]);
+        assertTrue(wentOn[0]);
     }
 }
