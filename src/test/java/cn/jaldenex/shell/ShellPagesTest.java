@@ -41,7 +41,11 @@ import app.message.counter.SystemMsgCounter;
 import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import cn.jaldenex.app.MainActivity;
+import cn.jaldenex.app.NoticeActivity;
+import app.home.binding.WebViewFragment;
 import app.navigation.LoginNavigator;
+import app.navigation.WebPageNavigator;
+import cn.jaldenex.js.CCWebViewJs;
 import app.home.binding.GameArchiveFragment;
 import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
@@ -233,5 +237,26 @@ public class ShellPagesTest {
         AdManager.getInstance().showSplashAd(Robolectric.buildActivity(Activity.class).setup().get(), () -> wentOn[0] = true);
         waitFor(() -> wentOn[0]);
         assertTrue(wentOn[0]);
+    }
+
+    @Test
+    public void webPagesLoadAndTheirBridgeOpensLinks() throws Exception {
+        String faq = server.getBaseUrl() + "h5/faq";
+        BaseActivity host = open(from -> WebPageNavigator.openUrl(from, faq, "常见问题"));
+        WebViewFragment page = (WebViewFragment) host.fragment;
+        assertEquals(faq, shadowOf(page.webView).getLastLoadedUrl());
+
+        CCWebViewJs bridge = (CCWebViewJs) shadowOf(page.webView).getJavascriptInterface("cc");
+        bridge.openUrl(server.getBaseUrl() + "h5/game/detail/3", "详情");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), pageOf(next));
+        assertEquals(server.getBaseUrl() + "h5/game/detail/3", next.getStringExtra("url"));
+
+        // An outer link goes to the browser, once the user is told so.
+        bridge.openUrl("https://example.org/a#outer_link", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
     }
 }
