@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
@@ -32,6 +34,8 @@ import java.util.function.Consumer;
 
 import app.dialog.AnnouncementDialog;
 import app.dialog.AppUpdateTipDialog;
+import app.common.listener.permission.PermissionListenerImpl;
+import app.core.presenter.base.PermissionRequestPresenter;
 import app.emoji.DialogManager;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
@@ -51,6 +55,8 @@ import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.app.BehindActivity;
+import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
 import stub.server.StubServer;
 
@@ -258,5 +264,30 @@ public class ShellPagesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionsAreAskedAndTheCallerToldOfGrantOrRefusal() {
+        String[] asked = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        for (int result : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            String[] told = {null};
+            PermissionApplication.getInstance().requestLocationPermissions(new PermissionListenerImpl() {
+                @Override
+                public void onSuccess(int requestCode) {
+                    told[0] = "granted";
+                }
+
+                @Override
+                public void onFail(int requestCode) {
+                    told[0] = "refused";
+                }
+            });
+            Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(BehindActivity.class.getName(), request.getComponent().getClassName());
+            BehindActivity behind = Robolectric.buildActivity(BehindActivity.class, request).setup().get();
+            assertEquals(java.util.Arrays.asList(asked), java.util.Arrays.asList(shadowOf(behind).getLastRequestedPermission().requestedPermissions));
+            behind.onRequestPermissionsResult(PermissionRequestPresenter.REQUEST_CODE_PERMISSION, asked, new int[]{result, result});
+            assertEquals(result == PackageManager.PERMISSION_GRANTED ? "granted" : "refused", told[0]);
+        }
     }
 }
