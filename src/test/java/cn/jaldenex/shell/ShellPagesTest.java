@@ -8,7 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
@@ -36,7 +40,9 @@ import app.dialog.AnnouncementDialog;
 import app.dialog.AppUpdateTipDialog;
 import app.common.listener.permission.PermissionListenerImpl;
 import app.core.presenter.base.PermissionRequestPresenter;
+import app.dialog.ShareDialog;
 import app.emoji.DialogManager;
+import app.pay.huawei.ShareResultCallback;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
 import app.message.AdManager;
@@ -289,5 +295,44 @@ public class ShellPagesTest {
             behind.onRequestPermissionsResult(PermissionRequestPresenter.REQUEST_CODE_PERMISSION, asked, new int[]{result, result});
             assertEquals(result == PackageManager.PERMISSION_GRANTED ? "granted" : "refused", told[0]);
         }
+    }
+
+    @Test
+    public void theShareSheetCopiesThePageLinkAndHandsItToQq() throws Exception {
+        String detail = server.getBaseUrl() + "h5/game/detail/3";
+        BaseActivity host = open(from -> WebPageNavigator.openUrl(from, server.getBaseUrl() + "h5/faq", "常见问题"));
+        CCWebViewJs bridge = (CCWebViewJs) shadowOf(((WebViewFragment) host.fragment).webView).getJavascriptInterface("cc");
+        bridge.share("星海远征", "来一起玩", detail, server.getBaseUrl() + "files/icon.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = showing();
+        assertTrue(sheet instanceof ShareDialog);
+        sheet.findViewById(R.id.E8).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(detail, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // With QQ on the phone the page goes to it; its stand-in ends the share cancelled, and the caller is told so.
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        shadowOf(host.getPackageManager()).installPackage(qq);
+        int[] cancelled = {0};
+        DialogManager.getInstance().showActionDialog(host, "星海远征", "来一起玩", detail, "", false, new ShareResultCallback() {
+            @Override
+            public void onSuccess(int type) {
+            }
+
+            @Override
+            public void onFail(int type) {
+            }
+
+            @Override
+            public void onCancel(int type) {
+                cancelled[0] = type;
+            }
+        });
+        showing().findViewById(R.id.F8).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cancelled[0]);
     }
 }
