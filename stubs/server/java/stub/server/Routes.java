@@ -1032,15 +1032,16 @@ public class Routes {
             return String.valueOf(version.getIntValue("downloadCount"));
         }, "download/complete");
         on(call -> {
-            // A stand-in for the translation service: the text comes back as it went, and one
-            // translation is used up.
+            // A stand-in for the translation service: the text is a list of {textId, oriText}; each
+            // comes back with its own text as the translation, and one translation is used up.
             JSONObject user = call.requireUser();
             String free = user.getIntValue("freeRemainingTranslateTimes") > 0 ? "freeRemainingTranslateTimes" : "remainingTranslateTimes";
             user.put(free, Math.max(0, user.getIntValue(free) - 1));
-            JSONObject line = new JSONObject(true);
-            line.put("originalText", call.need("text"));
-            line.put("translateText", call.need("text"));
-            return List.of(line);
+            JSONArray lines = JSON.parseArray(call.need("text"));
+            for (Object line : lines) {
+                ((JSONObject) line).put("translate", ((JSONObject) line).getString("oriText"));
+            }
+            return lines;
         }, "account/sinicization/translate");
     }
 

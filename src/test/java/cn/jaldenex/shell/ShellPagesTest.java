@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -42,6 +43,11 @@ import app.common.listener.permission.PermissionListenerImpl;
 import app.core.presenter.base.PermissionRequestPresenter;
 import app.dialog.ShareDialog;
 import app.emoji.DialogManager;
+import app.net.request.account.PasswordLoginRequest;
+import app.net.request.callback.CallbackDispatcher;
+import app.ocr.translate.OcrRecognizer;
+import app.ocr.translate.PapagoTranslator;
+import app.pay.huawei.UserManager;
 import app.pay.huawei.ShareResultCallback;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
@@ -55,13 +61,17 @@ import cn.jaldenex.app.NoticeActivity;
 import app.home.binding.WebViewFragment;
 import app.navigation.LoginNavigator;
 import app.navigation.WebPageNavigator;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.js.CCWebViewJs;
+import cn.jaldenex.ocr.bean.OCRResultBean;
 import app.home.binding.GameArchiveFragment;
 import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.BehindActivity;
+import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
 import stub.server.StubServer;
@@ -334,5 +344,42 @@ public class ShellPagesTest {
         showing().findViewById(R.id.F8).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, cancelled[0]);
+    }
+
+    /** Signs in the way the login page does on success: the server's answer saved by UserManager. */
+    static void logIn() throws Exception {
+        PasswordLoginRequest request = new PasswordLoginRequest();
+        request.setPhone("13800000001");
+        request.setPassword("123456");
+        request.setListener(new CallbackDispatcher<UserLoginBean>() {
+            @Override
+            public void onSuccess(EntityResponseBean<UserLoginBean> response) {
+                super.onSuccess(response);
+                UserManager.getInstance().saveLogin(response.data);
+            }
+        });
+        request.execute();
+        waitFor(() -> UserManager.getInstance().isLogin());
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void recognisedScreenTextIsTranslatedAndDrawnBackOverItsPlace() throws Exception {
+        // What agreeing to the privacy policy starts, the screen translate among it.
+        BoxApplication.instance.initThirdPartySdks();
+        logIn();
+        OCRResultBean line = new OCRResultBean();
+        line.left = 10;
+        line.top = 10;
+        line.right = 60;
+        line.bottom = 30;
+        line.text = "はじめる";
+        OcrRecognizer.getInstance().recognizedTexts = new java.util.ArrayList<>(java.util.Arrays.asList("はじめる"));
+        PapagoTranslator.getInstance().startTranslate("screen-1", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
+                "はじめる", java.util.Arrays.asList("はじめる"), java.util.Arrays.asList(line));
+        waitFor(() -> line.translateText != null);
+        // The stand-in's translation is the text itself, drawn over the blurred place it was read from.
+        assertEquals("はじめる", line.translateText);
+        assertTrue(line.bytes.length > 0);
     }
 }
