@@ -42,6 +42,7 @@ import app.dialog.AppUpdateTipDialog;
 import app.common.listener.permission.PermissionListenerImpl;
 import app.core.presenter.base.PermissionRequestPresenter;
 import app.dialog.ShareDialog;
+import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
 import app.net.request.account.PasswordLoginRequest;
 import app.net.request.callback.CallbackDispatcher;
@@ -134,6 +135,8 @@ public class ShellPagesTest {
     public void aNewerReleaseOnTheServerShowsTheUpdateDialog() throws Exception {
         newerRelease();
         BaseActivity host = open(LoginNavigator::openAccountSettings);
+        // A check within a second of the last prompt raises none (the manager outlives earlier tests).
+        waitFor(() -> !AppUpdateManager.getInstance().updateChecking);
         host.findViewById(R.id.mn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateTipDialog);
 
@@ -168,8 +171,10 @@ public class ShellPagesTest {
     public void startUpPopupsShowOneAtATimeByPriority() throws Exception {
         newerRelease();
         CommonPreferences.getInstance().setPrivacyInitialized();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup().get();
+        // No notice seen yet (the preferences object outlives earlier tests' starts).
+        CommonPreferences.getInstance().setAnnouncementNoticeId(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup();
         // The update (priority 100) first, alone; the announcement (99) once it is closed.
         waitFor(() -> showing() instanceof AppUpdateTipDialog);
         assertTrue(showing() instanceof AppUpdateTipDialog);
@@ -177,7 +182,7 @@ public class ShellPagesTest {
         showing().dismiss();
         waitFor(() -> showing() instanceof AnnouncementDialog);
         assertTrue(showing() instanceof AnnouncementDialog);
-        main.finish();
+        main.pause().stop().destroy();
     }
 
     static Dialog showing() {
@@ -232,6 +237,7 @@ public class ShellPagesTest {
         assertTrue(TalkingDataSDK.pages.contains("begin:SettingFragment"));
         settings.pause();
         assertEquals("end:SettingFragment", TalkingDataSDK.pages.get(TalkingDataSDK.pages.size() - 1));
+        main.pause().stop().destroy();
     }
 
     @Test
@@ -381,5 +387,7 @@ public class ShellPagesTest {
         // The stand-in's translation is the text itself, drawn over the blurred place it was read from.
         assertEquals("はじめる", line.translateText);
         assertTrue(line.bytes.length > 0);
+        UserManager.getInstance().logout();
+        waitFor(() -> !UserManager.getInstance().isLogin());
     }
 }
