@@ -156,6 +156,17 @@ public class ShellPagesTest {
     }
 
     @Test
+    public void aDownloadLinkBuildsItsDownloadFromTheQuery() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/download?file_type=1&game_id=3&version_id=31"
+                + "&package_name=com.starsea.expedition&name=星海远征&version_code=12&version_name=1.2.0&file_size=2048&speed_tip_flag=0"));
+        ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup();
+        assertEquals("com.starsea.expedition", scheme.get().pendingDownload.pkgName);
+        assertEquals(12, scheme.get().pendingDownload.versionCode);
+        assertTrue(scheme.get().pendingDownload.url.endsWith("31"));
+        scheme.pause().stop().destroy();
+    }
+
+    @Test
     public void remoteConfigIsLoadedKeptAndRead() throws Exception {
         // Loaded at start (statics outlive the test's application: start afresh), merged and stored.
         ConfigManager.instance = null;
