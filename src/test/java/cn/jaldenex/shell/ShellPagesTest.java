@@ -42,6 +42,7 @@ import app.dialog.AppUpdateTipDialog;
 import app.common.listener.permission.PermissionListenerImpl;
 import app.core.presenter.base.PermissionRequestPresenter;
 import app.dialog.ShareDialog;
+import app.download.notify.NotificationIntents;
 import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
 import app.net.request.account.PasswordLoginRequest;
@@ -62,6 +63,7 @@ import cn.jaldenex.app.NoticeActivity;
 import app.home.binding.WebViewFragment;
 import app.navigation.LoginNavigator;
 import app.navigation.WebPageNavigator;
+import cn.jaldenex.bean.common.PushBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.js.CCWebViewJs;
@@ -75,6 +77,7 @@ import cn.jaldenex.app.BehindActivity;
 import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.receiver.NoticeReceiver;
 import stub.server.StubServer;
 
 /** Shell pages as the app opens them: settings, the self-update prompt, deep links. */
@@ -252,7 +255,7 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void pushedNoticesAreCounted() {
+    public void pushedNoticesAreCountedAndTheirTapsOpenTheirPages() {
         int before = SystemMsgCounter.getInstance().getCount();
         Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
         push.setPackage("cn.jaldenex");
@@ -261,6 +264,17 @@ public class ShellPagesTest {
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, SystemMsgCounter.getInstance().getCount());
+
+        // Tapping a pushed inner link opens it through its deep link.
+        PushBean tapped = new PushBean();
+        tapped.contentType = 20;
+        tapped.msgTitle = "活动";
+        tapped.objectTitle = server.getBaseUrl() + "h5/activity?id=1";
+        RuntimeEnvironment.getApplication().sendBroadcast(NotificationIntents.buildActionIntent(NoticeReceiver.ACTION_PUSH_MSG, tapped));
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("/inner_link", opened.getPath());
+        assertEquals(tapped.objectTitle, Uri.decode(opened.getQueryParameter("url")));
     }
 
     @Test
