@@ -45,15 +45,6 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
         return "cache/DownloadLimitHelper.json";
     }
 
-    @Override
-    public void onLoaded() {
-        // Before the first config is saved there is no file: start from an empty config, which
-        // the request headers read at once.
-        if (data == null) {
-            data = new UserDownloadGameIcpConfig();
-        }
-    }
-
     public boolean isStrictMode() {
         return data.isStrictMode();
     }
