@@ -196,7 +196,7 @@ public class ShellPagesTest {
         showing().dismiss();
         waitFor(() -> showing() instanceof AnnouncementDialog);
         assertTrue(showing() instanceof AnnouncementDialog);
-        main.pause().stop().destroy();
+        main.get().finish();
     }
 
     static Dialog showing() {
@@ -251,7 +251,7 @@ public class ShellPagesTest {
         assertTrue(TalkingDataSDK.pages.contains("begin:SettingFragment"));
         settings.pause();
         assertEquals("end:SettingFragment", TalkingDataSDK.pages.get(TalkingDataSDK.pages.size() - 1));
-        main.pause().stop().destroy();
+        main.get().finish();
     }
 
     @Test
