@@ -271,6 +271,25 @@ public class Routes {
         return game;
     }
 
+    /** SwitchSpeedItemBean: a console game, flat, with its regions. */
+    List<JSONObject> switchItems(List<JSONObject> records) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject record : records) {
+            JSONObject game = game(record).getJSONObject("game");
+            JSONObject item = new JSONObject(true);
+            item.put("id", record.get("id"));
+            for (String key : new String[]{"name", "nameEn", "icon", "packageName"}) {
+                item.put(key, game.get(key));
+            }
+            item.put("regions", store.find("regions", r -> Store.values(r, "gameIds").contains(record.get("id"))));
+            for (String flag : new String[]{"wifiSpeedFlag", "wifiHotSpotSpeedFlag"}) {
+                item.put(flag, record.containsKey(flag) ? record.get(flag) : 1);
+            }
+            out.add(item);
+        }
+        return out;
+    }
+
     List<JSONObject> games(List<JSONObject> records) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject record : records) {
@@ -300,8 +319,8 @@ public class Routes {
     private void gameRoutes() {
         Filter name = like("name", "game.name", "tags.name");
         on(gamePage(name), "game/info/search", "game/info/search_on_bt", "game/hotword/item/search");
-        on(gamePage(like("keyword", "game.name"), is("switchGame", 1)), "switchGame/info/search");
-        on(gamePage(is("switchGame", 1)), "switchGame/info/list");
+        on(call -> page(call, switchItems(select(call, "games", like("keyword", "game.name"), is("switchGame", 1)))), "switchGame/info/search");
+        on(call -> page(call, switchItems(select(call, "games", is("switchGame", 1)))), "switchGame/info/list");
         on(gamePage(eq("tagId", "tags.id"), eq("categoryId", "game.categoryId")), "game/info/getGamesByTag");
         on(gamePage(eq("tagId", "tags.id"), eq("mainTagId", "tags.id")), "game/info/getGamesByTagV2");
         on(gamePage(eq("categoryId", "game.categoryId")), "game/info/getGameByCategory");
@@ -1032,15 +1051,16 @@ public class Routes {
             return String.valueOf(version.getIntValue("downloadCount"));
         }, "download/complete");
         on(call -> {
-            // A stand-in for the translation service: the text comes back as it went, and one
-            // translation is used up.
+            // A stand-in for the translation service: the text is a list of {textId, oriText}; each
+            // comes back with its own text as the translation, and one translation is used up.
             JSONObject user = call.requireUser();
             String free = user.getIntValue("freeRemainingTranslateTimes") > 0 ? "freeRemainingTranslateTimes" : "remainingTranslateTimes";
             user.put(free, Math.max(0, user.getIntValue(free) - 1));
-            JSONObject line = new JSONObject(true);
-            line.put("originalText", call.need("text"));
-            line.put("translateText", call.need("text"));
-            return List.of(line);
+            JSONArray lines = JSON.parseArray(call.need("text"));
+            for (Object line : lines) {
+                ((JSONObject) line).put("translate", ((JSONObject) line).getString("oriText"));
+            }
+            return lines;
         }, "account/sinicization/translate");
     }
 
@@ -1477,6 +1497,8 @@ public class Routes {
         auth.put("serverCfg", "[]");
         auth.put("downloadCfg", "{}");
         auth.put("mappingId", String.valueOf(region.get("mappingId")));
+        // the app appends the page's own packages to this list, so it is always there
+        auth.put("packageNames", new ArrayList<>());
         if (game != null) {
             auth.put("gameId", game.get("id"));
             auth.put("packageName", game.getJSONObject("game").get("packageName"));
@@ -1494,7 +1516,7 @@ public class Routes {
         on(add("feedback", true, "originalText", "questionDesc", "screenshots", "gameId"), "sinicization/feedback/submit");
         on(add("feedback", false, "gpmId", "satisfyLevel", "userAdvice"), "feedback/gpmRuntimeSatisfy/save");
         on(add("feedback", false, "remark", "gameName"), "game/feedback/noCollect", "switchGame/feedback/noCollect");
-        on(add("feedback", true, "gameId", "content", "boosterLog", "qq", "phone"), "booster/server/feedback");
+        on(add("feedback", true, "gameId", "content", "boosterLog", "qq", "phone", "name", "packageName", "versionCode", "versionName"), "booster/server/feedback");
         on(add("reports", true, "reportReason", "reportType", "type", "commentId"), "comment/report/submit");
         on(add("reports", true, "concatNumber", "concatType", "content", "gameId", "packageName", "recordId", "topicId", "typeId", "complaintId"),
                 "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
