@@ -44,6 +44,7 @@ import app.message.SchemeNavigator;
 import app.emoji.GiftItemManager;
 import app.navigation.WebPageNavigator;
 import app.home.binding.AuthenticationFragment;
+import app.home.binding.UserMsgFragment;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
@@ -351,5 +352,16 @@ public class UserJobsTest {
         waitFor(() -> GiftItemManager.getInstance().getGift(1) != null && ShadowDialog.getLatestDialog() != null);
         assertEquals("星海新手礼包", GiftItemManager.getInstance().getGift(1).giftInfo.name);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void messageCentreFromTheMineTabListsTheUsersMessages() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        MinePage.openMessageCenter(0);
+        Activity host = host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserMsgFragment messages = page(host);
+        waitFor(() -> messages.items.size() >= 3);
+        assertEquals(3, messages.items.size());
     }
 }
