@@ -1019,7 +1019,9 @@ public class Routes {
             if (button == null) {
                 throw new ApiException(NOT_FOUND, "内容不存在");
             }
-            return button;
+            JSONObject reply = (JSONObject) button.clone();
+            reply.put("appInfo", game(need("games", button.getString("gameId"))));
+            return reply;
         }, "ad/thirdDownloadBtn/get");
         on(call -> {
             JSONObject button = need("thirdDownloadButtons", call.need("thirdDownloadBtnId"));

@@ -1,5 +1,6 @@
 package cn.jaldenex.games;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,10 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import app.game.list2.RankPagerFragment;
 import app.navigation.IntentNavigator;
 import app.prefs.CommonPreferences;
+import app.ui.fragment.game.GameRankItemFragment;
 import app.navigation.MainActivityNavigator;
 import app.navigation.MiscNavigator;
 import cn.jaldenex.PhoneHost;
@@ -79,10 +83,24 @@ public class GamesJobsTest {
         return out.toString();
     }
 
+    /** Idles the main looper until the condition holds (server replies arrive on pool threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
     @Test
-    public void rankingsShowTheRankedGames() throws Exception {
+    public void rankingsShowTheTopGamesOfEachTab() throws Exception {
         BaseActivity page = open(c -> MainActivityNavigator.openMainTab(c, 0));
-        waitForText(page, "星海远征");
+        RankPagerFragment pager = (RankPagerFragment) page.fragment;
+        assertEquals(5, pager.presenter.getFragments().size());
+        // The top three of the new-game download ranking stand in the header.
+        GameRankItemFragment first = (GameRankItemFragment) pager.presenter.getFragments().get(0);
+        waitFor(() -> first.rankingHeader != null && first.rankingHeader.beans[0] != null);
+        assertEquals("星海远征", first.rankingHeader.beans[0].game.name);
     }
 
     @Test
