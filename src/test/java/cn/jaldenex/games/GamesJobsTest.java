@@ -25,6 +25,11 @@ import java.util.function.Consumer;
 
 import app.game.list2.RankPagerFragment;
 import app.navigation.IntentNavigator;
+import app.navigation.LoginNavigator;
+import app.pay.huawei.UserManager;
+import case_.try_.while_.login.LoginFragment;
+import cn.jaldenex.R;
+import cn.jaldenex.bean.user.LoginConfigBean;
 import app.prefs.CommonPreferences;
 import app.ui.fragment.game.GameRankItemFragment;
 import app.navigation.MainActivityNavigator;
@@ -42,6 +47,7 @@ public class GamesJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        UserManager.instance = null;
         server = PhoneHost.start();
         // The first run's privacy dialog was agreed to.
         CommonPreferences.getInstance().setPrivacyInitialized();
@@ -109,8 +115,23 @@ public class GamesJobsTest {
         waitForText(page, "星海远征");
     }
 
+    /** Logs in through the app's SMS login page, as a user does. */
+    void login() throws Exception {
+        String phone = "13900000071";
+        LoginFragment login = (LoginFragment) open(c -> LoginNavigator.openLoginConfig(c,
+                new LoginConfigBean.Builder().isAgreePolicy(true).build())).fragment;
+        login.agreeCheckBox.setChecked(true);
+        login.phoneInput.setText(phone);
+        login.sendCodeText.performClick();
+        waitFor(() -> server.routes.smsCode(phone) != null);
+        login.passwordInput.setText(server.routes.smsCode(phone));
+        login.getView().findViewById(R.id.lm).performClick();
+        waitFor(() -> UserManager.getInstance().isLogin());
+    }
+
     @Test
     public void storeShowsGoods() throws Exception {
+        login();
         BaseActivity page = open(c -> MiscNavigator.openTaskListPage(c));
         waitForText(page, "加速时长1天");
     }

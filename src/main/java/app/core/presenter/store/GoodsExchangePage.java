@@ -61,7 +61,9 @@ public class GoodsExchangePage extends PagedListModel<AddressGoodsCallback, Stor
     }
 
     public void setLoading(boolean loading) {
-
+        // The goods from their first page, and the score the header shows.
+        loadPage(1);
+        actionHelper.updateCount();
     }
 
     @Override
