@@ -24,6 +24,9 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.game.list2.RankPagerFragment;
+import app.archive.icon.RecommendListPage;
+import app.home.fragment.HomePagerFragment;
+import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
 import app.navigation.LoginNavigator;
 import app.pay.huawei.UserManager;
@@ -36,6 +39,10 @@ import app.navigation.MainActivityNavigator;
 import app.navigation.MiscNavigator;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.bean.game.home.RecommendItemTypeBean;
+import cn.jaldenex.bean.home.HomeNewRecommendBean;
+import cn.jaldenex.app.MainActivity;
+import main.MainFragment;
 import stub.server.StubServer;
 
 /** Home, search, game detail and the points mall, opened the way the app opens them, against the server stand-in. */
@@ -96,6 +103,22 @@ public class GamesJobsTest {
             Thread.sleep(25);
         }
         assertTrue(condition.getAsBoolean());
+    }
+
+    @Test
+    public void homeTabShowsTheRecommendAreas() throws Exception {
+        MainActivityNavigator.openMainWithFlag(RuntimeEnvironment.getApplication(), 0, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.findViewById(R.id.kv).performClick();
+        HomePagerFragment home = (HomePagerFragment) ((MainFragment) main.fragment).presenter.getFragments().get(0);
+        waitFor(() -> home.presenter.getFragments().size() > 2);
+        // The recommend page lists the server's areas, each with the games under its code.
+        RecommendListPage recommend = ((HomeRecommendFragment) home.presenter.getFragments().get(0)).presenter;
+        waitFor(() -> recommend.recommendList.stream().anyMatch(b -> b instanceof RecommendItemTypeBean
+                && ((RecommendItemTypeBean<?>) b).t instanceof HomeNewRecommendBean
+                && "热门".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).name)
+                && "星海远征".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).gameInfoDtoList.get(0).game.name)));
     }
 
     @Test
