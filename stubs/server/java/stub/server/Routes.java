@@ -362,7 +362,7 @@ public class Routes {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject category : store.find("tagCategories", r -> true)) {
                 JSONObject c = Store.copy(category);
-                c.put("tags", store.find("tags", t -> category.getString("id").equals(t.getString("categoryId"))));
+                c.put("tagList", store.find("tags", t -> category.getString("id").equals(t.getString("categoryId"))));
                 out.add(c);
             }
             return out;

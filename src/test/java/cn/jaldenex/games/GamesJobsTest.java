@@ -28,6 +28,7 @@ import app.archive.icon.RecommendListPage;
 import app.home.fragment.HomePagerFragment;
 import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
+import app.ui.game.search.GameSearchFragment;
 import app.navigation.LoginNavigator;
 import app.pay.huawei.UserManager;
 import case_.try_.while_.login.LoginFragment;
@@ -130,6 +131,35 @@ public class GamesJobsTest {
         GameRankItemFragment first = (GameRankItemFragment) pager.presenter.getFragments().get(0);
         waitFor(() -> first.rankingHeader != null && first.rankingHeader.beans[0] != null);
         assertEquals("星海远征", first.rankingHeader.beans[0].game.name);
+    }
+
+    /** Opens the page and waits until its view tree shows the text. */
+    static BaseActivity openAndSee(Consumer<Context> navigator, String text) throws Exception {
+        BaseActivity page = open(navigator);
+        waitForText(page, text);
+        return page;
+    }
+
+    @Test
+    public void allCategoriesShowTheTagsOfEachCategory() throws Exception {
+        openAndSee(c -> IntentNavigator.openAllCategories(c), "角色扮演");
+    }
+
+    @Test
+    public void publisherPageListsThePublishersGames() throws Exception {
+        openAndSee(c -> IntentNavigator.openEventDetail(c, "星河互娱", "1"), "星海远征");
+    }
+
+    @Test
+    public void reservationsListTheGamesToReserve() throws Exception {
+        openAndSee(c -> IntentNavigator.openWorkshop(c), "星海远征");
+    }
+
+    @Test
+    public void searchShowsHotWordsThenTheResultsForATypedWord() throws Exception {
+        BaseActivity page = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "赛道");
+        ((GameSearchFragment) page.fragment).onSearchSubmit("星海");
+        waitForText(page, "星海远征");
     }
 
     @Test
