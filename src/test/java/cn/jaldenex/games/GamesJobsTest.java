@@ -25,6 +25,7 @@ import java.util.function.Consumer;
 
 import app.game.list2.RankPagerFragment;
 import app.archive.icon.RecommendListPage;
+import app.game.reserve.ReservePagerFragment;
 import app.home.fragment.HomePagerFragment;
 import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
@@ -142,7 +143,7 @@ public class GamesJobsTest {
 
     @Test
     public void allCategoriesShowTheTagsOfEachCategory() throws Exception {
-        openAndSee(c -> IntentNavigator.openAllCategories(c), "角色扮演");
+        openAndSee(c -> IntentNavigator.openAllCategories(c), "玩法");
     }
 
     @Test
@@ -152,14 +153,18 @@ public class GamesJobsTest {
 
     @Test
     public void reservationsListTheGamesToReserve() throws Exception {
-        openAndSee(c -> IntentNavigator.openWorkshop(c), "星海远征");
+        BaseActivity page = openAndSee(c -> IntentNavigator.openWorkshop(c), "暂无数据");
+        // The second tab (a tap on its title) lists the games open for reservation.
+        ((ReservePagerFragment) page.fragment).onResult(1);
+        waitForText(page, "迷雾之城");
     }
 
     @Test
     public void searchShowsHotWordsThenTheResultsForATypedWord() throws Exception {
         BaseActivity page = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "赛道");
-        ((GameSearchFragment) page.fragment).onSearchSubmit("星海");
-        waitForText(page, "星海远征");
+        GameSearchFragment search = (GameSearchFragment) page.fragment;
+        search.onSearchSubmit("星海");
+        waitFor(() -> texts(search.resultFragment.rootView).contains("星海远征"));
     }
 
     @Test
