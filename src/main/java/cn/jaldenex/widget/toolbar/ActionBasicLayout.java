@@ -94,8 +94,10 @@ public class ActionBasicLayout extends Toolbar {
     public ActionBasicLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // NoneBarLayout sets the same id, so a lookup by this id finds whichever bar the layout
-        // holds.
-        setId(R.id.eJ);
+        // holds; a bar given its own id in the layout keeps it, as its page looks it up by that.
+        if (getId() == NO_ID) {
+            setId(R.id.eJ);
+        }
         linePixels = DisplayHelper.getInstance().dpToPx(0.5f);
         setBackgroundColor(getResources().getColor(R.color.v1));
 
