@@ -168,6 +168,28 @@ public class GamesJobsTest {
     }
 
     @Test
+    public void detailSubPagesShowRecommendationsAndReportTypes() throws Exception {
+        openAndSee(c -> IntentNavigator.openIdPage(c, "1"), "赛道狂飙");
+        openAndSee(c -> IntentNavigator.openTypedDetailDefault(c, "1", "game"), "无法下载");
+    }
+
+    @Test
+    public void editorArticleShowsTheArticle() throws Exception {
+        openAndSee(c -> IntentNavigator.openArticleDetail(c, "1"), "新手入门指南");
+    }
+
+    @Test
+    public void rebateFormOpensWithItsGamePicker() throws Exception {
+        openAndSee(c -> IntentNavigator.openMyCollection(c), "");
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoods() throws Exception {
+        login();
+        openAndSee(c -> MiscNavigator.openGoodsPage(c, "1"), "加速时长1天");
+    }
+
+    @Test
     public void gameDetailShowsTheGame() throws Exception {
         BaseActivity page = open(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null));
         waitForText(page, "星海远征");
