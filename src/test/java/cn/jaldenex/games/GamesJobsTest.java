@@ -29,6 +29,7 @@ import app.game.reserve.ReservePagerFragment;
 import app.home.fragment.HomePagerFragment;
 import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
+import app.ui.game.editor.GameEditorDetailFragment;
 import app.ui.game.search.GameSearchFragment;
 import app.navigation.LoginNavigator;
 import app.pay.huawei.UserManager;
@@ -175,7 +176,10 @@ public class GamesJobsTest {
 
     @Test
     public void editorArticleShowsTheArticle() throws Exception {
-        openAndSee(c -> IntentNavigator.openArticleDetail(c, "1"), "新手入门指南");
+        GameEditorDetailFragment article = (GameEditorDetailFragment) open(c -> IntentNavigator.openArticleDetail(c, "1")).fragment;
+        // The view is counted on the server, and the article's rows (header, QQ group, comments) fill the list.
+        waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
+                && article.adapter2.getItemCount() > 1);
     }
 
     @Test
