@@ -6,13 +6,9 @@ import android.util.AttributeSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * The root of the game detail page, holding its collapsing header.
+ * 游戏详情页的外层 CoordinatorLayout。 Missing from the first commit: its layout and binding use it only as a CoordinatorLayout.
  */
 public class CustomCoordinatorLayout extends CoordinatorLayout {
-
-    public CustomCoordinatorLayout(Context context) {
-        super(context);
-    }
 
     public CustomCoordinatorLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
