@@ -112,7 +112,10 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+            // A path the app writes with its own leading slash arrives as "//user/...", which a URI
+            // reads as an authority: the path is taken from the request line as sent.
+            String uri = exchange.getRequestURI().toString();
+            String path = uri.replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
             if (path.startsWith("files/")) {
                 serveFile(exchange, path.substring("files/".length()));
             } else if (path.equals("storage/upload")) {

@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -31,6 +32,9 @@ import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
 import app.ui.game.editor.GameEditorDetailFragment;
 import app.ui.game.search.GameSearchFragment;
+import app.ui.gamedetail.GameDetailPagerFragment;
+import app.core.fragment.game.bt.GameBtInfoCommitFragment;
+import cn.jaldenex.bean.game.GameDetailBean;
 import app.navigation.LoginNavigator;
 import app.pay.huawei.UserManager;
 import case_.try_.while_.login.LoginFragment;
@@ -183,8 +187,17 @@ public class GamesJobsTest {
     }
 
     @Test
-    public void rebateFormOpensWithItsGamePicker() throws Exception {
-        openAndSee(c -> IntentNavigator.openMyCollection(c), "");
+    public void rebateFormForTheDetailsGameIsSentToTheServer() throws Exception {
+        login();
+        BaseActivity detail = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
+        GameDetailBean game = ((GameDetailPagerFragment) detail.fragment).gameDetail;
+        // The detail page's rebate row opens the form for its game.
+        GameBtInfoCommitFragment form = (GameBtInfoCommitFragment) openAndSee(c -> IntentNavigator.openGameInfoAndTag(c, game), "星海远征").fragment;
+        for (EditText field : new EditText[]{form.etName, form.etRecipient, form.etPhone, form.etAddress, form.etExtra}) {
+            field.setText("10086");
+        }
+        form.submitInfo();
+        waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))) != null);
     }
 
     @Test
@@ -194,9 +207,12 @@ public class GamesJobsTest {
     }
 
     @Test
-    public void gameDetailShowsTheGame() throws Exception {
-        BaseActivity page = open(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null));
-        waitForText(page, "星海远征");
+    public void gameDetailShowsTheGameAndFollowsIt() throws Exception {
+        login();
+        BaseActivity page = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
+        // The bottom bar's follow action, as a user taps it.
+        page.findViewById(R.id.se).performClick();
+        waitFor(() -> server.store.first("follows", f -> "1".equals(f.getString("gameId"))) != null);
     }
 
     /** Logs in through the app's SMS login page, as a user does. */
@@ -211,6 +227,11 @@ public class GamesJobsTest {
         login.passwordInput.setText(server.routes.smsCode(phone));
         login.getView().findViewById(R.id.lm).performClick();
         waitFor(() -> UserManager.getInstance().isLogin());
+        // The user info that follows a login arrives before the next page opens.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
