@@ -32,6 +32,8 @@ import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
 import app.ui.game.editor.GameEditorDetailFragment;
 import app.ui.game.search.GameSearchFragment;
+import game.app.widget.tag.download.GameDownloadButton;
+import app.core.manager.common.reserve.GameReserveManager;
 import app.ui.gamedetail.GameDetailPagerFragment;
 import app.core.fragment.game.bt.GameBtInfoCommitFragment;
 import cn.jaldenex.bean.game.GameDetailBean;
@@ -88,6 +90,20 @@ public class GamesJobsTest {
             Thread.sleep(25);
         }
         assertTrue(texts(root), texts(root).contains(text));
+    }
+
+    /** The first shown view of the type in the tree. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static String texts(View view) {
@@ -157,11 +173,16 @@ public class GamesJobsTest {
     }
 
     @Test
-    public void reservationsListTheGamesToReserve() throws Exception {
+    public void reservationsListTheGamesAndTheButtonReservesOne() throws Exception {
+        login();
         BaseActivity page = openAndSee(c -> IntentNavigator.openWorkshop(c), "暂无数据");
         // The second tab (a tap on its title) lists the games open for reservation.
         ((ReservePagerFragment) page.fragment).onResult(1);
         waitForText(page, "迷雾之城");
+        // Its reserve button books the game for the logged-in user, who then holds it as reserved.
+        find(page.getWindow().getDecorView(), GameDownloadButton.class).performClick();
+        waitFor(() -> server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))) != null
+                && GameReserveManager.getInstance().isReserved(true, "3"));
     }
 
     @Test
