@@ -1,17 +1,27 @@
 package cn.jaldenex.shell;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.tendcloud.tenddata.TalkingDataSDK;
+import com.umeng.analytics.MobclickAgent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -27,18 +39,45 @@ import java.util.function.Consumer;
 
 import app.dialog.AnnouncementDialog;
 import app.dialog.AppUpdateTipDialog;
+import app.common.listener.permission.PermissionListenerImpl;
+import app.core.presenter.base.PermissionRequestPresenter;
+import app.dialog.ShareDialog;
+import app.download.notify.NotificationIntents;
+import app.emoji.AppUpdateManager;
+import app.emoji.DialogManager;
+import app.net.request.account.PasswordLoginRequest;
+import app.net.request.callback.CallbackDispatcher;
+import app.ocr.translate.OcrRecognizer;
+import app.ocr.translate.PapagoTranslator;
+import app.pay.huawei.UserManager;
+import app.pay.huawei.ShareResultCallback;
 import app.emoji.SettingsHelper;
+import app.tracking.events.FloatViewTracker;
+import app.message.AdManager;
 import app.message.ConfigManager;
+import app.message.counter.SystemMsgCounter;
 import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import cn.jaldenex.app.MainActivity;
+import cn.jaldenex.app.NoticeActivity;
+import app.home.binding.WebViewFragment;
 import app.navigation.LoginNavigator;
+import app.navigation.WebPageNavigator;
+import cn.jaldenex.bean.common.PushBean;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.js.CCWebViewJs;
+import cn.jaldenex.ocr.bean.OCRResultBean;
 import app.home.binding.GameArchiveFragment;
 import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.app.BehindActivity;
+import cn.jaldenex.application.BoxApplication;
+import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.receiver.NoticeReceiver;
 import stub.server.StubServer;
 
 /** Shell pages as the app opens them: settings, the self-update prompt, deep links. */
@@ -99,6 +138,8 @@ public class ShellPagesTest {
     public void aNewerReleaseOnTheServerShowsTheUpdateDialog() throws Exception {
         newerRelease();
         BaseActivity host = open(LoginNavigator::openAccountSettings);
+        // A check within a second of the last prompt raises none (the manager outlives earlier tests).
+        waitFor(() -> !AppUpdateManager.getInstance().updateChecking);
         host.findViewById(R.id.mn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateTipDialog);
 
@@ -118,6 +159,17 @@ public class ShellPagesTest {
     }
 
     @Test
+    public void aDownloadLinkBuildsItsDownloadFromTheQuery() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/download?file_type=1&game_id=3&version_id=31"
+                + "&package_name=com.starsea.expedition&name=星海远征&version_code=12&version_name=1.2.0&file_size=2048&speed_tip_flag=0"));
+        ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup();
+        assertEquals("com.starsea.expedition", scheme.get().pendingDownload.pkgName);
+        assertEquals(12, scheme.get().pendingDownload.versionCode);
+        assertTrue(scheme.get().pendingDownload.url.endsWith("31"));
+        scheme.pause().stop().destroy();
+    }
+
+    @Test
     public void remoteConfigIsLoadedKeptAndRead() throws Exception {
         // Loaded at start (statics outlive the test's application: start afresh), merged and stored.
         ConfigManager.instance = null;
@@ -133,8 +185,10 @@ public class ShellPagesTest {
     public void startUpPopupsShowOneAtATimeByPriority() throws Exception {
         newerRelease();
         CommonPreferences.getInstance().setPrivacyInitialized();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup().get();
+        // No notice seen yet (the preferences object outlives earlier tests' starts).
+        CommonPreferences.getInstance().setAnnouncementNoticeId(0);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup();
         // The update (priority 100) first, alone; the announcement (99) once it is closed.
         waitFor(() -> showing() instanceof AppUpdateTipDialog);
         assertTrue(showing() instanceof AppUpdateTipDialog);
@@ -142,7 +196,7 @@ public class ShellPagesTest {
         showing().dismiss();
         waitFor(() -> showing() instanceof AnnouncementDialog);
         assertTrue(showing() instanceof AnnouncementDialog);
-        main.finish();
+        main.get().finish();
     }
 
     static Dialog showing() {
@@ -164,5 +218,201 @@ public class ShellPagesTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         navigator.accept(from);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void dialogsDoWhatTheirButtonsSayAndCloseWithTheirPage() {
+        ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class,
+                started(LoginNavigator::openAccountSettings)).setup();
+        boolean[] confirmed = {false};
+        DialogManager.getInstance().showCheckDialog(page.get(), false, "确定领取？", () -> confirmed[0] = true);
+        Dialog confirm = showing();
+        assertEquals("确定领取？", ((TextView) confirm.findViewById(R.id.Z6)).getText().toString());
+        confirm.findViewById(R.id.W6).performClick();
+        assertTrue(confirmed[0] && !confirm.isShowing());
+
+        DialogManager.getInstance().showCheckDialog(page.get(), false, "确定领取？", null);
+        Dialog left = showing();
+        page.pause().stop().destroy();
+        assertFalse(left.isShowing());
+    }
+
+    @Test
+    public void pagesAndTabsAreTrackedToTheAnalyticsSdks() {
+        CommonPreferences.getInstance().setPrivacyInitialized();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup();
+        main.get().findViewById(R.id.kv).performClick();
+        assertTrue(MobclickAgent.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0]) && FloatViewTracker.RECOMMEND.equals(e[1])));
+        assertTrue(TalkingDataSDK.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0])));
+
+        ActivityController<BaseActivity> settings = Robolectric.buildActivity(BaseActivity.class,
+                started(LoginNavigator::openAccountSettings)).setup();
+        assertTrue(TalkingDataSDK.pages.contains("begin:SettingFragment"));
+        settings.pause();
+        assertEquals("end:SettingFragment", TalkingDataSDK.pages.get(TalkingDataSDK.pages.size() - 1));
+        main.get().finish();
+    }
+
+    @Test
+    public void pushedNoticesAreCountedAndTheirTapsOpenTheirPages() {
+        int before = SystemMsgCounter.getInstance().getCount();
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.setPackage("cn.jaldenex");
+        push.putExtra("cn.jpush.android.MSG_ID", "m1");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"notice\",\"contentType\":2,\"userId\":\"\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, SystemMsgCounter.getInstance().getCount());
+
+        // Tapping a pushed inner link opens it through its deep link.
+        PushBean tapped = new PushBean();
+        tapped.contentType = 20;
+        tapped.msgTitle = "活动";
+        tapped.objectTitle = server.getBaseUrl() + "h5/activity?id=1";
+        RuntimeEnvironment.getApplication().sendBroadcast(NotificationIntents.buildActionIntent(NoticeReceiver.ACTION_PUSH_MSG, tapped));
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("/inner_link", opened.getPath());
+        assertEquals(tapped.objectTitle, Uri.decode(opened.getQueryParameter("url")));
+    }
+
+    @Test
+    public void theSplashAdFindsNoFillAndTheAppGoesOn() throws Exception {
+        JSONObject adConf = new JSONObject();
+        adConf.put("openScreenAd", 1);
+        server.store.first("config", r -> "baseConfig".equals(r.getString("key"))).getJSONObject("value").put("tikTokAdConf", adConf);
+        ConfigManager.instance = null;
+        waitFor(() -> ConfigManager.getInstance().isSplashAdOn());
+        assertTrue(ConfigManager.getInstance().isSplashAdOn());
+
+        boolean[] wentOn = {false};
+        AdManager.getInstance().showSplashAd(Robolectric.buildActivity(Activity.class).setup().get(), () -> wentOn[0] = true);
+        waitFor(() -> wentOn[0]);
+        assertTrue(wentOn[0]);
+    }
+
+    @Test
+    public void webPagesLoadAndTheirBridgeOpensLinks() throws Exception {
+        String faq = server.getBaseUrl() + "h5/faq";
+        BaseActivity host = open(from -> WebPageNavigator.openUrl(from, faq, "常见问题"));
+        WebViewFragment page = (WebViewFragment) host.fragment;
+        assertEquals(faq, shadowOf(page.webView).getLastLoadedUrl());
+
+        CCWebViewJs bridge = (CCWebViewJs) shadowOf(page.webView).getJavascriptInterface("cc");
+        bridge.openUrl(server.getBaseUrl() + "h5/game/detail/3", "详情");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), pageOf(next));
+        assertEquals(server.getBaseUrl() + "h5/game/detail/3", next.getStringExtra("url"));
+
+        // An outer link goes to the browser, once the user is told so.
+        bridge.openUrl("https://example.org/a#outer_link", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
+    }
+
+    @Test
+    public void permissionsAreAskedAndTheCallerToldOfGrantOrRefusal() {
+        String[] asked = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
+        for (int result : new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED}) {
+            String[] told = {null};
+            PermissionApplication.getInstance().requestLocationPermissions(new PermissionListenerImpl() {
+                @Override
+                public void onSuccess(int requestCode) {
+                    told[0] = "granted";
+                }
+
+                @Override
+                public void onFail(int requestCode) {
+                    told[0] = "refused";
+                }
+            });
+            Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals(BehindActivity.class.getName(), request.getComponent().getClassName());
+            BehindActivity behind = Robolectric.buildActivity(BehindActivity.class, request).setup().get();
+            assertEquals(java.util.Arrays.asList(asked), java.util.Arrays.asList(shadowOf(behind).getLastRequestedPermission().requestedPermissions));
+            behind.onRequestPermissionsResult(PermissionRequestPresenter.REQUEST_CODE_PERMISSION, asked, new int[]{result, result});
+            assertEquals(result == PackageManager.PERMISSION_GRANTED ? "granted" : "refused", told[0]);
+        }
+    }
+
+    @Test
+    public void theShareSheetCopiesThePageLinkAndHandsItToQq() throws Exception {
+        String detail = server.getBaseUrl() + "h5/game/detail/3";
+        BaseActivity host = open(from -> WebPageNavigator.openUrl(from, server.getBaseUrl() + "h5/faq", "常见问题"));
+        CCWebViewJs bridge = (CCWebViewJs) shadowOf(((WebViewFragment) host.fragment).webView).getJavascriptInterface("cc");
+        bridge.share("星海远征", "来一起玩", detail, server.getBaseUrl() + "files/icon.png");
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog sheet = showing();
+        assertTrue(sheet instanceof ShareDialog);
+        sheet.findViewById(R.id.E8).performClick();
+        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(detail, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // With QQ on the phone the page goes to it; its stand-in ends the share cancelled, and the caller is told so.
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        qq.applicationInfo = new ApplicationInfo();
+        qq.applicationInfo.packageName = qq.packageName;
+        shadowOf(host.getPackageManager()).installPackage(qq);
+        int[] cancelled = {0};
+        DialogManager.getInstance().showActionDialog(host, "星海远征", "来一起玩", detail, "", false, new ShareResultCallback() {
+            @Override
+            public void onSuccess(int type) {
+            }
+
+            @Override
+            public void onFail(int type) {
+            }
+
+            @Override
+            public void onCancel(int type) {
+                cancelled[0] = type;
+            }
+        });
+        showing().findViewById(R.id.F8).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, cancelled[0]);
+    }
+
+    /** Signs in the way the login page does on success: the server's answer saved by UserManager. */
+    static void logIn() throws Exception {
+        PasswordLoginRequest request = new PasswordLoginRequest();
+        request.setPhone("13800000001");
+        request.setPassword("123456");
+        request.setListener(new CallbackDispatcher<UserLoginBean>() {
+            @Override
+            public void onSuccess(EntityResponseBean<UserLoginBean> response) {
+                super.onSuccess(response);
+                UserManager.getInstance().saveLogin(response.data);
+            }
+        });
+        request.execute();
+        waitFor(() -> UserManager.getInstance().isLogin());
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void recognisedScreenTextIsTranslatedAndDrawnBackOverItsPlace() throws Exception {
+        // What agreeing to the privacy policy starts, the screen translate among it.
+        BoxApplication.instance.initThirdPartySdks();
+        logIn();
+        OCRResultBean line = new OCRResultBean();
+        line.left = 10;
+        line.top = 10;
+        line.right = 60;
+        line.bottom = 30;
+        line.text = "はじめる";
+        OcrRecognizer.getInstance().recognizedTexts = new java.util.ArrayList<>(java.util.Arrays.asList("はじめる"));
+        PapagoTranslator.getInstance().startTranslate("screen-1", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
+                "はじめる", java.util.Arrays.asList("はじめる"), java.util.Arrays.asList(line));
+        waitFor(() -> line.translateText != null);
+        // The stand-in's translation is the text itself, drawn over the blurred place it was read from.
+        assertEquals("はじめる", line.translateText);
+        assertTrue(line.bytes.length > 0);
+        UserManager.getInstance().logout();
+        waitFor(() -> !UserManager.getInstance().isLogin());
     }
 }
