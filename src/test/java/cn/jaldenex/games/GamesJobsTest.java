@@ -1,5 +1,6 @@
 package cn.jaldenex.games;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,14 +21,37 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
+import app.game.list2.RankPagerFragment;
+import app.archive.icon.RecommendListPage;
+import app.game.reserve.ReservePagerFragment;
+import app.home.fragment.HomePagerFragment;
+import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
+import app.ui.game.editor.GameEditorDetailFragment;
+import app.ui.game.search.GameSearchFragment;
+import game.app.widget.tag.download.GameDownloadButton;
+import app.core.manager.common.reserve.GameReserveManager;
+import app.ui.gamedetail.GameDetailPagerFragment;
+import app.core.fragment.game.bt.GameBtInfoCommitFragment;
+import cn.jaldenex.bean.game.GameDetailBean;
+import app.navigation.LoginNavigator;
+import app.pay.huawei.UserManager;
+import case_.try_.while_.login.LoginFragment;
+import cn.jaldenex.R;
+import cn.jaldenex.bean.user.LoginConfigBean;
 import app.prefs.CommonPreferences;
+import app.ui.fragment.game.GameRankItemFragment;
 import app.navigation.MainActivityNavigator;
 import app.navigation.MiscNavigator;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.bean.game.home.RecommendItemTypeBean;
+import cn.jaldenex.bean.home.HomeNewRecommendBean;
+import cn.jaldenex.app.MainActivity;
+import main.MainFragment;
 import stub.server.StubServer;
 
 /** Home, search, game detail and the points mall, opened the way the app opens them, against the server stand-in. */
@@ -38,6 +63,7 @@ public class GamesJobsTest {
 
     @Before
     public void startServer() throws Exception {
+        UserManager.instance = null;
         server = PhoneHost.start();
         // The first run's privacy dialog was agreed to.
         CommonPreferences.getInstance().setPrivacyInitialized();
@@ -66,6 +92,20 @@ public class GamesJobsTest {
         assertTrue(texts(root), texts(root).contains(text));
     }
 
+    /** The first shown view of the type in the tree. */
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view) && view.isShown()) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown()) {
@@ -79,20 +119,145 @@ public class GamesJobsTest {
         return out.toString();
     }
 
-    @Test
-    public void rankingsShowTheRankedGames() throws Exception {
-        BaseActivity page = open(c -> MainActivityNavigator.openMainTab(c, 0));
-        waitForText(page, "星海远征");
+    /** Idles the main looper until the condition holds (server replies arrive on pool threads). */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertTrue(condition.getAsBoolean());
     }
 
     @Test
-    public void gameDetailShowsTheGame() throws Exception {
-        BaseActivity page = open(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null));
-        waitForText(page, "星海远征");
+    public void homeTabShowsTheRecommendAreas() throws Exception {
+        MainActivityNavigator.openMainWithFlag(RuntimeEnvironment.getApplication(), 0, false);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        main.findViewById(R.id.kv).performClick();
+        HomePagerFragment home = (HomePagerFragment) ((MainFragment) main.fragment).presenter.getFragments().get(0);
+        waitFor(() -> home.presenter.getFragments().size() > 2);
+        // The recommend page lists the server's areas, each with the games under its code.
+        RecommendListPage recommend = ((HomeRecommendFragment) home.presenter.getFragments().get(0)).presenter;
+        waitFor(() -> recommend.recommendList.stream().anyMatch(b -> b instanceof RecommendItemTypeBean
+                && ((RecommendItemTypeBean<?>) b).t instanceof HomeNewRecommendBean
+                && "热门".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).name)
+                && "星海远征".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).gameInfoDtoList.get(0).game.name)));
+    }
+
+    @Test
+    public void rankingsShowTheTopGamesOfEachTab() throws Exception {
+        BaseActivity page = open(c -> MainActivityNavigator.openMainTab(c, 0));
+        RankPagerFragment pager = (RankPagerFragment) page.fragment;
+        assertEquals(5, pager.presenter.getFragments().size());
+        // The top three of the new-game download ranking stand in the header.
+        GameRankItemFragment first = (GameRankItemFragment) pager.presenter.getFragments().get(0);
+        waitFor(() -> first.rankingHeader != null && first.rankingHeader.beans[0] != null);
+        assertEquals("星海远征", first.rankingHeader.beans[0].game.name);
+    }
+
+    /** Opens the page and waits until its view tree shows the text. */
+    static BaseActivity openAndSee(Consumer<Context> navigator, String text) throws Exception {
+        BaseActivity page = open(navigator);
+        waitForText(page, text);
+        return page;
+    }
+
+    @Test
+    public void allCategoriesShowTheTagsOfEachCategory() throws Exception {
+        openAndSee(c -> IntentNavigator.openAllCategories(c), "玩法");
+    }
+
+    @Test
+    public void publisherPageListsThePublishersGames() throws Exception {
+        openAndSee(c -> IntentNavigator.openEventDetail(c, "星河互娱", "1"), "星海远征");
+    }
+
+    @Test
+    public void reservationsListTheGamesAndTheButtonReservesOne() throws Exception {
+        login();
+        BaseActivity page = openAndSee(c -> IntentNavigator.openWorkshop(c), "暂无数据");
+        // The second tab (a tap on its title) lists the games open for reservation.
+        ((ReservePagerFragment) page.fragment).onResult(1);
+        waitForText(page, "迷雾之城");
+        // Its reserve button books the game for the logged-in user, who then holds it as reserved.
+        find(page.getWindow().getDecorView(), GameDownloadButton.class).performClick();
+        waitFor(() -> server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))) != null
+                && GameReserveManager.getInstance().isReserved(true, "3"));
+    }
+
+    @Test
+    public void searchShowsHotWordsThenTheResultsForATypedWord() throws Exception {
+        BaseActivity page = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "赛道");
+        GameSearchFragment search = (GameSearchFragment) page.fragment;
+        search.onSearchSubmit("星海");
+        waitFor(() -> texts(search.resultFragment.rootView).contains("星海远征"));
+    }
+
+    @Test
+    public void detailSubPagesShowRecommendationsAndReportTypes() throws Exception {
+        openAndSee(c -> IntentNavigator.openIdPage(c, "1"), "赛道狂飙");
+        openAndSee(c -> IntentNavigator.openTypedDetailDefault(c, "1", "game"), "无法下载");
+    }
+
+    @Test
+    public void editorArticleShowsTheArticle() throws Exception {
+        GameEditorDetailFragment article = (GameEditorDetailFragment) open(c -> IntentNavigator.openArticleDetail(c, "1")).fragment;
+        // The view is counted on the server, and the article's rows (header, QQ group, comments) fill the list.
+        waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
+                && article.adapter2.getItemCount() > 1);
+    }
+
+    @Test
+    public void rebateFormForTheDetailsGameIsSentToTheServer() throws Exception {
+        login();
+        BaseActivity detail = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
+        GameDetailBean game = ((GameDetailPagerFragment) detail.fragment).gameDetail;
+        // The detail page's rebate row opens the form for its game.
+        GameBtInfoCommitFragment form = (GameBtInfoCommitFragment) openAndSee(c -> IntentNavigator.openGameInfoAndTag(c, game), "星海远征").fragment;
+        for (EditText field : new EditText[]{form.etName, form.etRecipient, form.etPhone, form.etAddress, form.etExtra}) {
+            field.setText("10086");
+        }
+        form.submitInfo();
+        waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))) != null);
+    }
+
+    @Test
+    public void goodsDetailShowsTheGoods() throws Exception {
+        login();
+        openAndSee(c -> MiscNavigator.openGoodsPage(c, "1"), "加速时长1天");
+    }
+
+    @Test
+    public void gameDetailShowsTheGameAndFollowsIt() throws Exception {
+        login();
+        BaseActivity page = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
+        // The bottom bar's follow action, as a user taps it.
+        page.findViewById(R.id.se).performClick();
+        waitFor(() -> server.store.first("follows", f -> "1".equals(f.getString("gameId"))) != null);
+    }
+
+    /** Logs in through the app's SMS login page, as a user does. */
+    void login() throws Exception {
+        String phone = "13900000071";
+        LoginFragment login = (LoginFragment) open(c -> LoginNavigator.openLoginConfig(c,
+                new LoginConfigBean.Builder().isAgreePolicy(true).build())).fragment;
+        login.agreeCheckBox.setChecked(true);
+        login.phoneInput.setText(phone);
+        login.sendCodeText.performClick();
+        waitFor(() -> server.routes.smsCode(phone) != null);
+        login.passwordInput.setText(server.routes.smsCode(phone));
+        login.getView().findViewById(R.id.lm).performClick();
+        waitFor(() -> UserManager.getInstance().isLogin());
+        // The user info that follows a login arrives before the next page opens.
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     @Test
     public void storeShowsGoods() throws Exception {
+        login();
         BaseActivity page = open(c -> MiscNavigator.openTaskListPage(c));
         waitForText(page, "加速时长1天");
     }
