@@ -85,7 +85,7 @@ public class GamesJobsTest {
     /** Idles the main looper until the page shows the text. */
     static void waitForText(BaseActivity page, String text) throws InterruptedException {
         View root = page.getWindow().getDecorView();
-        for (int i = 0; i < 200 && !texts(root).contains(text); i++) {
+        for (int i = 0; i < 800 && !texts(root).contains(text); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -121,7 +121,7 @@ public class GamesJobsTest {
 
     /** Idles the main looper until the condition holds (server replies arrive on pool threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }

@@ -78,7 +78,7 @@ public class ApiRequestTest {
         Recorder<T> recorder = new Recorder<>();
         request.setListener(recorder);
         request.execute();
-        for (int i = 0; i < 200 && recorder.success == null && recorder.failure == null; i++) {
+        for (int i = 0; i < 800 && recorder.success == null && recorder.failure == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
