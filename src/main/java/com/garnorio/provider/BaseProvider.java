@@ -110,7 +110,8 @@ public abstract class BaseProvider extends ContentProvider {
         if (table == null) {
             return null;
         }
-        long id = getDatabase().insert(table, null, values);
+        // The DAOs save each state change of a row through insert: a row with the same key is replaced.
+        long id = getDatabase().insertWithOnConflict(table, null, values, SQLiteDatabase.CONFLICT_REPLACE);
         notifyChange(uri);
         return id < 0 ? null : ContentUris.withAppendedId(uri, id);
     }

@@ -1,0 +1,72 @@
+package cn.jaldenex.speed;
+
+import static cn.jaldenex.speed.SpeedJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import app.download.speed.action.DownloadManager;
+import cn.jaldenex.PhoneHost;
+import cn.jaldenex.network.download.DownloadFileBean;
+import cn.jaldenex.services.DownloadServer;
+import stub.server.StubServer;
+
+/** Downloads: the engine fetching the APK the server stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DownloadJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PhoneHost.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void downloadServerFetchesTheServedApk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        DownloadServer.startDownload(app, bean);
+        Intent start;
+        do {
+            start = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+        } while (!DownloadServer.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(DownloadServer.class, start).create().startCommand(0, 1);
+        waitFor(() -> DownloadManager.getInstance().getTaskByUrl(bean.url) != null
+                && DownloadManager.getInstance().getTaskByUrl(bean.url).status == DownloadFileBean.TYPE_DOWN_SUCCESS);
+        DownloadFileBean done = DownloadManager.getInstance().getTaskByUrl(bean.url);
+        assertEquals(done.errorMsg, DownloadFileBean.TYPE_DOWN_SUCCESS, done.status);
+        File file = new File(bean.savePath);
+        assertTrue(file.length() > 0);
+        assertEquals(file.length(), done.currentBytes);
+    }
+}
