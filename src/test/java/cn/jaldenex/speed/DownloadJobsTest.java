@@ -22,7 +22,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 
 import app.download.speed.action.DownloadManager;
+import app.home.binding.GameManagerPagerFragment;
+import app.navigation.WebPageNavigator;
+import app.ui.page.RecyclerListFragment;
 import cn.jaldenex.PhoneHost;
+import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.network.download.DownloadFileBean;
 import cn.jaldenex.services.DownloadServer;
 import stub.server.StubServer;
@@ -68,5 +72,18 @@ public class DownloadJobsTest {
         File file = new File(bean.savePath);
         assertTrue(file.length() > 0);
         assertEquals(file.length(), done.currentBytes);
+    }
+
+    @Test
+    public void gameManagerBuildsItsUpdateDownloadAndUninstallLists() throws Exception {
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(RuntimeEnvironment.getApplication()));
+        GameManagerPagerFragment page = (GameManagerPagerFragment) host.fragment;
+        waitFor(() -> page.presenter.getFragments().stream().allMatch(f -> ((RecyclerListFragment<?, ?, ?>) f).recyclerView != null));
+        // Opened from the entry: the downloads tab, with the updates and uninstall tabs beside it.
+        assertEquals(GameManagerPagerFragment.TAB_UPDATE, page.presenter.getCurrentIndex());
+        assertEquals(3, page.presenter.getFragments().size());
+        for (Object tab : page.presenter.getFragments()) {
+            assertTrue(tab.toString(), ((RecyclerListFragment<?, ?, ?>) tab).recyclerView != null);
+        }
     }
 }
