@@ -24,6 +24,7 @@ import java.io.File;
 import app.download.speed.action.DownloadManager;
 import app.home.binding.GameManagerPagerFragment;
 import app.navigation.WebPageNavigator;
+import game.app.widget.tag.download.GameDownloadButton;
 import app.ui.page.RecyclerListFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.app.BaseActivity;
@@ -48,11 +49,18 @@ public class DownloadJobsTest {
         server.stop();
     }
 
+    /** The phone: storage mounted with room, and storage access granted by the user. */
+    static void phoneWithStorage(Application app) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        android.app.AppOpsManager appOps = (android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE);
+        appOps.setMode(android.app.AppOpsManager.permissionToOp(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE), android.os.Binder.getCallingUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
     @Test
     public void downloadServerFetchesTheServedApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        phoneWithStorage(app);
         DownloadFileBean bean = new DownloadFileBean();
         bean.gameId = "1";
         bean.pkgName = "com.example.stars";
@@ -85,5 +93,32 @@ public class DownloadJobsTest {
         for (Object tab : page.presenter.getFragments()) {
             assertTrue(tab.toString(), ((RecyclerListFragment<?, ?, ?>) tab).recyclerView != null);
         }
+    }
+
+    @Test
+    public void downloadButtonClickHandsTheGameToTheDownloadServer() throws Exception {
+        SpeedJobsTest.login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        GameDownloadButton button = new GameDownloadButton(host, null);
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        button.bindData(bean, true);
+        // The phone is on Wi-Fi: the download-over-Wi-Fi guard lets the download through.
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        button.performClick();
+        Intent[] start = {null};
+        waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(start[0].getComponent().getClassName()));
+        DownloadFileBean handed = start[0].getParcelableExtra(DownloadServer.KEY_DATA);
+        assertEquals(bean.url, handed.url);
+        assertEquals("com.example.stars", handed.pkgName);
     }
 }
