@@ -26,7 +26,10 @@ import app.home.binding.GameManagerPagerFragment;
 import app.navigation.WebPageNavigator;
 import game.app.widget.tag.download.GameDownloadButton;
 import app.ui.page.RecyclerListFragment;
+import case_.try_.static_.download.ResourceFileBean;
 import cn.jaldenex.PhoneHost;
+import cn.jaldenex.application.DownloadApplication;
+import cn.jaldenex.services.ResourceDownloadServer;
 import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.network.download.DownloadFileBean;
 import cn.jaldenex.services.DownloadServer;
@@ -120,5 +123,26 @@ public class DownloadJobsTest {
         DownloadFileBean handed = start[0].getParcelableExtra(DownloadServer.KEY_DATA);
         assertEquals(bean.url, handed.url);
         assertEquals("com.example.stars", handed.pkgName);
+    }
+
+    @Test
+    public void resourcePackIsDownloadedThroughItsServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        ResourceFileBean pack = new ResourceFileBean();
+        pack.gameId = "1";
+        pack.pkgName = "com.example.stars";
+        pack.resourceName = "高清材质包";
+        pack.url = server.getBaseUrl() + "files/stars-hd.zip";
+        pack.savePath = new File(app.getCacheDir(), "stars-hd.zip").getPath();
+        DownloadApplication.downloadResource(app, pack, "", "", "");
+        Intent[] start = {null};
+        waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
+                && ResourceDownloadServer.class.getName().equals(start[0].getComponent().getClassName()));
+        Robolectric.buildService(ResourceDownloadServer.class, start[0]).create().startCommand(0, 1);
+        case_.try_.static_.download.DownloadManager resources = case_.try_.static_.download.DownloadManager.getInstance();
+        waitFor(() -> resources.getTaskByUrl(pack.url) != null && resources.getTaskByUrl(pack.url).status == ResourceFileBean.TYPE_DOWN_SUCCESS);
+        assertEquals(ResourceFileBean.TYPE_DOWN_SUCCESS, resources.getTaskByUrl(pack.url).status);
+        assertTrue(new java.util.zip.ZipFile(pack.savePath).getEntry("save/stars-hd.dat") != null);
     }
 }
