@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.app.Dialog;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -23,9 +24,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWebView;
+
+import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -33,15 +39,33 @@ import java.util.function.BooleanSupplier;
 import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
+import app.navigation.MainActivityNavigator;
+import app.message.SchemeNavigator;
+import app.emoji.GiftItemManager;
+import app.navigation.WebPageNavigator;
+import app.home.binding.AuthenticationFragment;
+import app.home.binding.UserMsgFragment;
 import app.prefs.CommonPreferences;
 import app.pay.huawei.UserManager;
+import app.game.list2.ManagerFragment;
+import app.ui.user2.GameCollectFragment;
+import app.ui.user2.UserGamePagerFragment;
+import app.ui.user2.VipPageFragment;
+import app.ui.user2.UserInfoEditFragment;
+import app.ui.user2.UserInfoFragment;
+import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.ForgotPwdFragment;
+import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.bean.user.LoginConfigBean;
+import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.js.CCWebViewJs;
+import main.MainFragment;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -104,18 +128,22 @@ public class UserJobsTest {
 
     /** Logs in through the SMS login page, as a user does; returns the page's host. */
     Activity smsLogin(String code) throws Exception {
+        return smsLogin(PHONE, code);
+    }
+
+    Activity smsLogin(String phone, String code) throws Exception {
         Activity activity = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
                 new LoginConfigBean.Builder().isAgreePolicy(true).build()));
         LoginFragment login = page(activity);
         login.agreeCheckBox.setChecked(true);
-        login.phoneInput.setText(PHONE);
+        login.phoneInput.setText(phone);
         CharSequence label = login.sendCodeText.getText();
-        String sent = server.routes.smsCode(PHONE);
+        String sent = server.routes.smsCode(phone);
         login.sendCodeText.performClick();
-        waitFor(() -> server.routes.smsCode(PHONE) != null && !server.routes.smsCode(PHONE).equals(sent));
+        waitFor(() -> server.routes.smsCode(phone) != null && !server.routes.smsCode(phone).equals(sent));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(label.toString(), login.sendCodeText.getText().toString());
-        login.passwordInput.setText(code != null ? code : server.routes.smsCode(PHONE));
+        login.passwordInput.setText(code != null ? code : server.routes.smsCode(phone));
         login.getView().findViewById(R.id.lm).performClick();
         return activity;
     }
@@ -195,5 +223,145 @@ public class UserJobsTest {
         waitFor(host::isFinishing);
         assertTrue(host.isFinishing());
         assertEquals("newpass1", server.store.byId("users", "1").getString("password"));
+    }
+
+    @Test
+    public void loginGateHoldsTheActionUntilLoginAndAStaleSessionLogsOutOnCode200005() throws Exception {
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        // Logged out: "my games" asks for login first and opens nothing else.
+        MinePage.openFollowList(0);
+        assertEquals(OauthLoginFragment.class.getName(), app.getNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS));
+        Activity login = smsLogin(null);
+        waitFor(login::isFinishing);
+        waitFor(() -> app.peekNextStartedActivity() != null
+                && UserGamePagerFragment.class.getName().equals(app.peekNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS)));
+        Intent games = app.getNextStartedActivity();
+        assertEquals(UserGamePagerFragment.class.getName(), games.getStringExtra(ActivityLauncher.KEY_CLASS));
+
+        // A session the server no longer knows: its first call answers 200005, the app logs out.
+        UserLoginBean stale = new UserLoginBean();
+        stale.userToken = "stale";
+        UserManager.getInstance().onLogin(stale);
+        host(games);
+        waitFor(() -> "登录失效，请重新登录！".equals(toast()));
+        // The session is cleared 500 ms after the logout.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals("登录失效，请重新登录！", toast());
+        assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logs in through the SMS page and waits until it closes. */
+    void loggedIn() throws Exception {
+        Activity login = smsLogin(null);
+        waitFor(login::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void mineTabShowsTheUserAndRedeemsACdkey() throws Exception {
+        loggedIn();
+        JSONObject cdkey = new JSONObject();
+        cdkey.put("cdkey", "VIP-7");
+        server.store.insert("cdkeys", cdkey);
+        MainActivity main = (MainActivity) open(() -> MainActivityNavigator.openMainActivity(
+                RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
+        main.findViewById(R.id.mv).performClick();
+        ManagerFragment mine = (ManagerFragment) ((MainFragment) main.fragment).presenter.getFragments().get(2);
+        waitFor(() -> mine.nicknameView != null && "用户10000".equals(mine.nicknameView.getText().toString()));
+        assertEquals("用户10000", mine.nicknameView.getText().toString());
+
+        mine.onRedeemClick();
+        Dialog redeem = ShadowDialog.getLatestDialog();
+        ((EditText) redeem.findViewById(R.id.ia)).setText("VIP-7");
+        redeem.findViewById(R.id.T5).performClick();
+        waitFor(() -> "兑换成功！".equals(toast()));
+        assertEquals("兑换成功！", toast());
+        assertEquals("10000", cdkey.getString("usedBy"));
+    }
+
+    @Test
+    public void profileNicknameEditIsSavedOnTheServer() throws Exception {
+        loggedIn();
+        Activity profile = open(() -> LoginNavigator.openMyOrders(RuntimeEnvironment.getApplication()));
+        UserInfoFragment info = page(profile);
+        info.nickNameItem.performClick();
+        Activity host = host(shadowOf(profile).getNextStartedActivity());
+        UserInfoEditFragment edit = page(host);
+        assertEquals("用户10000", edit.nicknameInput.getText().toString());
+        edit.nicknameInput.setText(" 新昵称 ");
+        edit.onOptionsItemSelected(new RoboMenuItem());
+        waitFor(host::isFinishing);
+        assertTrue(host.isFinishing());
+        JSONObject user = server.store.byId("users", "10000");
+        assertEquals("新昵称", user.getString("nickName"));
+        assertTrue(user.getString("headIcon").endsWith("avatar-10000.png"));
+    }
+
+    @Test
+    public void myFavouritesListTheFollowedGamesAndUnfollowRemovesOne() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        MinePage.openFollowList(0);
+        Activity host = host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserGamePagerFragment pager = page(host);
+        GameCollectFragment favourites = (GameCollectFragment) pager.presenter.getFragments().get(0);
+        waitFor(() -> favourites.items.size() == 2);
+        assertEquals(2, favourites.items.size());
+
+        favourites.onGameInfoSelected(favourites.items.get(0));
+        waitFor(() -> favourites.items.size() == 1);
+        assertEquals(1, favourites.items.size());
+        assertEquals(1, server.store.find("follows", f -> "1".equals(f.getString("userId"))).size());
+    }
+
+    @Test
+    public void realNameIsSentAndTheVerifiedStatusApplied() throws Exception {
+        loggedIn();
+        Activity host = open(() -> WebPageNavigator.openRealNameAuth(RuntimeEnvironment.getApplication()));
+        AuthenticationFragment auth = page(host);
+        auth.nameInput.setText("张三丰");
+        auth.idNumberInput.setText("11010519491231002X");
+        auth.submitButton.performClick();
+        waitFor(() -> "认证成功".equals(toast()));
+        assertEquals("认证成功", toast());
+        assertTrue(UserManager.getInstance().hasRealNameAuth());
+        assertEquals(View.VISIBLE, auth.verifiedView.getVisibility());
+        assertEquals(1, server.store.byId("users", "10000").getIntValue("realNameAuthStatus"));
+    }
+
+    @Test
+    public void vipPagePaysThroughTheJsBridgeAndAlipayAnswersUnpaid() throws Exception {
+        loggedIn();
+        Activity host = open(() -> LoginNavigator.openVipPage(RuntimeEnvironment.getApplication()));
+        VipPageFragment vip = page(host);
+        ShadowWebView web = shadowOf(vip.webView);
+        assertTrue(web.getLastLoadedUrl(), web.getLastLoadedUrl().startsWith("http"));
+        CCWebViewJs bridge = (CCWebViewJs) web.getJavascriptInterface("cc");
+        bridge.payOrder("alipay_sdk=vip&out_trade_no=1");
+        waitFor(() -> "javascript:notifyPaymentFail()".equals(web.getLastEvaluatedJavascript()));
+        assertEquals("javascript:notifyPaymentFail()", web.getLastEvaluatedJavascript());
+        assertEquals(host.getString(R.string.z8), toast());
+    }
+
+    @Test
+    public void moduleRouterOpensTheGiftDetailWithItsExchangeDialog() throws Exception {
+        loggedIn();
+        Activity host = open(() -> SchemeNavigator.openPage(RuntimeEnvironment.getApplication(), SchemeNavigator.GIFT_DETAIL, "1", "", "", ""));
+        assertTrue(page(host) instanceof GiftInfoDetailFragment);
+        waitFor(() -> GiftItemManager.getInstance().getGift(1) != null && ShadowDialog.getLatestDialog() != null);
+        assertEquals("星海新手礼包", GiftItemManager.getInstance().getGift(1).giftInfo.name);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void messageCentreFromTheMineTabListsTheUsersMessages() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        MinePage.openMessageCenter(0);
+        Activity host = host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        UserMsgFragment messages = page(host);
+        waitFor(() -> messages.items.size() >= 3);
+        assertEquals(3, messages.items.size());
     }
 }
