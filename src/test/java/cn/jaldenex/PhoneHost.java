@@ -24,6 +24,9 @@ import stub.server.StubServer;
 public class PhoneHost {
 
     public static StubServer start() throws Exception {
+        // Each test is a fresh start: the app's thread pools outlive an application in one JVM, and
+        // work an earlier test left on them must not hold up this one's requests.
+        app.util.ThreadPoolManager.instance = null;
         // LocalVpnService.onBind hands out a LocalVPNServiceBinder.
         IBinder vpnBinder = new LocalVPNServiceBinder();
         Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
