@@ -21,9 +21,9 @@ import stub.server.StubServer;
  * using it run with a lazily created application), and the server stand-in runs on loopback with
  * the app's base-URL setting pointing at it.
  */
-class PhoneHost {
+public class PhoneHost {
 
-    static StubServer start() throws Exception {
+    public static StubServer start() throws Exception {
         // LocalVpnService.onBind hands out a LocalVPNServiceBinder.
         IBinder vpnBinder = new LocalVPNServiceBinder();
         Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
