@@ -19,6 +19,28 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.function.Consumer;
 
+import android.app.Service;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.archive.cache.ArchiveManager;
+import app.dialog.MessageDialog3;
+import app.navigation.ActivityLauncher;
+import app.net.request.account.PasswordLoginRequest;
+import app.net.request.callback.CallbackDispatcher;
+import app.pay.huawei.UserManager;
+import app.ui.archive3.GameDetailArchivePagerFragment;
+import cn.jaldenex.bean.game.GameDetailBean;
+import cn.jaldenex.bean.game.GameInfo;
+import cn.jaldenex.bean.game.VersionInfo;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.receiver.ArchiveReceiver;
 import app.navigation.LoginNavigator;
 import app.prefs.CommonPreferences;
 import app.ui.archive3.ArchiveHomePagerFragment;
@@ -54,6 +76,82 @@ public class CommunityJobsTest {
         navigator.accept(app);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    /** Logs the seed user in the way the login page does on the server's answer. */
+    static void login() throws Exception {
+        PasswordLoginRequest request = new PasswordLoginRequest();
+        request.setPhone("13800000001");
+        request.setPassword("123456");
+        request.setListener(new CallbackDispatcher<UserLoginBean>() {
+            @Override
+            public void onSuccess(EntityResponseBean<UserLoginBean> value) {
+                super.onSuccess(value);
+                UserManager.getInstance().onLogin(value.data);
+            }
+        });
+        request.execute();
+        StartTest.waitFor(() -> UserManager.getInstance().isLogin());
+    }
+
+    /** The game-detail save pager for seed game 1, its bottom bar pressed on one half. */
+    static GameDetailArchivePagerFragment openGameArchives(int barHalf) {
+        Intent intent = new Intent();
+        ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), GameDetailArchivePagerFragment.class, "存档", intent);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        GameDetailArchivePagerFragment pager = (GameDetailArchivePagerFragment) host.fragment;
+        GameDetailBean detail = new GameDetailBean();
+        detail.game = new GameInfo();
+        detail.game.id = 1;
+        detail.game.name = "星海远征";
+        detail.game.packageName = "com.example.stars";
+        detail.game.versionInfo = new VersionInfo();
+        pager.bindGameDetail(detail);
+        pager.requestArchive(barHalf);
+        shadowOf(Looper.getMainLooper()).idle();
+        return pager;
+    }
+
+    /** Plays the game side: answers the activity the app started with the broadcast the app waits for. */
+    static void answerAsTheGame(String result) throws Exception {
+        StartTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArchiveManager.CACHE_ACTIVITY, asked.getComponent().getClassName());
+        String file = asked.getStringExtra(ArchiveManager.KEY_FILE_PATH);
+        new File(file).getParentFile().mkdirs();
+        Files.write(new File(file).toPath(), "saved game".getBytes(StandardCharsets.UTF_8));
+        Intent answer = new Intent(asked.getStringExtra(ArchiveManager.KEY_ACTION));
+        answer.putExtra(ArchiveReceiver.EXTRA_NAME_RESULT, result);
+        answer.putExtra(ArchiveReceiver.EXTRA_NAME_EXT, asked.getStringExtra("extra_name_ext"));
+        RuntimeEnvironment.getApplication().sendBroadcast(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the started services the way the system would. */
+    static void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void backupUploadsTheGameSaveAndStoresTheRecord() throws Exception {
+        login();
+        int before = server.store.find("archives", r -> true).size();
+        openGameArchives(0);
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        for (int i = 0; i < 100 && server.store.find("archives", r -> true).size() == before; i++) {
+            runStartedServices();
+            StartTest.waitFor(() -> false);
+        }
+        assertEquals(before + 1, server.store.find("archives", r -> true).size());
     }
 
     @Test
