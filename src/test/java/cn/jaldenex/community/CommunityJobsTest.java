@@ -19,7 +19,13 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.function.Consumer;
 
+import android.Manifest;
 import android.app.Service;
+import android.os.Environment;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
 import android.os.Looper;
 
 import java.io.File;
@@ -112,6 +118,8 @@ public class CommunityJobsTest {
         return pager;
     }
 
+    static String lastGameAction;
+
     /** Plays the game side: answers the activity the app started with the broadcast the app waits for. */
     static void answerAsTheGame(String result) throws Exception {
         StartTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -120,7 +128,8 @@ public class CommunityJobsTest {
         String file = asked.getStringExtra(ArchiveManager.KEY_FILE_PATH);
         new File(file).getParentFile().mkdirs();
         Files.write(new File(file).toPath(), "saved game".getBytes(StandardCharsets.UTF_8));
-        Intent answer = new Intent(asked.getStringExtra(ArchiveManager.KEY_ACTION));
+        lastGameAction = asked.getStringExtra(ArchiveManager.KEY_ACTION);
+        Intent answer = new Intent(lastGameAction);
         answer.putExtra(ArchiveReceiver.EXTRA_NAME_RESULT, result);
         answer.putExtra(ArchiveReceiver.EXTRA_NAME_EXT, asked.getStringExtra("extra_name_ext"));
         RuntimeEnvironment.getApplication().sendBroadcast(answer);
@@ -152,6 +161,25 @@ public class CommunityJobsTest {
             StartTest.waitFor(() -> false);
         }
         assertEquals(before + 1, server.store.find("archives", r -> true).size());
+    }
+
+    @Test
+    public void cloudSaveIsDownloadedThenLoadedIntoTheGame() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        BaseActivity host = open(LoginNavigator::openLoginPage);
+        RecyclerListFragment<?, ?, ?> recommended = (RecyclerListFragment<?, ?, ?>) ((ArchiveHomePagerFragment) host.fragment).mPresenter.getFragments().get(0);
+        StartTest.waitFor(() -> !recommended.items.isEmpty());
+        recommended.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.Pb).performClick();
+        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            runStartedServices();
+            StartTest.waitFor(() -> false);
+        }
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertEquals(ArchiveReceiver.ACTION_LOAD, lastGameAction);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getLatestToast() != null);
     }
 
     @Test
