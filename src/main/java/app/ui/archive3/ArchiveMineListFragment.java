@@ -18,8 +18,11 @@ public class ArchiveMineListFragment extends ArchiveListFragment<LocalArchiveLis
         return "ArchiveMineListFragment";
     }
 
+    /**
+     * The page keeps the list layout and brings its own title bar.
+     */
     @Override
-    public int getLayoutId() {
+    public int getToolbarLayoutRes() {
         return R.layout.implements__2;
     }
 

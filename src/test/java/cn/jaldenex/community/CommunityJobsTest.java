@@ -47,7 +47,11 @@ import cn.jaldenex.bean.game.VersionInfo;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.receiver.ArchiveReceiver;
+import app.navigation.ArchiveNavigator;
 import app.navigation.LoginNavigator;
+import cn.jaldenex.bean.archive.ArchiveBean;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import app.prefs.CommonPreferences;
 import app.ui.archive3.ArchiveHomePagerFragment;
 import app.ui.page.RecyclerListFragment;
@@ -180,6 +184,33 @@ public class CommunityJobsTest {
         answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
         assertEquals(ArchiveReceiver.ACTION_LOAD, lastGameAction);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void saveIsRenamedDeletedAndClearedInTheGame() throws Exception {
+        login();
+        JSONObject record = server.store.byId("archives", 1);
+        BaseActivity edit = open(context -> ArchiveNavigator.openArchiveDetail(context, JSON.parseObject(record.toJSONString(), ArchiveBean.class)));
+        ((TextView) edit.findViewById(R.id.Lb)).setText("最终决战前");
+        edit.findViewById(R.id.Hb).performClick();
+        StartTest.waitFor(() -> "最终决战前".equals(record.getString("name")));
+        assertEquals("最终决战前", record.getString("name"));
+
+        BaseActivity list = open(ArchiveNavigator::openArchiveList);
+        RecyclerListFragment<?, ?, ?> mine = (RecyclerListFragment<?, ?, ?>) list.fragment;
+        StartTest.waitFor(() -> mine.recyclerView.getChildCount() > 0);
+        // The count on a game's row opens its saves, each with a delete icon.
+        mine.recyclerView.getChildAt(0).findViewById(R.id.Wb).performClick();
+        StartTest.waitFor(() -> mine.recyclerView.findViewById(R.id.cc) != null);
+        mine.recyclerView.findViewById(R.id.cc).performClick();
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        StartTest.waitFor(() -> server.store.find("archives", r -> r.getIntValue("userId") == 1).size() == 1);
+        assertEquals(1, server.store.find("archives", r -> r.getIntValue("userId") == 1).size());
+
+        openGameArchives(1);
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertEquals(ArchiveReceiver.ACTION_CLEAR, lastGameAction);
     }
 
     @Test
