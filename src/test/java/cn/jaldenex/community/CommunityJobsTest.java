@@ -49,6 +49,7 @@ import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.receiver.ArchiveReceiver;
 import app.navigation.ArchiveNavigator;
 import app.navigation.LoginNavigator;
+import app.ui.archive3.GameDetailArchiveWishFragment;
 import cn.jaldenex.bean.archive.ArchiveBean;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -104,18 +105,23 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> UserManager.getInstance().isLogin());
     }
 
+    static GameDetailBean gameDetail(int id, String name) {
+        GameDetailBean detail = new GameDetailBean();
+        detail.game = new GameInfo();
+        detail.game.id = id;
+        detail.game.name = name;
+        detail.game.versionInfo = new VersionInfo();
+        return detail;
+    }
+
     /** The game-detail save pager for seed game 1, its bottom bar pressed on one half. */
     static GameDetailArchivePagerFragment openGameArchives(int barHalf) {
         Intent intent = new Intent();
         ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), GameDetailArchivePagerFragment.class, "存档", intent);
         BaseActivity host = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         GameDetailArchivePagerFragment pager = (GameDetailArchivePagerFragment) host.fragment;
-        GameDetailBean detail = new GameDetailBean();
-        detail.game = new GameInfo();
-        detail.game.id = 1;
-        detail.game.name = "星海远征";
+        GameDetailBean detail = gameDetail(1, "星海远征");
         detail.game.packageName = "com.example.stars";
-        detail.game.versionInfo = new VersionInfo();
         pager.bindGameDetail(detail);
         pager.requestArchive(barHalf);
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,6 +217,21 @@ public class CommunityJobsTest {
         ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
         answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
         assertEquals(ArchiveReceiver.ACTION_CLEAR, lastGameAction);
+    }
+
+    @Test
+    public void wishForSavesIsSentAndItsCountShown() throws Exception {
+        login();
+        // The game-detail page adds the wish tab, bound to its game, for a game without saves.
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+        GameDetailArchiveWishFragment wish = new GameDetailArchiveWishFragment();
+        wish.setGameDetail(gameDetail(3, "迷雾之城"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wish).commitNow();
+        wish.markVisibleAndLoad();
+        wish.onWishClick();
+        StartTest.waitFor(() -> wish.gameDetail.hopingCount == 1);
+        assertEquals(1, wish.gameDetail.hopingCount);
+        assertEquals(1, server.store.find("hopes", r -> "3".equals(r.getString("gameId"))).size());
     }
 
     @Test
