@@ -48,6 +48,10 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.receiver.ArchiveReceiver;
 import app.navigation.ArchiveNavigator;
+import android.text.Spannable;
+
+import app.emoji.EmojiManager;
+import text.span.DrawableImageSpan;
 import app.navigation.LoginNavigator;
 import app.ui.archive3.GameDetailArchiveWishFragment;
 import cn.jaldenex.bean.archive.ArchiveBean;
@@ -232,6 +236,17 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> wish.gameDetail.hopingCount == 1);
         assertEquals(1, wish.gameDetail.hopingCount);
         assertEquals(1, server.store.find("hopes", r -> "3".equals(r.getString("gameId"))).size());
+    }
+
+    @Test
+    public void faceTokensInACommentShowAsTheFacesFromTheAssets() {
+        EmojiManager faces = EmojiManager.getInstance();
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "emoji/smile.png").isFile());
+        assertTrue(faces.getPages().get(0).data.list.size() > 1);
+        Spannable text = faces.buildSpannable("好玩[smile]再来[nosuchface]");
+        DrawableImageSpan[] shown = text.getSpans(0, text.length(), DrawableImageSpan.class);
+        assertEquals(1, shown.length);
+        assertEquals(2, text.getSpanStart(shown[0]));
     }
 
     @Test
