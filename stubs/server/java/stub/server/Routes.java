@@ -471,7 +471,13 @@ public class Routes {
             store.remove("comments", r -> r == comment || comment.getString("id").equals(r.getString("parentId")));
             return comment.getString("id");
         }, "appTopic/comment/delete");
-        on(paged("comments", is("source", "wall")), "content/wall/fing_wall_page");
+        // A wall entry recommends a game: it carries that game.
+        on(call -> page(call, select(call, "comments", is("source", "wall")).stream().map(entry -> {
+            JSONObject item = Store.copy(entry);
+            JSONObject game = store.byId("games", entry.getJSONObject("comment").getString("gameId"));
+            item.put("game", game == null ? null : game(game).getJSONObject("game"));
+            return item;
+        }).collect(java.util.stream.Collectors.toList())), "content/wall/fing_wall_page");
     }
 
     Handler commentList(String source, String owner) {

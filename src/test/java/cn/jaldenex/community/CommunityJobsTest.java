@@ -52,6 +52,11 @@ import android.text.Spannable;
 
 import app.emoji.EmojiManager;
 import text.span.DrawableImageSpan;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.jaldenex.app.SchemeActivity;
 import app.navigation.LoginNavigator;
 import app.ui.archive3.GameDetailArchiveWishFragment;
 import cn.jaldenex.bean.archive.ArchiveBean;
@@ -247,6 +252,37 @@ public class CommunityJobsTest {
         DrawableImageSpan[] shown = text.getSpans(0, text.length(), DrawableImageSpan.class);
         assertEquals(1, shown.length);
         assertEquals(2, text.getSpanStart(shown[0]));
+    }
+
+    /** Follows a deep link through SchemeActivity and hosts the page it opens. */
+    static BaseActivity openLink(String link) {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void recommendationWallListsTheWallFromItsLink() throws Exception {
+        BaseActivity host = openLink("sbapp://app/amway_wall_list");
+        RecyclerListFragment<?, ?, ?> wall = (RecyclerListFragment<?, ?, ?>) host.fragment;
+        StartTest.waitFor(() -> wall.items.size() > 1);
+        assertTrue(wall.items.size() > 1);
+        assertTrue(shows(host.getWindow().getDecorView(), "大家好，欢迎来到留言墙。"));
     }
 
     @Test
