@@ -57,6 +57,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.jaldenex.app.SchemeActivity;
+import android.app.Activity;
+
+import case_.try_.finally_.throws_.praisehelper.GameCommentPraiseHelper;
+import case_.try_.finally_.throws_.praisehelper.PraiseHelper;
+import cn.jaldenex.bean.game.comment.CommentItemBean;
 import app.navigation.LoginNavigator;
 import app.ui.archive3.GameDetailArchiveWishFragment;
 import cn.jaldenex.bean.archive.ArchiveBean;
@@ -283,6 +288,32 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> wall.items.size() > 1);
         assertTrue(wall.items.size() > 1);
         assertTrue(shows(host.getWindow().getDecorView(), "大家好，欢迎来到留言墙。"));
+    }
+
+    @Test
+    public void commentPraiseIsSetOnTheServersAnswerAndKeptForTheUser() throws Exception {
+        login();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView praise = new TextView(page);
+        CommentItemBean item = new CommentItemBean();
+        item.comment.id = 2;
+        item.comment.praiseCount = 1;
+        GameCommentPraiseHelper helper = GameCommentPraiseHelper.getInstance();
+        // As the comment list binds it.
+        helper.bindPraise(praise, item.comment);
+        JSONObject stored = server.store.byId("comments", 2).getJSONObject("comment");
+
+        praise.performClick();
+        StartTest.waitFor(praise::isSelected);
+        assertEquals("2", praise.getText().toString());
+        assertEquals(2, stored.getIntValue("praiseCount"));
+        assertTrue(PraiseHelper.readPraiseStateOf(helper, "2"));
+
+        // A praised comment keeps its praise: a second tap sends nothing.
+        praise.performClick();
+        StartTest.waitFor(() -> false);
+        assertTrue(praise.isSelected());
+        assertEquals(2, stored.getIntValue("praiseCount"));
     }
 
     @Test
