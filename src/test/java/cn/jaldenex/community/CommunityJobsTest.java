@@ -62,6 +62,7 @@ import android.app.Activity;
 import case_.try_.finally_.throws_.praisehelper.GameCommentPraiseHelper;
 import case_.try_.finally_.throws_.praisehelper.PraiseHelper;
 import cn.jaldenex.bean.game.comment.CommentItemBean;
+import case_.try_.finally_.throws_.praise.HighPraisePopupHelper;
 import app.navigation.LoginNavigator;
 import app.ui.archive3.GameDetailArchiveWishFragment;
 import cn.jaldenex.bean.archive.ArchiveBean;
@@ -314,6 +315,20 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> false);
         assertTrue(praise.isSelected());
         assertEquals(2, stored.getIntValue("praiseCount"));
+    }
+
+    @Test
+    public void rateUsPopupShowsAtMostOnceADay() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        HighPraisePopupHelper.getInstance().show(page);
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
+        MessageDialog3 popup = (MessageDialog3) ShadowDialog.getLatestDialog();
+        assertEquals("去好评", popup.rightButton.getText().toString());
+
+        ShadowDialog.reset();
+        HighPraisePopupHelper.getInstance().show(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
     }
 
     @Test
