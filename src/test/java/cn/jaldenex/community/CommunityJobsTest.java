@@ -94,6 +94,10 @@ public class CommunityJobsTest {
     @After
     public void stopServer() {
         server.stop();
+        // The app's singletons outlive a test: leave them as a fresh install has them.
+        UserManager.getInstance().logined = false;
+        UserManager.getInstance().loginInfo = new UserLoginBean();
+        CommonPreferences.getInstance().editor().remove(CommonPreferences.KEY_INIT_PRIVACY).commit();
     }
 
     /** Runs a navigator call and hosts the page it starts in BaseActivity. */
