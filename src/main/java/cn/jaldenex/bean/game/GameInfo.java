@@ -149,6 +149,14 @@ public class GameInfo extends PraiseBean {
         info.name = item.gameName;
         info.icon = item.gameIcon;
         info.packageName = item.packageName;
+        // The game's version travels in the video's flat version fields.
+        info.versionInfo = new VersionInfo();
+        info.versionInfo.id = item.versionId;
+        info.versionInfo.versionCode = item.versionCode;
+        info.versionInfo.versionName = item.versionName;
+        info.versionInfo.fileSize = item.fileSize;
+        info.versionInfo.versionType = item.versionType;
+        info.versionInfo.icon = item.gameIcon;
         return info;
     }
 }
