@@ -381,7 +381,7 @@ public class Routes {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject category : store.find("tagCategories", r -> true)) {
                 JSONObject c = Store.copy(category);
-                c.put("tags", store.find("tags", t -> category.getString("id").equals(t.getString("categoryId"))));
+                c.put("tagList", store.find("tags", t -> category.getString("id").equals(t.getString("categoryId"))));
                 out.add(c);
             }
             return out;
@@ -1044,7 +1044,9 @@ public class Routes {
             if (button == null) {
                 throw new ApiException(NOT_FOUND, "内容不存在");
             }
-            return button;
+            JSONObject reply = (JSONObject) button.clone();
+            reply.put("appInfo", game(need("games", button.getString("gameId"))));
+            return reply;
         }, "ad/thirdDownloadBtn/get");
         on(call -> {
             JSONObject button = need("thirdDownloadButtons", call.need("thirdDownloadBtnId"));
