@@ -57,6 +57,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.app.VideoPlayActivity;
 import android.app.Activity;
 
 import case_.try_.finally_.throws_.praisehelper.GameCommentPraiseHelper;
@@ -333,6 +334,17 @@ public class CommunityJobsTest {
         HighPraisePopupHelper.getInstance().show(page);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void singleVideoPageOpensFromItsLinkAndShowsTheVideo() throws Exception {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/video_item?id=1"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
+        VideoPlayActivity host = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
+        StartTest.waitFor(() -> shows(host.getWindow().getDecorView(), "星海远征首杀"));
+        assertTrue(shows(host.getWindow().getDecorView(), "星海远征首杀"));
     }
 
     @Test

@@ -149,6 +149,7 @@ public class GameInfo extends PraiseBean {
         info.name = item.gameName;
         info.icon = item.gameIcon;
         info.packageName = item.packageName;
+        info.video = item.videoUrl;
         // The game's version travels in the video's flat version fields.
         info.versionInfo = new VersionInfo();
         info.versionInfo.id = item.versionId;
