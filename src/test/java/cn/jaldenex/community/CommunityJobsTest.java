@@ -1,0 +1,362 @@
+package cn.jaldenex.community;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+
+import java.util.function.Consumer;
+
+import android.Manifest;
+import android.app.Service;
+import android.os.Environment;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowToast;
+import android.os.Looper;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import app.archive.cache.ArchiveManager;
+import app.dialog.MessageDialog3;
+import app.navigation.ActivityLauncher;
+import app.net.request.account.PasswordLoginRequest;
+import app.net.request.callback.CallbackDispatcher;
+import app.pay.huawei.UserManager;
+import app.ui.archive3.GameDetailArchivePagerFragment;
+import cn.jaldenex.bean.game.GameDetailBean;
+import cn.jaldenex.bean.game.GameInfo;
+import cn.jaldenex.bean.game.VersionInfo;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.receiver.ArchiveReceiver;
+import app.navigation.ArchiveNavigator;
+import android.text.Spannable;
+
+import app.emoji.EmojiManager;
+import text.span.DrawableImageSpan;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.app.VideoPlayActivity;
+import android.app.Activity;
+
+import case_.try_.finally_.throws_.praisehelper.GameCommentPraiseHelper;
+import case_.try_.finally_.throws_.praisehelper.PraiseHelper;
+import cn.jaldenex.bean.game.comment.CommentItemBean;
+import case_.try_.finally_.throws_.praise.HighPraisePopupHelper;
+import app.navigation.LoginNavigator;
+import app.ui.archive3.GameDetailArchiveWishFragment;
+import cn.jaldenex.bean.archive.ArchiveBean;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import app.prefs.CommonPreferences;
+import app.ui.archive3.ArchiveHomePagerFragment;
+import app.ui.page.RecyclerListFragment;
+import cn.jaldenex.PhoneHost;
+import cn.jaldenex.R;
+import cn.jaldenex.StartTest;
+import cn.jaldenex.app.BaseActivity;
+import stub.server.StubServer;
+
+/** Community pages opened the way the app opens them, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class CommunityJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PhoneHost.start();
+        // The user has been through the first-run privacy dialog.
+        CommonPreferences.getInstance().setPrivacyInitialized();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        // The app's singletons outlive a test: leave them as a fresh install has them.
+        UserManager.getInstance().logined = false;
+        UserManager.getInstance().loginInfo = new UserLoginBean();
+        CommonPreferences.getInstance().editor().remove(CommonPreferences.KEY_INIT_PRIVACY).commit();
+    }
+
+    /** Runs a navigator call and hosts the page it starts in BaseActivity. */
+    static BaseActivity open(Consumer<Context> navigator) {
+        Context app = RuntimeEnvironment.getApplication();
+        navigator.accept(app);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+    }
+
+    /** Logs the seed user in the way the login page does on the server's answer. */
+    static void login() throws Exception {
+        PasswordLoginRequest request = new PasswordLoginRequest();
+        request.setPhone("13800000001");
+        request.setPassword("123456");
+        request.setListener(new CallbackDispatcher<UserLoginBean>() {
+            @Override
+            public void onSuccess(EntityResponseBean<UserLoginBean> value) {
+                super.onSuccess(value);
+                UserManager.getInstance().onLogin(value.data);
+            }
+        });
+        request.execute();
+        StartTest.waitFor(() -> UserManager.getInstance().isLogin());
+    }
+
+    static GameDetailBean gameDetail(int id, String name) {
+        GameDetailBean detail = new GameDetailBean();
+        detail.game = new GameInfo();
+        detail.game.id = id;
+        detail.game.name = name;
+        detail.game.versionInfo = new VersionInfo();
+        return detail;
+    }
+
+    /** The game-detail save pager for seed game 1, its bottom bar pressed on one half. */
+    static GameDetailArchivePagerFragment openGameArchives(int barHalf) {
+        Intent intent = new Intent();
+        ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), GameDetailArchivePagerFragment.class, "存档", intent);
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        GameDetailArchivePagerFragment pager = (GameDetailArchivePagerFragment) host.fragment;
+        GameDetailBean detail = gameDetail(1, "星海远征");
+        detail.game.packageName = "com.example.stars";
+        pager.bindGameDetail(detail);
+        pager.requestArchive(barHalf);
+        shadowOf(Looper.getMainLooper()).idle();
+        return pager;
+    }
+
+    static String lastGameAction;
+
+    /** Plays the game side: answers the activity the app started with the broadcast the app waits for. */
+    static void answerAsTheGame(String result) throws Exception {
+        StartTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ArchiveManager.CACHE_ACTIVITY, asked.getComponent().getClassName());
+        String file = asked.getStringExtra(ArchiveManager.KEY_FILE_PATH);
+        new File(file).getParentFile().mkdirs();
+        Files.write(new File(file).toPath(), "saved game".getBytes(StandardCharsets.UTF_8));
+        lastGameAction = asked.getStringExtra(ArchiveManager.KEY_ACTION);
+        Intent answer = new Intent(lastGameAction);
+        answer.putExtra(ArchiveReceiver.EXTRA_NAME_RESULT, result);
+        answer.putExtra(ArchiveReceiver.EXTRA_NAME_EXT, asked.getStringExtra("extra_name_ext"));
+        RuntimeEnvironment.getApplication().sendBroadcast(answer);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the started services the way the system would. */
+    static void runStartedServices() {
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            try {
+                Class<? extends Service> type = Class.forName(started.getComponent().getClassName()).asSubclass(Service.class);
+                Robolectric.buildService(type, started).create().startCommand(0, 1);
+            } catch (ClassNotFoundException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    @Test
+    public void backupUploadsTheGameSaveAndStoresTheRecord() throws Exception {
+        login();
+        int before = server.store.find("archives", r -> true).size();
+        openGameArchives(0);
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        for (int i = 0; i < 100 && server.store.find("archives", r -> true).size() == before; i++) {
+            runStartedServices();
+            StartTest.waitFor(() -> false);
+        }
+        assertEquals(before + 1, server.store.find("archives", r -> true).size());
+    }
+
+    @Test
+    public void cloudSaveIsDownloadedThenLoadedIntoTheGame() throws Exception {
+        login();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        BaseActivity host = open(LoginNavigator::openLoginPage);
+        RecyclerListFragment<?, ?, ?> recommended = (RecyclerListFragment<?, ?, ?>) ((ArchiveHomePagerFragment) host.fragment).mPresenter.getFragments().get(0);
+        StartTest.waitFor(() -> !recommended.items.isEmpty());
+        recommended.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.Pb).performClick();
+        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            runStartedServices();
+            StartTest.waitFor(() -> false);
+        }
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertEquals(ArchiveReceiver.ACTION_LOAD, lastGameAction);
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void saveIsRenamedDeletedAndClearedInTheGame() throws Exception {
+        login();
+        JSONObject record = server.store.byId("archives", 1);
+        BaseActivity edit = open(context -> ArchiveNavigator.openArchiveDetail(context, JSON.parseObject(record.toJSONString(), ArchiveBean.class)));
+        ((TextView) edit.findViewById(R.id.Lb)).setText("最终决战前");
+        edit.findViewById(R.id.Hb).performClick();
+        StartTest.waitFor(() -> "最终决战前".equals(record.getString("name")));
+        assertEquals("最终决战前", record.getString("name"));
+
+        BaseActivity list = open(ArchiveNavigator::openArchiveList);
+        RecyclerListFragment<?, ?, ?> mine = (RecyclerListFragment<?, ?, ?>) list.fragment;
+        StartTest.waitFor(() -> mine.recyclerView.getChildCount() > 0);
+        // The count on a game's row opens its saves, each with a delete icon.
+        mine.recyclerView.getChildAt(0).findViewById(R.id.Wb).performClick();
+        StartTest.waitFor(() -> mine.recyclerView.findViewById(R.id.cc) != null);
+        mine.recyclerView.findViewById(R.id.cc).performClick();
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        StartTest.waitFor(() -> server.store.find("archives", r -> r.getIntValue("userId") == 1).size() == 1);
+        assertEquals(1, server.store.find("archives", r -> r.getIntValue("userId") == 1).size());
+
+        openGameArchives(1);
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertEquals(ArchiveReceiver.ACTION_CLEAR, lastGameAction);
+    }
+
+    @Test
+    public void wishForSavesIsSentAndItsCountShown() throws Exception {
+        login();
+        // The game-detail page adds the wish tab, bound to its game, for a game without saves.
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
+        GameDetailArchiveWishFragment wish = new GameDetailArchiveWishFragment();
+        wish.setGameDetail(gameDetail(3, "迷雾之城"));
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wish).commitNow();
+        wish.markVisibleAndLoad();
+        wish.onWishClick();
+        StartTest.waitFor(() -> wish.gameDetail.hopingCount == 1);
+        assertEquals(1, wish.gameDetail.hopingCount);
+        assertEquals(1, server.store.find("hopes", r -> "3".equals(r.getString("gameId"))).size());
+    }
+
+    @Test
+    public void faceTokensInACommentShowAsTheFacesFromTheAssets() {
+        EmojiManager faces = EmojiManager.getInstance();
+        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "emoji/smile.png").isFile());
+        assertTrue(faces.getPages().get(0).data.list.size() > 1);
+        Spannable text = faces.buildSpannable("好玩[smile]再来[nosuchface]");
+        DrawableImageSpan[] shown = text.getSpans(0, text.length(), DrawableImageSpan.class);
+        assertEquals(1, shown.length);
+        assertEquals(2, text.getSpanStart(shown[0]));
+    }
+
+    /** Follows a deep link through SchemeActivity and hosts the page it opens. */
+    static BaseActivity openLink(String link) {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Whether a shown TextView under the view holds the text. */
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void recommendationWallListsTheWallFromItsLink() throws Exception {
+        BaseActivity host = openLink("sbapp://app/amway_wall_list");
+        RecyclerListFragment<?, ?, ?> wall = (RecyclerListFragment<?, ?, ?>) host.fragment;
+        StartTest.waitFor(() -> wall.items.size() > 1);
+        assertTrue(wall.items.size() > 1);
+        assertTrue(shows(host.getWindow().getDecorView(), "大家好，欢迎来到留言墙。"));
+    }
+
+    @Test
+    public void commentPraiseIsSetOnTheServersAnswerAndKeptForTheUser() throws Exception {
+        login();
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView praise = new TextView(page);
+        CommentItemBean item = new CommentItemBean();
+        item.comment.id = 2;
+        item.comment.praiseCount = 1;
+        GameCommentPraiseHelper helper = GameCommentPraiseHelper.getInstance();
+        // As the comment list binds it.
+        helper.bindPraise(praise, item.comment);
+        JSONObject stored = server.store.byId("comments", 2).getJSONObject("comment");
+
+        praise.performClick();
+        StartTest.waitFor(praise::isSelected);
+        assertEquals("2", praise.getText().toString());
+        assertEquals(2, stored.getIntValue("praiseCount"));
+        assertTrue(PraiseHelper.readPraiseStateOf(helper, "2"));
+
+        // A praised comment keeps its praise: a second tap sends nothing.
+        praise.performClick();
+        StartTest.waitFor(() -> false);
+        assertTrue(praise.isSelected());
+        assertEquals(2, stored.getIntValue("praiseCount"));
+    }
+
+    @Test
+    public void rateUsPopupShowsAtMostOnceADay() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        HighPraisePopupHelper.getInstance().show(page);
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
+        MessageDialog3 popup = (MessageDialog3) ShadowDialog.getLatestDialog();
+        assertEquals("去好评", popup.rightButton.getText().toString());
+
+        ShadowDialog.reset();
+        HighPraisePopupHelper.getInstance().show(page);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void singleVideoPageOpensFromItsLinkAndShowsTheVideo() throws Exception {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/video_item?id=1"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
+        VideoPlayActivity host = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
+        StartTest.waitFor(() -> shows(host.getWindow().getDecorView(), "星海远征首杀"));
+        assertTrue(shows(host.getWindow().getDecorView(), "星海远征首杀"));
+    }
+
+    @Test
+    public void archiveHomeListsTheRecommendedGamesWithSaves() throws Exception {
+        BaseActivity host = open(LoginNavigator::openLoginPage);
+        ArchiveHomePagerFragment pager = (ArchiveHomePagerFragment) host.fragment;
+        RecyclerListFragment<?, ?, ?> recommended = (RecyclerListFragment<?, ?, ?>) pager.mPresenter.getFragments().get(0);
+        StartTest.waitFor(() -> !recommended.items.isEmpty());
+        assertTrue(recommended.items.size() >= 2);
+        // The first game row shows the game's name and its count of saves.
+        android.view.View row = recommended.recyclerView.getLayoutManager().findViewByPosition(0);
+        assertEquals("星海远征", ((TextView) row.findViewById(R.id.yu)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.Wb)).getText().toString().contains("2"));
+    }
+}
