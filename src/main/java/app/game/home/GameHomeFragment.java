@@ -193,8 +193,8 @@ public class GameHomeFragment extends LinearListFragment<GameHomeItemListModel, 
 
 
     @Override
-    public void trackEvents() {
-        HomeNewsEvents.trackHomeNewsItem2();
+    public void onShareAction() {
+        HomeNewsEvents.trackDiscoverMessage();
     }
 
     @Override
@@ -212,7 +212,7 @@ public class GameHomeFragment extends LinearListFragment<GameHomeItemListModel, 
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
 
-        toolbar.setToolbarClickListener(new View.OnClickListener() {
+        toolbar.setTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 presenter.submitPrivate();
@@ -220,7 +220,7 @@ public class GameHomeFragment extends LinearListFragment<GameHomeItemListModel, 
         });
 
         recyclerView.setBackgroundResource(R.color.D0);
-        recyclerView.setItemPadding(0.0F);
+        recyclerView.setDecorationOffsetDp(0.0F);
     }
 
     @Override
