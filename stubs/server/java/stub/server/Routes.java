@@ -922,7 +922,22 @@ public class Routes {
                 out.add(withGames(item));
             }
             return page(call, out);
-        }, "content/indexPage/getAppIndexPage", "content/indexPage/getFindIndexPage");
+        }, "content/indexPage/getAppIndexPage");
+        // The discover feed: each index item as a plate card of its games.
+        on(call -> {
+            List<JSONObject> out = new ArrayList<>();
+            for (JSONObject item : select(call, "indexItems")) {
+                List<JSONObject> rows = new ArrayList<>();
+                for (Object game : withGames(item).getJSONArray("gameList")) {
+                    rows.add(new JSONObject().fluentPut("customPlateItem", new JSONObject().fluentPut("title", item.get("title")).fluentPut("showHor", 1))
+                            .fluentPut("gameInfo", game));
+                }
+                out.add(new JSONObject().fluentPut("classifiedPlugCardDto", new JSONObject()
+                        .fluentPut("customPlate", new JSONObject().fluentPut("titleApp", item.get("title")))
+                        .fluentPut("appCustomPlateItemDtoList", rows)));
+            }
+            return page(call, out);
+        }, "content/indexPage/getFindIndexPage");
         on(gamePage(is("areas", "speed")), "content/indexPage/getSpeedRecommendHotList");
         on(paged("ads", eq("code", "code")), "content/ad/getPageByCode");
         on(one("topics", eq("itemId", "id")), "content/appTopic/getByIdNew");

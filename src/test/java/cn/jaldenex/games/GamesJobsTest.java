@@ -25,6 +25,8 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.game.list2.RankPagerFragment;
+import app.game.home.GameHomeFragment;
+import app.navigation.ActivityLauncher;
 import app.archive.icon.RecommendListPage;
 import app.game.reserve.ReservePagerFragment;
 import app.home.fragment.HomePagerFragment;
@@ -260,5 +262,12 @@ public class GamesJobsTest {
         login();
         BaseActivity page = open(c -> MiscNavigator.openTaskListPage(c));
         waitForText(page, "加速时长1天");
+    }
+
+    @Test
+    public void discoverFeedListsTheIndexItems() throws Exception {
+        // Nothing in the tree opens the feed: it is hosted directly.
+        BaseActivity page = open(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"));
+        waitForText(page, "星海远征");
     }
 }
