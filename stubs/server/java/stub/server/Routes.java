@@ -1186,6 +1186,9 @@ public class Routes {
         order.put("createTime", System.currentTimeMillis());
         store.insert("orders", order);
         order.put("orderId", order.get("id"));
+        // What the exchange records show: the goods' description and the order's number.
+        order.put("goodsDesc", item.get("goodsDesc"));
+        order.put("billCode", "NO" + order.get("id"));
         return order;
     }
 

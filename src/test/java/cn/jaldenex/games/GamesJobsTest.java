@@ -27,6 +27,9 @@ import java.util.function.Consumer;
 import app.game.list2.RankPagerFragment;
 import app.game.home.GameHomeFragment;
 import app.navigation.ActivityLauncher;
+import app.dialog.AddressEditDialog;
+import app.dialog.MessageDialog3;
+import org.robolectric.shadows.ShadowDialog;
 import app.archive.icon.RecommendListPage;
 import app.game.reserve.ReservePagerFragment;
 import app.home.fragment.HomePagerFragment;
@@ -240,7 +243,10 @@ public class GamesJobsTest {
 
     /** Logs in through the app's SMS login page, as a user does. */
     void login() throws Exception {
-        String phone = "13900000071";
+        login("13900000071");
+    }
+
+    void login(String phone) throws Exception {
         LoginFragment login = (LoginFragment) open(c -> LoginNavigator.openLoginConfig(c,
                 new LoginConfigBean.Builder().isAgreePolicy(true).build())).fragment;
         login.agreeCheckBox.setChecked(true);
@@ -269,5 +275,24 @@ public class GamesJobsTest {
         // Nothing in the tree opens the feed: it is hosted directly.
         BaseActivity page = open(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"));
         waitForText(page, "星海远征");
+    }
+
+    @Test
+    public void goodsAreExchangedForScoreWithTheSavedAddressAndShowInTheRecords() throws Exception {
+        login("13800000001");
+        BaseActivity page = openAndSee(c -> MiscNavigator.openGoodsPage(c, "1"), "加速时长1天");
+        page.findViewById(R.id.Sn).performClick();
+        // No address yet: the address dialog comes first, and its save places the order.
+        AddressEditDialog address = (AddressEditDialog) ShadowDialog.getLatestDialog();
+        for (EditText field : new EditText[]{address.addressEdit, address.nameEdit, address.phoneEdit, address.qqEdit}) {
+            field.setText("10086");
+        }
+        address.onConfirm();
+        // The order's score is confirmed, then paid by score.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        waitFor(() -> server.store.first("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1
+                && "10086".equals(o.getJSONObject("address").getString("addr"))) != null);
+        openAndSee(c -> MiscNavigator.openTaskPage(c), "加速时长1天的介绍");
     }
 }
