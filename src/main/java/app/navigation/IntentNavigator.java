@@ -239,7 +239,8 @@ public class IntentNavigator extends ActivityLauncher {
         Intent intent = new Intent();
         intent.putExtra("id", id);
         intent.putExtra("data", info);
-        ActivityLauncher.startActivity(context, GameDetailInfoFragment.class, ActivityLauncher.getAppString(R.string.Pg), intent);
+        // The update log reads these extras; the info list is the detail page's own tab.
+        ActivityLauncher.startActivity(context, GameDetailAppUpdateLogFragment.class, ActivityLauncher.getAppString(R.string.Pg), intent);
     }
 
     public static void openNoticePage(Context context, String id) {

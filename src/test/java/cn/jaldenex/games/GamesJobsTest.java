@@ -295,4 +295,11 @@ public class GamesJobsTest {
                 && "10086".equals(o.getJSONObject("address").getString("addr"))) != null);
         openAndSee(c -> MiscNavigator.openTaskPage(c), "加速时长1天的介绍");
     }
+
+    @Test
+    public void versionRowOpensTheUpdateLog() throws Exception {
+        BaseActivity detail = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
+        GameDetailBean game = ((GameDetailPagerFragment) detail.fragment).gameDetail;
+        openAndSee(c -> IntentNavigator.openGameInfo(c, "1", game.getGameInfo()), "修复问题，优化体验");
+    }
 }
