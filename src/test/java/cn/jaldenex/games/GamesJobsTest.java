@@ -27,6 +27,7 @@ import java.util.function.Consumer;
 import app.game.list2.RankPagerFragment;
 import app.game.home.GameHomeFragment;
 import app.navigation.ActivityLauncher;
+import cn.jaldenex.bean.game.tag.GameTagInfo;
 import app.dialog.AddressEditDialog;
 import app.dialog.MessageDialog3;
 import org.robolectric.shadows.ShadowDialog;
@@ -301,5 +302,14 @@ public class GamesJobsTest {
         BaseActivity detail = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
         GameDetailBean game = ((GameDetailPagerFragment) detail.fragment).gameDetail;
         openAndSee(c -> IntentNavigator.openGameInfo(c, "1", game.getGameInfo()), "修复问题，优化体验");
+    }
+
+    @Test
+    public void specialTagPagerListsTheTagsGames() throws Exception {
+        // As the game_special_tag scheme opens it.
+        GameTagInfo tag = new GameTagInfo();
+        tag.id = 1;
+        tag.name = "动作";
+        openAndSee(c -> IntentNavigator.openTagEvent(c, tag, ""), "星海远征");
     }
 }
