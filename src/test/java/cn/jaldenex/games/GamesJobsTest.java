@@ -27,6 +27,7 @@ import java.util.function.Consumer;
 import app.game.list2.RankPagerFragment;
 import app.game.home.GameHomeFragment;
 import app.navigation.ActivityLauncher;
+import app.ui.game.search.SearchReportFragment;
 import cn.jaldenex.bean.game.tag.GameTagInfo;
 import app.dialog.AddressEditDialog;
 import app.dialog.MessageDialog3;
@@ -311,5 +312,14 @@ public class GamesJobsTest {
         tag.id = 1;
         tag.name = "动作";
         openAndSee(c -> IntentNavigator.openTagEvent(c, tag, ""), "星海远征");
+    }
+
+    @Test
+    public void cannotFindItReportIsSentToTheServer() throws Exception {
+        SearchReportFragment report = (SearchReportFragment) open(c -> IntentNavigator.openTypeSelector(c, 0)).fragment;
+        report.contentEdit.setText("失落王国");
+        report.contactEdit.setText("10086");
+        report.getView().findViewById(2131297319).performClick();
+        waitFor(() -> server.store.first("feedback", f -> "失落王国".equals(f.getString("gameName"))) != null);
     }
 }
