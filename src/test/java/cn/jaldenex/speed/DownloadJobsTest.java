@@ -1,0 +1,148 @@
+package cn.jaldenex.speed;
+
+import static cn.jaldenex.speed.SpeedJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.io.File;
+
+import app.download.speed.action.DownloadManager;
+import app.home.binding.GameManagerPagerFragment;
+import app.navigation.WebPageNavigator;
+import game.app.widget.tag.download.GameDownloadButton;
+import app.ui.page.RecyclerListFragment;
+import case_.try_.static_.download.ResourceFileBean;
+import cn.jaldenex.PhoneHost;
+import cn.jaldenex.application.DownloadApplication;
+import cn.jaldenex.services.ResourceDownloadServer;
+import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.network.download.DownloadFileBean;
+import cn.jaldenex.services.DownloadServer;
+import stub.server.StubServer;
+
+/** Downloads: the engine fetching the APK the server stand-in serves. */
+@RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class DownloadJobsTest {
+
+    private StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = PhoneHost.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** The phone: storage mounted with room, and storage access granted by the user. */
+    static void phoneWithStorage(Application app) {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        android.app.AppOpsManager appOps = (android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE);
+        appOps.setMode(android.app.AppOpsManager.permissionToOp(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE), android.os.Binder.getCallingUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+    }
+
+    @Test
+    public void downloadServerFetchesTheServedApk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        DownloadServer.startDownload(app, bean);
+        Intent start;
+        do {
+            start = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+        } while (!DownloadServer.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(DownloadServer.class, start).create().startCommand(0, 1);
+        waitFor(() -> DownloadManager.getInstance().getTaskByUrl(bean.url) != null
+                && DownloadManager.getInstance().getTaskByUrl(bean.url).status == DownloadFileBean.TYPE_DOWN_SUCCESS);
+        DownloadFileBean done = DownloadManager.getInstance().getTaskByUrl(bean.url);
+        assertEquals(done.errorMsg, DownloadFileBean.TYPE_DOWN_SUCCESS, done.status);
+        File file = new File(bean.savePath);
+        assertTrue(file.length() > 0);
+        assertEquals(file.length(), done.currentBytes);
+    }
+
+    @Test
+    public void gameManagerBuildsItsUpdateDownloadAndUninstallLists() throws Exception {
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(RuntimeEnvironment.getApplication()));
+        GameManagerPagerFragment page = (GameManagerPagerFragment) host.fragment;
+        waitFor(() -> page.presenter.getFragments().stream().allMatch(f -> ((RecyclerListFragment<?, ?, ?>) f).recyclerView != null));
+        // Opened from the entry: the downloads tab, with the updates and uninstall tabs beside it.
+        assertEquals(GameManagerPagerFragment.TAB_UPDATE, page.presenter.getCurrentIndex());
+        assertEquals(3, page.presenter.getFragments().size());
+        for (Object tab : page.presenter.getFragments()) {
+            assertTrue(tab.toString(), ((RecyclerListFragment<?, ?, ?>) tab).recyclerView != null);
+        }
+    }
+
+    @Test
+    public void downloadButtonClickHandsTheGameToTheDownloadServer() throws Exception {
+        SpeedJobsTest.login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        GameDownloadButton button = new GameDownloadButton(host, null);
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        button.bindData(bean, true);
+        // The phone is on Wi-Fi: the download-over-Wi-Fi guard lets the download through.
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        button.performClick();
+        Intent[] start = {null};
+        waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(start[0].getComponent().getClassName()));
+        DownloadFileBean handed = start[0].getParcelableExtra(DownloadServer.KEY_DATA);
+        assertEquals(bean.url, handed.url);
+        assertEquals("com.example.stars", handed.pkgName);
+    }
+
+    @Test
+    public void resourcePackIsDownloadedThroughItsServer() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        ResourceFileBean pack = new ResourceFileBean();
+        pack.gameId = "1";
+        pack.pkgName = "com.example.stars";
+        pack.resourceName = "高清材质包";
+        pack.url = server.getBaseUrl() + "files/stars-hd.zip";
+        pack.savePath = new File(app.getCacheDir(), "stars-hd.zip").getPath();
+        DownloadApplication.downloadResource(app, pack, "", "", "");
+        Intent[] start = {null};
+        waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
+                && ResourceDownloadServer.class.getName().equals(start[0].getComponent().getClassName()));
+        Robolectric.buildService(ResourceDownloadServer.class, start[0]).create().startCommand(0, 1);
+        case_.try_.static_.download.DownloadManager resources = case_.try_.static_.download.DownloadManager.getInstance();
+        waitFor(() -> resources.getTaskByUrl(pack.url) != null && resources.getTaskByUrl(pack.url).status == ResourceFileBean.TYPE_DOWN_SUCCESS);
+        assertEquals(ResourceFileBean.TYPE_DOWN_SUCCESS, resources.getTaskByUrl(pack.url).status);
+        assertTrue(new java.util.zip.ZipFile(pack.savePath).getEntry("save/stars-hd.dat") != null);
+    }
+}
