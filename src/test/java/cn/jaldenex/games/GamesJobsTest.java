@@ -25,6 +25,13 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.game.list2.RankPagerFragment;
+import app.game.home.GameHomeFragment;
+import app.navigation.ActivityLauncher;
+import app.ui.game.search.SearchReportFragment;
+import cn.jaldenex.bean.game.tag.GameTagInfo;
+import app.dialog.AddressEditDialog;
+import app.dialog.MessageDialog3;
+import org.robolectric.shadows.ShadowDialog;
 import app.archive.icon.RecommendListPage;
 import app.game.reserve.ReservePagerFragment;
 import app.home.fragment.HomePagerFragment;
@@ -238,7 +245,10 @@ public class GamesJobsTest {
 
     /** Logs in through the app's SMS login page, as a user does. */
     void login() throws Exception {
-        String phone = "13900000071";
+        login("13900000071");
+    }
+
+    void login(String phone) throws Exception {
         LoginFragment login = (LoginFragment) open(c -> LoginNavigator.openLoginConfig(c,
                 new LoginConfigBean.Builder().isAgreePolicy(true).build())).fragment;
         login.agreeCheckBox.setChecked(true);
@@ -260,5 +270,56 @@ public class GamesJobsTest {
         login();
         BaseActivity page = open(c -> MiscNavigator.openTaskListPage(c));
         waitForText(page, "加速时长1天");
+    }
+
+    @Test
+    public void discoverFeedListsTheIndexItems() throws Exception {
+        // Nothing in the tree opens the feed: it is hosted directly.
+        BaseActivity page = open(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"));
+        waitForText(page, "星海远征");
+    }
+
+    @Test
+    public void goodsAreExchangedForScoreWithTheSavedAddressAndShowInTheRecords() throws Exception {
+        login("13800000001");
+        BaseActivity page = openAndSee(c -> MiscNavigator.openGoodsPage(c, "1"), "加速时长1天");
+        page.findViewById(R.id.Sn).performClick();
+        // No address yet: the address dialog comes first, and its save places the order.
+        AddressEditDialog address = (AddressEditDialog) ShadowDialog.getLatestDialog();
+        for (EditText field : new EditText[]{address.addressEdit, address.nameEdit, address.phoneEdit, address.qqEdit}) {
+            field.setText("10086");
+        }
+        address.onConfirm();
+        // The order's score is confirmed, then paid by score.
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        waitFor(() -> server.store.first("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1
+                && "10086".equals(o.getJSONObject("address").getString("addr"))) != null);
+        openAndSee(c -> MiscNavigator.openTaskPage(c), "加速时长1天的介绍");
+    }
+
+    @Test
+    public void versionRowOpensTheUpdateLog() throws Exception {
+        BaseActivity detail = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
+        GameDetailBean game = ((GameDetailPagerFragment) detail.fragment).gameDetail;
+        openAndSee(c -> IntentNavigator.openGameInfo(c, "1", game.getGameInfo()), "修复问题，优化体验");
+    }
+
+    @Test
+    public void specialTagPagerListsTheTagsGames() throws Exception {
+        // As the game_special_tag scheme opens it.
+        GameTagInfo tag = new GameTagInfo();
+        tag.id = 1;
+        tag.name = "动作";
+        openAndSee(c -> IntentNavigator.openTagEvent(c, tag, ""), "星海远征");
+    }
+
+    @Test
+    public void cannotFindItReportIsSentToTheServer() throws Exception {
+        SearchReportFragment report = (SearchReportFragment) open(c -> IntentNavigator.openTypeSelector(c, 0)).fragment;
+        report.contentEdit.setText("失落王国");
+        report.contactEdit.setText("10086");
+        report.getView().findViewById(2131297319).performClick();
+        waitFor(() -> server.store.first("feedback", f -> "失落王国".equals(f.getString("gameName"))) != null);
     }
 }
