@@ -102,11 +102,7 @@ public class ShellPagesTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        cn.jaldenex.StartTest.waitFor(condition);
     }
 
     /** Runs a navigator call from a plain page and opens the page it starts in its host. */

@@ -85,11 +85,7 @@ public class SpeedJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        cn.jaldenex.StartTest.waitFor(condition);
     }
 
     /** The visible texts under a view. */

@@ -92,11 +92,7 @@ public class UserJobsTest {
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        cn.jaldenex.StartTest.waitFor(condition);
     }
 
     /** Runs a navigator call from the application and sets up the page host it starts. */
