@@ -99,6 +99,33 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void downloadButtonClickHandsTheGameToTheDownloadServer() throws Exception {
+        SpeedJobsTest.login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        GameDownloadButton button = new GameDownloadButton(host, null);
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        button.bindData(bean, true);
+        // The phone is on Wi-Fi: the download-over-Wi-Fi guard lets the download through.
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        button.performClick();
+        Intent[] start = {null};
+        waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(start[0].getComponent().getClassName()));
+        DownloadFileBean handed = start[0].getParcelableExtra(DownloadServer.KEY_DATA);
+        assertEquals(bean.url, handed.url);
+        assertEquals("com.example.stars", handed.pkgName);
+    }
+
+    @Test
     public void resourcePackIsDownloadedThroughItsServer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         phoneWithStorage(app);

@@ -245,6 +245,15 @@ public class SpeedJobsTest {
     }
 
     @Test
+    public void switchListShowsTheConsoleGames() throws Exception {
+        BaseActivity host = open(() -> IntentNavigator.openSwitchPage(RuntimeEnvironment.getApplication()));
+        SwitchSpeedListFragment page = (SwitchSpeedListFragment) host.fragment;
+        waitFor(() -> rows(page.recyclerView).contains("像素农场"));
+        String shown = rows(page.recyclerView);
+        assertTrue(shown, shown.contains("迷雾之城") && shown.contains("像素农场") && !shown.contains("星海远征"));
+    }
+
+    @Test
     public void tellUsSendsTheChosenInstalledApp() throws Exception {
         login("13800000001");
         Application app = RuntimeEnvironment.getApplication();
