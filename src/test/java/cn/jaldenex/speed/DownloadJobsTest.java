@@ -23,6 +23,7 @@ import java.io.File;
 
 import app.download.speed.action.DownloadManager;
 import app.home.binding.GameManagerPagerFragment;
+import app.resource.copy.SafStorage;
 import app.navigation.WebPageNavigator;
 import game.app.widget.tag.download.GameDownloadButton;
 import app.ui.page.RecyclerListFragment;
@@ -135,6 +136,10 @@ public class DownloadJobsTest {
         pack.resourceName = "高清材质包";
         pack.url = server.getBaseUrl() + "files/stars-hd.zip";
         pack.savePath = new File(app.getCacheDir(), "stars-hd.zip").getPath();
+        // The user is on a page, lets the app install and has granted it the Android/data folder.
+        SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        app.getContentResolver().takePersistableUriPermission(SafStorage.ANDROID_DATA_TREE_URI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         DownloadApplication.downloadResource(app, pack, "", "", "");
         Intent[] start = {null};
         waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
@@ -143,6 +148,10 @@ public class DownloadJobsTest {
         case_.try_.static_.download.DownloadManager resources = case_.try_.static_.download.DownloadManager.getInstance();
         waitFor(() -> resources.getTaskByUrl(pack.url) != null && resources.getTaskByUrl(pack.url).status == ResourceFileBean.TYPE_DOWN_SUCCESS);
         assertEquals(ResourceFileBean.TYPE_DOWN_SUCCESS, resources.getTaskByUrl(pack.url).status);
-        assertTrue(new java.util.zip.ZipFile(pack.savePath).getEntry("save/stars-hd.dat") != null);
+        // Done: the pack is unzipped into the game's data folder and the archive removed.
+        File placed = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.stars/files/save/stars-hd.dat");
+        waitFor(() -> placed.exists() && !new File(pack.savePath).exists());
+        assertTrue(placed.length() > 0);
+        assertTrue(!new File(pack.savePath).exists());
     }
 }
