@@ -22,11 +22,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 
 import app.download.speed.action.DownloadManager;
+import app.home.binding.GameAppUpdateFragment;
 import app.home.binding.GameManagerPagerFragment;
 import app.resource.copy.SafStorage;
 import app.navigation.WebPageNavigator;
 import game.app.widget.tag.download.GameDownloadButton;
-import app.ui.page.RecyclerListFragment;
 import case_.try_.static_.download.ResourceFileBean;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.application.DownloadApplication;
@@ -87,16 +87,28 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void gameManagerBuildsItsUpdateDownloadAndUninstallLists() throws Exception {
-        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(RuntimeEnvironment.getApplication()));
+    public void gameManagerListsTheInstalledGamesTheServerHasNewerVersionsOf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Installed: stars at version 5 (the server has 11), racing at the server's 12.
+        for (String[] installed : new String[][]{{"com.example.stars", "5"}, {"com.example.racing", "12"}}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = installed[0];
+            info.versionCode = Integer.parseInt(installed[1]);
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = installed[0];
+            info.applicationInfo.sourceDir = app.getCacheDir().getPath();
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + installed[0])));
+        }
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
         GameManagerPagerFragment page = (GameManagerPagerFragment) host.fragment;
-        waitFor(() -> page.presenter.getFragments().stream().allMatch(f -> ((RecyclerListFragment<?, ?, ?>) f).recyclerView != null));
-        // Opened from the entry: the downloads tab, with the updates and uninstall tabs beside it.
+        // Opened from the entry with nothing known yet: the downloads tab, between the updates and uninstall tabs.
         assertEquals(GameManagerPagerFragment.TAB_UPDATE, page.presenter.getCurrentIndex());
         assertEquals(3, page.presenter.getFragments().size());
-        for (Object tab : page.presenter.getFragments()) {
-            assertTrue(tab.toString(), ((RecyclerListFragment<?, ?, ?>) tab).recyclerView != null);
-        }
+        GameAppUpdateFragment updates = (GameAppUpdateFragment) page.presenter.getFragments().get(0);
+        waitFor(() -> !updates.items.isEmpty());
+        assertEquals(1, updates.items.size());
+        assertEquals("com.example.stars", updates.items.get(0).game.packageName);
     }
 
     @Test
