@@ -57,6 +57,7 @@ import android.app.Activity;
 import android.app.Application;
 import org.robolectric.shadows.ShadowActivity;
 import com.ss.android.ui.LocalVpnService;
+import com.ss.android.ui.PingService;
 import com.ss.android.bean.VPNDataBean;
 import com.ss.android.ui.VPNActivity;
 import cn.jaldenex.app.GameSpeedDetailActivity;
@@ -199,6 +200,38 @@ public class SpeedJobsTest {
         assertEquals("1", tunnel.gameId);
         assertEquals(UserManager.getInstance().getUserToken(), tunnel.token);
         assertEquals("1", tunnel.mappingId);
+    }
+
+    /** The service's status and delay broadcasts reach VpnReceiver and, through it, the speed page. */
+    @Test
+    public void tunnelStatusAndDelayReachTheSpeedPage() throws Exception {
+        login("13800000001");
+        List<GameSpeedItemBean> items = new ArrayList<>();
+        MainActivity main = speedTab(items);
+        IntentNavigator.startSpeedGame(main, items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get().speedGame, 1, false);
+        GameSpeedDetailActivity host = Robolectric.buildActivity(GameSpeedDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        GameSpeedDetailFragment2 page = (GameSpeedDetailFragment2) host.fragment;
+        // The service keeps the server's tunnel settings and its proxy reports connected with a
+        // 35 ms delay (the tun itself can't be built here: see tunnelStartsThroughConsentAndTheLocalService).
+        VPNDataBean tunnel = new VPNDataBean();
+        tunnel.gameId = "1";
+        tunnel.mappingId = "1";
+        tunnel.packageName = "com.example.stars";
+        tunnel.ip = "127.0.0.1";
+        tunnel.packageNames = new ArrayList<>();
+        Robolectric.buildService(LocalVpnService.class).create();
+        LocalVpnService.mVPNDataBean = tunnel;
+        LocalVpnService.onConnectState(1, "{\"code\":0,\"delay\":35,\"loss\":2}");
+        waitFor(() -> texts(page.statusView).contains("35ms"));
+        assertTrue(texts(page.statusView), texts(page.statusView).contains("35ms"));
+        // The running page asks for pings to the server: PingService measures them and its delay replaces the proxy's.
+        Intent[] ping = {null};
+        waitFor(() -> (ping[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && PingService.class.getName().equals(ping[0].getComponent().getClassName()));
+        PingService pings = Robolectric.buildService(PingService.class, ping[0]).create().startCommand(0, 1).get();
+        waitFor(() -> !texts(page.statusView).contains("35ms"));
+        assertTrue(texts(page.statusView), texts(page.statusView).contains(pings.mNetStatusBean.ms + "ms"));
+        pings.onDestroy();
     }
 
     /**
