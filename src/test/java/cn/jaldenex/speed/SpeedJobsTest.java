@@ -183,9 +183,9 @@ public class SpeedJobsTest {
 
     @Test
     public void speedPageStartsTheTunnelForTheGame() throws Exception {
-        login("13800000001");
         List<GameSpeedItemBean> items = new ArrayList<>();
         MainActivity main = speedTab(items);
+        login("13800000001");
         GameSpeedItemBean stars = items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get();
         IntentNavigator.startSpeedGame(main, stars.speedGame, 1, false);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -205,9 +205,9 @@ public class SpeedJobsTest {
     /** The service's status and delay broadcasts reach VpnReceiver and, through it, the speed page. */
     @Test
     public void tunnelStatusAndDelayReachTheSpeedPage() throws Exception {
-        login("13800000001");
         List<GameSpeedItemBean> items = new ArrayList<>();
         MainActivity main = speedTab(items);
+        login("13800000001");
         IntentNavigator.startSpeedGame(main, items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get().speedGame, 1, false);
         GameSpeedDetailActivity host = Robolectric.buildActivity(GameSpeedDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         GameSpeedDetailFragment2 page = (GameSpeedDetailFragment2) host.fragment;
@@ -232,6 +232,11 @@ public class SpeedJobsTest {
         waitFor(() -> !texts(page.statusView).contains("35ms"));
         assertTrue(texts(page.statusView), texts(page.statusView).contains(pings.mNetStatusBean.ms + "ms"));
         pings.onDestroy();
+        pings.mPingThread.join();
+        // The proxy reports stopped: the page closes.
+        LocalVpnService.onConnectState(1, "{\"code\":4}");
+        waitFor(host::isFinishing);
+        assertTrue(host.isFinishing());
     }
 
     /**
@@ -310,9 +315,9 @@ public class SpeedJobsTest {
 
     @Test
     public void speedFeedbackSendsTheChosenProblem() throws Exception {
-        login("13800000001");
         List<GameSpeedItemBean> items = new ArrayList<>();
         MainActivity main = speedTab(items);
+        login("13800000001");
         GameSpeedItemBean stars = items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get();
         IntentNavigator.openSpeedItem(main, stars);
         Intent intent = shadowOf(main).getNextStartedActivity();
