@@ -51,6 +51,7 @@ public class DownloadJobsTest {
     @After
     public void stopServer() {
         server.stop();
+        SpeedJobsTest.loggedOut();
     }
 
     /** The phone: storage mounted with room, and storage access granted by the user. */
