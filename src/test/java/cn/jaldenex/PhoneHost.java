@@ -10,7 +10,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.Timer;
+import java.util.concurrent.ExecutorService;
 
 import stub.server.StubServer;
 
@@ -24,9 +28,7 @@ import stub.server.StubServer;
 public class PhoneHost {
 
     public static StubServer start() throws Exception {
-        // Each test is a fresh start: the app's thread pools outlive an application in one JVM, and
-        // work an earlier test left on them must not hold up this one's requests.
-        app.util.ThreadPoolManager.instance = null;
+        resetProcess();
         // LocalVpnService.onBind hands out a LocalVPNServiceBinder.
         IBinder vpnBinder = new LocalVPNServiceBinder();
         Object instrumentation = Shadow.extract(ShadowInstrumentation.getInstrumentation());
@@ -38,5 +40,94 @@ public class PhoneHost {
         RuntimeEnvironment.getApplication().getSharedPreferences("game_archive", Context.MODE_PRIVATE)
                 .edit().putString("1", server.getBaseUrl()).commit();
         return server;
+    }
+
+    /**
+     * The app's classes that keep state in static fields (singletons, session, flags), as
+     * "package: Class …;"; a class marked + is made anew where a fresh process would have made it.
+     */
+    static final String STATICS = "ad.mediation: AdConfigManager;"
+            + "app.archive.cache: ArchiveStateManager TaskScheduler ArchiveManager;"
+            + "app.binding: ViewBinder;"
+            + "app.common.base.dialog: DownloadManager;"
+            + "app.common.base.storage.config: SystemConfigStore;"
+            + "app.config: ResourceHelper ShareDataStore;"
+            + "app.core.manager.common.reserve: GameReserveManager;"
+            + "app.core.manager.common.time: DateFormatter CountdownTimer;"
+            + "app.download.notify: SpeedNotificationManager DownloadNotifyHub;"
+            + "app.download.speed.action: DownloadActionHandler DownloadManager DownloadThreadPool;"
+            + "app.emoji: ForegroundChecker PopupManager SettingsHelper ListenerBroadcaster HotKeywordManager GiftItemManager EventDispatcher GameUpdateManager AppUpdateManager DialogManager EmojiManager ActivateConfigManager ToolbarScrollHelper;"
+            + "app.emoji.listener: ReloadNotifier;"
+            + "app.fenronia.sdk.auth: AuthManager;"
+            + "app.fenronia.sdk.keyword: OperatorHelper;"
+            + "app.http: TopActivityChecker;"
+            + "app.http.client: HttpClient;"
+            + "app.image: PictureSelectorHelper TagDrawableCache AppShareHelper ApkManager ImageLoader DownloadListenerManager;"
+            + "app.listener: ListenerHub;"
+            + "app.login: OauthLoginHelper;"
+            + "app.message: ConfigManager RequestTimeTracker FileCacheManager RealNameAuthUtils AgeGroupConfigManager AddictionTimer UiHelper NoDownloadGameStore InstanceHolder SplashAdConfig AdManager ScoreDayRecordNotifier GameShieldManager OrderInfoCache FormValidator DownloadDistributeManager;"
+            + "app.message.counter: UserMsgCounter SystemMsgCounter;"
+            + "app.net.request: ApiClient;"
+            + "app.network.ping: PingManager+;"
+            + "app.ocr.ipc.client: OcrClient;"
+            + "app.ocr.translate: OcrRecognizer PapagoTranslator OcrDispatcher ScreenshotManager OcrCacheManager;"
+            + "app.ocr.util: ToastHelper ThreadPools DisplayHelper DeviceInfo;"
+            + "app.pay.huawei: UserManager WeChatLoginManager ListenerHub ExtMsgDispatcher WeiboShareHelper HuaweiUtils AddressStore QqLoginManager DownloadIcpHelper UserInfoNotifier;"
+            + "app.prefs: CommonPreferences;"
+            + "app.resource.copy: CapkInstaller GameResourceManager SafStorage;"
+            + "app.server.request: BaseServerRequest;"
+            + "app.speed.launch: SwitchSpeedStatusNotifier GameSpeedItemNotifier VpnNetCheckController RegionInfoNotifier VpnStarter;"
+            + "app.speed.list: GameSpeedDetailFragment GameSpeedListFragment;"
+            + "app.ui.fragment.game.speed: GameSpeedDetailFragment;"
+            + "app.ui.input: OrientationManager;"
+            + "app.upload: ShareNotifier VideoUploadNotifier;"
+            + "app.util: ThreadPoolManager ToastUtils StatusBarUtils ViewTintHelper DisplayHelper BuildProp NetworkUtils CrashHandler InputMethodHelper DeviceInfo;"
+            + "app.view.ripple: JsonUtils;"
+            + "app.xapk.manager: GameAzqManager;"
+            + "case_.try_.payment: AlipayHelper;"
+            + "case_.try_.static_.download: ResourceDownloadHelper ResourceDownloadThreadPool DownloadManager;"
+            + "case_.try_.while_.login: OauthLoginFragment;"
+            + "cn.jaldenex.app: NoticeActivity;"
+            + "com.ss.android.ui: LocalVpnService SwitchService;"
+            + "main: MainFragment;"
+            + "ocr.floating.lifecycle: FloatingActivityLifecycleCallbacks;"
+            + "text.span: SpanLinkMovement;";
+
+    /**
+     * Each test is a fresh start, as a new process would be: all tests share one class loader, so
+     * the statics above outlive an application. Each goes back to null (false for a flag; numbers,
+     * arrays and the JDK's own values such as strings and patterns are constants), and the pools and timers of the singletons dropped stop, so
+     * work an earlier test left cannot reach this one.
+     */
+    static void resetProcess() throws Exception {
+        for (String group : STATICS.split(";")) {
+            String[] names = group.trim().split(":? +");
+            for (int i = 1; i < names.length; i++) {
+                Class<?> type = Class.forName(names[0] + "." + names[i].replace("+", ""));
+                for (Field field : type.getDeclaredFields()) {
+                    Class<?> kind = field.getType();
+                    int modifiers = field.getModifiers();
+                    if (!Modifier.isStatic(modifiers) || Modifier.isFinal(modifiers) || kind.getName().startsWith("java.") || kind.isArray()
+                            || kind.isPrimitive() && kind != boolean.class) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    Object old = field.get(null);
+                    if (old != null && kind == type) {
+                        for (Field member : old.getClass().getDeclaredFields()) {
+                            if (!Modifier.isStatic(member.getModifiers()) && (ExecutorService.class.isAssignableFrom(member.getType())
+                                    || member.getType() == Timer.class)) {
+                                member.setAccessible(true);
+                                Object work = member.get(old);
+                                if (work instanceof ExecutorService) ((ExecutorService) work).shutdownNow();
+                                if (work instanceof Timer) ((Timer) work).cancel();
+                            }
+                        }
+                    }
+                    field.set(null, kind == boolean.class ? false
+                            : kind == type && names[i].endsWith("+") ? type.getDeclaredConstructor().newInstance() : null);
+                }
+            }
+        }
     }
 }
