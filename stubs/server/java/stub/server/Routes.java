@@ -929,13 +929,13 @@ public class Routes {
             }
             return page(call, out);
         }, "content/indexPage/getAppIndexPage");
-        // The discover feed: each index item as a plate card of its games.
+        // The discover feed: each index item as a plate card of its games, in a row unless the item says showHor 0.
         on(call -> {
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject item : select(call, "indexItems")) {
                 List<JSONObject> rows = new ArrayList<>();
                 for (Object game : withGames(item).getJSONArray("gameList")) {
-                    rows.add(new JSONObject().fluentPut("customPlateItem", new JSONObject().fluentPut("title", item.get("title")).fluentPut("showHor", 1))
+                    rows.add(new JSONObject().fluentPut("customPlateItem", new JSONObject().fluentPut("title", item.get("title")).fluentPut("showHor", item.getOrDefault("showHor", 1)))
                             .fluentPut("gameInfo", game));
                 }
                 out.add(new JSONObject().fluentPut("classifiedPlugCardDto", new JSONObject()

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.jaldenex.R;
-import cn.jaldenex.widget.game.GameIconView;
+import cn.jaldenex.widget.game.GameIconLayout;
 import cn.jaldenex.widget.game.down.GameDownloadHorizontalIBtn;
 import cn.jaldenex.widget.game.down.GameDownloadHorizontalItemLayout;
 import cn.jaldenex.widget.text.GameNameTextView;
@@ -22,7 +22,7 @@ public class GameItemBinder {
     }
 
     private void bindViews(GameItemHolder holder, View root) {
-        holder.iconView = (GameIconView) root.findViewById(R.id.xu);
+        holder.iconView = (GameIconLayout) root.findViewById(R.id.xu);
         holder.titleView = (GameNameTextView) root.findViewById(R.id.yu);
         holder.descriptionView = (TextView) root.findViewById(R.id.su);
         holder.nameTextView = (TextView) root.findViewById(R.id.Bu);

@@ -15,7 +15,7 @@ import cn.jaldenex.R;
 import cn.jaldenex.bean.game.GameInfo;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.bean.game.home.GameHomeItemDataBean;
-import cn.jaldenex.widget.game.GameIconView;
+import cn.jaldenex.widget.game.GameIconLayout;
 import cn.jaldenex.widget.game.down.GameDownloadHorizontalIBtn;
 import cn.jaldenex.widget.game.down.GameDownloadHorizontalItemLayout;
 import cn.jaldenex.widget.text.GameNameTextView;
@@ -29,7 +29,7 @@ import ken.android.view.FindView;
 public class GameItemHolder extends TitledHolder<GameHomeItemDataBean> {
 
     @FindView(R.id.xu)
-    public GameIconView iconView;
+    public GameIconLayout iconView;
     @FindView(R.id.yu)
     public GameNameTextView titleView;
     @FindView(R.id.su)
@@ -176,7 +176,7 @@ public class GameItemHolder extends TitledHolder<GameHomeItemDataBean> {
         // The corner icon shows only when recommend equals 1.
         downloadLayout.setShowCornerIcon(gameInfo.recommend == 1);
 
-        iconView.bindBean(gameInfo);
+        iconView.bindGameAndTag(gameInfo);
 
         // The rank text is only rewritten when showRank is set; otherwise bindGame hides the view.
         if (showRank) {
@@ -193,7 +193,7 @@ public class GameItemHolder extends TitledHolder<GameHomeItemDataBean> {
         dividerView.setVisibility(showRank ? View.GONE : View.VISIBLE);
 
         new ImageLoader.ImageRequestBuilder2().context(getContext())
-                .load2(game.versionInfo.icon).into2(iconView).roundedDefault().start();
+                .load2(game.versionInfo.icon).into2(iconView.getIconView()).roundedDefault().start();
 
         titleView.setText(game.name);
 
