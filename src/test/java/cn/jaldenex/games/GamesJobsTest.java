@@ -23,6 +23,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+import java.util.function.Predicate;
 
 import app.game.list2.RankPagerFragment;
 import app.game.home.GameHomeFragment;
@@ -44,6 +45,7 @@ import app.core.manager.common.reserve.GameReserveManager;
 import app.ui.gamedetail.GameDetailPagerFragment;
 import app.core.fragment.game.bt.GameBtInfoCommitFragment;
 import cn.jaldenex.bean.game.GameDetailBean;
+import cn.jaldenex.bean.game.home.GameHomeItemDataBean;
 import app.navigation.LoginNavigator;
 import app.pay.huawei.UserManager;
 import case_.try_.while_.login.LoginFragment;
@@ -55,6 +57,8 @@ import app.navigation.MainActivityNavigator;
 import app.navigation.MiscNavigator;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.app.SchemeActivity;
+import android.net.Uri;
 import cn.jaldenex.bean.game.home.RecommendItemTypeBean;
 import cn.jaldenex.bean.home.HomeNewRecommendBean;
 import cn.jaldenex.app.MainActivity;
@@ -277,6 +281,25 @@ public class GamesJobsTest {
         // Nothing in the tree opens the feed: it is hosted directly.
         BaseActivity page = open(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"));
         waitForText(page, "星海远征");
+    }
+
+    @Test
+    public void discoverFeedShowsAVerticalPlateAsGameRows() throws Exception {
+        BaseActivity page = open(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"));
+        // The third plate is vertical: its games stand as rows of their own, with name and download button.
+        GameHomeFragment feed = (GameHomeFragment) page.fragment;
+        Predicate<GameHomeItemDataBean> row = i -> i.gameInfo != null && "像素农场".equals(i.gameInfo.game.name);
+        waitFor(() -> feed.items.stream().anyMatch(row));
+        feed.recyclerView.scrollToPosition(feed.items.indexOf(feed.items.stream().filter(row).findFirst().get()));
+        waitForText(page, "像素农场");
+    }
+
+    @Test
+    public void tagDetailLinkOpensTheTagsGames() throws Exception {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("sbapp://app/game_tag_detail?id=1&name=动作"))).setup();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        waitForText(Robolectric.buildActivity(BaseActivity.class, intent).setup().get(), "星海远征");
     }
 
     @Test
