@@ -57,6 +57,7 @@ import android.app.Activity;
 import android.app.Application;
 import org.robolectric.shadows.ShadowActivity;
 import com.ss.android.ui.LocalVpnService;
+import com.ss.android.ui.PingService;
 import com.ss.android.bean.VPNDataBean;
 import com.ss.android.ui.VPNActivity;
 import cn.jaldenex.app.GameSpeedDetailActivity;
@@ -201,6 +202,38 @@ public class SpeedJobsTest {
         assertEquals("1", tunnel.mappingId);
     }
 
+    /** The service's status and delay broadcasts reach VpnReceiver and, through it, the speed page. */
+    @Test
+    public void tunnelStatusAndDelayReachTheSpeedPage() throws Exception {
+        login("13800000001");
+        List<GameSpeedItemBean> items = new ArrayList<>();
+        MainActivity main = speedTab(items);
+        IntentNavigator.startSpeedGame(main, items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get().speedGame, 1, false);
+        GameSpeedDetailActivity host = Robolectric.buildActivity(GameSpeedDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        GameSpeedDetailFragment2 page = (GameSpeedDetailFragment2) host.fragment;
+        // The service keeps the server's tunnel settings and its proxy reports connected with a
+        // 35 ms delay (the tun itself can't be built here: see tunnelStartsThroughConsentAndTheLocalService).
+        VPNDataBean tunnel = new VPNDataBean();
+        tunnel.gameId = "1";
+        tunnel.mappingId = "1";
+        tunnel.packageName = "com.example.stars";
+        tunnel.ip = "127.0.0.1";
+        tunnel.packageNames = new ArrayList<>();
+        Robolectric.buildService(LocalVpnService.class).create();
+        LocalVpnService.mVPNDataBean = tunnel;
+        LocalVpnService.onConnectState(1, "{\"code\":0,\"delay\":35,\"loss\":2}");
+        waitFor(() -> texts(page.statusView).contains("35ms"));
+        assertTrue(texts(page.statusView), texts(page.statusView).contains("35ms"));
+        // The running page asks for pings to the server: PingService measures them and its delay replaces the proxy's.
+        Intent[] ping = {null};
+        waitFor(() -> (ping[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && PingService.class.getName().equals(ping[0].getComponent().getClassName()));
+        PingService pings = Robolectric.buildService(PingService.class, ping[0]).create().startCommand(0, 1).get();
+        waitFor(() -> !texts(page.statusView).contains("35ms"));
+        assertTrue(texts(page.statusView), texts(page.statusView).contains(pings.mNetStatusBean.ms + "ms"));
+        pings.onDestroy();
+    }
+
     /**
      * The engine's start: the server's tunnel settings, the system consent, then the local VPN
      * service asked to start with them. (The service itself can't build its tun here: the JVM
@@ -242,6 +275,15 @@ public class SpeedJobsTest {
         @SuppressWarnings("unchecked")
         Class<? extends BaseActivity> host = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(host, intent).setup().get();
+    }
+
+    @Test
+    public void switchListShowsTheConsoleGames() throws Exception {
+        BaseActivity host = open(() -> IntentNavigator.openSwitchPage(RuntimeEnvironment.getApplication()));
+        SwitchSpeedListFragment page = (SwitchSpeedListFragment) host.fragment;
+        waitFor(() -> rows(page.recyclerView).contains("像素农场"));
+        String shown = rows(page.recyclerView);
+        assertTrue(shown, shown.contains("迷雾之城") && shown.contains("像素农场") && !shown.contains("星海远征"));
     }
 
     @Test
