@@ -3,17 +3,9 @@ package login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
-import android.content.res.Resources;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
@@ -27,50 +19,40 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import app.message.FormValidator;
 import app.pay.huawei.PayCallback;
 import app.pay.huawei.WeChatLoginManager;
-import app.util.BaseUtils;
 import case_.try_.payment.AlipayHelper;
+import stub.server.StubServer;
+import cn.jaldenex.PhoneHost;
+import cn.jaldenex.StartTest;
 import cn.jaldenex.wxapi.WXEntryActivity;
-import else_.super_.context.ContextAccess;
 
 /**
  * Sign-in and payment routes run to their SDK stand-ins: WeChat answers "cancelled" through its
  * entry activity, Alipay answers unpaid unless the test itself sets a paid result.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class SignInAndPaymentRoutesTest {
 
     private final List<String> events = new ArrayList<>();
 
+    private StubServer server;
+
     @Before
-    public void setUp() {
-        final Application app = RuntimeEnvironment.getApplication();
-        // What the application hands the helpers at start.
-        BaseUtils.init(new ContextAccess() {
-            public Context getContext() { return app; }
-            public SharedPreferences getSharedPreferences(String name, int mode) { return app.getSharedPreferences(name, mode); }
-            public Object getSystemService(String name) { return app.getSystemService(name); }
-            public Resources getResources() { return app.getResources(); }
-            public PackageManager getPackageManager() { return app.getPackageManager(); }
-            public String getPackageName() { return app.getPackageName(); }
-            public String getString(int resId) { return app.getString(resId); }
-            public void startActivity(Intent intent) { app.startActivity(intent); }
-            public File getFilesDir() { return app.getFilesDir(); }
-            public void grantUriPermission(String toPackage, Uri uri, int modeFlags) { }
-        });
+    public void setUp() throws Exception {
+        server = PhoneHost.start();
     }
 
     @After
     public void tearDown() {
+        server.stop();
         PayTask.setTestResultStatus(null);
     }
 
@@ -112,9 +94,6 @@ public class SignInAndPaymentRoutesTest {
     private void pay(Activity activity) throws InterruptedException {
         int before = events.size();
         AlipayHelper.getInstance().pay(activity, "alipay_order", isSuc -> events.add("paid " + isSuc));
-        for (int i = 0; i < 100 && events.size() == before; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        StartTest.waitFor(() -> events.size() > before);
     }
 }
