@@ -247,6 +247,27 @@ public class UserJobsTest {
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void accountDeletionFromSettingsLogsOutAndTheNextLoginAsksToConfirm() throws Exception {
+        Activity login = smsLogin(null);
+        waitFor(login::isFinishing);
+        Activity settings = open(() -> LoginNavigator.openAccountSettings(login));
+        settings.findViewById(R.id.bn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
+        waitFor(settings::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
+
+        Activity again = smsLogin(null);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(UserManager.getInstance().isLogin());
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
+        waitFor(again::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertFalse(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
+    }
+
     /** Logs in through the SMS page and waits until it closes. */
     void loggedIn() throws Exception {
         Activity login = smsLogin(null);
