@@ -53,6 +53,11 @@ import app.ui.user2.UserGamePagerFragment;
 import app.ui.user2.VipPageFragment;
 import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
+import app.ui.user2.UserScoreFragment;
+import case_.try_.while_.welfare.ConsumptionDetailFragment;
+import case_.try_.while_.welfare.WelfareFragment;
+import cn.jaldenex.bean.gift.GiftItemBean;
+import app.navigation.MiscNavigator;
 import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.ForgotPwdFragment;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
@@ -330,6 +335,36 @@ public class UserJobsTest {
         waitFor(() -> favourites.items.size() == 1);
         assertEquals(1, favourites.items.size());
         assertEquals(1, server.store.find("follows", f -> "1".equals(f.getString("userId"))).size());
+    }
+
+    @Test
+    public void scorePageShowsTheDayRecordAndItsMenuOpensTheConsumptionDetail() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        // Nothing in the app opens the score page: it is started as the launcher starts any page.
+        Activity host = open(() -> ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), UserScoreFragment.class, ""));
+        UserScoreFragment score = page(host);
+        waitFor(() -> score.taskContainer.getChildCount() > 0);
+        assertEquals("500", score.scoreView.getText().toString());
+        assertTrue(score.taskContainer.getChildCount() > 1);
+        score.onOptionsItemSelected(new RoboMenuItem(R.id.Iw));
+        ConsumptionDetailFragment detail = page(host(shadowOf(host).getNextStartedActivity()));
+        waitFor(() -> detail.items.size() == 3);
+        assertEquals(3, detail.items.size());
+    }
+
+    @Test
+    public void welfareListsTheGiftsAndAFreeGiftIsReceivedWithItsCode() throws Exception {
+        loggedIn();
+        Activity host = open(() -> MiscNavigator.openTaskDetailPage(RuntimeEnvironment.getApplication()));
+        WelfareFragment welfare = page(host);
+        waitFor(() -> welfare.items.size() > 1);
+        GiftItemBean free = welfare.items.get(0);
+        assertEquals(0, free.giftInfo.score);
+        welfare.mPresenter.onExchangeClick(free);
+        waitFor(() -> free.code != null);
+        assertEquals(server.store.find("giftReceipts", r -> true).get(0).getString("code"), free.code);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

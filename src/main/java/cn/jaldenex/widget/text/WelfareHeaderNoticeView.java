@@ -96,6 +96,10 @@ public class WelfareHeaderNoticeView extends View {
      * 设置固定高度
      */
     public void setFixedWidth(int fixedWidth) {
+        // Called from every global layout: only a new size may ask for another layout pass.
+        if (this.fixedWidth == fixedWidth) {
+            return;
+        }
         this.fixedWidth = fixedWidth;
         // A new measured size needs a layout pass, not just a redraw.
         requestLayout();

@@ -40,11 +40,11 @@ public class CustomViewPager extends ViewPager implements ScreenCallback {
 
     /**
      * Only this constructor sets the fixed id and registers with OrientationManager, keyed by
-     * context.toString(). The id replaces any id given in XML.
+     * context.toString(). The fixed id is given only where the XML gives none.
      */
     public CustomViewPager(Context context, AttributeSet arrt) {
         super(context, arrt);
-        setId(R.id.b1);
+        if (getId() == NO_ID) setId(R.id.b1);
         OrientationManager.getInstance().addListener(context, context.toString(), this);
     }
 
