@@ -36,6 +36,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.DiscountCouponsDialog;
 import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
@@ -365,6 +366,23 @@ public class UserJobsTest {
         waitFor(() -> free.code != null);
         assertEquals(server.store.find("giftReceipts", r -> true).get(0).getString("code"), free.code);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void mainScreenShowsTheUnreadCouponsOnceAndACouponOpensThePurchasePage() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        open(() -> MainActivityNavigator.openMainActivity(RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
+        // The announcement goes first; the coupons come next.
+        waitFor(() -> server.store.byId("coupons", "1").getIntValue("readFlag") == 1 && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DiscountCouponsDialog);
+        DiscountCouponsDialog coupons = (DiscountCouponsDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, coupons.adapter.getItemCount());
+        coupons.onEvent(null, 0, coupons.adapter.items.get(0));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, page.getIntExtra("coupons_id", 0));
+        assertFalse(coupons.isShowing());
     }
 
     @Test
