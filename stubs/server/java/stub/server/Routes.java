@@ -129,6 +129,26 @@ public class Routes {
         return v.isEmpty() ? 0 : ((Number) v.get(0)).longValue();
     }
 
+    /** Stored messages as MsgBean (the notice under pushMsg), or as SystemMsgBean around it. */
+    static List<JSONObject> messages(List<JSONObject> stored, boolean wrapped) {
+        List<JSONObject> out = new ArrayList<>();
+        for (JSONObject m : stored) {
+            JSONObject push = new JSONObject(true);
+            push.put("msgTitle", m.get("title"));
+            push.put("msgContent", m.get("content"));
+            push.put("messageType", m.get("messageType"));
+            push.put("userId", m.get("userId"));
+            JSONObject msg = new JSONObject(true);
+            msg.put("id", m.get("id"));
+            msg.put("createTime", m.get("createTime"));
+            msg.put("pushMsg", push);
+            JSONObject item = new JSONObject(true);
+            item.put("msgBean", msg);
+            out.add(wrapped ? item : msg);
+        }
+        return out;
+    }
+
     /** One page of the list, as ArrayDataBean: list, totalCount, totalPage. */
     static JSONObject page(Call call, List<?> all) {
         int page = Math.max(1, call.getInt("page", 1));
@@ -1015,8 +1035,9 @@ public class Routes {
             }
             return store.find("videos", v -> followed.contains(v.getString("gameId")));
         }, "content/video/find_video_attention_list");
-        on(paged("messages", mine("userId")), "msg/getMessage");
-        on(paged("messages", mine("userId"), eq("type", "type")), "msg/getMessageByType");
+        on(call -> page(call, messages(select(call, "messages", mine("userId")), false)), "msg/getMessage");
+        on(call -> page(call, messages(select(call, "messages", mine("userId"), eq("messageType", "messageType")), true)),
+                "msg/getMessageByType");
         on(list("activityTags"), "activity/tag/list");
         on(paged("activityItems", eq("activityTagId", "activityTagId")), "activity/common/selectByTagId");
         on(paged("activityItems", eq("gameId", "gameId")), "activity/common/selectByGameId");

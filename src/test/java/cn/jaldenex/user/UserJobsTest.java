@@ -433,5 +433,6 @@ public class UserJobsTest {
         UserMsgFragment messages = page(host);
         waitFor(() -> messages.items.size() >= 3);
         assertEquals(3, messages.items.size());
+        assertEquals("系统通知：版本更新", messages.items.get(0).getPushMsg().msgTitle);
     }
 }
