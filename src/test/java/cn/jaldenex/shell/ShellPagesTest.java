@@ -77,6 +77,7 @@ import cn.jaldenex.app.BehindActivity;
 import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.aspect.ViewClickAspect;
 import cn.jaldenex.receiver.NoticeReceiver;
 import stub.server.StubServer;
 
@@ -125,9 +126,23 @@ public class ShellPagesTest {
         assertEquals(!wifiOnly, SettingsHelper.getInstance().isDownByWifi());
 
         for (int i = 0; i < 11; i++) {
+            // Taps apart as a user's are: the double-tap guard drops those within half a second.
+            ViewClickAspect.clearRecords();
             host.findViewById(R.id.dn).performClick();
         }
         assertEquals(GameArchiveFragment.class.getName(), pageOf(shadowOf(host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void twoQuickClicksOnAHandlerRunItOnce() throws Exception {
+        BaseActivity host = open(LoginNavigator::openAccountSettings);
+        boolean wifiOnly = SettingsHelper.getInstance().isDownByWifi();
+        host.findViewById(R.id.Dn).performClick();
+        host.findViewById(R.id.Dn).performClick();
+        assertEquals(!wifiOnly, SettingsHelper.getInstance().isDownByWifi());
+        Thread.sleep(500);
+        host.findViewById(R.id.Dn).performClick();
+        assertEquals(wifiOnly, SettingsHelper.getInstance().isDownByWifi());
     }
 
     @Test
