@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSettings;
 
 import app.db.dao.SearchHistoryDao;
@@ -25,7 +24,6 @@ import permission.overlay.OverlayPermission;
 
 /** Shell jobs: the database provider, the day-change reload and the overlay permission check. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShellJobsTest {
 
     @Test
