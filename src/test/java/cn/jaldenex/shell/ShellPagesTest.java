@@ -404,4 +404,27 @@ public class ShellPagesTest {
         waitFor(() -> UserManager.getInstance().isLogin());
         assertTrue(UserManager.getInstance().isLogin());
     }
+
+    @Test
+    public void recognisedScreenTextIsTranslatedAndDrawnBackOverItsPlace() throws Exception {
+        // What agreeing to the privacy policy starts, the screen translate among it.
+        BoxApplication.instance.initThirdPartySdks();
+        logIn();
+        OCRResultBean line = new OCRResultBean();
+        line.left = 10;
+        line.top = 10;
+        line.right = 60;
+        line.bottom = 30;
+        line.text = "はじめる";
+        OcrRecognizer.getInstance().recognizedTexts = new java.util.ArrayList<>(java.util.Arrays.asList("はじめる"));
+        PapagoTranslator.getInstance().startTranslate("screen-1", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
+                "はじめる", java.util.Arrays.asList("はじめる"), java.util.Arrays.asList(line));
+        waitFor(() -> line.translateText != null);
+        // The stand-in's translation is the text itself, drawn over the blurred place it was read from.
+        assertEquals("はじめる", line.translateText);
+        assertTrue(line.bytes.length > 0);
+        UserManager.getInstance().logout();
+        // The sign-out clears the token half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
 }
