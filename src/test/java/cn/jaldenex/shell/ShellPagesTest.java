@@ -45,6 +45,16 @@ import app.dialog.ShareDialog;
 import app.download.notify.NotificationIntents;
 import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
+import app.emoji.GameUpdateManager;
+import app.emoji.PopupManager;
+import app.image.ChannelManager;
+import cn.jaldenex.bean.coupons.DiscountCouponsResultBean;
+import app.floating.window.FloatingPresenter;
+import app.image.ApkManager;
+import app.ocr.translate.OcrDispatcher;
+import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
+import cn.jaldenex.ocr.base.OcrApplication;
+import ocr.floating.lifecycle.FloatingActivityLifecycleCallbacks;
 import app.net.request.account.PasswordLoginRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.ocr.translate.OcrRecognizer;
@@ -426,5 +436,70 @@ public class ShellPagesTest {
         UserManager.getInstance().logout();
         // The sign-out clears the token half a second later.
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    @Test
+    public void installedGamesWithANewerReleaseAreCountedForUpdate() throws Exception {
+        PackageInfo stars = new PackageInfo();
+        stars.packageName = "com.example.stars";
+        stars.versionCode = 5;
+        stars.applicationInfo = new ApplicationInfo();
+        stars.applicationInfo.packageName = stars.packageName;
+        stars.applicationInfo.sourceDir = "";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(stars);
+        // A new start: the installed apps scanned, then the download config, whose arrival checks for updates.
+        ApkManager.instance = null;
+        GameUpdateManager.instance = null;
+        ChannelManager.inInit = false;
+        ChannelManager.marketChannelFlag = true;
+        ApkManager.getInstance();
+        DownloadGameIcpConfigRequest.fetch();
+        waitFor(() -> GameUpdateManager.getInstance().isDataLoaded());
+        // The server's 11 is above the installed 5: the badges count one update.
+        assertEquals(1, GameUpdateManager.getInstance().countUpgradable());
+    }
+
+    @Test
+    public void afterTheLastPopupTheAdRunsThenTheFreeSpeedPopupOpens() throws Exception {
+        logIn();
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupManager.getInstance().resetState();
+        // The coupons come back empty: no popup is left in the queue.
+        PopupManager.getInstance().showCoupons(main, new DiscountCouponsResultBean(), false, false, null);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent popup = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), pageOf(popup));
+        assertTrue(popup.getStringExtra("url").contains("taskDurationPopUp"));
+        UserManager.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    @Test
+    public void theFloatingIconGivesWayToTheTranslationAndComesBackOnATap() {
+        FloatingActivityLifecycleCallbacks.instance = null;
+        BoxApplication.instance.initThirdPartySdks();
+        CommonPreferences.getInstance().setPrivacyInitialized();
+        Intent start = started(from -> MainActivityNavigator.openMainDefault(from, 1));
+        // Turned on by the speed page's translate switch before the game is opened.
+        OcrApplication.getInstance().setOcrEnabled(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start).setup();
+        FloatingPresenter floating = FloatingActivityLifecycleCallbacks.getInstance().floatingController;
+        assertTrue(floating.iconView.getView().isAttachedToWindow());
+
+        OCRResultBean line = new OCRResultBean();
+        line.right = 60;
+        line.bottom = 30;
+        line.translateText = "开始";
+        OcrDispatcher.obtain().onResults(java.util.Arrays.asList(line));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始", ((TextView) floating.menuView.resultsLayout.getChildAt(0)).getText().toString());
+        assertFalse(floating.iconView.getView().isAttachedToWindow());
+
+        floating.menuView.getView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(floating.iconView.getView().isAttachedToWindow());
+        assertFalse(floating.menuView.getView().isAttachedToWindow());
+        OcrApplication.getInstance().setOcrEnabled(false);
+        main.get().finish();
     }
 }
