@@ -24,7 +24,7 @@ public class ShareFragment extends FragmentHelper<MediaPickPresenter> {
     }
 
     @Override
-    public void onPageDetach() {
+    public void onDetach2() {
 
     }
 
