@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ui.page.FragmentHelper;
+import androidx.fragment.app.Fragment;
 
 import cn.jaldenex.R;
 import cn.jaldenex.widget.toolbar.ActionBasicLayout;
@@ -35,7 +35,7 @@ public class ToolbarScrollHelper {
 
     public Map<String, Boolean> stateMap = DialogMapFactory.bindViews();
 
-    public void onActivityCreated(FragmentHelper helper) {
+    public void onActivityCreated(Fragment helper) {
 
     }
 
@@ -147,7 +147,7 @@ public class ToolbarScrollHelper {
         layout.setSelectedState(over);
     }
 
-    public void handleActivity(FragmentHelper helper, boolean newState) {
+    public void handleActivity(Fragment helper, boolean newState) {
         if (helper != null) {
             StatusBarUtils.setStatusBarEmpty(helper.getActivity(), newState);
         }

@@ -16,14 +16,14 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBinding;
 
-import lib.ui.util.ViewHelper;
-import lib.ui.util.ViewInflater;
+import app.view.ripple.HandlerUtils;
+import app.util.ViewUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.AmApplication;
-import cn.jaldenex.fragment.login.OauthLoginFragment;
+import case_.try_.while_.login.OauthLoginFragment;
 import cn.jaldenex.lib.application.LibApplication;
-import cn.jaldenex.lib.fragment.BFragment;
+import app.base.fragment.BasePresenterFragment;
 
 import com.tendcloud.tenddata.TalkingDataSDK;
 
@@ -31,20 +31,20 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.app.auth.AuthPage;
-import common.app.manager.ui.DialogManager;
-import common.app.manager.ui.PageTracker;
-import common.app.view.FragmentCallback;
-import common.app.data.type.TypeResolver;
-import common.app.presenter.base.ClickStatReporter;
-import common.app.presenter.base.CommentPresenter;
-import common.app.share.callback.ShareCallback;
+import app.dialog.MessageDialog2;
+import app.emoji.DialogManager;
+import app.emoji.ToolbarScrollHelper;
+import app.view.BaseView;
+import app.net.request.ParameterizedTypeImpl;
+import app.core.presenter.base.BaseDataPresenter;
+import app.core.presenter.base.MediaPickPresenter;
+import app.common.listener.upload.ParcelListener;
 import inject.view.core.ViewInjector;
 
 /**
  * Fragment  基类
  */
-public abstract class BaseFragment<Presenter extends CommentPresenter> extends BFragment<Presenter> implements FragmentCallback, ShareCallback {
+public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends BasePresenterFragment<Presenter> implements BaseView, ParcelListener {
 
     public View rootView = null;
     public boolean hasLoaded = false;
@@ -60,7 +60,7 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
 
     /**
      * The presenter is chosen in this order: providePresenter, then the generic type via
-     * TypeResolver, then a plain CommentPresenter. Arguments are made non-null so the event
+     * TypeResolver, then a plain MediaPickPresenter. Arguments are made non-null so the event
      * setters can write into them.
      */
     public BaseFragment() {
@@ -68,9 +68,9 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
         if (presenter == null) presenter = providePresenter();
         // Exceptions from createPresenter, such as a class with no public no-arg constructor, are
         // only logged here, and the default presenter follows.
-        if (presenter == null) TypeResolver.resolve(getClass(), new TypeResolver.Callback() {
+        if (presenter == null) ParameterizedTypeImpl.forEachTypeArgument(getClass(), new ParameterizedTypeImpl.TypeCallback() {
             @Override
-            public void onType(Type type) {
+            public void onTypeFound(Type type) {
                 try {
                     createPresenter(type);
                 } catch (Exception e) {
@@ -117,7 +117,7 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
             if (data != null && data.getExtras() != null && getArguments() != null) {
                 getArguments().putAll(data.getExtras());
                 if (presenter != null) {
-                    presenter.onArgumentsUpdated(getArguments());
+                    presenter.onRestoreState(getArguments());
                 }
             }
         } catch (Exception e) {
@@ -126,29 +126,29 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
     }
 
     public void postRunnable(Runnable runnable) {
-        ViewHelper.post(handler, runnable);
+        HandlerUtils.post(handler, runnable);
     }
 
     public void postRunnableDelayed(Runnable r, long delayed) {
-        ViewHelper.postDelayed(handler, r, delayed);
+        HandlerUtils.postDelayed(handler, r, delayed);
     }
 
     public void setEventClickName(String clickName) {
-        presenter.setClickName(clickName);
+        presenter.reportEventId(clickName);
         if (getArguments() != null) {
             getArguments().putString("event_click_name", clickName);
         }
     }
 
     public void setEventDownName(String clickName) {
-        presenter.setDownName(clickName);
+        presenter.setDownEventName(clickName);
         if (getArguments() != null) {
             getArguments().putString("event_down_name", clickName);
         }
     }
 
     public void recordEvent(String eventId, String clickName) {
-        ClickStatReporter.report(eventId, clickName);
+        BaseDataPresenter.reportEvent(eventId, clickName);
     }
 
     public void setEventId(String eventId) {
@@ -159,15 +159,15 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
     }
 
     public void setFlagA(boolean flagA) {
-        presenter.setFlagA(flagA);
+        presenter.setErrorShown(flagA);
     }
 
     public void setFlagB(boolean flagB) {
-        presenter.setFlagB(flagB);
+        presenter.setHasLoading(flagB);
     }
 
     public void setFlagC(boolean flagC) {
-        presenter.setFlagC(flagC);
+        presenter.setHasTitle(flagC);
     }
 
     public void addChildFragment(int contentId, Fragment fragment) {
@@ -213,7 +213,7 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
     }
 
     @Override
-    public void onShareResult(String key, ArrayList<String> filePaths, int category, Parcelable extra) {
+    public void onParcelData(String key, ArrayList<String> filePaths, int category, Parcelable extra) {
     }
 
     /**
@@ -221,7 +221,7 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
      * ratio is 0/100 = 0.
      */
     @Override
-    public void onProgress(final String path, final int type, final float max) {
+    public void onProgressUpdate(final String path, final int type, final float max) {
         float progress = 0;
         if (max > 0) {
             progress = max;
@@ -229,11 +229,11 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
             progress = 100;
         }
 
-        showTransferState(path, type, 0, progress);
+        onTransform(path, type, 0, progress);
     }
 
     @Override
-    public void showTransferState(String path, int type, float progress, float max) {
+    public void onTransform(String path, int type, float progress, float max) {
         // Type 4 produces no toast. The value passed to the string is a fraction, e.g. 50/200 =
         // 0.25.
         if (4 == type) return;
@@ -248,12 +248,12 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
             message = LibApplication.instance.getResources().getString(R.string.K1, progress / max);
         }
 
-        showToast(message);
+        showTitle(message);
     }
 
     @Override
     public void showMessage(String message, boolean isIgnored) {
-        DialogManager.getInstance().showMessage(activity, message, isIgnored);
+        DialogManager.getInstance().showProgressDialog(activity, message, isIgnored);
     }
 
     /**
@@ -287,27 +287,27 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
 
     @Override
     public void onError(String url, int errorCode, String exception) {
-        DialogManager.getInstance().dismissProgress(activity);
+        DialogManager.getInstance().dismissDialogs(activity);
     }
 
     @Override
-    public void showToast(String message) {
-        DialogManager.getInstance().showToast(activity, message);
+    public void showTitle(String message) {
+        DialogManager.getInstance().showProgress(activity, message);
     }
 
     @Override
-    public void showToast(int messageId) {
-        showToast(activity.getResources().getString(messageId));
+    public void setProgress(int messageId) {
+        showTitle(activity.getResources().getString(messageId));
     }
 
     @Override
-    public void showEmpty() {
-        showToast("");
+    public void onRefresh3() {
+        showTitle("");
     }
 
     @Override
-    public void showAuthHint() {
-        DialogManager.getInstance().showLogin(activity, AuthPage.class);
+    public void onError() {
+        DialogManager.getInstance().dismissDialogsOfClass(activity, MessageDialog2.class);
     }
 
     public <TView extends View> TView findView(int res) {
@@ -330,7 +330,7 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
             // A ViewBinding root takes precedence. View injection runs only on the inflated path.
             if (viewBinding != null) rootView = viewBinding.getRoot();
             if (rootView == null) {
-                rootView = ViewInflater.inflate(activity, getLayoutRes());
+                rootView = ViewUtils.inflateView(activity, getLayoutRes());
                 ViewInjector.getInstance().inject(this, rootView);
             }
             initView(rootView);
@@ -355,11 +355,11 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
     }
 
     public void presenterRefresh() {
-        presenter.refresh();
+        presenter.onResume2();
     }
 
     public void loadPresenterData() {
-        presenter.loadData();
+        presenter.onDestroy2();
     }
 
     public void lazyLoad() {
@@ -377,8 +377,8 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
         super.onAttach(activity);
         // The presenter gets its view and handler before the activity field is set. This overload
         // is the only place that sets the activity field.
-        presenter.attachView(this);
-        presenter.attachHandler(handler);
+        presenter.setModel(this);
+        presenter.setHandler(handler);
 
         this.activity = activity;
     }
@@ -396,8 +396,8 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter.attachActivity(getActivity());
-        presenter.initArguments(getArguments());
+        presenter.setActivity(getActivity());
+        presenter.restoreState(getArguments());
         onCreated();
     }
 
@@ -444,31 +444,31 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
         // Releases the presenter and drops pending handler callbacks before the framework
         // teardown, so posted runnables do not run after destroy.
         if (presenter != null) {
-            presenter.release();
+            presenter.clearCallbacks();
         }
         if (AmApplication.instance != null) {
-            AmApplication.instance.unregister(this);
+            AmApplication.instance.clearTaskRecord(this);
         }
-        ViewHelper.removeCallbacks(handler);
+        HandlerUtils.removeAllCallbacksAndMessages(handler);
         super.onDestroy();
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onActivityResult(requestCode, resultCode, data);
+        presenter.onActivityResult2(requestCode, resultCode, data);
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        presenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        presenter.onRequestPermissionsResult2(requestCode, permissions, grantResults);
     }
 
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            PageTracker.getInstance().trackPage(this);
+            ToolbarScrollHelper.getInstance().onActivityCreated(this);
         }
     }
 
@@ -476,33 +476,33 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
     public void onResume() {
         super.onResume();
         // The flag is true only while a login fragment is resumed. onStop clears it again.
-        OauthLoginFragment.loginInProgress = this instanceof OauthLoginFragment;
-        presenter.onResume();
+        OauthLoginFragment.sAgreePolicy = (Object) this instanceof OauthLoginFragment;
+        presenter.onStart2();
         TalkingDataSDK.onPageBegin(activity, getFragmentName());
         onVisibleResume();
         // Hidden fragments are not tracked here. onHiddenChanged tracks them when they are shown.
         if (isVisible()) {
-            PageTracker.getInstance().trackPage(this);
+            ToolbarScrollHelper.getInstance().onActivityCreated(this);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause();
+        presenter.onPause2();
         TalkingDataSDK.onPageEnd(activity, getFragmentName());
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        if (this instanceof OauthLoginFragment) {
-            OauthLoginFragment.loginInProgress = false;
+        if ((Object) this instanceof OauthLoginFragment) {
+            OauthLoginFragment.sAgreePolicy = false;
         }
     }
 
     @Override
-    public FragmentManager getFragmentManagerCompat() {
+    public FragmentManager getFragmentManager2() {
         return getChildFragmentManager();
     }
 
@@ -512,16 +512,16 @@ public abstract class BaseFragment<Presenter extends CommentPresenter> extends B
         }
     }
 
-    public CommentPresenter newPresenter() {
-        return new CommentPresenter<>();
+    public MediaPickPresenter newPresenter() {
+        return new MediaPickPresenter<>();
     }
 
     /**
-     * Assigns only when the type is a CommentPresenter subclass. A non-Class type fails the cast
+     * Assigns only when the type is a MediaPickPresenter subclass. A non-Class type fails the cast
      * and throws.
      */
     public void createPresenter(Type type) throws Exception {
-        if (CommentPresenter.class.isAssignableFrom((Class<?>) type)) {
+        if (MediaPickPresenter.class.isAssignableFrom((Class<?>) type)) {
             presenter = (Presenter) ((Class<?>) type).newInstance();
         }
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import common.base.listener.ItemClickListener;
-import common.base.util.ViewHelper;
-import common.base.util.ViewInflater;
+import app.view.ripple.HandlerUtils;
+import app.util.ViewUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.request.ArrayDataBean;
@@ -23,16 +23,16 @@ import cn.jaldenex.widget.text.BottomLoadingView;
 import java.util.ArrayList;
 import java.util.List;
 
-import core.module.view.listener.DataListener;
-import core.module.presenter.base.ClickStatReporter;
-import core.module.presenter.list.ListPresenter;
+import app.view.base.ListDataView;
+import app.core.presenter.base.BaseDataPresenter;
+import app.core.presenter.common.PagedListModel;
 
 /**
  * Base for paged list screens. It owns the item list, the adapter and the layout manager. It also
  * tracks the paging flags (hasMore, loadingMore) and adds a load-more footer while the presenter
  * reports more data.
  */
-public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Manager extends RecyclerView.LayoutManager> extends MenuFragment<Presenter> implements DataListener<T>, ItemClickListener<T> {
+public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, Manager extends RecyclerView.LayoutManager> extends MenuFragment<Presenter> implements ListDataView<T>, ItemClickListener<T> {
 
     public CustomRecyclerView recyclerView = null;
     /**
@@ -56,7 +56,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     public Manager layoutManager = null;
 
     @Override
-    public void onLoadFinished(EntityResponseBean<ArrayDataBean<T>> response) {
+    public void onPageLoaded(EntityResponseBean<ArrayDataBean<T>> response) {
         setRefreshingState(false);
         if (refreshLayout != null) {
             refreshLayout.setRefreshing(false);
@@ -86,7 +86,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
 
     public void setFlingFactor(float factor) {
         if (recyclerView != null) {
-            recyclerView.setFlingFactor(factor);
+            recyclerView.setDecorationOffsetDp(factor);
         }
     }
 
@@ -126,7 +126,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     }
 
     @Override
-    public void onItemRemoved(int position) {
+    public void setCurrentPage2(int position) {
         // Negative positions are ignored instead of being passed to the adapter.
         if (position >= 0) {
             adapter.notifyItemRemoved(position);
@@ -134,12 +134,12 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     }
 
     public void applyDividerSize() {
-        recyclerView.setDividerSize(LibApplication.instance.getResources().getDimensionPixelSize(R.dimen.j0));
+        recyclerView.setDecorationOffsetPx(LibApplication.instance.getResources().getDimensionPixelSize(R.dimen.j0));
     }
 
     public void setSeparatorDrawable(Drawable drawable) {
         if (recyclerView != null) {
-            recyclerView.setSeparatorDrawable(drawable);
+            recyclerView.setHeaderBackground(drawable);
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     public abstract int getSpanCount();
 
     @Override
-    public void onItemInserted(int position) {
+    public void setCurrentPage1(int position) {
         if (position >= 0) {
             adapter.notifyItemInserted(position);
         }
@@ -160,7 +160,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     }
 
     @Override
-    public void onItemChanged(int position) {
+    public void setCurrentPage3(int position) {
         if (position >= 0) {
             adapter.notifyItemChanged(position);
         }
@@ -212,15 +212,15 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     public void onRequestStart() {
         // The footer refreshing state is shown only for page 2 onward in non-refresh mode. The
         // first page and pull-to-refresh use their own indicators.
-        if (!presenter.isRefreshMode() && presenter.getPage() > 1) {
+        if (!presenter.isRefreshing && presenter.refreshCurrent() > 1) {
             setRefreshingState(true);
         }
     }
 
     @Override
-    public void onPageLoaded(EntityResponseBean<ArrayDataBean<T>> response, boolean isRetry) {
+    public void onPageLoadedWithMore(EntityResponseBean<ArrayDataBean<T>> response, boolean isRetry) {
         // First page or refresh replaces the list, later pages are appended
-        if (presenter.isRefreshMode() || presenter.getPage() == 1 && !loadingMore) {
+        if (presenter.isRefreshing || presenter.refreshCurrent() == 1 && !loadingMore) {
             onPreRefresh(response.data.list);
             // Captured before clearing so the empty state is re-evaluated when the list was empty
             // before or is empty now. A non-empty to non-empty swap just hides the status.
@@ -231,7 +231,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
             if ((itemIsEmpty || items.isEmpty())) {
                 updateEmptyState();
             } else {
-                hideStatus();
+                onCreateView2();
             }
         } else {
             // Append path. The sizes before and after bound the new range: 20 items plus a page of
@@ -243,15 +243,15 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
                 int count = end - start;
                 notifyPayloadChanged(start + 1, count);
             }
-            hideStatus();
+            onCreateView2();
         }
 
         // The footer is inflated and attached only once, on the first response that reports more
         // data. Later responses only toggle its visibility, and tapping it retries loadMore.
-        hasMore = presenter.hasMoreData();
+        hasMore = presenter.getCount();
         if (hasMore) {
             if (loadingFooter == null) {
-                loadingFooter = (BottomLoadingView) ViewInflater.inflate(activity, R.layout.ha);
+                loadingFooter = (BottomLoadingView) ViewUtils.inflateView(activity, R.layout.ha);
                 loadingFooter.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -270,8 +270,8 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     }
 
     public void updateEmptyState() {
-        if (ClickStatReporter.isListEmpty(items)) {
-            hideStatus();
+        if (BaseDataPresenter.isNotEmptyList(items)) {
+            onCreateView2();
         } else {
             showEmptyState(getEmptyText());
         }
@@ -287,24 +287,28 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
     }
 
     @Override
-    public void onPageFailed(EntityResponseBean<ArrayDataBean<T>> response) {
+    public void onPageLoadFailed(EntityResponseBean<ArrayDataBean<T>> response) {
         // Same first-page test as onPageLoaded. The error view is shown only when nothing is
         // listed yet; existing items stay visible on failure.
-        if (presenter.isRefreshMode() || presenter.getPage() == 1 && !loadingMore) {
+        if (presenter.isRefreshing || presenter.refreshCurrent() == 1 && !loadingMore) {
             if (items.isEmpty()) {
                 showErrorState();
             } else {
-                hideStatus();
+                onCreateView2();
             }
         } else {
-            hideStatus();
-            if (!presenter.isRefreshMode()) {
+            onCreateView2();
+            if (!presenter.isRefreshing) {
                 loadingFooter.setLoading(true);
             }
         }
     }
 
     @Override
+    public void showEmpty() {
+        notifyDataChanged();
+    }
+
     public void notifyDataChanged() {
         adapter.notifyDataSetChanged();
     }
@@ -323,7 +327,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
      */
     public void requestNextPage() {
         loadingFooter.setLoading(false);
-        presenter.requestData();
+        presenter.onStop2();
     }
 
     @Override
@@ -363,8 +367,8 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
      * notifyDataChanged after the last delay.
      */
     public void postNotifyDelayed(long delayMillis) {
-        ViewHelper.removeCallbacks(handler, notifyRunnable);
-        ViewHelper.postDelayed(handler, notifyRunnable, delayMillis);
+        HandlerUtils.removeCallbacks(handler, notifyRunnable);
+        HandlerUtils.postDelayed(handler, notifyRunnable, delayMillis);
     }
 
     public Runnable notifyRunnable = new Runnable() {
@@ -391,7 +395,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
         // This has a side effect: a non-zero refresh layout id also switches the presenter into
         // refresh mode, and it picks the layout that contains the refresh container.
         if (getRefreshLayoutId() > 0) {
-            presenter.setNeedRefresh(true);
+            presenter.setLoaded(true);
         }
 
         return getRefreshLayoutId() > 0 ? R.layout.gb :
@@ -430,7 +434,7 @@ public abstract class BaseRecycleFragment<Presenter extends ListPresenter, T, Ma
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.setFlingFactor(0.5f);
+        recyclerView.setDecorationOffsetDp(0.5f);
         Drawable divider = LibApplication.instance.getResources().getDrawable(R.drawable.Tl);
         recyclerView.setDividerDrawable(divider);
         recyclerView.addOnScrollListener(scrollListener);

@@ -5,18 +5,18 @@ import android.view.MenuItem;
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
 
-import core.module.cache.CacheManager;
-import core.module.helper.event.EventTracker;
-import core.module.helper.router.ActionRouter;
-import core.module.helper.router.WebPageLauncher;
-import core.module.presenter.base.CommentPresenter;
-import core.module.task.DetailTask;
+import app.prefs.SwitchSpeedPrefs;
+import app.tracking.events.SpeedListEvents;
+import app.navigation.IntentNavigator;
+import app.navigation.WebPageNavigator;
+import app.core.presenter.base.MediaPickPresenter;
+import app.common.listener.ClickDispatcher;
 
 /**
  * The menu is inflated only when hasMenu returns true. Otherwise getMenuResId is 0 and
  * TitleFragment skips the options menu entirely.
  */
-public abstract class MenuFragment<Presenter extends CommentPresenter> extends TitleFragment<Presenter> {
+public abstract class MenuFragment<Presenter extends MediaPickPresenter> extends TitleFragment<Presenter> {
 
     public boolean hasMenu() {
         return false;
@@ -48,50 +48,50 @@ public abstract class MenuFragment<Presenter extends CommentPresenter> extends T
         int i = item.getItemId();
         if (i == R.id.gH) {
             onPrimaryAction();
-            WebPageLauncher.openPage(activity);
+            WebPageNavigator.openDefaultGameManager(activity);
             return true;
         } else if (i == R.id.lH) {
             onSecondaryAction();
             // openLink is not called inline; it runs inside a DetailTask submitted to the
             // application task runner.
-            BoxApplication.taskRunner.submit(new DetailTask() {
+            BoxApplication.instance.dispatch(new ClickDispatcher() {
                 @Override
-                public void run() {
-                    WebPageLauncher.openLink(activity);
+                public void onAlternate() {
+                    WebPageNavigator.openNativeSwitchPage(activity);
                 }
             });
             return true;
         } else if (i == R.id.iH) {
             onPrimaryAction();
-            WebPageLauncher.openPage(activity);
+            WebPageNavigator.openDefaultGameManager(activity);
             return true;
         } else if (i == R.id.xH || i == R.id.yH) {
             onTertiaryAction();
-            ActionRouter.goBack(activity);
+            IntentNavigator.openCategoryListDefault(activity);
             return true;
         } else if (i == R.id.vH || i == R.id.wH) {
             onPrimaryAction();
-            WebPageLauncher.openPage(activity);
+            WebPageNavigator.openDefaultGameManager(activity);
             return true;
         } else if (i == R.id.jH) {
             onSecondaryAction();
-            BoxApplication.taskRunner.submit(new DetailTask() {
+            BoxApplication.instance.dispatch(new ClickDispatcher() {
                 @Override
-                public void run() {
-                    WebPageLauncher.openLink(activity);
+                public void onAlternate() {
+                    WebPageNavigator.openNativeSwitchPage(activity);
                 }
             });
             return true;
         } else if (i == R.id.sH) {
             // Tracked events are flushed before leaving the screen.
-            EventTracker.flush();
-            ActionRouter.goBack(activity);
+            SpeedListEvents.trackSearch();
+            IntentNavigator.openCategoryListDefault(activity);
             return true;
         } else if (i == R.id.uH) {
             // The cache is cleared before the reload so the reload does not read stale cached
             // data.
-            CacheManager.instance.clear();
-            ActionRouter.reload(activity);
+            SwitchSpeedPrefs.INSTANCE.markMenuPopupShown();
+            IntentNavigator.openSwitchPage(activity);
             return true;
         }
 

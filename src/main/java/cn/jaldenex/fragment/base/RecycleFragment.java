@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jaldenex.widget.recycler.CustomRecyclerView;
 
-import core.module.presenter.list.ListPresenter;
+import app.core.presenter.common.PagedListModel;
 
 /**
  * Linear-list variant. A span count of 0 gives a plain LinearLayoutManager, and a positive count
  * gives a grid, which still fits the LinearLayoutManager type.
  */
-public abstract class RecycleFragment<Presenter extends ListPresenter, T> extends BaseRecycleFragment<Presenter, T, LinearLayoutManager> {
+public abstract class RecycleFragment<Presenter extends PagedListModel, T> extends BaseRecycleFragment<Presenter, T, LinearLayoutManager> {
 
     @Override
     public int getSpanCount() {
@@ -98,8 +98,8 @@ public abstract class RecycleFragment<Presenter extends ListPresenter, T> extend
 
         // These run at the end of initView, so they replace the defaults set there: preloading is
         // off and dividers have size 0.
-        recyclerView.setPreloadEnabled(false);
-        recyclerView.setDividerSize(0);
+        recyclerView.setDividerEnabled(false);
+        recyclerView.setDecorationOffsetPx(0);
     }
 
 }

@@ -3,9 +3,9 @@ package cn.jaldenex.fragment.base;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import core.module.presenter.list.ListPresenter;
+import app.core.presenter.common.PagedListModel;
 
-public abstract class StaggeredRecycleFragment<Presenter extends ListPresenter, T> extends BaseRecycleFragment<Presenter, T, StaggeredGridLayoutManager> {
+public abstract class StaggeredRecycleFragment<Presenter extends PagedListModel, T> extends BaseRecycleFragment<Presenter, T, StaggeredGridLayoutManager> {
 
     /**
      * This runs during construction, before subclass fields are initialised. getSpanCount must

@@ -14,21 +14,21 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import common.base.util.DebugLog;
-import common.base.util.ViewInflater;
+import app.util.AppLogger;
+import app.util.ViewUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.lib.application.LibApplication;
 import cn.jaldenex.widget.recycler.CustomSwipeRefreshLayout;
 import cn.jaldenex.widget.toolbar.ActionBasicLayout;
 
-import core.module.presenter.base.CommentPresenter;
+import app.core.presenter.base.MediaPickPresenter;
 
 /**
  * Adds an optional toolbar, an optional empty/error status layer and optional pull-to-refresh
  * around the content. initView builds them in that order.
  */
-public abstract class TitleFragment<Presenter extends CommentPresenter> extends BaseFragment<Presenter> implements SwipeRefreshLayout.OnRefreshListener {
+public abstract class TitleFragment<Presenter extends MediaPickPresenter> extends BaseFragment<Presenter> implements SwipeRefreshLayout.OnRefreshListener {
 
     public ActionBasicLayout toolbar = null;
     public TextView statusText = null;
@@ -37,7 +37,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
     public CustomSwipeRefreshLayout refreshLayout = null;
 
     private boolean isImmersive() {
-        return presenter.isImmersive();
+        return presenter.loadPresenterData();
     }
 
     public int getMenuResId() {
@@ -57,11 +57,11 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
     }
 
     public int getTitleLayoutId() {
-        return presenter.getTitleLayoutId();
+        return presenter.markVisible();
     }
 
     public CharSequence getTitleText() {
-        return presenter.getTitleText();
+        return presenter.getPageTitle();
     }
 
     public void setupToolbar() {
@@ -78,7 +78,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
                 onNavigationClick();
             }
         });
-        toolbar.setOnTitleClickListener(new View.OnClickListener() {
+        toolbar.setTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (isScrollToTopEnabled()) {
@@ -89,7 +89,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
     }
 
     public boolean isToolbarFirst() {
-        return presenter.isToolbarFirst();
+        return presenter.isTitleLinear();
     }
 
     /**
@@ -106,7 +106,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
         int alpha = (int) (ratio * 255);
 
         boolean opaque = false;
-        DebugLog.log("onActionToolBarScrolled", headerHeight, scrollY, ratio, alpha);
+        AppLogger.logInfo("onActionToolBarScrolled", headerHeight, scrollY, ratio, alpha);
         if (toolbar.getBackground() != null) {
             toolbar.getBackground().setAlpha(alpha);
         }
@@ -142,7 +142,6 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
         this.toolbar = toolbar;
     }
 
-    @Override
     public void showStatus() {
         // The status views exist only when isToolbarEnabled is true, so every status method checks
         // that first.
@@ -153,7 +152,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
     }
 
     @Override
-    public void hideStatus() {
+    public void onCreateView2() {
         if (isToolbarEnabled()) {
             statusIcon.setVisibility(View.GONE);
             setContainerVisibility(View.GONE);
@@ -240,29 +239,29 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.resetState();
+        presenter.newDefaultPresenter();
     }
 
     @Override
     public void onPause() {
         super.onPause();
         if (toolbar != null) {
-            toolbar.pause();
+            toolbar.refreshState();
         }
     }
 
     @Override
     public void onRefresh() {
         // Presenter state is reset before reloading, so the reload begins from a fresh state.
-        presenter.resetState();
-        presenter.reloadData();
+        presenter.newDefaultPresenter();
+        presenter.onResume2();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         if (toolbar != null) {
-            toolbar.resume();
+            toolbar.resetViews();
         }
     }
 
@@ -272,8 +271,8 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
         if (getTitleLayoutId() > 0) {
             setHasOptionsMenu(getMenuResId() > 0);
 
-            toolbar = (ActionBasicLayout) ViewInflater.inflate(activity, getTitleLayoutId());
-            toolbar.bindFragment(this);
+            toolbar = (ActionBasicLayout) ViewUtils.inflateView(activity, getTitleLayoutId());
+            toolbar.setSelectionState(this);
 
             ViewGroup.LayoutParams rootParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -287,7 +286,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
                 rootWrapper.addView(toolbar);
                 rootWrapper.addView(rootView, rootParams);
             } else {
-                toolbar.prepareOverlay();
+                toolbar.hideBackground();
                 rootWrapper = new FrameLayout(activity);
                 rootWrapper.addView(rootView, rootParams);
                 rootWrapper.addView(toolbar);
@@ -303,7 +302,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
 
         if (isToolbarEnabled()) {
             // Wrap the content view in the status layout (empty / error / loading)
-            ViewGroup rootWrapper = (ViewGroup) ViewInflater.inflate(activity, R.layout.Fa);
+            ViewGroup rootWrapper = (ViewGroup) ViewUtils.inflateView(activity, R.layout.Fa);
             statusText = rootWrapper.findViewById(R.id.GF);
             statusContainer = rootWrapper.findViewById(R.id.FF);
             if (toolbar != null) {
@@ -312,7 +311,7 @@ public abstract class TitleFragment<Presenter extends CommentPresenter> extends 
                 // added. For example, an offset of 10 and a status bar of 60 give a top margin of
                 // 70.
                 if (!isToolbarFirst()) {
-                    topMargin += toolbar.getStatusBarHeight();
+                    topMargin += toolbar.getActionBarHeight();
                 }
 
                 if (topMargin > 0) {

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 import cn.jaldenex.R;
 import cn.jaldenex.adapter.pager.FragmentAdapter;
 import cn.jaldenex.lib.application.LibApplication;
-import cn.jaldenex.model.pager.IViewPagerModel;
+import app.view.base.PageChangeView;
 
 import com.garnorio.views.text.tabwidget.TabWidget;
 
@@ -20,7 +20,7 @@ import app.core.presenter.pager.PagerPresenter;
  * Base for fragments that page child fragments in a ViewPager. The presenter supplies the pages
  * and remembers the current page, and an optional tab widget follows the pager.
  */
-public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extends MenuFragment<Presenter> implements IViewPagerModel {
+public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extends MenuFragment<Presenter> implements PageChangeView {
 
     public TabWidget tabWidget = null;
     /**
@@ -43,6 +43,10 @@ public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extend
     public abstract void initPages();
 
     @Override
+    public void onResult(int position) {
+        setCurrentPage(position);
+    }
+
     public void setCurrentPage(int position) {
         // The position is saved before the pager moves, so it is kept even when no pager is bound
         // yet.
@@ -69,7 +73,7 @@ public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extend
         if (tabWidget != null) {
             // The tab indicator gets the pager's current item plus the scrolled position and
             // offset, so it tracks a drag.
-            tabWidget.scrollIndicator(viewPager.getCurrentItem(), i, v);
+            tabWidget.setIndicator(viewPager.getCurrentItem(), i, v);
         }
     }
 
@@ -115,7 +119,7 @@ public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extend
     public void onPageChanged(int position) {
         presenter.getCurrentPage();
         presenter.saveCurrentPage(position);
-        presenter.refresh();
+        presenter.refreshCurrent();
     }
 
     @Override
@@ -133,13 +137,13 @@ public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extend
         viewPager.setCurrentItem(presenter.getCurrentPage());
         tabWidget = (TabWidget) findView(R.id.fN);
         if (tabWidget != null) {
-            tabWidget.setPagerListener(this);
+            tabWidget.setListener(this);
             // Titles are loaded only when a tab widget exists and an array id was set. Otherwise
             // titles stays null.
             if (titleArrayId > 0) {
-                Resources resources = LibApplication.application.getResources();
+                Resources resources = LibApplication.instance.getResources();
                 titles = resources.getStringArray(titleArrayId);
-                tabWidget.setTitles(titles);
+                tabWidget.setItems(titles);
             }
         }
     }

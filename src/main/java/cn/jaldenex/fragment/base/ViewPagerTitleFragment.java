@@ -18,7 +18,7 @@ public abstract class ViewPagerTitleFragment<Presenter extends PagerPresenter> e
         setupToolbar();
         toolbar.setSelected(true);
         toolbar.setBackgroundColor(0);
-        toolbar.setImmersive(true);
+        toolbar.setRightSelected(true);
     }
 
     @Override

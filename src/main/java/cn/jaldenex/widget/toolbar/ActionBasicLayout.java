@@ -23,7 +23,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.emoji.ToolbarScrollHelper;
 import app.common.listener.ViewListener;
 import app.main.listener.search.SearchTextListener;
-import app.ui.page.FragmentHelper;
+import androidx.fragment.app.Fragment;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.search.GameSearchHotKeywordBean;
@@ -66,7 +66,7 @@ public class ActionBasicLayout extends Toolbar {
     public int mMenuSize = 0;
 
     public ViewListener mSwitchViewListener;
-    public FragmentHelper mFragmentHelper = null;
+    public Fragment mFragmentHelper = null;
 
     /**
      * Reads Toolbar's private mMenuView field through reflection. Returns null if the field cannot
@@ -86,7 +86,7 @@ public class ActionBasicLayout extends Toolbar {
         return null;
     }
 
-    public void setSelectionState(FragmentHelper helper) {
+    public void setSelectionState(Fragment helper) {
         mFragmentHelper = helper;
         setSelected(false);
     }
