@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 
-import common.lib.util.DebugLog
+import app.util.AppLogger
 
 import cn.jaldenex.R
 import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean
@@ -13,14 +13,14 @@ import cn.jaldenex.fragment.base.TitleFragment
 
 import com.alibaba.fastjson.JSON
 
-import app.main.model.CommentBean
-import app.main.presenter.comment.CommentPresenter
+import app.core.presenter.base.MediaPickPresenter
+import app.view.BaseView
 
 /**
  * Needs the fragment_test layout to contain the text view and the three buttons looked up in
  * initView.
  */
-class TestFragment : TitleFragment<CommentPresenter<CommentBean>>() {
+class TestFragment : TitleFragment<MediaPickPresenter<BaseView>>() {
 
     override fun initView(view: View?) {
         super.initView(view)
@@ -50,7 +50,7 @@ class TestFragment : TitleFragment<CommentPresenter<CommentBean>>() {
             // Parses a fixed sample into SwitchSpeedItemBean and logs it, so a mismatch between
             // these JSON keys and the bean's fields shows up in the log.
             val data = JSON.parseObject(json_str, SwitchSpeedItemBean::class.java)
-            DebugLog.d("hhhhh", data)
+            AppLogger.logInfo("hhhhh", data)
         }
         // The variable was declared as Button, so findView is inferred as Button here and for the
         // third button too.

@@ -502,6 +502,10 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     @Override
+    public void onDetach2() {
+    }
+
+    @Override
     public FragmentManager getFragmentManager2() {
         return getChildFragmentManager();
     }

@@ -10,15 +10,15 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import app.util.DisplayHelper;
-import lib.common.util.ViewInflater;
+import app.util.ViewUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.widget.text.ClickSpanTextView;
 
 import java.util.List;
 
-import app.core.loader.callback.BitmapLoadCallback;
-import app.core.helper.ImageLoader;
+import app.ocr.target.ReadyTarget;
+import app.image.ImageLoader;
 
 /**
  * Comment text with a leading icon, a footer string drawn bottom-right, and an optional row of tag
@@ -80,13 +80,13 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
                 // tag.
                 final int index = i;
                 final String tag = this.tags.get(i);
-                new ImageLoader.ImageLoaderBuilder()
-                        .with(ViewInflater.getContext(getContext()))
-                        .load(tag)
-                        .placeholder(R.color.Y0)
-                        .listener(new BitmapLoadCallback() {
+                new ImageLoader.ImageRequestBuilder2()
+                        .context(ViewUtils.getContext(getContext()))
+                        .load2(tag)
+                        .placeholder2(R.color.Y0)
+                        .target(new ReadyTarget() {
                             @Override
-                            public void onLoaded(int position, String url, Drawable drawable) {
+                            public void onReady(int position, String url, Drawable drawable) {
                                 // A result fills slot index only when its url matches this tag's
                                 // url, and then triggers a redraw.
                                 if (url.equalsIgnoreCase(tag)) {
@@ -94,8 +94,8 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
                                     invalidate();
                                 }
                             }
-                        }.setUrl(tag).setPosition(i))
-                        .build();
+                        }.setFileName(tag).setRequestId(i))
+                        .start();
             }
         }
     }

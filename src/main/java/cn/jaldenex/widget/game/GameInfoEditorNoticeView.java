@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.DisplayHelper;
-import lib.common.text.StaticLayoutBuilder;
+import text.layout.LayoutBuilder;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
@@ -33,10 +33,9 @@ public class GameInfoEditorNoticeView extends AppCompatTextView {
         icon = getResources().getDrawable(R.drawable.p7);
         // The notice text is laid out once here, using the text colour the view has at
         // construction.
-        layout = new StaticLayoutBuilder()
-                .setContext(BoxApplication.instance.context)
+        layout = new LayoutBuilder()
+                .setWidth(BoxApplication.instance.screenWidth)
                 .setTextSize(DisplayHelper.getInstance().dpToPx(12.0F))
-                .setAntiAlias(true)
                 .setTextColor(getCurrentTextColor())
                 .setText(getResources().getString(R.string.vc))
                 .setIncludePad(true)

@@ -9,9 +9,9 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import lib.common.touch.TouchHelper;
+import app.ui.input.ViewPressHelper;
 import app.util.ViewTintHelper;
-import lib.common.util.ViewInflater;
+import app.util.ViewUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.GameDetailBean;
@@ -20,7 +20,7 @@ import cn.jaldenex.bean.game.tag.GameTagInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.helper.router.ActionRouter;
+import app.navigation.IntentNavigator;
 
 /**
  * Draws tags as one row of tappable chips. The first tag that overflows the right edge ends the
@@ -55,10 +55,10 @@ public class GameTagLayout extends AppCompatTextView {
 
         // Hit testing uses the bounds set in onDraw, so touches before the first draw match no
         // tag.
-        new TouchHelper.Builder(this).setCallback(new TouchHelper.OnTouchCallback() {
+        new ViewPressHelper.Builder(this).setCallback(new ViewPressHelper.Callback2() {
 
             @Override
-            public int findTouchedIndex(float x, float y) {
+            public int onTouchDown(float x, float y) {
 
                 for (int i = 0 ; i < tagCount ; i ++) {
                     if (tags.get(i).bounds.contains((int) x, (int) y)) {
@@ -70,13 +70,13 @@ public class GameTagLayout extends AppCompatTextView {
             }
 
             @Override
-            public void onItemClick(int selectedIndex) {
+            public void onRelease(int selectedIndex) {
                 try {
 
                     // Index and routing failures are printed and ignored.
                     TagItem tagItem = tags.get(selectedIndex);
                     GameTagInfo tagInfo = tagItem.info;
-                    ActionRouter.openTagGameList(ViewInflater.getContext(getContext()), tagInfo, false);
+                    IntentNavigator.openTagInfoWithFlag(ViewUtils.getContext(getContext()), tagInfo, false);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -84,11 +84,11 @@ public class GameTagLayout extends AppCompatTextView {
             }
 
             @Override
-            public void onTouchCancel() {
+            public void onPress() {
                 selectedIndex = -1;
             }
 
-        }).setEnabled(true).build();
+        }).setClickable(true).build();
     }
 
     /**

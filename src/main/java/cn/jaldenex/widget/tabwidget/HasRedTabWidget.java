@@ -33,10 +33,10 @@ public abstract class HasRedTabWidget extends ItemWeightWidget {
     }
 
     @Override
-    public void drawTabItem(Canvas canvas, TabWidget.TabItem tabItem, int touchDownIndex, float startWidth, float textWidth, boolean isSelected) {
+    public void drawItemText(Canvas canvas, TabWidget.TabItem tabItem, int touchDownIndex, float startWidth, float textWidth, boolean isSelected) {
         drawSuperItem(canvas, tabItem, touchDownIndex, startWidth, textWidth, isSelected);
         // The badge starts 5dp past the end of the item's text.
-        float left = startWidth + tabItem.width + DisplayHelper.getInstance().dpToPx(5);
+        float left = startWidth + tabItem.textWidth + DisplayHelper.getInstance().dpToPx(5);
         // Integer division centers the badge vertically. Example: a height of 48 and a badge of 30
         // give a top of 9.
         float top = (getHeight() - badgeSize) / 2;
@@ -46,7 +46,7 @@ public abstract class HasRedTabWidget extends ItemWeightWidget {
     public abstract void drawBadgeShape(Canvas canvas, float left, float top, float right, float bottom, int index);
 
     public void drawSuperItem(Canvas canvas, TabWidget.TabItem tabItem, int touchDownIndex, float startWidth, float textWidth, boolean isSelected) {
-        super.drawTabItem(canvas, tabItem, touchDownIndex, startWidth, textWidth, isSelected);
+        super.drawItemText(canvas, tabItem, touchDownIndex, startWidth, textWidth, isSelected);
     }
 
     public void drawBadge(Canvas canvas, RectF rect, int position) {

@@ -14,19 +14,19 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import base.utils.helper.ViewInflater;
+import app.util.ViewUtils;
 import app.util.DisplayHelper;
-import base.utils.helper.ImageBlurUtil;
-import base.utils.layout.StaticLayoutBuilder;
+import app.util.ImageShaper;
+import text.layout.LayoutBuilder;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.comment.CommentItemBean;
 
 import com.bumptech.glide.request.transition.Transition;
 
-import core.lib.glide.target.DrawableTarget;
-import core.lib.helper.ImageLoader;
-import core.lib.helper.text.HtmlFormatter;
+import app.ocr.target.DrawableTarget;
+import app.image.ImageLoader;
+import app.emoji.EmojiManager;
 
 public class GameHomePraiseItemView extends AppCompatImageView {
 
@@ -115,8 +115,8 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         // it.
         if(commentLayout == null && commentItem != null && commentItem.comment != null && !TextUtils.isEmpty(commentItem.comment.content)) {
             // 评论
-            commentLayout = new StaticLayoutBuilder()
-                    .setText(HtmlFormatter.getInstance().format(commentItem.comment.content))
+            commentLayout = new LayoutBuilder()
+                    .setText(EmojiManager.getInstance().buildSpannable(commentItem.comment.content))
                     .setTextSize(commentTextSize)
                     .setTextColor(textColor)
                     .setWidth(getWidth() - paddingStart - paddingEnd)
@@ -147,7 +147,7 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         if(nicknameLayout == null && commentItem != null && commentItem.commentUser != null && !TextUtils.isEmpty(commentItem.commentUser.nickName) && getWidth() > 0) {
             // 昵称
             String nicknameStr = commentItem.commentUser.nickName;
-            nicknameLayout = new StaticLayoutBuilder()
+            nicknameLayout = new LayoutBuilder()
                     .setText(commentItem.commentUser.nickName)
                     .setTextSize(commentTextSize)
                     .setTextColor(textColor)
@@ -176,7 +176,7 @@ public class GameHomePraiseItemView extends AppCompatImageView {
     private void buildCountLayout(Canvas canvas) {
         // Must run before drawGameName, which subtracts countWidth from the name's width.
         if(countLayout == null && commentItem != null && commentItem.game != null && getWidth() > 0) {
-            countLayout = new StaticLayoutBuilder()
+            countLayout = new LayoutBuilder()
                     .setText(commentItem.game.commentCount + "评价")
                     .setTextSize(countTextSize)
                     .setTextColor(textColor)
@@ -191,14 +191,14 @@ public class GameHomePraiseItemView extends AppCompatImageView {
     private void drawGameName(Canvas canvas) {
         if(nameLayout == null && commentItem != null && commentItem.commentUser != null && !TextUtils.isEmpty(commentItem.commentUser.nickName)) {
             // 游戏名称
-            nameLayout = new StaticLayoutBuilder()
+            nameLayout = new LayoutBuilder()
                     .setText(commentItem.game.name)
                     .setTextSize(nameTextSize)
                     .setTextColor(textColor)
                     .setBold(true)
                     .setWidth((int) (getWidth() - paddingStart - paddingEnd - countWidth - gap))
                     .setMaxLines(1)
-                    .setEllipsize(true)
+                    .setEllipsizeEnd(true)
                     .build();
 
             nameWidth = nameLayout.getLineWidth(0);
@@ -327,8 +327,8 @@ public class GameHomePraiseItemView extends AppCompatImageView {
 
         try {
             Bitmap bitmap = ((BitmapDrawable) banner).getBitmap();
-            bitmap = ImageBlurUtil.scaleBitmap(bitmap, getWidth(), getHeight());
-            bitmap = ImageBlurUtil.roundCorners(bitmap, DisplayHelper.getInstance().dpToPx(8.0F), 15);
+            bitmap = ImageShaper.centerCropBitmap(bitmap, getWidth(), getHeight());
+            bitmap = ImageShaper.maskBitmapSrcIn(bitmap, DisplayHelper.getInstance().dpToPx(8.0F), 15);
 
             BitmapDrawable bitmapDrawable = new BitmapDrawable(getResources(), bitmap);
             setImageDrawable(bitmapDrawable);
@@ -351,18 +351,18 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         commentItem = bean;
 
         // 图片加载器
-        new ImageLoader.ImageLoaderBuilder()
-                .setContext(ViewInflater.getContext(getContext()))
-                .setUrl(bean.game.banner)
-                .setView(this)
-                .setCornerRadius(8.0F)
-                .setTarget(new DrawableTarget<Drawable>() {
+        new ImageLoader.ImageRequestBuilder2()
+                .context(ViewUtils.getContext(getContext()))
+                .load2(bean.game.banner)
+                .into2(this)
+                .roundedCorners(8.0F)
+                .target(new DrawableTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
 
                         // A result arriving after the activity is destroyed is dropped.
-                        if (ViewInflater.isActivityDestroyed(ViewInflater.getContext(GameHomePraiseItemView.this.getContext()))) {
+                        if (ViewUtils.isActivityFinishing(ViewUtils.getContext(GameHomePraiseItemView.this.getContext()))) {
                             return;
                         }
 
@@ -375,14 +375,14 @@ public class GameHomePraiseItemView extends AppCompatImageView {
                         setBackgroundDrawable(errorDrawable);
                     }
                 })
-                .load();
+                .start();
 
         // 图片加载器
-        new ImageLoader.ImageLoaderBuilder()
-                .setContext(ViewInflater.getContext(getContext()))
-                .setUrl(bean.commentUser.headIcon)
-                .setCircle()
-                .setTarget(new DrawableTarget<Drawable>() {
+        new ImageLoader.ImageRequestBuilder2()
+                .context(ViewUtils.getContext(getContext()))
+                .load2(bean.commentUser.headIcon)
+                .circleCrop()
+                .target(new DrawableTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
@@ -393,14 +393,14 @@ public class GameHomePraiseItemView extends AppCompatImageView {
                         }
                     }
                 })
-                .load();
+                .start();
 
         // 图片加载器
-        new ImageLoader.ImageLoaderBuilder()
-                .setContext(ViewInflater.getContext(getContext()))
-                .setUrl(bean.game.versionInfo.icon)
-                .setIconStyle()
-                .setTarget(new DrawableTarget<Drawable>() {
+        new ImageLoader.ImageRequestBuilder2()
+                .context(ViewUtils.getContext(getContext()))
+                .load2(bean.game.versionInfo.icon)
+                .roundedDefault()
+                .target(new DrawableTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         super.onResourceReady(resource, transition);
@@ -411,7 +411,7 @@ public class GameHomePraiseItemView extends AppCompatImageView {
                         }
                     }
                 })
-                .load();
+                .start();
 
         invalidate();
     }
