@@ -15,14 +15,14 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import common.base.registry.DownloadRegistry;
-import common.base.registry.vpn.VpnStatusRegistry;
-import common.base.util.DebugLog;
-import common.base.util.ProgressFormatter;
-import common.base.util.TagState;
-import common.base.util.ToastHelper;
-import common.base.util.ViewHelper;
-import common.base.util.ViewInflater;
+import app.resource.copy.CapkInstaller;
+import app.xapk.manager.GameAzqManager;
+import app.util.AppLogger;
+import app.util.FileUtils;
+import app.view.ripple.HandlerUtils;
+import app.util.ToastUtils;
+import app.util.ViewTintHelper;
+import app.util.ViewUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
@@ -35,23 +35,23 @@ import com.ss.android.listener.OnGameSpeedStatusListener;
 
 import java.util.List;
 
-import core.game.callback.DetailTask;
-import core.game.callback.GameSpeedPresenter;
-import core.game.callback.progress.ProgressCallback;
-import core.game.download.listener.AccelerateLauncher;
-import core.game.download.listener.ConnectionChecker;
-import core.game.download.listener.DownloadStateListener;
-import core.game.manager.DownloadObserverHub;
-import core.game.manager.NetworkUtils;
-import core.game.manager.router.ActionRouter;
-import core.game.manager.speed.accelerate.AccelerateManager;
-import core.game.manager.speed.format.DateFormatter;
-import core.game.manager.speed.vpn.VpnManager;
-import core.game.widget.button.presenter.ButtonPresenter;
-import core.game.widget.button.presenter.ButtonPresenterImpl;
+import app.download.speed.action.DownloadActionHandler;
+import app.download.speed.action.DownloadListener;
+import app.download.speed.action.DownloadManager;
+import app.common.listener.ClickDispatcher;
+import app.common.listener.MessageListener;
+import app.common.listener.RegionCallback;
+import app.image.ChannelManager;
+import app.image.DownloadListenerManager;
+import app.navigation.IntentNavigator;
+import app.core.manager.common.time.DateFormatter;
+import app.speed.launch.VpnStarter;
+import app.core.manager.common.reserve.GameReserveManager;
+import app.speed.download.DefaultDownloadTask;
+import app.speed.download.DownloadFileTask;
 
-public class GameButtonView extends AppCompatTextView implements DownloadStateListener, GameSpeedPresenter, ProgressCallback,
-        ButtonPresenter.StateListener, OnGameSpeedStatusListener, DownloadRegistry.Observer, VpnStatusRegistry.Listener {
+public class GameButtonView extends AppCompatTextView implements DownloadListener, MessageListener, RegionCallback.StringListener,
+        DownloadFileTask.DownloadUrlProvider, OnGameSpeedStatusListener, CapkInstaller.InstallListener, GameAzqManager.InstallListener {
 
     /**
      * These modes are compared against both buttonType and actionType.
@@ -74,9 +74,9 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
 
     public int buttonType = MODE_NONE;
 
-    public ButtonPresenter presenter = null;
-    public DownloadStateListener listener = null;
-    public GameSpeedPresenter parentListener = null;
+    public DownloadFileTask presenter = null;
+    public DownloadListener listener = null;
+    public MessageListener parentListener = null;
     public String downloadDir = "";
     public String category = "";
     public String source = "";
@@ -113,23 +113,23 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         // createPresenter and getDelayValue are overridable and run inside the super constructor
         // chain. A subclass override therefore runs before that subclass's own field initializers.
         presenter = createPresenter();
-        presenter.setDelay(getDelayValue());
+        presenter.setState(getDelayValue());
         presenter.setHandler(BaseActivity.getHandler(getContext()));
-        presenter.attachView(this);
+        presenter.bindUrlSource(this);
     }
 
     public int getDelayValue() {
         return 0;
     }
 
-    public ButtonPresenter createPresenter() {
-        return new ButtonPresenterImpl();
+    public DownloadFileTask createPresenter() {
+        return new DefaultDownloadTask();
     }
 
     public void registerListeners() {
-        AccelerateManager.getInstance().bindDownload(downloadBean, this);
-        DownloadObserverHub.getInstance().register(downloadBean, this);
-        ConnectionChecker.getInstance().bindBean(downloadBean, this);
+        GameReserveManager.getInstance().unregisterListener(downloadBean, this);
+        DownloadListenerManager.getInstance().removeListenerByPkg(downloadBean, this);
+        DownloadManager.getInstance().unregisterListener(downloadBean, this);
     }
 
     public void setClickEnabled(boolean enabled) {
@@ -210,12 +210,12 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         this.hasProgress = hasProgress;
         // Refresh runs after the regions and hasProgress are set, so the presenter sees the final
         // bean.
-        presenter.refresh(downloadBean);
+        presenter.startDownload(downloadBean);
         setOnClickListener(null);
 
         // Listeners are keyed by the resolved package name and by the url of the bean just bound.
-        DownloadObserverHub.getInstance().addListener(ViewInflater.getContext(getContext()), resolvePackageName(), this);
-        ConnectionChecker.getInstance().addListener(ViewInflater.getContext(getContext()), downloadBean.url, this);
+        DownloadListenerManager.getInstance().addListener(ViewUtils.getContext(getContext()), resolvePackageName(), this);
+        DownloadManager.getInstance().addListener(ViewUtils.getContext(getContext()), downloadBean.url, this);
     }
 
     public void applyErrorStyle() {
@@ -223,20 +223,20 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         setBackgroundResource(R.drawable.ol);
     }
 
-    public void setListener(DownloadStateListener listener) {
+    public void setListener(DownloadListener listener) {
         this.listener = listener;
     }
 
-    public void setParentListener(GameSpeedPresenter listener) {
+    public void setParentListener(MessageListener listener) {
         this.parentListener = listener;
     }
 
     @Override
-    public void updateStatus(DownloadFileBean updatedBean) {
+    public void onResume3(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         // The external listener is told before this view changes its own state or the shared bean.
         if (null != listener) {
-            listener.updateStatus(updatedBean);
+            listener.onResume3(updatedBean);
         }
         cachedRegions = null;
         setSelected(false);
@@ -259,7 +259,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
                 if (!canShowSpeedUp()) {
                     String gameId = getGameId2();
                     if (!TextUtils.isEmpty(gameId))
-                            VpnManager.getInstance().removeListener(getGameId2(), this);
+                            VpnStarter.getInstance().removeListener(getGameId2(), this);
 
                     // 如果可以加速
                     if (isAccelerableFlag()) {
@@ -268,7 +268,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
                         // getTextAccelerate().
                         onGameSpeedTime(0);
                         if (!TextUtils.isEmpty(gameId))
-                                VpnManager.getInstance().addListener(ViewInflater.getContext(getContext()), gameId, this);
+                                VpnStarter.getInstance().addListener(ViewUtils.getContext(getContext()), gameId, this);
                         setText(getTextAccelerate());
                         resetStyle();
                     } else {
@@ -303,10 +303,10 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public void onWaiting(DownloadFileBean updatedBean) {
+    public void onStart3(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onWaiting(updatedBean);
+            listener.onStart3(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
@@ -323,10 +323,10 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public void onDownloadStarted(DownloadFileBean updatedBean) {
+    public void onPrepare(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onDownloadStarted(updatedBean);
+            listener.onPrepare(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
@@ -338,7 +338,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
             setText(R.string.lg);
             applyDefaultStyle();
         }
-        DebugLog.print("onDownloadStart");
+        AppLogger.logInfoTag("onDownloadStart");
     }
 
     @Override
@@ -356,14 +356,14 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     public void showProgressText(long currentBytes, long totalBytes) {
-        setText(ProgressFormatter.format(currentBytes, totalBytes));
+        setText(FileUtils.formatPercentDecimal(currentBytes, totalBytes));
     }
 
     @Override
-    public void onDownloadResumed(DownloadFileBean updatedBean) {
+    public void onProgress(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onDownloadResumed(updatedBean);
+            listener.onProgress(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
@@ -378,10 +378,10 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public void onDownloadPending(DownloadFileBean updatedBean) {
+    public void onCancel3(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onDownloadPending(updatedBean);
+            listener.onCancel3(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
@@ -390,28 +390,28 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         setSelected(false);
         setText(R.string.Za);
         applyDefaultStyle();
-        presenter.refresh(downloadBean);
+        presenter.startDownload(downloadBean);
     }
 
     @Override
-    public void onPaused(DownloadFileBean updatedBean) {
+    public void onComplete(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onPaused(updatedBean);
+            listener.onComplete(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
         setSelected(false);
         setText(getTextIdle());
         applyDefaultStyle();
-        presenter.refresh(downloadBean);
+        presenter.startDownload(downloadBean);
     }
 
     @Override
-    public void onDownloadCompleted(DownloadFileBean updatedBean) {
+    public void onPause3(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onDownloadCompleted(updatedBean);
+            listener.onPause3(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
@@ -421,32 +421,32 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public void onDownloadError(DownloadFileBean updatedBean) {
+    public void onError(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onDownloadError(updatedBean);
+            listener.onError(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
         // Adding "" turns a null errorMsg into the text "null".
-        ToastHelper.getInstance().showMessage(updatedBean.errorMsg + "");
+        ToastUtils.getInstance().showShortImmediate(updatedBean.errorMsg + "");
         setSelected(true);
         applyDefaultStyle();
         setText(R.string.Pd);
     }
 
     @Override
-    public void onAccelerateSuccess(String packageName) {
+    public void onEnd(String packageName) {
         onAccelerateFinish(packageName);
     }
 
     @Override
-    public void onAccelerateFailure(String packageName, String errorMsg) {
-        onAccelerateFailed(packageName, errorMsg);
+    public void onFail(String packageName, String errorMsg) {
+        onInstallFailed(packageName, errorMsg);
     }
 
     @Override
-    public void onAccelerateStop(String packageName) {
+    public void onInstallSplits(String packageName) {
         if (isSameGame(packageName)) return;
         cachedRegions = null;
         isProgressing = false;
@@ -456,7 +456,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public void onAccelerateCancel(String packageName, String errorMsg) {
+    public void onFailure(String packageName, String errorMsg) {
         if (isSameGame(packageName)) return;
         cachedRegions = null;
         isProgressing = false;
@@ -466,17 +466,17 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public void onAccelerateRetry(String packageName) {
+    public void onStart(String packageName) {
         onAccelerateError(packageName);
     }
 
     @Override
-    public void onAppRemoved(String packageName) {
+    public void onSynced(String packageName) {
         if (isSameGame(packageName)) return;
         if (null != parentListener)
-            parentListener.onAppRemoved(packageName);
+            parentListener.onSynced(packageName);
         cachedRegions = null;
-        presenter.refresh(downloadBean);
+        presenter.startDownload(downloadBean);
     }
 
     @Override
@@ -485,7 +485,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         if (null != parentListener)
             parentListener.uninstallApp(packageName);
         cachedRegions = null;
-        presenter.refresh(downloadBean);
+        presenter.startDownload(downloadBean);
     }
 
     @Override
@@ -586,20 +586,20 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         if (null != downloadBean) {
             // A helper item on the bean takes precedence over every actionType.
             if (null != downloadBean.gameHelperItemBean) {
-                ActionRouter.openHelper(getContext(), downloadBean.gameHelperItemBean);
+                IntentNavigator.openHelperItem(getContext(), downloadBean.gameHelperItemBean);
                 return;
             }
-            DebugLog.log("GameDownloadHorizontalIBtn", "click " + downloadBean.savePath);
+            AppLogger.logInfo("GameDownloadHorizontalIBtn", "click " + downloadBean.savePath);
             if (MODE_PRIMARY == actionType) {
                 // When checkSpeedUp returns true, nothing is posted.
-                if (AccelerateManager.getInstance().checkSpeedUp(true, downloadBean.gameId + "")) {
+                if (GameReserveManager.getInstance().isReserved(true, downloadBean.gameId + "")) {
                     return;
                 }
-                BoxApplication.instance.post(new DetailTask() {
+                BoxApplication.instance.dispatch(new ClickDispatcher() {
                     @Override
-                    public void execute() {
-                        AccelerateLauncher.getInstance().accelerateById(
-                                ViewInflater.getContext(GameButtonView.this.getContext()),
+                    public void onAlternate() {
+                        DownloadActionHandler.getInstance().requestReturn(
+                                ViewUtils.getContext(GameButtonView.this.getContext()),
                                 downloadBean.gameId,
                                 downloadDir,
                                 category,
@@ -616,7 +616,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
             } else {
                 if (useDelay) {
                     // The delay path waits 1000 ms on the activity handler before starting.
-                    ViewHelper.postDelayed(getActivityHandler(), new Runnable() {
+                    HandlerUtils.postDelayed(getActivityHandler(), new Runnable() {
                         @Override
                         public void run() {
                             startAccelerateDelayed(GameButtonView.this);
@@ -630,7 +630,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     private void startAccelerate() {
-        AccelerateLauncher.getInstance().accelerate(
+        DownloadActionHandler.getInstance().handleDownloadQuick(
                 getContext(),
                 downloadBean,
                 category,
@@ -645,7 +645,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     public boolean isNotVpnRunning() {
-        return !NetworkUtils.isVpnRunning();
+        return !ChannelManager.checkMarketChannel();
     }
 
     public static void startAccelerateDelayed(GameButtonView view) {
@@ -658,7 +658,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public String getDownloadUrl() {
+    public String getUrl() {
         // Returns "" rather than null when no bean is bound.
         return null != downloadBean ? downloadBean.url : "";
     }
@@ -726,7 +726,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     @Override
-    public void onGameInstalled(String gameId) {
+    public void onStringSelected(String gameId) {
         // Matches gameId ignoring case and disables the button once installed.
         if (null != downloadBean && !TextUtils.isEmpty(downloadBean.gameId) && downloadBean.gameId.equalsIgnoreCase(gameId)) {
             setText(R.string.Sg);
@@ -751,13 +751,13 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     @Override
     public void onGameSpeedTime(long time) {
         // Ignores timer ticks unless the VPN's current package is this game's.
-        if (isSameGame(VpnManager.getInstance().getPackageName())) return;
+        if (isSameGame(VpnStarter.getInstance().getPackageName())) return;
         // Shows elapsed time only when the VPN is running for this game's id; otherwise it shows
         // the no-speed label.
-        if (VpnManager.getInstance().isRunning()
-                && VpnManager.getInstance().getGameId().equals(getGameId2())) {
+        if (VpnStarter.getInstance().isRunning()
+                && VpnStarter.getInstance().getGameId().equals(getGameId2())) {
             cachedRegions = null;
-            setTextAndState(DateFormatter.format(time, false), 512);
+            setTextAndState(DateFormatter.formatDuration(time, false), 512);
         } else {
             setText(getTextNoSpeed());
         }
@@ -828,22 +828,21 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
     }
 
     public void applyTextColorState() {
-        TagState.getInstance().applyTint(this, getTextColors()
+        ViewTintHelper.getInstance().setTextColorField(this, getTextColors()
                 .getColorForState(getDrawableState(), getTextColors().getDefaultColor()));
     }
 
     @Override
-    public void onAccelerateFailed(String gameId, String errorMsg) {
+    public void onInstallFailed(String gameId, String errorMsg) {
         if (isSameGame(gameId)) return;
         cachedRegions = null;
-        ToastHelper.getInstance().showMessage(errorMsg + "");
+        ToastUtils.getInstance().showShortImmediate(errorMsg + "");
         isProgressing = false;
         setText(R.string.Wg);
         applyDefaultStyle();
         invalidate();
     }
 
-    @Override
     public void onAccelerateFinish(String gameId) {
         if (isSameGame(gameId)) return;
         cachedRegions = null;
@@ -853,7 +852,6 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         invalidate();
     }
 
-    @Override
     public void onAccelerateError(String gameId) {
         // Unlike the finish and failure paths, this leaves isProgressing unchanged.
         if (isSameGame(gameId)) return;
@@ -862,7 +860,6 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         applyInstalledStyle();
     }
 
-    @Override
     public void onProgressUpdate(String gameId, long total, long current) {
         onProgress(gameId, total, current);
     }
@@ -892,7 +889,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         progressDrawable.draw(canvas);
         // Applies defaultTextColor after the per-state tint from applyTextColorState, so it wins
         // while the fill is drawn.
-        TagState.getInstance().applyTint(this, defaultTextColor);
+        ViewTintHelper.getInstance().setTextColorField(this, defaultTextColor);
         canvas.restore();
     }
 
@@ -922,14 +919,14 @@ public class GameButtonView extends AppCompatTextView implements DownloadStateLi
         super.onAttachedToWindow();
         // Registered on attach and removed on detach, so the view listens only while it is in a
         // window. Keep the two methods paired.
-        DownloadRegistry.getInstance().register(this);
-        VpnStatusRegistry.getInstance().addListener(this);
+        CapkInstaller.getInstance().addListener(this);
+        GameAzqManager.getInstance().addListener(this);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        DownloadRegistry.getInstance().unregister(this);
-        VpnStatusRegistry.getInstance().removeListener(this);
+        CapkInstaller.getInstance().removeListener(this);
+        GameAzqManager.getInstance().removeListener(this);
     }
 }
