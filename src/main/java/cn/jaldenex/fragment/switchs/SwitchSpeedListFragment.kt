@@ -5,8 +5,8 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import common.lib.util.DebugLog
-import common.lib.util.ViewInflater
+import app.util.AppLogger
+import app.util.ViewUtils
 
 import cn.jaldenex.R
 import cn.jaldenex.adapter.game.switchs.SwitchSpeedListAdapter
@@ -26,32 +26,31 @@ import com.ss.android.bean.VPNNetStatusBean
 import com.ss.android.helper.VPNStatusHelper
 import com.ss.android.listener.OnGameSpeedStatusListener
 
-import app.main.recent.RecentGameManager
-import app.main.dialog.ActionSheet
-import app.main.dialog.ConfirmDialog
-import app.main.manager.ImageLoader
-import app.main.manager.user.AccountManager
-import app.main.manager.user.ConnectionManager
-import app.main.manager.router.ActionRouter
-import app.main.manager.addiction.AddictionManager
-import app.main.manager.addiction.GameAgeChecker
-import app.main.manager.helper.DialogManager
-import app.main.manager.helper.ViewStyleHelper
-import app.main.manager.helper.vpn.GameMenuLauncher
-import app.main.manager.helper.vpn.VpnManager
-import app.main.manager.helper.time.DateFormatter
-import app.main.manager.PackageHelper
-import app.main.model.callback.NetStateListener
-import app.main.util.pkg.PackageUtil
-import app.main.presenter.list.ListPresenter
-import app.main.listener.speed.SpeedFeedListener
-import app.main.listener.speed.GameSpeedCallback
-import app.main.listener.ConfirmListener
-import app.main.listener.SpeedStatusListener
-import app.main.listener.SpeedTimeListener
+import app.prefs.CommonPreferences
+import app.dialog.MessageDialog3
+import app.dialog.BaseDialog
+import app.image.ImageLoader
+import app.image.ApkManager
+import app.pay.huawei.UserManager
+import app.pay.huawei.UserInfoNotifier
+import app.navigation.IntentNavigator
+import app.message.AddictionTimer
+import app.message.RealNameAuthUtils
+import app.emoji.DialogManager
+import app.emoji.HotKeywordManager
+import app.speed.launch.SpeedLauncher
+import app.speed.launch.VpnStarter
+import app.core.manager.common.time.DateFormatter
+import app.api.UserApi
+import app.api.speed.SwitchSpeedListener
+import app.common.listener.ModeListener
+import app.common.listener.UserInfoListener
+import app.common.listener.ViewBinder
+import speed.BandwidthListener
+import speed.CountListener
 
-class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBean>(),
-    NetStateListener, OnGameSpeedStatusListener, SpeedTimeListener, SpeedStatusListener, SpeedFeedListener, GameSpeedCallback{
+class SwitchSpeedListFragment : RecycleFragment<speed2.SwitchSpeedListFragment, SwitchSpeedItemBean>(),
+    SwitchSpeedListener, OnGameSpeedStatusListener, ModeListener, UserInfoListener, CountListener, BandwidthListener{
 
     lateinit var searchLayout: ActionBarSearchLayout
     lateinit var speedTimeView: SpeedTimeView
@@ -75,13 +74,13 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
 
     override fun initView(view: View?) {
         super.initView(view)
-        ViewStyleHelper.getInstance().setStyle(1)
+        HotKeywordManager.getInstance().loadKeywords(1)
         val searchLayout = findView<ActionBarSearchLayout>(R.id.actionbar_search_layout)
         this.searchLayout = searchLayout
-        searchLayout.setSearchType(1)
-        searchLayout.setOnSearchListener(object : ActionBarSearchLayout.OnSearchListener {
-            override fun onSearchChanged(type: Int) {
-                ActionRouter.openSearch(hostActivity, type, 1)
+        searchLayout.reportKeywordClick(1)
+        searchLayout.setKeywordClickListener(object : ActionBarSearchLayout.OnKeywordSelectedListener {
+            override fun onKeywordSelected(type: Int) {
+                IntentNavigator.openTypedPage(activity, type, 1)
             }
         })
         speedTimeView = findView(R.id.view_game_speed_list_time)
@@ -89,20 +88,20 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
 
     override fun onRecyclerViewCreated(recyclerView: CustomRecyclerView?) {
         super.onRecyclerViewCreated(recyclerView)
-        val headerView = ViewInflater.inflate(hostActivity, R.layout.layout_switch_speed_list_header)
-        appSpeedView = headerView.findViewById(R.id.switch_speed_header_speed_app)
-        appIconView = headerView.findViewById(R.id.switch_speed_header_app_icon)
-        appNameView = headerView.findViewById(R.id.switch_speed_header_app_name)
-        appSpeedTimeView = headerView.findViewById(R.id.switch_speed_header_speed_time)
+        val headerView: View = ViewUtils.inflateView(activity, R.layout.layout_switch_speed_list_header)
+        appSpeedView = headerView.requireViewById(R.id.switch_speed_header_speed_app)
+        appIconView = headerView.requireViewById(R.id.switch_speed_header_app_icon)
+        appNameView = headerView.requireViewById(R.id.switch_speed_header_app_name)
+        appSpeedTimeView = headerView.requireViewById(R.id.switch_speed_header_speed_time)
 
 
         appSpeedView.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (VpnManager.getInstance().isRunning()) {
-                    val gameBean = VpnManager.getInstance().getCurrentGame()
+                if (VpnStarter.getInstance().isRunning()) {
+                    val gameBean = VpnStarter.getInstance().parseSpeedGame()
                     // Opens the game menu only when a current game with a non-empty id exists.
                     if (gameBean != null && !TextUtils.isEmpty(gameBean.getGameId())) {
-                        GameMenuLauncher.launch(ViewInflater.getContext(context), gameBean)
+                        SpeedLauncher.startSpeed(ViewUtils.getContext(context), gameBean)
                     }
                 }
             }
@@ -111,85 +110,85 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
         // reach appSpeedView's handler.
         appIconView.setOnClickListener(AppIconClickListener)
 
-        headerView.findViewById<View>(R.id.switch_speed_header_stop).setOnClickListener(object : View.OnClickListener {
+        headerView.requireViewById<View>(R.id.switch_speed_header_stop).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                if (VpnManager.getInstance().isRunning()) {
+                if (VpnStarter.getInstance().isRunning()) {
                     // Stopping needs confirmation. Only the confirm button sends the stop, and
                     // cancel runs the no-op listener.
-                    val dialog: ActionSheet = ActionSheet(this@SwitchSpeedListFragment.hostActivity)
-                        .setCancelable(true)
-                        .setTitle(LibApplication.application.getString(R.string.stop_speed_dialog_title))
-                        .setMessage(LibApplication.application.getString(R.string.stop_speed_dialog_message))
-                        .setConfirmText(LibApplication.application.getString(R.string.stop_speed_dialog_confirm))
-                        .setConfirmListener(object : ConfirmListener {
-                            override fun onDialogButtonClick(v: View?, dialog: ConfirmDialog?) {
-                                VPNStatusHelper.sendVPNHasStopNow(this@SwitchSpeedListFragment.hostActivity)
+                    val dialog: MessageDialog3 = MessageDialog3(this@SwitchSpeedListFragment.activity)
+                        .setHideLeftButton(true)
+                        .setTitle(LibApplication.instance.getString(R.string.stop_speed_dialog_title))
+                        .setContent(LibApplication.instance.getString(R.string.stop_speed_dialog_message))
+                        .setRightText(LibApplication.instance.getString(R.string.stop_speed_dialog_confirm))
+                        .setRightListener(object : ViewBinder {
+                            override fun onViewBound(v: View?, dialog: BaseDialog?) {
+                                VPNStatusHelper.sendVPNHasStopNow(this@SwitchSpeedListFragment.activity)
                             }
                         })
                         .setCancelListener(EmptyDialogClickListener)
-                    DialogManager.getInstance().showDialog(dialog)
+                    DialogManager.getInstance().showDialogFor(dialog)
                 }
             }
         })
-        headerView.findViewById<View>(R.id.switch_speed_header_game).setOnClickListener(object : View.OnClickListener {
+        headerView.requireViewById<View>(R.id.switch_speed_header_game).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                val gameBean = VpnManager.getInstance().getCurrentGame()
+                val gameBean = VpnStarter.getInstance().parseSpeedGame()
                 if (gameBean != null) {
-                    ActionRouter.route(this@SwitchSpeedListFragment.hostActivity, gameBean)
+                    IntentNavigator.openSwitchConfig(this@SwitchSpeedListFragment.activity, gameBean)
                 }
             }
         })
-        recyclerView?.addHeader(headerView)
+        recyclerView?.addHeaderView(headerView)
         if (recyclerView != null) {
-            recyclerView.emptyView = null
+            recyclerView.setDividerDrawable(null)
         }
-        recyclerView?.setCornerRadius(11f)
+        recyclerView?.setDecorationOffsetDp(11f)
     }
 
     override fun loadPresenterData() {
         super.loadPresenterData()
         // Each addListener here has a matching removeListener in onDestroy. Without it the
         // singletons would keep calling a destroyed fragment.
-        VpnManager.getInstance().addListener(this)
-        AccountManager.getInstance().addListener(this)
-        ConnectionManager.getInstance().addListener(this)
+        VpnStarter.getInstance().addListener(this)
+        UserManager.getInstance().addListener(this)
+        UserInfoNotifier.getInstance().addListener(this)
         // Pushes the current state once after registering: 1 when the VPN is running, 5 otherwise.
         // Only 1 counts as running in onGameSpeedRunning.
-        onGameSpeedRunning(if (VpnManager.getInstance().isRunning()) 1 else 5)
-        PackageUtil.refresh()
+        onGameSpeedRunning(if (VpnStarter.getInstance().isRunning()) 1 else 5)
+        UserApi.fetchSpeedTime()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        VpnManager.getInstance().removeListener(this)
-        AccountManager.getInstance().removeListener(this)
-        ConnectionManager.getInstance().removeListener(this)
+        VpnStarter.getInstance().removeListener(this)
+        UserManager.getInstance().removeListener(this)
+        UserInfoNotifier.getInstance().removeListener(this)
     }
 
-    override fun onListLoaded(bean: EntityResponseBean<ArrayDataBean<SwitchSpeedItemBean>>?, refresh: Boolean) {
+    override fun onPageLoadedWithMore(bean: EntityResponseBean<ArrayDataBean<SwitchSpeedItemBean>>?, refresh: Boolean) {
         val items = bean?.data?.list
         // items is null when bean, data or list is null, and setData receives that null before the
         // base class handles the response.
-        presenter.setData(items)
-        super.onListLoaded(bean, refresh)
+        presenter.sortByPreference(items)
+        super.onPageLoadedWithMore(bean, refresh)
     }
 
     /**
      * The remaining time is stored for any value. Only 0 stops a running VPN and shows the toast.
      */
-    override fun onRemainTimeZero(remain: Int) {
-        // hostActivity is needed below, so callbacks arriving after detach are dropped.
+    override fun onCount(remain: Int) {
+        // activity is needed below, so callbacks arriving after detach are dropped.
         if (!isAdded) {
             return
         }
-        AccountManager.getInstance().updateRemainTime(remain)
+        UserManager.getInstance().setRemainSpeedTime(remain)
         if (remain == 0) {
-            if (VpnManager.getInstance().isRunning()) {
-                VPNStatusHelper.sendVPNHasStopNow(hostActivity)
+            if (VpnStarter.getInstance().isRunning()) {
+                VPNStatusHelper.sendVPNHasStopNow(activity)
             }
-            DialogManager.getInstance().showToast(
-                hostActivity, R.drawable.icon_remain_time_zero,
-                LibApplication.application.getString(R.string.remain_time_zero_tip), 0, null
+            DialogManager.getInstance().showPromptDialog(
+                activity, R.drawable.icon_remain_time_zero,
+                LibApplication.instance.getString(R.string.remain_time_zero_tip), 0, null
             )
         }
     }
@@ -200,35 +199,35 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
      */
     override fun onGameSpeedRunning(status: Int) {
         // The header row shows only when status is 1 and the VPN also reports accelerating.
-        val isRunning = VpnManager.getInstance().isAccelerating() && 1 == status
+        val isRunning = VpnStarter.getInstance().isSwitchGameSpeed() && 1 == status
         appSpeedView.visibility = if (isRunning) View.VISIBLE else View.GONE
         if (1 == status) {
-            speedTimeView.setListener(this)
+            speedTimeView.setTimeListener(this)
             speedTimeView.onGameSpeedRunning(status)
-            AddictionManager.getInstance().setStatusListener(this)
-            val bean = VpnManager.getInstance().getCurrentGame()
+            AddictionTimer.getInstance().setListener(this)
+            val bean = VpnStarter.getInstance().parseSpeedGame()
 
             // Only a game with a package name that is not installed gets the age check, goes into
             // recent games and triggers a list refresh.
             if (!TextUtils.isEmpty(bean.packageName)) {
-                if (!PackageHelper.isInstalled(bean.packageName)) {
-                    if (GameAgeChecker.getInstance().check(bean.isOverSeaGame(), bean.ageGroup)) {
-                        AddictionManager.getInstance().onAgeLimit()
+                if (!ApkManager.isPluginPackage(bean.packageName)) {
+                    if (RealNameAuthUtils.getInstance().isRealNameAndAntiAddictionLimit(bean.isOverSeaGame(), bean.ageGroup)) {
+                        AddictionTimer.getInstance().start()
                     }
-                    RecentGameManager.getInstance().addRecent(bean.packageName)
-                    presenter.setData(items)
+                    CommonPreferences.getSpeedPrefs().saveSpeedPackage(bean.packageName)
+                    presenter.sortByPreference(items)
                     adapter.notifyDataSetChanged()
                 }
             }
 
             appNameView.text = bean.name
-            ImageLoader.getInstance().loadFitCenter(appIconView, bean.icon, bean.localIcon)
+            ImageLoader.getInstance().loadOrSetBitmap(appIconView, bean.icon, bean.localIcon)
             clearStaleSpeedTimes()
         } else {
             // Any status other than 1 detaches both listeners and stops the addiction timer.
-            speedTimeView.setListener(null)
-            AddictionManager.getInstance().setStatusListener(null)
-            AddictionManager.getInstance().stopTimer()
+            speedTimeView.setTimeListener(null)
+            AddictionTimer.getInstance().setListener(null)
+            AddictionTimer.getInstance().stop()
         }
     }
 
@@ -237,8 +236,8 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
      * rows are skipped, and rows not currently laid out are untouched.
      */
     private fun clearStaleSpeedTimes() {
-        if (VpnManager.getInstance().isRunning()) {
-            val vpnDataBean = VpnManager.getInstance().getVPNDataBean()
+        if (VpnStarter.getInstance().isRunning()) {
+            val vpnDataBean = VpnStarter.getInstance().getVPNDataBean()
             for (i in 0 until recyclerView.childCount) {
                 val childView = recyclerView.getChildAt(i)
                 // A row's tag is compared by its toString() against the running game id.
@@ -254,9 +253,9 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
      * Ticks that arrive after the VPN stops are ignored, so the last shown time stays.
      */
     override fun onGameSpeedTime(time: Long) {
-        if (VpnManager.getInstance().isRunning()) {
-            val formatTime = LibApplication.application.getString(R.string.speed_time_format,
-                DateFormatter.formatTime(time, false))
+        if (VpnStarter.getInstance().isRunning()) {
+            val formatTime = LibApplication.instance.getString(R.string.speed_time_format,
+                DateFormatter.formatDuration(time, false))
             appSpeedTimeView.text = formatTime
         }
     }
@@ -265,21 +264,21 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
      * When logged out, only the visibility is changed. dayTaskAllFinish counts as finished when
      * above 0.
      */
-    override fun onUserInfoChanged(bean: UserInfoBean?) {
-        if (AccountManager.getInstance().isLogin()) {
-            val userInfo = AccountManager.getInstance().getUserInfo()
+    override fun onUserInfo(bean: UserInfoBean?) {
+        if (UserManager.getInstance().isLogin()) {
+            val userInfo = UserManager.getInstance().getUserInfo()
             val remainSpeedTime = userInfo.remainSpeedTime
             val dayTaskFinish = userInfo.dayTaskAllFinish
-            val isVipUser = AccountManager.isVipUser(userInfo)
-            val speedCount = AccountManager.getInstance().getSpeedCount(userInfo)
+            val isVipUser = UserManager.isVipActive(userInfo)
+            val speedCount = UserManager.getInstance().getVipRemainingDays(userInfo)
             speedTimeView.update(isVipUser, speedCount, remainSpeedTime, dayTaskFinish > 0)
         } else {
             speedTimeView.visibility = View.GONE
         }
     }
 
-    override fun onRefreshRequest(source: Int) {
-        PackageUtil.refresh()
+    override fun onModeChanged(source: Int) {
+        UserApi.fetchSpeedTime()
     }
 
     override fun onStopNetConnectFail() {
@@ -293,15 +292,15 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
      * Unlike onRemainTimeZero, this marks AddictionManager stopped before sending the stop and
      * shows no toast.
      */
-    override fun onRemainTimeChanged(remainTime: Long) {
+    override fun onBandwidth(remainTime: Long) {
         if (!isAdded) {
             return
         }
         if (remainTime == 0L) {
-            DebugLog.d("AddictionRemainTimeUtil", "要断开了---")
-            if (VpnManager.getInstance().isRunning()) {
-                AddictionManager.getInstance().setStopped(true)
-                VPNStatusHelper.sendVPNHasStopNow(hostActivity)
+            AppLogger.logError("AddictionRemainTimeUtil", "要断开了---")
+            if (VpnStarter.getInstance().isRunning()) {
+                AddictionTimer.getInstance().setPaused(true)
+                VPNStatusHelper.sendVPNHasStopNow(activity)
             }
         }
     }
@@ -309,8 +308,8 @@ class SwitchSpeedListFragment : RecycleFragment<ListPresenter, SwitchSpeedItemBe
     /**
      * Stateless shared listener used as the stop dialog's cancel action.
      */
-    object EmptyDialogClickListener : ConfirmListener {
-        override fun onDialogButtonClick(v: View?, dialog: ConfirmDialog?) {}
+    object EmptyDialogClickListener : ViewBinder {
+        override fun onViewBound(v: View?, dialog: BaseDialog?) {}
     }
 
     object AppIconClickListener : View.OnClickListener {

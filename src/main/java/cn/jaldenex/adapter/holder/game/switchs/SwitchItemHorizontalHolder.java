@@ -13,8 +13,8 @@ import cn.jaldenex.widget.recycler.BaseHolder;
 
 import ken.android.view.FindView;
 
-import app.common.util.ImageLoader;
-import app.common.util.router.ActionRouter;
+import app.image.ImageLoader;
+import app.navigation.IntentNavigator;
 
 /**
  * Horizontal-row holder for a switch game. It binds the same icon, names and speed button as
@@ -40,15 +40,15 @@ public class SwitchItemHorizontalHolder extends BaseHolder<SwitchSpeedItemBean> 
         super.bind(switchSpeedItemBean, position);
         // The tag holds the bean id, so the view can be matched to its item later.
         itemView.setTag(switchSpeedItemBean.getId());
-        ImageLoader.displayIcon(iconLayout.getIconView(), switchSpeedItemBean.getIcon());
+        ImageLoader.loadRoundedDefault(iconLayout.getIconView(), switchSpeedItemBean.getIcon());
         nameText.setText(switchSpeedItemBean.getName());
         nameEnText.setText(switchSpeedItemBean.getNameEn());
-        speedBtn.setSwitchItem(switchSpeedItemBean);
+        speedBtn.bindSwitchItem(switchSpeedItemBean);
         // Replaced on every bind, so a recycled view opens the bean it currently shows.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionRouter.openSwitchGame(getContext(), switchSpeedItemBean);
+                IntentNavigator.openSwitchSpeed(getContext(), switchSpeedItemBean);
             }
         });
     }

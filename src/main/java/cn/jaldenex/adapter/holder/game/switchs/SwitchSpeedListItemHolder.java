@@ -16,9 +16,9 @@ import cn.jaldenex.widget.recycler.BaseHolder;
 
 import ken.android.view.FindView;
 
-import app.common.util.stat.EventTracker;
-import app.common.util.ImageLoader;
-import app.common.util.router.ActionRouter;
+import app.tracking.events.SpeedListEvents;
+import app.image.ImageLoader;
+import app.navigation.IntentNavigator;
 
 /**
  * List holder for a switch game, with an optional feedback link and a scrolling topic strip.
@@ -48,10 +48,10 @@ public class SwitchSpeedListItemHolder extends BaseHolder<SwitchSpeedItemBean> {
     public void bind(final SwitchSpeedItemBean switchSpeedItemBean, int position) {
         super.bind(switchSpeedItemBean, position);
         itemView.setTag(switchSpeedItemBean.getId());
-        ImageLoader.displayIcon(iconLayout.getIconView(), switchSpeedItemBean.getIcon());
+        ImageLoader.loadRoundedDefault(iconLayout.getIconView(), switchSpeedItemBean.getIcon());
         nameText.setText(switchSpeedItemBean.getName());
         nameEnText.setText(switchSpeedItemBean.getNameEn());
-        speedBtn.setSwitchItem(switchSpeedItemBean);
+        speedBtn.bindSwitchItem(switchSpeedItemBean);
         // Visibility follows isShowFeedBack on every bind, since a recycled view may still carry
         // the previous item's state.
         feedbackText.setVisibility(switchSpeedItemBean.isShowFeedBack() ? View.VISIBLE : View.GONE);
@@ -61,7 +61,7 @@ public class SwitchSpeedListItemHolder extends BaseHolder<SwitchSpeedItemBean> {
                 // Feedback takes a GameSpeedItemBean, so one is built from the switch bean at
                 // click time.
                 GameSpeedItemBean speedItemBean = GameSpeedItemBean.buildItemBean(switchSpeedItemBean);
-                ActionRouter.openFeedback(getContext(), speedItemBean);
+                IntentNavigator.openSpeedItem(getContext(), speedItemBean);
             }
         });
         // A null or empty topic list hides the strip. Articles are set only when there is at least
@@ -70,12 +70,12 @@ public class SwitchSpeedListItemHolder extends BaseHolder<SwitchSpeedItemBean> {
             topicLayout.setVisibility(View.GONE);
         } else {
             topicLayout.setVisibility(View.VISIBLE);
-            topicArticle.setArticles(switchSpeedItemBean.getAppTopicList(), new CustomScrollUpDownArticle.OnArticleClickListener() {
+            topicArticle.setTopicsWithIcons(switchSpeedItemBean.getAppTopicList(), new CustomScrollUpDownArticle.TopicClickListener() {
                 @Override
-                public void onArticleClick(String title, String url) {
+                public void onTopicClick(String title, String url) {
                     // The article is opened by its title. The url goes only to tracking.
-                    ActionRouter.openArticle(getContext(), title);
-                    EventTracker.trackArticleClick(url);
+                    IntentNavigator.openArticleDetail(getContext(), title);
+                    SpeedListEvents.trackArticleClick(url);
                 }
             });
         }
@@ -83,7 +83,7 @@ public class SwitchSpeedListItemHolder extends BaseHolder<SwitchSpeedItemBean> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActionRouter.openSwitchGame(getContext(), switchSpeedItemBean);
+                IntentNavigator.openSwitchSpeed(getContext(), switchSpeedItemBean);
             }
         });
     }
