@@ -511,7 +511,7 @@ public class Routes {
         for (JSONObject item : comments) {
             JSONObject c = Store.copy(item);
             boolean praised = user != null && store.first("praises", p -> user.getString("id").equals(p.getString("userId"))
-                    && item.getString("id").equals(p.getString("targetId"))) != null;
+                    && ("comments" + item.getString("id")).equals(p.getString("targetId"))) != null;
             c.getJSONObject("comment").put("isPraise", praised ? 1 : 0);
             out.add(c);
         }
@@ -586,22 +586,27 @@ public class Routes {
     /** Praise or its cancel on a comment, record, topic or game, once per user. */
     Object praise(Call call, boolean on) throws Exception {
         String userId = call.requireUser().getString("id");
-        String targetId = call.get("commentId", call.get("recordId", call.get("id", call.get("gameId"))));
-        if (targetId == null) {
-            throw new ApiException(200003, "缺少参数 commentId");
-        }
-        boolean had = store.remove("praises", p -> userId.equals(p.getString("userId")) && targetId.equals(p.getString("targetId")));
-        if (on) {
-            store.insert("praises", JSON.parseObject("{\"userId\":\"" + userId + "\",\"targetId\":\"" + targetId + "\"}"));
-        }
-        int change = (on ? 1 : 0) - (had ? 1 : 0);
-        for (String collection : new String[]{"comments", "archives", "topics", "games"}) {
-            JSONObject target = store.byId(collection, targetId);
-            if (target != null) {
+        // The parameter names the kind: ids repeat across collections.
+        String[] params = {"commentId", "recordId", "id", "gameId"}, collections = {"comments", "archives", "topics", "games"};
+        for (int i = 0; i < params.length; i++) {
+            String targetId = call.get(params[i]), collection = collections[i];
+            JSONObject target = targetId == null ? null : store.byId(collection, targetId);
+            if (targetId != null) {
+                boolean had = store.remove("praises", p -> userId.equals(p.getString("userId")) && (collection + targetId).equals(p.getString("targetId")));
+                if (on) {
+                    store.insert("praises", new JSONObject().fluentPut("userId", userId).fluentPut("targetId", collection + targetId));
+                }
+                int change = (on ? 1 : 0) - (had ? 1 : 0);
+                if (target == null) {
+                    break;
+                }
                 JSONObject holder = target.containsKey("comment") ? target.getJSONObject("comment") : target;
                 holder.put("praiseCount", holder.getIntValue("praiseCount") + change);
                 return String.valueOf(holder.getIntValue("praiseCount"));
             }
+        }
+        if (call.get("commentId", call.get("recordId", call.get("id", call.get("gameId")))) == null) {
+            throw new ApiException(200003, "缺少参数 commentId");
         }
         throw new ApiException(NOT_FOUND, "内容不存在");
     }

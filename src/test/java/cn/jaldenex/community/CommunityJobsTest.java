@@ -67,6 +67,7 @@ import case_.try_.finally_.throws_.praise.HighPraisePopupHelper;
 import app.navigation.LoginNavigator;
 import app.ui.archive3.GameDetailArchiveWishFragment;
 import cn.jaldenex.bean.archive.ArchiveBean;
+import cn.jaldenex.bean.archive.ArchiveListItem;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import app.prefs.CommonPreferences;
@@ -179,6 +180,14 @@ public class CommunityJobsTest {
         }
     }
 
+    /** Waits, running the services the app starts, until the condition holds. */
+    static void serveUntil(java.util.function.BooleanSupplier done) throws Exception {
+        StartTest.waitFor(() -> {
+            runStartedServices();
+            return done.getAsBoolean();
+        });
+    }
+
     @Test
     public void backupUploadsTheGameSaveAndStoresTheRecord() throws Exception {
         login();
@@ -186,10 +195,7 @@ public class CommunityJobsTest {
         openGameArchives(0);
         ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
         answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
-        for (int i = 0; i < 100 && server.store.find("archives", r -> true).size() == before; i++) {
-            runStartedServices();
-            StartTest.waitFor(() -> false);
-        }
+        serveUntil(() -> server.store.find("archives", r -> true).size() != before);
         assertEquals(before + 1, server.store.find("archives", r -> true).size());
     }
 
@@ -203,10 +209,7 @@ public class CommunityJobsTest {
         RecyclerListFragment<?, ?, ?> recommended = (RecyclerListFragment<?, ?, ?>) ((ArchiveHomePagerFragment) host.fragment).mPresenter.getFragments().get(0);
         StartTest.waitFor(() -> !recommended.items.isEmpty());
         recommended.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.Pb).performClick();
-        for (int i = 0; i < 100 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
-            runStartedServices();
-            StartTest.waitFor(() -> false);
-        }
+        serveUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
         assertEquals(ArchiveReceiver.ACTION_LOAD, lastGameAction);
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getLatestToast() != null);
@@ -257,7 +260,7 @@ public class CommunityJobsTest {
     @Test
     public void faceTokensInACommentShowAsTheFacesFromTheAssets() {
         EmojiManager faces = EmojiManager.getInstance();
-        assertTrue(new File(RuntimeEnvironment.getApplication().getFilesDir(), "emoji/smile.png").isFile());
+        assertTrue(new File(faces.emojiFolder, "smile.png").isFile());
         assertTrue(faces.getPages().get(0).data.list.size() > 1);
         Spannable text = faces.buildSpannable("好玩[smile]再来[nosuchface]");
         DrawableImageSpan[] shown = text.getSpans(0, text.length(), DrawableImageSpan.class);
@@ -358,5 +361,52 @@ public class CommunityJobsTest {
         android.view.View row = recommended.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("星海远征", ((TextView) row.findViewById(R.id.yu)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.Wb)).getText().toString().contains("2"));
+    }
+
+    @Test
+    public void archiveDetailListsCommentsTakesOneWithAPictureAndAPraise() throws Exception {
+        login();
+        ArchiveListItem item = new ArchiveListItem();
+        item.archiveBean = JSON.parseObject(server.store.byId("archives", 1).toJSONString(), ArchiveBean.class);
+        item.gameInfo = JSON.parseObject(server.store.byId("games", 1).toJSONString(), cn.jaldenex.bean.game.GameInfoAndTagBean.class);
+        BaseActivity host = open(context -> ArchiveNavigator.openArchiveItem(context, item, false));
+        RecyclerListFragment<?, CommentItemBean, ?> comments = (RecyclerListFragment<?, CommentItemBean, ?>) host.fragment;
+        StartTest.waitFor(() -> comments.items.size() == 2);
+        assertEquals("这个存档很好用。", comments.items.get(0).comment.content);
+        assertTrue(shows(host.getWindow().getDecorView(), "(2)"));
+
+        host.findViewById(R.id.ub).performClick();
+        ((TextView) host.findViewById(R.id.Gc)).setText("好存档");
+        host.findViewById(R.id.kl).performClick();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("data", new java.util.ArrayList<>(java.util.List.of(picture.getPath()))));
+        host.findViewById(R.id.Ic).performClick();
+        serveUntil(() -> server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content"))) != null);
+        JSONObject posted = server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content")));
+        assertEquals("save", posted.getString("source"));
+        assertEquals(1, posted.getJSONObject("comment").getJSONArray("imgs").size());
+
+        host.findViewById(R.id.Db).performClick();
+        StartTest.waitFor(() -> server.store.byId("archives", 1).getIntValue("praiseCount") == 2);
+        assertEquals(2, server.store.byId("archives", 1).getIntValue("praiseCount"));
+    }
+
+    @Test
+    public void commentDetailListsRepliesAndTakesAReplyWithAPicture() throws Exception {
+        login();
+        BaseActivity host = openLink("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
+        RecyclerListFragment<?, CommentItemBean, ?> replies = (RecyclerListFragment<?, CommentItemBean, ?>) host.fragment;
+        StartTest.waitFor(() -> replies.items.size() == 2);
+        assertEquals("同感！", replies.items.get(0).comment.content);
+        assertTrue(shows(host.getWindow().getDecorView(), "画面很棒，操作流畅。"));
+
+        host.findViewById(R.id.Wt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) host.findViewById(R.id.Gc)).setText("我也觉得");
+        host.findViewById(R.id.Ic).performClick();
+        StartTest.waitFor(() -> server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))) != null);
+        assertEquals("1", server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))).getString("parentId"));
     }
 }

@@ -15,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +25,6 @@ import cn.jaldenex.receiver.UploadReceiver;
 
 /** Uploads: the upload service's result broadcasts reach the listeners registered for the upload's name. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class UploadJobsTest {
 
     static class Recorder implements ParcelListener {

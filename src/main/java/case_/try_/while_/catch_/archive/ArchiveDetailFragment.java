@@ -1,6 +1,7 @@
 package case_.try_.while_.catch_.archive;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -188,6 +189,13 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         View view = new View(this.activity2);
         view.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayHelper.getInstance().dpToPx(100.0f)));
         customRecyclerView.addFooterView(view);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The picked pictures go on to the comment input, which the activity does not reach.
+        this.commentFragment.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
