@@ -409,4 +409,17 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))) != null);
         assertEquals("1", server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))).getString("parentId"));
     }
+
+    @Test
+    public void gameCommentIsWrittenWithItsStarScore() throws Exception {
+        login();
+        BaseActivity host = open(context -> app.navigation.IntentNavigator.openGameScorePage(context, gameDetail(2, "极速狂飙").game));
+        ((android.widget.RatingBar) host.findViewById(R.id.an)).setRating(4);
+        ((TextView) host.findViewById(R.id.Wm)).setText("越玩越上头");
+        host.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
+        StartTest.waitFor(() -> server.store.first("comments", r -> "越玩越上头".equals(r.getJSONObject("comment").getString("content"))) != null);
+        JSONObject written = server.store.first("comments", r -> "越玩越上头".equals(r.getJSONObject("comment").getString("content")));
+        assertEquals(2, written.getJSONObject("comment").getIntValue("gameId"));
+        assertEquals(8, written.getIntValue("star"));
+    }
 }
