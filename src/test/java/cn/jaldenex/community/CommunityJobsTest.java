@@ -422,4 +422,18 @@ public class CommunityJobsTest {
         assertEquals(2, written.getJSONObject("comment").getIntValue("gameId"));
         assertEquals(8, written.getIntValue("star"));
     }
+
+    @Test
+    public void anotherUsersCommentIsReported() throws Exception {
+        login();
+        StartTest.waitFor(() -> app.message.ConfigManager.getInstance().getCommentReportTypeBeans() != null);
+        BaseActivity host = openLink("sbapp://app/comment_detail?id=2&is_reply=0&is_game_reply=1&game_type=1");
+        StartTest.waitFor(() -> shows(host.getWindow().getDecorView(), "加速后不卡了，推荐。"));
+        host.findViewById(R.id.cu).performClick();
+        android.app.Dialog report = ShadowDialog.getLatestDialog();
+        assertTrue(shows(report.getWindow().getDecorView(), "辱骂"));
+        report.findViewById(R.id.label_view).performClick();
+        StartTest.waitFor(() -> server.store.first("reports", r -> "2".equals(r.getString("commentId"))) != null);
+        assertEquals("1", server.store.first("reports", r -> "2".equals(r.getString("commentId"))).getString("reportType"));
+    }
 }
