@@ -436,4 +436,38 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> server.store.first("reports", r -> "2".equals(r.getString("commentId"))) != null);
         assertEquals("1", server.store.first("reports", r -> "2".equals(r.getString("commentId"))).getString("reportType"));
     }
+
+    /** The phone's gallery: one picture in MediaStore. */
+    public static class Gallery extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override
+        public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"_id", "_data"});
+            rows.addRow(new Object[]{7, new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png").getPath()});
+            return rows;
+        }
+    }
+
+    @Test
+    public void aPictureFromTheGalleryIsAttachedToAComment() throws Exception {
+        login();
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+        BaseActivity host = open(context -> app.navigation.IntentNavigator.openGameScorePage(context, gameDetail(2, "极速狂飙").game));
+        host.findViewById(R.id.kl).performClick();
+        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
+        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
+        RecyclerListFragment<?, ?, ?> photos = (RecyclerListFragment<?, ?, ?>) picker.fragment;
+        StartTest.waitFor(() -> photos.recyclerView.getChildCount() == 2);
+        photos.recyclerView.getChildAt(1).performClick();
+        assertTrue(shows(picker.getWindow().getDecorView(), "(1/3)"));
+        photos.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
+        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ll).getVisibility());
+        assertTrue(((app.comment.fragment.GameScoreFragment) host.fragment).faceFragment.getSelectedPaths().get(0).endsWith("beach.png"));
+    }
 }
