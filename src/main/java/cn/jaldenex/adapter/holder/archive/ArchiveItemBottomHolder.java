@@ -26,12 +26,12 @@ public class ArchiveItemBottomHolder extends BaseHolder<ArchiveListItem> {
     @Override
     public void bind(ArchiveListItem archiveListItem, int position) {
         super.bind(archiveListItem, position);
-        // Set again on every bind because the holder is reused. The tap goes to onViewClick
+        // Set again on every bind because the holder is reused. The tap goes to handleClick
         // instead of being handled here.
         actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onViewClick(v);
+                handleClick(v);
             }
         });
     }
