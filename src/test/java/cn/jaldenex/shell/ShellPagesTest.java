@@ -47,10 +47,8 @@ import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
 import app.emoji.GameUpdateManager;
 import app.emoji.PopupManager;
-import app.image.ChannelManager;
 import cn.jaldenex.bean.coupons.DiscountCouponsResultBean;
 import app.floating.window.FloatingPresenter;
-import app.image.ApkManager;
 import app.ocr.translate.OcrDispatcher;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
 import cn.jaldenex.ocr.base.OcrApplication;
@@ -447,12 +445,7 @@ public class ShellPagesTest {
         stars.applicationInfo.packageName = stars.packageName;
         stars.applicationInfo.sourceDir = "";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(stars);
-        // A new start: the installed apps scanned, then the download config, whose arrival checks for updates.
-        ApkManager.instance = null;
-        GameUpdateManager.instance = null;
-        ChannelManager.inInit = false;
-        ChannelManager.marketChannelFlag = true;
-        ApkManager.getInstance();
+        // What the start fetches: the download config, whose arrival checks the installed apps for updates.
         DownloadGameIcpConfigRequest.fetch();
         waitFor(() -> GameUpdateManager.getInstance().isDataLoaded());
         // The server's 11 is above the installed 5: the badges count one update.
@@ -476,7 +469,6 @@ public class ShellPagesTest {
 
     @Test
     public void theFloatingIconGivesWayToTheTranslationAndComesBackOnATap() {
-        FloatingActivityLifecycleCallbacks.instance = null;
         BoxApplication.instance.initThirdPartySdks();
         CommonPreferences.getInstance().setPrivacyInitialized();
         Intent start = started(from -> MainActivityNavigator.openMainDefault(from, 1));
