@@ -416,6 +416,8 @@ import case_.try_.while_.login.RegisterFragment;
 import case_.try_.while_.login.RegisterViewBinder;
 import app.ui.page.TabPagerBinder;
 import app.ui.page.TabPagerFragment;
+import app.message.fragment.MsgPagerBinder;
+import app.message.fragment.MsgPagerFragment;
 import app.store.detail.StoreDetailFragment;
 import app.store.detail.StoreDetailFragmentBinder;
 import app.store.detail.StoreFragment;
@@ -667,7 +669,7 @@ public class ViewBinder {
         put(WelfarePresenter.class.getName(),181);
         put(GameArchiveFragment.class.getName(),182);
         put(GameAppUpdateFragment.class.getName(),183);
-        put("cn.jaldenex.fragment.manager.msg.MsgPagerFragment",184);
+        put(MsgPagerFragment.class.getName(),184);
         put(WebViewFragment.class.getName(),185);
         put(GameAppUninstallFragment.class.getName(),186);
         put(GameDownloadFragment.class.getName(),187);
@@ -1318,7 +1320,7 @@ public class ViewBinder {
                         new GameAppUpdateFragmentBinder( (GameAppUpdateFragment)object,v);
                         break;
                     case 184:
-                        ViewInjector.getInstance().inject(object,v);
+                        new MsgPagerBinder( (MsgPagerFragment)object,v);
                         break;
                     case 185:
                         new WebViewBinder( (WebViewFragment)object,v);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.home.binding.ArchiveFragment;
+import app.home.binding.UserMsgFragment;
 import app.setting.ui.SettingFragment;
 import main.MainFragment;
 
@@ -99,6 +100,11 @@ public class LoginNavigator extends ActivityLauncher {
         // tabIndex is sent as "index_main" for MainFragment to select a tab.
         intent.putExtra("index_main", tabIndex);
         ActivityLauncher.startActivity(context, targetPage, ActivityLauncher.getAppString(R.string.Bn), intent);
+    }
+
+    /** The user's message list. */
+    public static void openMessageCenter(Context context) {
+        ActivityLauncher.startActivity(context, UserMsgFragment.class, ActivityLauncher.getAppString(R.string.Vn));
     }
 
     public static void openRegisterPage(Context context) {

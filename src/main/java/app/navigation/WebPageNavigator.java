@@ -13,7 +13,7 @@ import app.home.binding.WebViewFragment;
 import app.image.AppShareHelper;
 import app.media.pick.CameraPhotoFragment;
 import app.message.ConfigManager;
-import app.home.binding.UserMsgFragment;
+import app.message.fragment.MsgPagerFragment;
 import app.net.request.config.UrlConfig;
 import app.setting.ui.DownByWifiFragment;
 import app.setting.ui.PhotoPickerFragment;
@@ -134,7 +134,7 @@ public class WebPageNavigator extends ActivityLauncher {
     }
 
     public static void openNativeSwitchPage(final Context context) {
-        startActivity(context, UserMsgFragment.class, context.getResources().getString(R.string.Vn));
+        startActivity(context, MsgPagerFragment.class, context.getResources().getString(R.string.Vn));
     }
 
     public static void openDownloadPage(final Context context, final DownloadFileBean fileInfo) {

@@ -129,8 +129,8 @@ public class Routes {
         return v.isEmpty() ? 0 : ((Number) v.get(0)).longValue();
     }
 
-    /** Stored messages as MsgBean (the notice under pushMsg), or as SystemMsgBean around it. */
-    static List<JSONObject> messages(List<JSONObject> stored, boolean wrapped) {
+    /** Stored messages as MsgBean (the notice under pushMsg), or as SystemMsgBean around it with its user. */
+    List<JSONObject> messages(List<JSONObject> stored, boolean wrapped) {
         List<JSONObject> out = new ArrayList<>();
         for (JSONObject m : stored) {
             JSONObject push = new JSONObject(true);
@@ -144,6 +144,11 @@ public class Routes {
             msg.put("pushMsg", push);
             JSONObject item = new JSONObject(true);
             item.put("msgBean", msg);
+            JSONObject user = store.byId("users", m.getString("userId"));
+            JSONObject userInfo = new JSONObject(true);
+            userInfo.put("nickName", user.get("nickName"));
+            userInfo.put("headIcon", user.get("headIcon"));
+            item.put("userInfo", userInfo);
             out.add(wrapped ? item : msg);
         }
         return out;

@@ -9,7 +9,7 @@ import app.image.AppShareHelper;
 import app.image.ChannelManager;
 import app.message.ConfigManager;
 import app.message.FileCacheManager;
-import app.home.binding.UserMsgFragment;
+import app.message.fragment.MsgPagerFragment;
 import app.navigation.IntentNavigator;
 import app.navigation.MainActivityNavigator;
 import app.navigation.MiscNavigator;
@@ -186,7 +186,7 @@ public class SchemeActivity extends BaseActivity {
                         }
                         break;
                     case PATH_MSG:
-                        AmApplication.instance.runOrBringToFront(UserMsgFragment.class, new Runnable() {
+                        AmApplication.instance.runOrBringToFront(MsgPagerFragment.class, new Runnable() {
                             @Override
                             public void run() {
                                 try {

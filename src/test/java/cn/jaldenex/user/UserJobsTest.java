@@ -72,6 +72,11 @@ import cn.jaldenex.bean.user.LoginConfigBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.js.CCWebViewJs;
 import main.MainFragment;
+import app.message.fragment.MsgPagerFragment;
+import app.message.fragment.SystemMsgFragment;
+import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.receiver.PushReceiver;
+import android.net.Uri;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -434,5 +439,23 @@ public class UserJobsTest {
         waitFor(() -> messages.items.size() >= 3);
         assertEquals(3, messages.items.size());
         assertEquals("系统通知：版本更新", messages.items.get(0).getPushMsg().msgTitle);
+    }
+
+    @Test
+    public void messageCentreLinkShowsTheNoticesAndAPushedReplyRaisesItsBadge() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/msg"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MsgPagerFragment centre = page(host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        SystemMsgFragment notices = (SystemMsgFragment) centre.presenter.getFragments().get(0);
+        waitFor(() -> notices.items.size() == 2);
+        assertEquals("系统通知：版本更新", notices.items.get(0).msgBean.getPushMsg().msgTitle);
+
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"reply\",\"userId\":\"1\",\"msgTitle\":\"回复\"}");
+        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, centre.tabWidget3.firstNumber);
     }
 }

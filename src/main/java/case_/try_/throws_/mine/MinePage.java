@@ -51,7 +51,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
         BoxApplication.instance.dispatch(new ClickDispatcher() {
             @Override
             public void onAlternate() {
-                WebPageNavigator.openNativeSwitchPage(BoxApplication.instance);
+                LoginNavigator.openMessageCenter(BoxApplication.instance);
             }
         });
     }

@@ -3,12 +3,12 @@ package app.core.presenter.mine.message;
 import android.os.Bundle;
 
 import app.net.api.service.message.MessageByTypeRequest;
-import app.core.presenter.page.PagedListPresenter;
+import app.core.presenter.common.PagedListModel;
 import app.view.system.SystemMsgItem;
 
 import cn.jaldenex.bean.common.SystemMsgBean;
 
-public class SystemMsgPage extends PagedListPresenter<SystemMsgItem, SystemMsgBean> {
+public class SystemMsgPage extends PagedListModel<SystemMsgItem, SystemMsgBean> {
     public String messageType;
 
     @Override
@@ -19,12 +19,12 @@ public class SystemMsgPage extends PagedListPresenter<SystemMsgItem, SystemMsgBe
     }
 
     @Override
-    public void onLoadPage(int page) {
+    public void loadPage(int page) {
         MessageByTypeRequest request = new MessageByTypeRequest();
         request.setMessageType(messageType);
         request.setPage(page);
         // The request is tracked in listItems, so cancelling the presenter's requests also cancels
         // this page load.
-        addSelectableItem(request, pageHandler);
+        addSelectableItem(request, pageCallback);
     }
 }

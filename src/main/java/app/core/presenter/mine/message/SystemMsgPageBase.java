@@ -1,10 +1,10 @@
 package app.core.presenter.mine.message;
 
-import app.core.presenter.page.FFPagerTagNestedScrollToolbarParameter;
-import app.core.view.system.pager.SystemMsgPagerView;
+import app.core.presenter.common.FragmentPager;
+import app.view.base.PageChangeView;
 
 /**
- * Adds nothing of its own; it only fixes the pager view type to SystemMsgPagerView.
+ * Adds nothing of its own; it only fixes the pager view type to PageChangeView.
  */
-public class SystemMsgPageBase extends FFPagerTagNestedScrollToolbarParameter<SystemMsgPagerView> {
+public class SystemMsgPageBase extends FragmentPager<PageChangeView> {
 }
