@@ -661,6 +661,8 @@ public class Routes {
         login.put("userId", user.getString("id"));
         login.put("displayName", user.getString("nickName"));
         login.put("userPhone", user.getString("phone"));
+        login.put("openId", user.get("openId"));
+        login.put("platform", user.getIntValue("platform"));
         login.put("loginAfterApplyDestroy", user.get("destroyApplyTime") == null ? 0 : 1);
         login.put("userInfo", profile(user));
         StubServer.log("login user " + user.getString("id") + " token " + token);
@@ -755,8 +757,20 @@ public class Routes {
             return login(user, false);
         }, "doLoginByToken");
         on(call -> {
+            // WeChat's auth code stands for its account here: one account per code, with no phone.
+            String openId = "wx-" + call.need("code");
+            JSONObject user = store.first("users", u -> openId.equals(u.getString("openId")));
+            boolean first = user == null;
+            if (first) {
+                user = newUser(null, null);
+                user.put("openId", openId);
+                user.put("platform", 1);
+            }
+            return login(user, first);
+        }, "doLoginByWechatDirectly");
+        on(call -> {
             throw new ApiException(200004, "第三方登录不可用");
-        }, "doLoginByWechatDirectly", "doLoginByQQDirectly", "doLoginByHuaweiDirectly", "doLoginByWechat", "doLoginByQQ",
+        }, "doLoginByQQDirectly", "doLoginByHuaweiDirectly", "doLoginByWechat", "doLoginByQQ",
                 "user/bindWechat", "user/bindQq");
         on(call -> profile(call.requireUser()), "user/getUserInfo");
         on(call -> {
@@ -769,7 +783,12 @@ public class Routes {
             return profile(user);
         }, "user/updateProfile");
         on(call -> {
-            JSONObject user = call.requireUser();
+            // A signed-in user, or the third-party account that signed in without a phone.
+            JSONObject user = call.get("openId") == null ? call.requireUser()
+                    : store.first("users", u -> call.get("openId").equals(u.getString("openId")));
+            if (user == null) {
+                throw new ApiException(200004, "账号不存在");
+            }
             checkSmsCode(call);
             JSONObject other = userByPhone(call.need("phone"));
             if (other != null && other != user) {

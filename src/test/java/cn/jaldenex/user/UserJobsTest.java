@@ -60,7 +60,11 @@ import case_.try_.while_.welfare.WelfareFragment;
 import cn.jaldenex.bean.gift.GiftItemBean;
 import app.navigation.MiscNavigator;
 import case_.try_.throws_.mine.MinePage;
+import case_.try_.while_.login.BindPhoneFragment;
 import case_.try_.while_.login.ForgotPwdFragment;
+import cn.jaldenex.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
@@ -213,6 +217,38 @@ public class UserJobsTest {
         shadowOf(host).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
         assertEquals(host.getString(R.string.eq), toast());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void weChatSignInWithoutAPhoneOpensPhoneBindingWhichLinksTheNumber() throws Exception {
+        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
+                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        LoginFragment login = page(host);
+        login.agreeCheckBox.setChecked(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.getPackageManager()).installPackage(weChat);
+        // The QQ-marked button starts the WeChat route; WeChat answers with its auth code.
+        login.getView().findViewById(R.id.iv).performClick();
+        Intent reply = new Intent(host, WXEntryActivity.class);
+        reply.putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE);
+        reply.putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0);
+        reply.putExtra(WXAPIFactory.EXTRA_AUTH_CODE, "wx42");
+        Robolectric.buildActivity(WXEntryActivity.class, reply).create();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null
+                && BindPhoneFragment.class.getName().equals(app.peekNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS)));
+        Activity bindHost = host(app.getNextStartedActivity());
+        BindPhoneFragment bind = page(bindHost);
+        bind.phoneInput.setText("13900000088");
+        bind.headerText.performClick();
+        waitFor(() -> server.routes.smsCode("13900000088") != null);
+        bind.codeInput.setText(server.routes.smsCode("13900000088"));
+        bindHost.findViewById(R.id.lm).performClick();
+        waitFor(bindHost::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertTrue(UserManager.getInstance().isBindPhone());
+        assertEquals("13900000088", server.store.first("users", u -> "wx-wx42".equals(u.getString("openId"))).getString("phone"));
     }
 
     @Test
