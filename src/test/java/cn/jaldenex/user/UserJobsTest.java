@@ -60,7 +60,11 @@ import case_.try_.while_.welfare.WelfareFragment;
 import cn.jaldenex.bean.gift.GiftItemBean;
 import app.navigation.MiscNavigator;
 import case_.try_.throws_.mine.MinePage;
+import case_.try_.while_.login.BindPhoneFragment;
 import case_.try_.while_.login.ForgotPwdFragment;
+import cn.jaldenex.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
@@ -72,6 +76,11 @@ import cn.jaldenex.bean.user.LoginConfigBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.js.CCWebViewJs;
 import main.MainFragment;
+import app.message.fragment.MsgPagerFragment;
+import app.message.fragment.SystemMsgFragment;
+import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.receiver.PushReceiver;
+import android.net.Uri;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -208,6 +217,38 @@ public class UserJobsTest {
         shadowOf(host).receiveResult(signIn.intent, Activity.RESULT_CANCELED, new Intent());
         assertEquals(host.getString(R.string.eq), toast());
         assertFalse(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void weChatSignInWithoutAPhoneOpensPhoneBindingWhichLinksTheNumber() throws Exception {
+        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
+                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        LoginFragment login = page(host);
+        login.agreeCheckBox.setChecked(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.getPackageManager()).installPackage(weChat);
+        // The QQ-marked button starts the WeChat route; WeChat answers with its auth code.
+        login.getView().findViewById(R.id.iv).performClick();
+        Intent reply = new Intent(host, WXEntryActivity.class);
+        reply.putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE);
+        reply.putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0);
+        reply.putExtra(WXAPIFactory.EXTRA_AUTH_CODE, "wx42");
+        Robolectric.buildActivity(WXEntryActivity.class, reply).create();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null
+                && BindPhoneFragment.class.getName().equals(app.peekNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS)));
+        Activity bindHost = host(app.getNextStartedActivity());
+        BindPhoneFragment bind = page(bindHost);
+        bind.phoneInput.setText("13900000088");
+        bind.headerText.performClick();
+        waitFor(() -> server.routes.smsCode("13900000088") != null);
+        bind.codeInput.setText(server.routes.smsCode("13900000088"));
+        bindHost.findViewById(R.id.lm).performClick();
+        waitFor(bindHost::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertTrue(UserManager.getInstance().isBindPhone());
+        assertEquals("13900000088", server.store.first("users", u -> "wx-wx42".equals(u.getString("openId"))).getString("phone"));
     }
 
     @Test
@@ -434,5 +475,23 @@ public class UserJobsTest {
         waitFor(() -> messages.items.size() >= 3);
         assertEquals(3, messages.items.size());
         assertEquals("系统通知：版本更新", messages.items.get(0).getPushMsg().msgTitle);
+    }
+
+    @Test
+    public void messageCentreLinkShowsTheNoticesAndAPushedReplyRaisesItsBadge() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/msg"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MsgPagerFragment centre = page(host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        SystemMsgFragment notices = (SystemMsgFragment) centre.presenter.getFragments().get(0);
+        waitFor(() -> notices.items.size() == 2);
+        assertEquals("系统通知：版本更新", notices.items.get(0).msgBean.getPushMsg().msgTitle);
+
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"reply\",\"userId\":\"1\",\"msgTitle\":\"回复\"}");
+        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, centre.tabWidget3.firstNumber);
     }
 }
