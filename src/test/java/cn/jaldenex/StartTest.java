@@ -50,13 +50,18 @@ public class StartTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (server replies arrive on pool threads). */
-    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+    /**
+     * Runs the main looper until the condition holds (server replies arrive on pool threads), at most
+     * 20 s; returns whether it held (the condition is not asked again after it held).
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        boolean held = false;
+        for (int i = 0; i < 800 && !(held = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return held;
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.jaldenex.games;
 
+import static cn.jaldenex.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 import app.game.list2.RankPagerFragment;
@@ -89,16 +89,6 @@ public class GamesJobsTest {
         return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }
 
-    /** Idles the main looper until the page shows the text. */
-    static void waitForText(BaseActivity page, String text) throws InterruptedException {
-        View root = page.getWindow().getDecorView();
-        for (int i = 0; i < 800 && !texts(root).contains(text); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(texts(root), texts(root).contains(text));
-    }
-
     /** The first shown view of the type in the tree. */
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view) && view.isShown()) {
@@ -126,15 +116,6 @@ public class GamesJobsTest {
         return out.toString();
     }
 
-    /** Idles the main looper until the condition holds (server replies arrive on pool threads). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
     @Test
     public void homeTabShowsTheRecommendAreas() throws Exception {
         MainActivityNavigator.openMainWithFlag(RuntimeEnvironment.getApplication(), 0, false);
@@ -142,13 +123,13 @@ public class GamesJobsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         main.findViewById(R.id.kv).performClick();
         HomePagerFragment home = (HomePagerFragment) ((MainFragment) main.fragment).presenter.getFragments().get(0);
-        waitFor(() -> home.presenter.getFragments().size() > 2);
+        assertTrue(waitFor(() -> home.presenter.getFragments().size() > 2));
         // The recommend page lists the server's areas, each with the games under its code.
         RecommendListPage recommend = ((HomeRecommendFragment) home.presenter.getFragments().get(0)).presenter;
-        waitFor(() -> recommend.recommendList.stream().anyMatch(b -> b instanceof RecommendItemTypeBean
+        assertTrue(waitFor(() -> recommend.recommendList.stream().anyMatch(b -> b instanceof RecommendItemTypeBean
                 && ((RecommendItemTypeBean<?>) b).t instanceof HomeNewRecommendBean
                 && "热门".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).name)
-                && "星海远征".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).gameInfoDtoList.get(0).game.name)));
+                && "星海远征".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).gameInfoDtoList.get(0).game.name))));
     }
 
     @Test
@@ -158,14 +139,14 @@ public class GamesJobsTest {
         assertEquals(5, pager.presenter.getFragments().size());
         // The top three of the new-game download ranking stand in the header.
         GameRankItemFragment first = (GameRankItemFragment) pager.presenter.getFragments().get(0);
-        waitFor(() -> first.rankingHeader != null && first.rankingHeader.beans[0] != null);
+        assertTrue(waitFor(() -> first.rankingHeader != null && first.rankingHeader.beans[0] != null));
         assertEquals("星海远征", first.rankingHeader.beans[0].game.name);
     }
 
     /** Opens the page and waits until its view tree shows the text. */
     static BaseActivity openAndSee(Consumer<Context> navigator, String text) throws Exception {
         BaseActivity page = open(navigator);
-        waitForText(page, text);
+        assertTrue(text, waitFor(() -> texts(page.getWindow().getDecorView()).contains(text)));
         return page;
     }
 
@@ -185,11 +166,11 @@ public class GamesJobsTest {
         BaseActivity page = openAndSee(c -> IntentNavigator.openWorkshop(c), "暂无数据");
         // The second tab (a tap on its title) lists the games open for reservation.
         ((ReservePagerFragment) page.fragment).onResult(1);
-        waitForText(page, "迷雾之城");
+        assertTrue("迷雾之城", waitFor(() -> texts(page.getWindow().getDecorView()).contains("迷雾之城")));
         // Its reserve button books the game for the logged-in user, who then holds it as reserved.
         find(page.getWindow().getDecorView(), GameDownloadButton.class).performClick();
-        waitFor(() -> server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))) != null
-                && GameReserveManager.getInstance().isReserved(true, "3"));
+        assertTrue(waitFor(() -> server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))) != null
+                && GameReserveManager.getInstance().isReserved(true, "3")));
     }
 
     @Test
@@ -197,7 +178,7 @@ public class GamesJobsTest {
         BaseActivity page = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "赛道");
         GameSearchFragment search = (GameSearchFragment) page.fragment;
         search.onSearchSubmit("星海");
-        waitFor(() -> texts(search.resultFragment.rootView).contains("星海远征"));
+        assertTrue(waitFor(() -> texts(search.resultFragment.rootView).contains("星海远征")));
     }
 
     @Test
@@ -210,8 +191,8 @@ public class GamesJobsTest {
     public void editorArticleShowsTheArticle() throws Exception {
         GameEditorDetailFragment article = (GameEditorDetailFragment) open(c -> IntentNavigator.openArticleDetail(c, "1")).fragment;
         // The view is counted on the server, and the article's rows (header, QQ group, comments) fill the list.
-        waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
-                && article.adapter2.getItemCount() > 1);
+        assertTrue(waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
+                && article.adapter2.getItemCount() > 1));
     }
 
     @Test
@@ -225,7 +206,7 @@ public class GamesJobsTest {
             field.setText("10086");
         }
         form.submitInfo();
-        waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))) != null);
+        assertTrue(waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))) != null));
     }
 
     @Test
@@ -240,7 +221,7 @@ public class GamesJobsTest {
         BaseActivity page = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
         // The bottom bar's follow action, as a user taps it.
         page.findViewById(R.id.se).performClick();
-        waitFor(() -> server.store.first("follows", f -> "1".equals(f.getString("gameId"))) != null);
+        assertTrue(waitFor(() -> server.store.first("follows", f -> "1".equals(f.getString("gameId"))) != null));
     }
 
     /** Logs in through the app's SMS login page, as a user does. */
@@ -254,10 +235,10 @@ public class GamesJobsTest {
         login.agreeCheckBox.setChecked(true);
         login.phoneInput.setText(phone);
         login.sendCodeText.performClick();
-        waitFor(() -> server.routes.smsCode(phone) != null);
+        assertTrue(waitFor(() -> server.routes.smsCode(phone) != null));
         login.passwordInput.setText(server.routes.smsCode(phone));
         login.getView().findViewById(R.id.lm).performClick();
-        waitFor(() -> UserManager.getInstance().isLogin());
+        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
         // The user info that follows a login arrives before the next page opens.
         for (int i = 0; i < 10; i++) {
             Thread.sleep(30);
@@ -268,15 +249,13 @@ public class GamesJobsTest {
     @Test
     public void storeShowsGoods() throws Exception {
         login();
-        BaseActivity page = open(c -> MiscNavigator.openTaskListPage(c));
-        waitForText(page, "加速时长1天");
+        openAndSee(c -> MiscNavigator.openTaskListPage(c), "加速时长1天");
     }
 
     @Test
     public void discoverFeedListsTheIndexItems() throws Exception {
         // Nothing in the tree opens the feed: it is hosted directly.
-        BaseActivity page = open(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"));
-        waitForText(page, "星海远征");
+        openAndSee(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"), "星海远征");
     }
 
     @Test
@@ -291,10 +270,10 @@ public class GamesJobsTest {
         }
         address.onConfirm();
         // The order's score is confirmed, then paid by score.
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3));
         ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        waitFor(() -> server.store.first("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1
-                && "10086".equals(o.getJSONObject("address").getString("addr"))) != null);
+        assertTrue(waitFor(() -> server.store.first("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1
+                && "10086".equals(o.getJSONObject("address").getString("addr"))) != null));
         openAndSee(c -> MiscNavigator.openTaskPage(c), "加速时长1天的介绍");
     }
 
@@ -320,6 +299,6 @@ public class GamesJobsTest {
         report.contentEdit.setText("失落王国");
         report.contactEdit.setText("10086");
         report.getView().findViewById(2131297319).performClick();
-        waitFor(() -> server.store.first("feedback", f -> "失落王国".equals(f.getString("gameName"))) != null);
+        assertTrue(waitFor(() -> server.store.first("feedback", f -> "失落王国".equals(f.getString("gameName"))) != null));
     }
 }
