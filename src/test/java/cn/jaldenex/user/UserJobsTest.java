@@ -36,6 +36,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.DiscountCouponsDialog;
 import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
@@ -53,6 +54,11 @@ import app.ui.user2.UserGamePagerFragment;
 import app.ui.user2.VipPageFragment;
 import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
+import app.ui.user2.UserScoreFragment;
+import case_.try_.while_.welfare.ConsumptionDetailFragment;
+import case_.try_.while_.welfare.WelfareFragment;
+import cn.jaldenex.bean.gift.GiftItemBean;
+import app.navigation.MiscNavigator;
 import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.ForgotPwdFragment;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
@@ -247,6 +253,27 @@ public class UserJobsTest {
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void accountDeletionFromSettingsLogsOutAndTheNextLoginAsksToConfirm() throws Exception {
+        Activity login = smsLogin(null);
+        waitFor(login::isFinishing);
+        Activity settings = open(() -> LoginNavigator.openAccountSettings(login));
+        settings.findViewById(R.id.bn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
+        waitFor(settings::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
+
+        Activity again = smsLogin(null);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(UserManager.getInstance().isLogin());
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
+        waitFor(again::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertFalse(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
+    }
+
     /** Logs in through the SMS page and waits until it closes. */
     void loggedIn() throws Exception {
         Activity login = smsLogin(null);
@@ -312,6 +339,53 @@ public class UserJobsTest {
     }
 
     @Test
+    public void scorePageShowsTheDayRecordAndItsMenuOpensTheConsumptionDetail() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        // Nothing in the app opens the score page: it is started as the launcher starts any page.
+        Activity host = open(() -> ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), UserScoreFragment.class, ""));
+        UserScoreFragment score = page(host);
+        waitFor(() -> score.taskContainer.getChildCount() > 0);
+        assertEquals("500", score.scoreView.getText().toString());
+        assertTrue(score.taskContainer.getChildCount() > 1);
+        score.onOptionsItemSelected(new RoboMenuItem(R.id.Iw));
+        ConsumptionDetailFragment detail = page(host(shadowOf(host).getNextStartedActivity()));
+        waitFor(() -> detail.items.size() == 3);
+        assertEquals(3, detail.items.size());
+    }
+
+    @Test
+    public void welfareListsTheGiftsAndAFreeGiftIsReceivedWithItsCode() throws Exception {
+        loggedIn();
+        Activity host = open(() -> MiscNavigator.openTaskDetailPage(RuntimeEnvironment.getApplication()));
+        WelfareFragment welfare = page(host);
+        waitFor(() -> welfare.items.size() > 1);
+        GiftItemBean free = welfare.items.get(0);
+        assertEquals(0, free.giftInfo.score);
+        welfare.mPresenter.onExchangeClick(free);
+        waitFor(() -> free.code != null);
+        assertEquals(server.store.find("giftReceipts", r -> true).get(0).getString("code"), free.code);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void mainScreenShowsTheUnreadCouponsOnceAndACouponOpensThePurchasePage() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        open(() -> MainActivityNavigator.openMainActivity(RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
+        // The announcement goes first; the coupons come next.
+        waitFor(() -> server.store.byId("coupons", "1").getIntValue("readFlag") == 1 && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DiscountCouponsDialog);
+        DiscountCouponsDialog coupons = (DiscountCouponsDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, coupons.adapter.getItemCount());
+        coupons.onEvent(null, 0, coupons.adapter.items.get(0));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, page.getIntExtra("coupons_id", 0));
+        assertFalse(coupons.isShowing());
+    }
+
+    @Test
     public void realNameIsSentAndTheVerifiedStatusApplied() throws Exception {
         loggedIn();
         Activity host = open(() -> WebPageNavigator.openRealNameAuth(RuntimeEnvironment.getApplication()));
@@ -359,5 +433,6 @@ public class UserJobsTest {
         UserMsgFragment messages = page(host);
         waitFor(() -> messages.items.size() >= 3);
         assertEquals(3, messages.items.size());
+        assertEquals("系统通知：版本更新", messages.items.get(0).getPushMsg().msgTitle);
     }
 }
