@@ -64,6 +64,24 @@ public class StartTest {
         return held;
     }
 
+    /** Runs the main looper until the activity's screen shows the text, and fails if it never does. */
+    public static void waitForText(android.app.Activity page, String text) throws InterruptedException {
+        android.view.View root = page.getWindow().getDecorView();
+        assertTrue(texts(root), waitFor(() -> texts(root).contains(text)));
+    }
+
+    /** The texts of the shown text views under the view, each followed by '|'. */
+    public static String texts(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
     @Test
     public void launcherGoesThroughGuideAndPrivacyToTheThreeTabs() throws Exception {
         InitActivity launcher = Robolectric.buildActivity(InitActivity.class).setup().get();

@@ -1,6 +1,8 @@
 package cn.jaldenex.games;
 
+import static cn.jaldenex.StartTest.texts;
 import static cn.jaldenex.StartTest.waitFor;
+import static cn.jaldenex.StartTest.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -107,18 +109,6 @@ public class GamesJobsTest {
         return null;
     }
 
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView && view.isShown()) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
-    }
 
     @Test
     public void homeTabShowsTheRecommendAreas() throws Exception {
@@ -150,7 +140,7 @@ public class GamesJobsTest {
     /** Opens the page and waits until its view tree shows the text. */
     static BaseActivity openAndSee(Consumer<Context> navigator, String text) throws Exception {
         BaseActivity page = open(navigator);
-        assertTrue(text, waitFor(() -> texts(page.getWindow().getDecorView()).contains(text)));
+        waitForText(page, text);
         return page;
     }
 
@@ -170,7 +160,7 @@ public class GamesJobsTest {
         BaseActivity page = openAndSee(c -> IntentNavigator.openWorkshop(c), "暂无数据");
         // The second tab (a tap on its title) lists the games open for reservation.
         ((ReservePagerFragment) page.fragment).onResult(1);
-        assertTrue("迷雾之城", waitFor(() -> texts(page.getWindow().getDecorView()).contains("迷雾之城")));
+        waitForText(page, "迷雾之城");
         // Its reserve button books the game for the logged-in user, who then holds it as reserved.
         find(page.getWindow().getDecorView(), GameDownloadButton.class).performClick();
         assertTrue(waitFor(() -> server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))) != null
