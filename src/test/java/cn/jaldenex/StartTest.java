@@ -50,13 +50,36 @@ public class StartTest {
         server.stop();
     }
 
-    /** Runs the main looper until the condition holds (server replies arrive on pool threads). */
-    public static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 800 && !condition.getAsBoolean(); i++) {
+    /**
+     * Runs the main looper until the condition holds (server replies arrive on pool threads), at most
+     * 20 s; returns whether it held (the condition is not asked again after it held).
+     */
+    public static boolean waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+        boolean held = false;
+        for (int i = 0; i < 800 && !(held = condition.getAsBoolean()); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
         shadowOf(Looper.getMainLooper()).idle();
+        return held;
+    }
+
+    /** Runs the main looper until the activity's screen shows the text, and fails if it never does. */
+    public static void waitForText(android.app.Activity page, String text) throws InterruptedException {
+        android.view.View root = page.getWindow().getDecorView();
+        assertTrue(texts(root), waitFor(() -> texts(root).contains(text)));
+    }
+
+    /** The texts of the shown text views under the view, each followed by '|'. */
+    public static String texts(android.view.View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof android.widget.TextView && view.isShown()) {
+            out.append(((android.widget.TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            out.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
     }
 
     @Test
