@@ -454,7 +454,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void aPictureFromTheGalleryIsAttachedToAComment() throws Exception {
+    public void picturesFromTheGalleryAndTheCameraAreAttachedToAComment() throws Exception {
         login();
         Robolectric.buildContentProvider(Gallery.class).create("media");
         BaseActivity host = open(context -> app.navigation.IntentNavigator.openGameScorePage(context, gameDetail(2, "极速狂飙").game));
@@ -465,9 +465,25 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> photos.recyclerView.getChildCount() == 2);
         photos.recyclerView.getChildAt(1).performClick();
         assertTrue(shows(picker.getWindow().getDecorView(), "(1/3)"));
+
+        // The camera entry: the camera writes the photo, the preview page confirms it.
+        photos.recyclerView.getChildAt(0).performClick();
+        Intent shoot = shadowOf(picker).getNextStartedActivityForResult().intent;
+        File photo = ((app.setting.ui.PhotoPickerFragment) photos).presenter.cameraFile;
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        shadowOf(picker).receiveResult(shoot, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
+        BaseActivity confirm = Robolectric.buildActivity(BaseActivity.class, preview).setup().get();
+        confirm.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
+        shadowOf(picker).receiveResult(preview, shadowOf(confirm).getResultCode(), null);
+        assertTrue(shows(picker.getWindow().getDecorView(), "(2/3)"));
+
         photos.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        shadowOf(host).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.ll).getVisibility());
-        assertTrue(((app.comment.fragment.GameScoreFragment) host.fragment).faceFragment.getSelectedPaths().get(0).endsWith("beach.png"));
+        // Both pages run in BaseActivity: their intents look alike to receiveResult, so the code is given.
+        host.onActivityResult(app.picker.fragment.ReplyPictureFragment.REQUEST_PICK, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.ml).getVisibility());
+        assertEquals(java.util.List.of(new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png").getPath(), photo.getAbsolutePath()),
+                ((app.comment.fragment.GameScoreFragment) host.fragment).faceFragment.getSelectedPaths());
     }
 }
