@@ -22,10 +22,11 @@ import org.robolectric.shadows.ShadowStatFs;
 import java.io.File;
 
 import app.download.speed.action.DownloadManager;
+import app.home.binding.GameAppUpdateFragment;
 import app.home.binding.GameManagerPagerFragment;
+import app.resource.copy.SafStorage;
 import app.navigation.WebPageNavigator;
 import game.app.widget.tag.download.GameDownloadButton;
-import app.ui.page.RecyclerListFragment;
 import case_.try_.static_.download.ResourceFileBean;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.application.DownloadApplication;
@@ -86,16 +87,55 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void gameManagerBuildsItsUpdateDownloadAndUninstallLists() throws Exception {
-        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(RuntimeEnvironment.getApplication()));
+    public void gameManagerListsTheInstalledGamesTheServerHasNewerVersionsOf() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // Installed: stars at version 5 (the server has 11), racing at the server's 12.
+        for (String[] installed : new String[][]{{"com.example.stars", "5"}, {"com.example.racing", "12"}}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = installed[0];
+            info.versionCode = Integer.parseInt(installed[1]);
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = installed[0];
+            info.applicationInfo.sourceDir = app.getCacheDir().getPath();
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + installed[0])));
+        }
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
         GameManagerPagerFragment page = (GameManagerPagerFragment) host.fragment;
-        waitFor(() -> page.presenter.getFragments().stream().allMatch(f -> ((RecyclerListFragment<?, ?, ?>) f).recyclerView != null));
-        // Opened from the entry: the downloads tab, with the updates and uninstall tabs beside it.
+        // Opened from the entry with nothing known yet: the downloads tab, between the updates and uninstall tabs.
         assertEquals(GameManagerPagerFragment.TAB_UPDATE, page.presenter.getCurrentIndex());
         assertEquals(3, page.presenter.getFragments().size());
-        for (Object tab : page.presenter.getFragments()) {
-            assertTrue(tab.toString(), ((RecyclerListFragment<?, ?, ?>) tab).recyclerView != null);
-        }
+        GameAppUpdateFragment updates = (GameAppUpdateFragment) page.presenter.getFragments().get(0);
+        waitFor(() -> !updates.items.isEmpty());
+        assertEquals(1, updates.items.size());
+        assertEquals("com.example.stars", updates.items.get(0).game.packageName);
+    }
+
+    @Test
+    public void downloadButtonClickHandsTheGameToTheDownloadServer() throws Exception {
+        SpeedJobsTest.login("13800000001");
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        GameDownloadButton button = new GameDownloadButton(host, null);
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        button.bindData(bean, true);
+        // The phone is on Wi-Fi: the download-over-Wi-Fi guard lets the download through.
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        button.performClick();
+        Intent[] start = {null};
+        waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(start[0].getComponent().getClassName()));
+        DownloadFileBean handed = start[0].getParcelableExtra(DownloadServer.KEY_DATA);
+        assertEquals(bean.url, handed.url);
+        assertEquals("com.example.stars", handed.pkgName);
     }
 
     @Test
@@ -108,6 +148,10 @@ public class DownloadJobsTest {
         pack.resourceName = "高清材质包";
         pack.url = server.getBaseUrl() + "files/stars-hd.zip";
         pack.savePath = new File(app.getCacheDir(), "stars-hd.zip").getPath();
+        // The user is on a page, lets the app install and has granted it the Android/data folder.
+        SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        org.robolectric.Shadows.shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        app.getContentResolver().takePersistableUriPermission(SafStorage.ANDROID_DATA_TREE_URI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         DownloadApplication.downloadResource(app, pack, "", "", "");
         Intent[] start = {null};
         waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
@@ -116,6 +160,10 @@ public class DownloadJobsTest {
         case_.try_.static_.download.DownloadManager resources = case_.try_.static_.download.DownloadManager.getInstance();
         waitFor(() -> resources.getTaskByUrl(pack.url) != null && resources.getTaskByUrl(pack.url).status == ResourceFileBean.TYPE_DOWN_SUCCESS);
         assertEquals(ResourceFileBean.TYPE_DOWN_SUCCESS, resources.getTaskByUrl(pack.url).status);
-        assertTrue(new java.util.zip.ZipFile(pack.savePath).getEntry("save/stars-hd.dat") != null);
+        // Done: the pack is unzipped into the game's data folder and the archive removed.
+        File placed = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.stars/files/save/stars-hd.dat");
+        waitFor(() -> placed.exists() && !new File(pack.savePath).exists());
+        assertTrue(placed.length() > 0);
+        assertTrue(!new File(pack.savePath).exists());
     }
 }
