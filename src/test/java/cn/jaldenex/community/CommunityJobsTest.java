@@ -486,4 +486,26 @@ public class CommunityJobsTest {
         assertEquals(java.util.List.of(new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png").getPath(), photo.getAbsolutePath()),
                 ((app.comment.fragment.GameScoreFragment) host.fragment).faceFragment.getSelectedPaths());
     }
+
+    @Test
+    public void videoHomeCategoryListAndPlaylistShowTheServersVideos() throws Exception {
+        BaseActivity home = openLink("sbapp://app/video_home");
+        RecyclerListFragment<?, ?, ?> videos = (RecyclerListFragment<?, ?, ?>) home.fragment;
+        StartTest.waitFor(() -> videos.items.size() > 1);
+        // Each cell shows the video's game and its plays.
+        assertTrue(shows(home.getWindow().getDecorView(), "星海远征"));
+        // A tapped video plays in the feed, from that video on.
+        videos.recyclerView.getChildAt(2).performClick();
+        Intent feed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, feed).setup().get();
+        RecyclerListFragment<?, ?, ?> playlist = (RecyclerListFragment<?, ?, ?>) player.fragment;
+        StartTest.waitFor(() -> playlist.items.size() == videos.items.size());
+        assertEquals(videos.items, playlist.items);
+        assertEquals(1, ((androidx.recyclerview.widget.LinearLayoutManager) playlist.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+
+        BaseActivity category = openLink("sbapp://app/video_category_list?id=1&game_id=1&name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81&icon=x");
+        RecyclerListFragment<?, ?, ?> games = (RecyclerListFragment<?, ?, ?>) category.fragment;
+        StartTest.waitFor(() -> !games.items.isEmpty());
+        assertTrue(shows(category.getWindow().getDecorView(), "星海远征首杀"));
+    }
 }
