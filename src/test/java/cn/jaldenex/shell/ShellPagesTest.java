@@ -45,6 +45,14 @@ import app.dialog.ShareDialog;
 import app.download.notify.NotificationIntents;
 import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
+import app.emoji.GameUpdateManager;
+import app.emoji.PopupManager;
+import cn.jaldenex.bean.coupons.DiscountCouponsResultBean;
+import app.floating.window.FloatingPresenter;
+import app.ocr.translate.OcrDispatcher;
+import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
+import cn.jaldenex.ocr.base.OcrApplication;
+import ocr.floating.lifecycle.FloatingActivityLifecycleCallbacks;
 import app.net.request.account.PasswordLoginRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.ocr.translate.OcrRecognizer;
@@ -77,6 +85,7 @@ import cn.jaldenex.app.BehindActivity;
 import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.aspect.ViewClickAspect;
 import cn.jaldenex.receiver.NoticeReceiver;
 import stub.server.StubServer;
 
@@ -125,9 +134,23 @@ public class ShellPagesTest {
         assertEquals(!wifiOnly, SettingsHelper.getInstance().isDownByWifi());
 
         for (int i = 0; i < 11; i++) {
+            // Taps apart as a user's are: the double-tap guard drops those within half a second.
+            ViewClickAspect.clearRecords();
             host.findViewById(R.id.dn).performClick();
         }
         assertEquals(GameArchiveFragment.class.getName(), pageOf(shadowOf(host).getNextStartedActivity()));
+    }
+
+    @Test
+    public void twoQuickClicksOnAHandlerRunItOnce() throws Exception {
+        BaseActivity host = open(LoginNavigator::openAccountSettings);
+        boolean wifiOnly = SettingsHelper.getInstance().isDownByWifi();
+        host.findViewById(R.id.Dn).performClick();
+        host.findViewById(R.id.Dn).performClick();
+        assertEquals(!wifiOnly, SettingsHelper.getInstance().isDownByWifi());
+        Thread.sleep(500);
+        host.findViewById(R.id.Dn).performClick();
+        assertEquals(wifiOnly, SettingsHelper.getInstance().isDownByWifi());
     }
 
     @Test
@@ -388,5 +411,87 @@ public class ShellPagesTest {
         request.execute();
         waitFor(() -> UserManager.getInstance().isLogin());
         assertTrue(UserManager.getInstance().isLogin());
+    }
+
+    @Test
+    public void recognisedScreenTextIsTranslatedAndDrawnBackOverItsPlace() throws Exception {
+        // What agreeing to the privacy policy starts, the screen translate among it.
+        BoxApplication.instance.initThirdPartySdks();
+        logIn();
+        OCRResultBean line = new OCRResultBean();
+        line.left = 10;
+        line.top = 10;
+        line.right = 60;
+        line.bottom = 30;
+        line.text = "はじめる";
+        OcrRecognizer.getInstance().recognizedTexts = new java.util.ArrayList<>(java.util.Arrays.asList("はじめる"));
+        PapagoTranslator.getInstance().startTranslate("screen-1", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
+                "はじめる", java.util.Arrays.asList("はじめる"), java.util.Arrays.asList(line));
+        waitFor(() -> line.translateText != null);
+        // The stand-in's translation is the text itself, drawn over the blurred place it was read from.
+        assertEquals("はじめる", line.translateText);
+        assertTrue(line.bytes.length > 0);
+        UserManager.getInstance().logout();
+        // The sign-out clears the token half a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    @Test
+    public void installedGamesWithANewerReleaseAreCountedForUpdate() throws Exception {
+        PackageInfo stars = new PackageInfo();
+        stars.packageName = "com.example.stars";
+        stars.versionCode = 5;
+        stars.applicationInfo = new ApplicationInfo();
+        stars.applicationInfo.packageName = stars.packageName;
+        stars.applicationInfo.sourceDir = "";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(stars);
+        // What the start fetches: the download config, whose arrival checks the installed apps for updates.
+        DownloadGameIcpConfigRequest.fetch();
+        waitFor(() -> GameUpdateManager.getInstance().isDataLoaded());
+        // The server's 11 is above the installed 5: the badges count one update.
+        assertEquals(1, GameUpdateManager.getInstance().countUpgradable());
+    }
+
+    @Test
+    public void afterTheLastPopupTheAdRunsThenTheFreeSpeedPopupOpens() throws Exception {
+        logIn();
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        PopupManager.getInstance().resetState();
+        // The coupons come back empty: no popup is left in the queue.
+        PopupManager.getInstance().showCoupons(main, new DiscountCouponsResultBean(), false, false, null);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent popup = shadowOf(main).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), pageOf(popup));
+        assertTrue(popup.getStringExtra("url").contains("taskDurationPopUp"));
+        UserManager.getInstance().logout();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+    }
+
+    @Test
+    public void theFloatingIconGivesWayToTheTranslationAndComesBackOnATap() {
+        BoxApplication.instance.initThirdPartySdks();
+        CommonPreferences.getInstance().setPrivacyInitialized();
+        Intent start = started(from -> MainActivityNavigator.openMainDefault(from, 1));
+        // Turned on by the speed page's translate switch before the game is opened.
+        OcrApplication.getInstance().setOcrEnabled(true);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start).setup();
+        FloatingPresenter floating = FloatingActivityLifecycleCallbacks.getInstance().floatingController;
+        assertTrue(floating.iconView.getView().isAttachedToWindow());
+
+        OCRResultBean line = new OCRResultBean();
+        line.right = 60;
+        line.bottom = 30;
+        line.translateText = "开始";
+        OcrDispatcher.obtain().onResults(java.util.Arrays.asList(line));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("开始", ((TextView) floating.menuView.resultsLayout.getChildAt(0)).getText().toString());
+        assertFalse(floating.iconView.getView().isAttachedToWindow());
+
+        floating.menuView.getView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(floating.iconView.getView().isAttachedToWindow());
+        assertFalse(floating.menuView.getView().isAttachedToWindow());
+        OcrApplication.getInstance().setOcrEnabled(false);
+        main.get().finish();
     }
 }
