@@ -51,7 +51,6 @@ public class DownloadJobsTest {
     @After
     public void stopServer() {
         server.stop();
-        SpeedJobsTest.loggedOut();
     }
 
     /** The phone: storage mounted with room, and storage access granted by the user. */
@@ -110,10 +109,6 @@ public class DownloadJobsTest {
         waitFor(() -> !updates.items.isEmpty());
         assertEquals(1, updates.items.size());
         assertEquals("com.example.stars", updates.items.get(0).game.packageName);
-        for (String removed : new String[]{"com.example.stars", "com.example.racing"}) {
-            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, android.net.Uri.parse("package:" + removed)));
-        }
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

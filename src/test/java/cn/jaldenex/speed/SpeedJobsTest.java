@@ -83,13 +83,6 @@ public class SpeedJobsTest {
     @After
     public void stopServer() {
         server.stop();
-        loggedOut();
-    }
-
-    /** The app's login outlives a test (the next server knows none of its tokens): leave it as a fresh install has it. */
-    static void loggedOut() {
-        UserManager.getInstance().logined = false;
-        UserManager.getInstance().loginInfo = new UserLoginBean();
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
