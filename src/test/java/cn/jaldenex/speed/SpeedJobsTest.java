@@ -62,6 +62,8 @@ import com.ss.android.bean.VPNDataBean;
 import com.ss.android.ui.VPNActivity;
 import cn.jaldenex.app.GameSpeedDetailActivity;
 import cn.jaldenex.bean.game.speed.GameSpeedItemBean;
+import cn.jaldenex.bean.game.speed.GameSpeedCCBean;
+import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.R;
@@ -289,6 +291,12 @@ public class SpeedJobsTest {
         waitFor(() -> rows(page.recyclerView).contains("像素农场"));
         String shown = rows(page.recyclerView);
         assertTrue(shown, shown.contains("迷雾之城") && shown.contains("像素农场") && !shown.contains("星海远征"));
+
+        // A listed game's connection steps: the hotspot mode (the game has it), whose button opens the phone's hotspot settings.
+        SwitchSpeedItemBean farm = page.items.stream().filter(i -> "像素农场".equals(i.name)).findFirst().get();
+        BaseActivity config = open(() -> IntentNavigator.openSwitchConfig(RuntimeEnvironment.getApplication(), GameSpeedCCBean.SwitchSpeedBean.buildBean(farm)));
+        assertTrue(click(config.getWindow().getDecorView(), "点击开启"));
+        assertEquals("com.android.settings.Settings$TetherSettingsActivity", shadowOf(config).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
