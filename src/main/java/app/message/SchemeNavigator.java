@@ -250,6 +250,9 @@ public class SchemeNavigator {
             case VIDEO_HOME:
                 SchemeActivity.openUri(new SchemeActivity.UrlBuilder("/video_home").build());
                 break;
+            case RANKING_LIST:
+                SchemeActivity.openUri(new SchemeActivity.UrlBuilder(SchemeActivity.PATH_RANKING_LIST).build());
+                break;
             case SPECIAL_CATEGORY_LIST:
                 GameTagInfo tagInfo = new GameTagInfo();
                 // Callers must send a numeric id for this type. The parse has no empty check or

@@ -3,6 +3,7 @@ package cn.jaldenex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.AccountCancelDialog;
 import app.dialog.DiscountCouponsDialog;
 import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
@@ -47,6 +49,7 @@ import app.navigation.WebPageNavigator;
 import app.home.binding.AuthenticationFragment;
 import app.home.binding.UserMsgFragment;
 import app.prefs.CommonPreferences;
+import app.message.ConfigManager;
 import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
 import app.ui.user2.GameCollectFragment;
@@ -96,6 +99,7 @@ public class UserJobsTest {
     public void startServer() throws Exception {
         // A fresh process: the session is read again from the (new) application's preferences.
         UserManager.instance = null;
+        case_.try_.final_.window.WindowQueue.instance = null;
         server = PhoneHost.start();
         // The user has been through the first-run privacy dialog.
         CommonPreferences.getInstance().setPrivacyInitialized();
@@ -151,7 +155,9 @@ public class UserJobsTest {
         CharSequence label = login.sendCodeText.getText();
         String sent = server.routes.smsCode(phone);
         login.sendCodeText.performClick();
-        waitFor(() -> server.routes.smsCode(phone) != null && !server.routes.smsCode(phone).equals(sent));
+        // The code is stored, and its reply (a toast) is in before the login is sent.
+        waitFor(() -> server.routes.smsCode(phone) != null && !server.routes.smsCode(phone).equals(sent)
+                && activity.getString(R.string.nr).equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(label.toString(), login.sendCodeText.getText().toString());
         login.passwordInput.setText(code != null ? code : server.routes.smsCode(phone));
@@ -225,6 +231,7 @@ public class UserJobsTest {
                 new LoginConfigBean.Builder().isAgreePolicy(true).build()));
         LoginFragment login = page(host);
         login.agreeCheckBox.setChecked(true);
+        waitFor(() -> ConfigManager.getInstance().isThirdLoginBindPhoneOn());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
         shadowOf(host.getPackageManager()).installPackage(weChat);
@@ -307,7 +314,7 @@ public class UserJobsTest {
         assertTrue(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
 
         Activity again = smsLogin(null);
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountCancelDialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(UserManager.getInstance().isLogin());
         ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
         waitFor(again::isFinishing);
@@ -413,6 +420,7 @@ public class UserJobsTest {
     public void mainScreenShowsTheUnreadCouponsOnceAndACouponOpensThePurchasePage() throws Exception {
         Activity login = smsLogin("13800000001", null);
         waitFor(login::isFinishing);
+        waitFor(() -> ConfigManager.getInstance().isCouponFunctionOn());
         open(() -> MainActivityNavigator.openMainActivity(RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
         // The announcement goes first; the coupons come next.
         waitFor(() -> server.store.byId("coupons", "1").getIntValue("readFlag") == 1 && ShadowDialog.getLatestDialog() != null);
@@ -453,6 +461,18 @@ public class UserJobsTest {
         waitFor(() -> "javascript:notifyPaymentFail()".equals(web.getLastEvaluatedJavascript()));
         assertEquals("javascript:notifyPaymentFail()", web.getLastEvaluatedJavascript());
         assertEquals(host.getString(R.string.z8), toast());
+    }
+
+    @Test
+    public void moduleRouterStartsAPageForEachOfItsTypes() throws Exception {
+        loggedIn();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (java.lang.reflect.Field type : SchemeNavigator.class.getFields()) {
+            app.clearNextStartedActivities();
+            SchemeNavigator.openPage(RuntimeEnvironment.getApplication(), (String) type.get(null), "1", "t", "1", "http://127.0.0.1/");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(type.getName(), app.getNextStartedActivity());
+        }
     }
 
     @Test
