@@ -65,6 +65,7 @@ import app.navigation.MiscNavigator;
 import case_.try_.throws_.mine.MinePage;
 import case_.try_.while_.login.BindPhoneFragment;
 import case_.try_.while_.login.ForgotPwdFragment;
+import case_.try_.while_.login.RegisterFragment;
 import cn.jaldenex.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -256,6 +257,22 @@ public class UserJobsTest {
         assertTrue(UserManager.getInstance().isLogin());
         assertTrue(UserManager.getInstance().isBindPhone());
         assertEquals("13900000088", server.store.first("users", u -> "wx-wx42".equals(u.getString("openId"))).getString("phone"));
+    }
+
+    @Test
+    public void registerPageCreatesTheAccountWithTheSmsCode() throws Exception {
+        // Nothing in the app opens the register page: its navigator is called as the app would.
+        Activity host = open(() -> LoginNavigator.openRegisterPage(RuntimeEnvironment.getApplication()));
+        RegisterFragment register = page(host);
+        register.phoneInput.setText("13900000099");
+        register.agreementText.performClick();
+        waitFor(() -> server.routes.smsCode("13900000099") != null);
+        register.passwordInput.setText(server.routes.smsCode("13900000099"));
+        register.codeInput.setText("secret9");
+        host.findViewById(R.id.Vc).performClick();
+        waitFor(host::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("secret9", server.store.first("users", u -> "13900000099".equals(u.getString("phone"))).getString("password"));
     }
 
     @Test
