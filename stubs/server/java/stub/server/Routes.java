@@ -986,7 +986,7 @@ public class Routes {
             return page(call, select(call, "videos", is("auditFlag", 1), eq("videoCatagoryId", "videoCatagoryId")));
         }, "content/video/fing_page");
         on(one("videos", eq("id", "id")), "content/video/find_video_info");
-        on(list("videoCategories", like("macthContent", "name")), "content/video/find_video_catagory_list");
+        on(list("videoCategories", like("macthContent", "gameName")), "content/video/find_video_catagory_list");
         on(call -> {
             JSONObject category = need("videoCategories", call.need("videoCatagoryId"));
             JSONObject out = Store.copy(category);
@@ -1002,8 +1002,8 @@ public class Routes {
             }
             video.put("videoCatagoryId", category.getIntValue("id"));
             video.put("gameId", category.getIntValue("gameId"));
-            video.put("gameName", category.getString("name"));
-            video.put("gameIcon", category.getString("icon"));
+            video.put("gameName", category.getString("gameName"));
+            video.put("gameIcon", category.getString("gameIcon"));
             video.put("hvFlag", call.getInt("hvFlag", 1));
             video.put("width", call.getInt("width", 0));
             video.put("height", call.getInt("height", 0));

@@ -508,4 +508,46 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> !games.items.isEmpty());
         assertTrue(shows(category.getWindow().getDecorView(), "星海远征首杀"));
     }
+
+    @Test
+    public void publishedVideoIsUploadedSubmittedAndListedInMyVideos() throws Exception {
+        login();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), "moving pictures".getBytes(StandardCharsets.UTF_8));
+        cn.jaldenex.bean.settings.LocalVideoBean local = new cn.jaldenex.bean.settings.LocalVideoBean();
+        local.filePath = clip.getPath();
+        local.time = 10000;
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
+                5000000L, android.graphics.Bitmap.createBitmap(16, 9, android.graphics.Bitmap.Config.ARGB_8888));
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
+        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "9");
+        BaseActivity edit = open(context -> app.navigation.VideoNavigator.openLocalVideoDetail(context, local, null));
+        RecyclerListFragment<?, ?, ?> categories = (RecyclerListFragment<?, ?, ?>) edit.fragment;
+        StartTest.waitFor(() -> ((app.video.fragment.VideoEditFragment) edit.fragment).frameBitmap != null);
+        // The game is searched by name and picked from the results.
+        ((TextView) edit.findViewById(R.id.mp)).setText("星海");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        StartTest.waitFor(() -> categories.items.size() > 1);
+        for (int i = 0; i < categories.recyclerView.getChildCount(); i++) {
+            if (shows(categories.recyclerView.getChildAt(i), "星海远征")) {
+                categories.recyclerView.getChildAt(i).performClick();
+            }
+        }
+        ((TextView) edit.findViewById(R.id.lp)).setText("我的首杀");
+        edit.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
+        serveUntil(() -> server.store.first("videos", r -> "我的首杀".equals(r.getString("title"))) != null);
+        JSONObject video = server.store.first("videos", r -> "我的首杀".equals(r.getString("title")));
+        assertEquals(1, video.getIntValue("videoCatagoryId"));
+
+        BaseActivity mine = open(app.navigation.VideoNavigator::openSubPage);
+        RecyclerListFragment<?, ?, ?> myVideos = (RecyclerListFragment<?, ?, ?>) mine.fragment;
+        StartTest.waitFor(() -> !myVideos.items.isEmpty());
+        assertTrue(JSON.toJSONString(myVideos.items).contains("我的首杀"));
+        // The first row's delete, confirmed, deletes that video on the server.
+        String first = String.valueOf(((cn.jaldenex.bean.user.UserVideoItemBean) myVideos.items.get(0)).id);
+        myVideos.recyclerView.findViewById(R.id.Ep).performClick();
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        StartTest.waitFor(() -> server.store.byId("videos", first) == null);
+        assertEquals(null, server.store.byId("videos", first));
+    }
 }
