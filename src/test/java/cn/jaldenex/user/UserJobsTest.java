@@ -36,6 +36,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.DiscountCouponsDialog;
 import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
@@ -53,8 +54,17 @@ import app.ui.user2.UserGamePagerFragment;
 import app.ui.user2.VipPageFragment;
 import app.ui.user2.UserInfoEditFragment;
 import app.ui.user2.UserInfoFragment;
+import app.ui.user2.UserScoreFragment;
+import case_.try_.while_.welfare.ConsumptionDetailFragment;
+import case_.try_.while_.welfare.WelfareFragment;
+import cn.jaldenex.bean.gift.GiftItemBean;
+import app.navigation.MiscNavigator;
 import case_.try_.throws_.mine.MinePage;
+import case_.try_.while_.login.BindPhoneFragment;
 import case_.try_.while_.login.ForgotPwdFragment;
+import cn.jaldenex.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
@@ -66,6 +76,11 @@ import cn.jaldenex.bean.user.LoginConfigBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.js.CCWebViewJs;
 import main.MainFragment;
+import app.message.fragment.MsgPagerFragment;
+import app.message.fragment.SystemMsgFragment;
+import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.receiver.PushReceiver;
+import android.net.Uri;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -205,6 +220,38 @@ public class UserJobsTest {
     }
 
     @Test
+    public void weChatSignInWithoutAPhoneOpensPhoneBindingWhichLinksTheNumber() throws Exception {
+        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
+                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        LoginFragment login = page(host);
+        login.agreeCheckBox.setChecked(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.getPackageManager()).installPackage(weChat);
+        // The QQ-marked button starts the WeChat route; WeChat answers with its auth code.
+        login.getView().findViewById(R.id.iv).performClick();
+        Intent reply = new Intent(host, WXEntryActivity.class);
+        reply.putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE);
+        reply.putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0);
+        reply.putExtra(WXAPIFactory.EXTRA_AUTH_CODE, "wx42");
+        Robolectric.buildActivity(WXEntryActivity.class, reply).create();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null
+                && BindPhoneFragment.class.getName().equals(app.peekNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS)));
+        Activity bindHost = host(app.getNextStartedActivity());
+        BindPhoneFragment bind = page(bindHost);
+        bind.phoneInput.setText("13900000088");
+        bind.headerText.performClick();
+        waitFor(() -> server.routes.smsCode("13900000088") != null);
+        bind.codeInput.setText(server.routes.smsCode("13900000088"));
+        bindHost.findViewById(R.id.lm).performClick();
+        waitFor(bindHost::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertTrue(UserManager.getInstance().isBindPhone());
+        assertEquals("13900000088", server.store.first("users", u -> "wx-wx42".equals(u.getString("openId"))).getString("phone"));
+    }
+
+    @Test
     public void resetPasswordFromTheLoginPagesHelpLinkStoresTheNewPassword() throws Exception {
         Activity login = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(), null));
         login.findViewById(R.id.mm).performClick();
@@ -245,6 +292,27 @@ public class UserJobsTest {
         assertFalse(UserManager.getInstance().isLogin());
         assertEquals("登录失效，请重新登录！", toast());
         assertEquals(MainActivity.class.getName(), app.getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void accountDeletionFromSettingsLogsOutAndTheNextLoginAsksToConfirm() throws Exception {
+        Activity login = smsLogin(null);
+        waitFor(login::isFinishing);
+        Activity settings = open(() -> LoginNavigator.openAccountSettings(login));
+        settings.findViewById(R.id.bn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
+        waitFor(settings::isFinishing);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertTrue(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
+
+        Activity again = smsLogin(null);
+        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(UserManager.getInstance().isLogin());
+        ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
+        waitFor(again::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertFalse(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
     }
 
     /** Logs in through the SMS page and waits until it closes. */
@@ -312,6 +380,53 @@ public class UserJobsTest {
     }
 
     @Test
+    public void scorePageShowsTheDayRecordAndItsMenuOpensTheConsumptionDetail() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        // Nothing in the app opens the score page: it is started as the launcher starts any page.
+        Activity host = open(() -> ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), UserScoreFragment.class, ""));
+        UserScoreFragment score = page(host);
+        waitFor(() -> score.taskContainer.getChildCount() > 0);
+        assertEquals("500", score.scoreView.getText().toString());
+        assertTrue(score.taskContainer.getChildCount() > 1);
+        score.onOptionsItemSelected(new RoboMenuItem(R.id.Iw));
+        ConsumptionDetailFragment detail = page(host(shadowOf(host).getNextStartedActivity()));
+        waitFor(() -> detail.items.size() == 3);
+        assertEquals(3, detail.items.size());
+    }
+
+    @Test
+    public void welfareListsTheGiftsAndAFreeGiftIsReceivedWithItsCode() throws Exception {
+        loggedIn();
+        Activity host = open(() -> MiscNavigator.openTaskDetailPage(RuntimeEnvironment.getApplication()));
+        WelfareFragment welfare = page(host);
+        waitFor(() -> welfare.items.size() > 1);
+        GiftItemBean free = welfare.items.get(0);
+        assertEquals(0, free.giftInfo.score);
+        welfare.mPresenter.onExchangeClick(free);
+        waitFor(() -> free.code != null);
+        assertEquals(server.store.find("giftReceipts", r -> true).get(0).getString("code"), free.code);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void mainScreenShowsTheUnreadCouponsOnceAndACouponOpensThePurchasePage() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        open(() -> MainActivityNavigator.openMainActivity(RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
+        // The announcement goes first; the coupons come next.
+        waitFor(() -> server.store.byId("coupons", "1").getIntValue("readFlag") == 1 && ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof DiscountCouponsDialog);
+        DiscountCouponsDialog coupons = (DiscountCouponsDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, coupons.adapter.getItemCount());
+        coupons.onEvent(null, 0, coupons.adapter.items.get(0));
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(1, page.getIntExtra("coupons_id", 0));
+        assertFalse(coupons.isShowing());
+    }
+
+    @Test
     public void realNameIsSentAndTheVerifiedStatusApplied() throws Exception {
         loggedIn();
         Activity host = open(() -> WebPageNavigator.openRealNameAuth(RuntimeEnvironment.getApplication()));
@@ -359,5 +474,24 @@ public class UserJobsTest {
         UserMsgFragment messages = page(host);
         waitFor(() -> messages.items.size() >= 3);
         assertEquals(3, messages.items.size());
+        assertEquals("系统通知：版本更新", messages.items.get(0).getPushMsg().msgTitle);
+    }
+
+    @Test
+    public void messageCentreLinkShowsTheNoticesAndAPushedReplyRaisesItsBadge() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/msg"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MsgPagerFragment centre = page(host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        SystemMsgFragment notices = (SystemMsgFragment) centre.presenter.getFragments().get(0);
+        waitFor(() -> notices.items.size() == 2);
+        assertEquals("系统通知：版本更新", notices.items.get(0).msgBean.getPushMsg().msgTitle);
+
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"reply\",\"userId\":\"1\",\"msgTitle\":\"回复\"}");
+        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, centre.tabWidget3.firstNumber);
     }
 }
