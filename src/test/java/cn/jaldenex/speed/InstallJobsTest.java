@@ -32,6 +32,7 @@ public class InstallJobsTest {
 
     @Test
     public void packageWithEmbeddedDataExtractsApkAndCopiesData() throws Exception {
+        // The app starts as on the phone (its VPN service bound); no server is needed.
         cn.jaldenex.PhoneHost.start().stop();
         Application app = RuntimeEnvironment.getApplication();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
