@@ -13,8 +13,13 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Timer;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import stub.server.StubServer;
 
@@ -36,7 +41,18 @@ public class PhoneHost {
         bind.setAccessible(true);
         bind.invoke(instrumentation, new ComponentName("cn.jaldenex", "com.ss.android.ui.LocalVpnService"), vpnBinder);
 
-        StubServer server = StubServer.start(0);
+        // The test ends with the server: what the app still runs then ends with it.
+        StubServer server = new StubServer(0, StubServer.defaultDataDir()) {
+            @Override
+            public void stop() {
+                super.stop();
+                try {
+                    resetProcess();
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        };
         RuntimeEnvironment.getApplication().getSharedPreferences("game_archive", Context.MODE_PRIVATE)
                 .edit().putString("1", server.getBaseUrl()).commit();
         return server;
@@ -65,7 +81,7 @@ public class PhoneHost {
             + "app.image: PictureSelectorHelper TagDrawableCache AppShareHelper ApkManager ImageLoader DownloadListenerManager;"
             + "app.listener: ListenerHub;"
             + "app.login: OauthLoginHelper;"
-            + "app.message: ConfigManager RequestTimeTracker FileCacheManager RealNameAuthUtils AgeGroupConfigManager AddictionTimer UiHelper NoDownloadGameStore InstanceHolder SplashAdConfig AdManager ScoreDayRecordNotifier GameShieldManager OrderInfoCache FormValidator DownloadDistributeManager;"
+            + "app.message: RequestTimeTracker FileCacheManager RealNameAuthUtils AgeGroupConfigManager AddictionTimer UiHelper NoDownloadGameStore InstanceHolder SplashAdConfig AdManager ScoreDayRecordNotifier GameShieldManager OrderInfoCache FormValidator DownloadDistributeManager;"
             + "app.message.counter: UserMsgCounter SystemMsgCounter;"
             + "app.net.request: ApiClient;"
             + "app.network.ping: PingManager+;"
@@ -95,11 +111,12 @@ public class PhoneHost {
 
     /**
      * Each test is a fresh start, as a new process would be: all tests share one class loader, so
-     * the statics above outlive an application. Each goes back to null (false for a flag; numbers,
-     * arrays and the JDK's own values such as strings and patterns are constants), and the pools and timers of the singletons dropped stop, so
-     * work an earlier test left cannot reach this one.
+     * the statics above outlive an application. As a test starts and as it stops the server, each
+     * goes back to null (false for a flag; numbers, arrays and the JDK's own values such as strings
+     * and patterns are constants).
      */
     static void resetProcess() throws Exception {
+        List<Object> work = new ArrayList<>();
         for (String group : STATICS.split(";")) {
             String[] names = group.trim().split(":? +");
             for (int i = 1; i < names.length; i++) {
@@ -113,21 +130,30 @@ public class PhoneHost {
                     }
                     field.setAccessible(true);
                     Object old = field.get(null);
-                    if (old != null && kind == type) {
-                        for (Field member : old.getClass().getDeclaredFields()) {
-                            if (!Modifier.isStatic(member.getModifiers()) && (ExecutorService.class.isAssignableFrom(member.getType())
-                                    || member.getType() == Timer.class)) {
-                                member.setAccessible(true);
-                                Object work = member.get(old);
-                                if (work instanceof ExecutorService) ((ExecutorService) work).shutdownNow();
-                                if (work instanceof Timer) ((Timer) work).cancel();
-                            }
+                    work.add(old);
+                    for (Field member : old != null && kind == type ? type.getDeclaredFields() : new Field[0]) {
+                        if (!Modifier.isStatic(member.getModifiers()) && !member.getType().isPrimitive()) {
+                            member.setAccessible(true);
+                            work.add(member.get(old));
                         }
                     }
                     field.set(null, kind == boolean.class ? false
                             : kind == type && names[i].endsWith("+") ? type.getDeclaredConstructor().newInstance() : null);
                 }
             }
+        }
+        // Their pools, HTTP clients and timers stop, and are waited for (2 s at most), so that no
+        // reply of an earlier test posts to the main thread while the next one starts.
+        List<ExecutorService> pools = new ArrayList<>();
+        for (Object item : work) {
+            item = item instanceof OkHttpClient ? ((OkHttpClient) item).dispatcher().executorService() : item;
+            if (item instanceof Timer) ((Timer) item).cancel();
+            if (item instanceof ExecutorService) pools.add((ExecutorService) item);
+        }
+        pools.forEach(ExecutorService::shutdownNow);
+        long end = System.currentTimeMillis() + 2000;
+        for (ExecutorService pool : pools) {
+            pool.awaitTermination(Math.max(0, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
         }
     }
 }
