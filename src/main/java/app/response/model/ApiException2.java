@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.storage.upload.core.util.Logger;
+import app.util.CrashHandler;
 
 public class ApiException2 {
 
@@ -60,7 +60,7 @@ public class ApiException2 {
         if (cause != null) {
             fullMessage.append(" { ");
             fullMessage.append("ClientMsg: ");
-            fullMessage.append(Logger.stackTraceOf(cause));
+            fullMessage.append(CrashHandler.getStackTraceString(cause));
 
             fullMessage.append(" }");
         }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 
-import app.storage.upload.core.util.Logger;
+import app.config.Logger;
 
 /**
  * Process-wide set of ResponseInfo2; after addSession there is at most one entry per key.

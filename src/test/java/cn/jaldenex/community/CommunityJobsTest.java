@@ -371,7 +371,7 @@ public class CommunityJobsTest {
         item.gameInfo = JSON.parseObject(server.store.byId("games", 1).toJSONString(), cn.jaldenex.bean.game.GameInfoAndTagBean.class);
         BaseActivity host = open(context -> ArchiveNavigator.openArchiveItem(context, item, false));
         RecyclerListFragment<?, CommentItemBean, ?> comments = (RecyclerListFragment<?, CommentItemBean, ?>) host.fragment;
-        StartTest.waitFor(() -> comments.items.size() == 2);
+        StartTest.waitFor(() -> comments.items.size() == 2 && shows(host.getWindow().getDecorView(), "(2)"));
         assertEquals("这个存档很好用。", comments.items.get(0).comment.content);
         assertTrue(shows(host.getWindow().getDecorView(), "(2)"));
 

@@ -15,16 +15,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import app.common.listener.upload.ParcelListener;
 import app.upload.ShareNotifier;
+import cn.jaldenex.PhoneHost;
 import cn.jaldenex.receiver.UploadReceiver;
 
 /** Uploads: the upload service's result broadcasts reach the listeners registered for the upload's name. */
 @RunWith(RobolectricTestRunner.class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class UploadJobsTest {
 
     static class Recorder implements ParcelListener {
@@ -51,7 +54,9 @@ public class UploadJobsTest {
     }
 
     @Test
-    public void uploadResultsReachOnlyTheListenersOfTheirName() {
+    public void uploadResultsReachOnlyTheListenersOfTheirName() throws Exception {
+        // The phone the app starts on; this job makes no server call.
+        PhoneHost.start().stop();
         Application app = RuntimeEnvironment.getApplication();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();
         Recorder mine = new Recorder();
