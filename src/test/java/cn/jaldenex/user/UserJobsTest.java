@@ -3,6 +3,7 @@ package cn.jaldenex.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -36,6 +37,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import app.dialog.AccountCancelDialog;
 import app.dialog.DiscountCouponsDialog;
 import app.dialog.MessageDialog3;
 import app.navigation.ActivityLauncher;
@@ -47,6 +49,7 @@ import app.navigation.WebPageNavigator;
 import app.home.binding.AuthenticationFragment;
 import app.home.binding.UserMsgFragment;
 import app.prefs.CommonPreferences;
+import app.message.ConfigManager;
 import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
 import app.ui.user2.GameCollectFragment;
@@ -60,7 +63,12 @@ import case_.try_.while_.welfare.WelfareFragment;
 import cn.jaldenex.bean.gift.GiftItemBean;
 import app.navigation.MiscNavigator;
 import case_.try_.throws_.mine.MinePage;
+import case_.try_.while_.login.BindPhoneFragment;
 import case_.try_.while_.login.ForgotPwdFragment;
+import case_.try_.while_.login.RegisterFragment;
+import cn.jaldenex.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import case_.try_.while_.login.LoginFragment;
 import case_.try_.while_.login.OauthLoginFragment;
@@ -72,6 +80,11 @@ import cn.jaldenex.bean.user.LoginConfigBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.js.CCWebViewJs;
 import main.MainFragment;
+import app.message.fragment.MsgPagerFragment;
+import app.message.fragment.SystemMsgFragment;
+import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.receiver.PushReceiver;
+import android.net.Uri;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -87,6 +100,7 @@ public class UserJobsTest {
     public void startServer() throws Exception {
         // A fresh process: the session is read again from the (new) application's preferences.
         UserManager.instance = null;
+        case_.try_.final_.window.WindowQueue.instance = null;
         server = PhoneHost.start();
         // The user has been through the first-run privacy dialog.
         CommonPreferences.getInstance().setPrivacyInitialized();
@@ -142,7 +156,9 @@ public class UserJobsTest {
         CharSequence label = login.sendCodeText.getText();
         String sent = server.routes.smsCode(phone);
         login.sendCodeText.performClick();
-        waitFor(() -> server.routes.smsCode(phone) != null && !server.routes.smsCode(phone).equals(sent));
+        // The code is stored, and its reply (a toast) is in before the login is sent.
+        waitFor(() -> server.routes.smsCode(phone) != null && !server.routes.smsCode(phone).equals(sent)
+                && activity.getString(R.string.nr).equals(toast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertNotEquals(label.toString(), login.sendCodeText.getText().toString());
         login.passwordInput.setText(code != null ? code : server.routes.smsCode(phone));
@@ -211,6 +227,55 @@ public class UserJobsTest {
     }
 
     @Test
+    public void weChatSignInWithoutAPhoneOpensPhoneBindingWhichLinksTheNumber() throws Exception {
+        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
+                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        LoginFragment login = page(host);
+        login.agreeCheckBox.setChecked(true);
+        waitFor(() -> ConfigManager.getInstance().isThirdLoginBindPhoneOn());
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(host.getPackageManager()).installPackage(weChat);
+        // The QQ-marked button starts the WeChat route; WeChat answers with its auth code.
+        login.getView().findViewById(R.id.iv).performClick();
+        Intent reply = new Intent(host, WXEntryActivity.class);
+        reply.putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE);
+        reply.putExtra(WXAPIFactory.EXTRA_ERR_CODE, 0);
+        reply.putExtra(WXAPIFactory.EXTRA_AUTH_CODE, "wx42");
+        Robolectric.buildActivity(WXEntryActivity.class, reply).create();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> app.peekNextStartedActivity() != null
+                && BindPhoneFragment.class.getName().equals(app.peekNextStartedActivity().getStringExtra(ActivityLauncher.KEY_CLASS)));
+        Activity bindHost = host(app.getNextStartedActivity());
+        BindPhoneFragment bind = page(bindHost);
+        bind.phoneInput.setText("13900000088");
+        bind.headerText.performClick();
+        waitFor(() -> server.routes.smsCode("13900000088") != null);
+        bind.codeInput.setText(server.routes.smsCode("13900000088"));
+        bindHost.findViewById(R.id.lm).performClick();
+        waitFor(bindHost::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertTrue(UserManager.getInstance().isBindPhone());
+        assertEquals("13900000088", server.store.first("users", u -> "wx-wx42".equals(u.getString("openId"))).getString("phone"));
+    }
+
+    @Test
+    public void registerPageCreatesTheAccountWithTheSmsCode() throws Exception {
+        // Nothing in the app opens the register page: its navigator is called as the app would.
+        Activity host = open(() -> LoginNavigator.openRegisterPage(RuntimeEnvironment.getApplication()));
+        RegisterFragment register = page(host);
+        register.phoneInput.setText("13900000099");
+        register.agreementText.performClick();
+        waitFor(() -> server.routes.smsCode("13900000099") != null);
+        register.passwordInput.setText(server.routes.smsCode("13900000099"));
+        register.codeInput.setText("secret9");
+        host.findViewById(R.id.Vc).performClick();
+        waitFor(host::isFinishing);
+        assertTrue(UserManager.getInstance().isLogin());
+        assertEquals("secret9", server.store.first("users", u -> "13900000099".equals(u.getString("phone"))).getString("password"));
+    }
+
+    @Test
     public void resetPasswordFromTheLoginPagesHelpLinkStoresTheNewPassword() throws Exception {
         Activity login = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(), null));
         login.findViewById(R.id.mm).performClick();
@@ -266,7 +331,7 @@ public class UserJobsTest {
         assertTrue(server.store.byId("users", "10000").containsKey("destroyApplyTime"));
 
         Activity again = smsLogin(null);
-        waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AccountCancelDialog && ShadowDialog.getLatestDialog().isShowing());
         assertFalse(UserManager.getInstance().isLogin());
         ShadowDialog.getLatestDialog().findViewById(R.id.a5).performClick();
         waitFor(again::isFinishing);
@@ -372,6 +437,7 @@ public class UserJobsTest {
     public void mainScreenShowsTheUnreadCouponsOnceAndACouponOpensThePurchasePage() throws Exception {
         Activity login = smsLogin("13800000001", null);
         waitFor(login::isFinishing);
+        waitFor(() -> ConfigManager.getInstance().isCouponFunctionOn());
         open(() -> MainActivityNavigator.openMainActivity(RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
         // The announcement goes first; the coupons come next.
         waitFor(() -> server.store.byId("coupons", "1").getIntValue("readFlag") == 1 && ShadowDialog.getLatestDialog() != null);
@@ -415,6 +481,18 @@ public class UserJobsTest {
     }
 
     @Test
+    public void moduleRouterStartsAPageForEachOfItsTypes() throws Exception {
+        loggedIn();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (java.lang.reflect.Field type : SchemeNavigator.class.getFields()) {
+            app.clearNextStartedActivities();
+            SchemeNavigator.openPage(RuntimeEnvironment.getApplication(), (String) type.get(null), "1", "t", "1", "http://127.0.0.1/");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull(type.getName(), app.getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void moduleRouterOpensTheGiftDetailWithItsExchangeDialog() throws Exception {
         loggedIn();
         Activity host = open(() -> SchemeNavigator.openPage(RuntimeEnvironment.getApplication(), SchemeNavigator.GIFT_DETAIL, "1", "", "", ""));
@@ -434,5 +512,23 @@ public class UserJobsTest {
         waitFor(() -> messages.items.size() >= 3);
         assertEquals(3, messages.items.size());
         assertEquals("系统通知：版本更新", messages.items.get(0).getPushMsg().msgTitle);
+    }
+
+    @Test
+    public void messageCentreLinkShowsTheNoticesAndAPushedReplyRaisesItsBadge() throws Exception {
+        Activity login = smsLogin("13800000001", null);
+        waitFor(login::isFinishing);
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/msg"))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        MsgPagerFragment centre = page(host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        SystemMsgFragment notices = (SystemMsgFragment) centre.presenter.getFragments().get(0);
+        waitFor(() -> notices.items.size() == 2);
+        assertEquals("系统通知：版本更新", notices.items.get(0).msgBean.getPushMsg().msgTitle);
+
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"reply\",\"userId\":\"1\",\"msgTitle\":\"回复\"}");
+        new PushReceiver().onReceive(RuntimeEnvironment.getApplication(), push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, centre.tabWidget3.firstNumber);
     }
 }
