@@ -116,6 +116,9 @@ public class PhoneHost {
      * and patterns are constants).
      */
     static void resetProcess() throws Exception {
+        // Under the app's crash handler the phone's own ends the process; this one reports the
+        // crash, as the JVM does with none, and leaves the process that runs all the tests alive.
+        Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crash.printStackTrace());
         List<Object> work = new ArrayList<>();
         for (String group : STATICS.split(";")) {
             String[] names = group.trim().split(":? +");
