@@ -81,7 +81,7 @@ public class PhoneHost {
             + "app.image: PictureSelectorHelper TagDrawableCache AppShareHelper ApkManager ImageLoader DownloadListenerManager;"
             + "app.listener: ListenerHub;"
             + "app.login: OauthLoginHelper;"
-            + "app.message: RequestTimeTracker FileCacheManager RealNameAuthUtils AgeGroupConfigManager AddictionTimer UiHelper NoDownloadGameStore InstanceHolder SplashAdConfig AdManager ScoreDayRecordNotifier GameShieldManager OrderInfoCache FormValidator DownloadDistributeManager;"
+            + "app.message: ConfigManager RequestTimeTracker FileCacheManager RealNameAuthUtils AgeGroupConfigManager AddictionTimer UiHelper NoDownloadGameStore InstanceHolder SplashAdConfig AdManager ScoreDayRecordNotifier GameShieldManager OrderInfoCache FormValidator DownloadDistributeManager;"
             + "app.message.counter: UserMsgCounter SystemMsgCounter;"
             + "app.net.request: ApiClient;"
             + "app.network.ping: PingManager+;"
