@@ -437,7 +437,7 @@ public class CommunityJobsTest {
         assertEquals("1", server.store.first("reports", r -> "2".equals(r.getString("commentId"))).getString("reportType"));
     }
 
-    /** The phone's gallery: one picture in MediaStore. */
+    /** The phone's gallery: one picture and one video in MediaStore. */
     public static class Gallery extends android.content.ContentProvider {
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return null; }
@@ -447,8 +447,9 @@ public class CommunityJobsTest {
 
         @Override
         public android.database.Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"_id", "_data"});
-            rows.addRow(new Object[]{7, new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png").getPath()});
+            android.database.MatrixCursor rows = new android.database.MatrixCursor(new String[]{"_id", "_data", "duration"});
+            String file = uri.getPath().contains("video") ? "clip.mp4" : "beach.png";
+            rows.addRow(new Object[]{7, new File(RuntimeEnvironment.getApplication().getCacheDir(), file).getPath(), 10000});
             return rows;
         }
     }
@@ -514,14 +515,20 @@ public class CommunityJobsTest {
         login();
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
         Files.write(clip.toPath(), "moving pictures".getBytes(StandardCharsets.UTF_8));
-        cn.jaldenex.bean.settings.LocalVideoBean local = new cn.jaldenex.bean.settings.LocalVideoBean();
-        local.filePath = clip.getPath();
-        local.time = 10000;
+        Robolectric.buildContentProvider(Gallery.class).create("media");
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
                 5000000L, android.graphics.Bitmap.createBitmap(16, 9, android.graphics.Bitmap.Config.ARGB_8888));
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
         org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "9");
-        BaseActivity edit = open(context -> app.navigation.VideoNavigator.openLocalVideoDetail(context, local, null));
+        // My videos' upload button opens the phone's videos; the one picked opens the publish page.
+        BaseActivity mine = open(app.navigation.VideoNavigator::openSubPage);
+        mine.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
+        BaseActivity choose = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerListFragment<?, ?, ?> clips = (RecyclerListFragment<?, ?, ?>) choose.fragment;
+        StartTest.waitFor(() -> clips.recyclerView.getChildCount() > 0);
+        clips.recyclerView.getChildAt(clips.recyclerView.getChildCount() - 1).performClick();
+        choose.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
+        BaseActivity edit = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         RecyclerListFragment<?, ?, ?> categories = (RecyclerListFragment<?, ?, ?>) edit.fragment;
         StartTest.waitFor(() -> ((app.video.fragment.VideoEditFragment) edit.fragment).frameBitmap != null);
         // The game is searched by name and picked from the results.
@@ -539,7 +546,7 @@ public class CommunityJobsTest {
         JSONObject video = server.store.first("videos", r -> "我的首杀".equals(r.getString("title")));
         assertEquals(1, video.getIntValue("videoCatagoryId"));
 
-        BaseActivity mine = open(app.navigation.VideoNavigator::openSubPage);
+        mine = open(app.navigation.VideoNavigator::openSubPage);
         RecyclerListFragment<?, ?, ?> myVideos = (RecyclerListFragment<?, ?, ?>) mine.fragment;
         StartTest.waitFor(() -> !myVideos.items.isEmpty());
         assertTrue(JSON.toJSONString(myVideos.items).contains("我的首杀"));
