@@ -401,6 +401,10 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> replies.items.size() == 2);
         assertEquals("同感！", replies.items.get(0).comment.content);
         assertTrue(shows(host.getWindow().getDecorView(), "画面很棒，操作流畅。"));
+        // The first reply's row, bound below the comment.
+        replies.recyclerView.scrollToPosition(1);
+        StartTest.waitFor(() -> shows(replies.recyclerView, "同感！"));
+        assertTrue(shows(replies.recyclerView, "同感！"));
 
         host.findViewById(R.id.Wt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -508,6 +512,13 @@ public class CommunityJobsTest {
         RecyclerListFragment<?, ?, ?> games = (RecyclerListFragment<?, ?, ?>) category.fragment;
         StartTest.waitFor(() -> !games.items.isEmpty());
         assertTrue(shows(category.getWindow().getDecorView(), "星海远征首杀"));
+        // Logged out, a row still plays its video when tapped.
+        for (int i = 0; i < games.recyclerView.getChildCount(); i++) {
+            if (shows(games.recyclerView.getChildAt(i), "星海远征首杀")) {
+                games.recyclerView.getChildAt(i).performClick();
+            }
+        }
+        assertEquals(VideoPlayActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

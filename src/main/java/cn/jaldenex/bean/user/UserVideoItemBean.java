@@ -83,8 +83,9 @@ public class UserVideoItemBean extends PraiseBean implements Parcelable {
      * showDel field is not read here.
      */
     public boolean isShowDel() {
+        // Logged out the user's id is null: no delete, rather than a row that fails to bind.
         String userId = UserManager.getInstance().getUserId();
-        return userId.equals(String.valueOf(this.userId));
+        return String.valueOf(this.userId).equals(userId);
     }
 
     public boolean isUploadFail() {
