@@ -17,10 +17,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 
+import app.download.notify.DownloadNotifyHub;
 import app.download.speed.action.DownloadManager;
 import app.home.binding.GameAppUpdateFragment;
 import app.home.binding.GameManagerPagerFragment;
@@ -71,6 +73,7 @@ public class DownloadJobsTest {
         bean.apkName = "星海远征";
         bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
         bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        bean.iconUrl = server.getBaseUrl() + "files/stars.png";
         DownloadServer.startDownload(app, bean);
         Intent start;
         do {
@@ -84,6 +87,13 @@ public class DownloadJobsTest {
         File file = new File(bean.savePath);
         assertTrue(file.length() > 0);
         assertEquals(file.length(), done.currentBytes);
+        // The finish is noticed with the game's icon loaded from the server; a progress report posts the progress notice.
+        ShadowNotificationManager notices = org.robolectric.Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE));
+        waitFor(() -> notices.getNotification(DownloadNotifyHub.updateNotificationId("1")) != null);
+        assertTrue(notices.getNotification(DownloadNotifyHub.updateNotificationId("1")).tickerText.toString().startsWith("星海远征"));
+        done.status = DownloadFileBean.TYPE_DOWN_RUNNING;
+        DownloadManager.getInstance().onProgress(done);
+        assertEquals("星海远征", notices.getNotification(DownloadNotifyHub.downloadNotificationId("1")).tickerText);
     }
 
     @Test
