@@ -97,6 +97,27 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void pausedDownloadResumesFromWhereItStopped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        byte[] whole;
+        try (java.io.InputStream in = new java.net.URL(bean.url).openStream()) {
+            whole = in.readAllBytes();
+        }
+        // The first 100 bytes came before the pause: only the rest is asked for, with a range.
+        java.nio.file.Files.write(new File(bean.savePath).toPath(), java.util.Arrays.copyOf(whole, 100));
+        bean.currentBytes = 100;
+        bean.totalBytes = whole.length;
+        new app.download.speed.action.DownloadTask(app, bean, null).execute();
+        assertEquals(DownloadFileBean.TYPE_DOWN_SUCCESS, bean.status);
+        org.junit.Assert.assertArrayEquals(whole, java.nio.file.Files.readAllBytes(new File(bean.savePath).toPath()));
+    }
+
+    @Test
     public void gameManagerListsTheInstalledGamesTheServerHasNewerVersionsOf() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // Installed: stars at version 5 (the server has 11), racing at the server's 12.
