@@ -94,6 +94,8 @@ public class DownloadJobsTest {
         done.status = DownloadFileBean.TYPE_DOWN_RUNNING;
         DownloadManager.getInstance().onProgress(done);
         assertEquals("星海远征", notices.getNotification(DownloadNotifyHub.downloadNotificationId("1")).tickerText);
+        // The finished plain APK is handed to the system installer.
+        assertEquals("application/vnd.android.package-archive", org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getType());
     }
 
     @Test
