@@ -31,6 +31,7 @@ import app.navigation.WebPageNavigator;
 import game.app.widget.tag.download.GameDownloadButton;
 import case_.try_.static_.download.ResourceFileBean;
 import cn.jaldenex.PhoneHost;
+import cn.jaldenex.R;
 import cn.jaldenex.application.DownloadApplication;
 import cn.jaldenex.services.ResourceDownloadServer;
 import cn.jaldenex.app.BaseActivity;
@@ -48,6 +49,10 @@ public class DownloadJobsTest {
     @Before
     public void startServer() throws Exception {
         server = PhoneHost.start();
+        // A fresh process: the file provider knows the roots of this test's data folder only.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After
@@ -63,6 +68,16 @@ public class DownloadJobsTest {
         appOps.setMode(android.app.AppOpsManager.permissionToOp(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE), android.os.Binder.getCallingUid(), app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
     }
 
+    /** Starts the download through the download service, as the app's start intent asks. */
+    static void download(Application app, DownloadFileBean bean) {
+        DownloadServer.startDownload(app, bean);
+        Intent start;
+        do {
+            start = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
+        } while (!DownloadServer.class.getName().equals(start.getComponent().getClassName()));
+        Robolectric.buildService(DownloadServer.class, start).create().startCommand(0, 1);
+    }
+
     @Test
     public void downloadServerFetchesTheServedApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -74,12 +89,7 @@ public class DownloadJobsTest {
         bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
         bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
         bean.iconUrl = server.getBaseUrl() + "files/stars.png";
-        DownloadServer.startDownload(app, bean);
-        Intent start;
-        do {
-            start = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
-        } while (!DownloadServer.class.getName().equals(start.getComponent().getClassName()));
-        Robolectric.buildService(DownloadServer.class, start).create().startCommand(0, 1);
+        download(app, bean);
         waitFor(() -> DownloadManager.getInstance().getTaskByUrl(bean.url) != null
                 && DownloadManager.getInstance().getTaskByUrl(bean.url).status == DownloadFileBean.TYPE_DOWN_SUCCESS);
         DownloadFileBean done = DownloadManager.getInstance().getTaskByUrl(bean.url);
@@ -117,6 +127,49 @@ public class DownloadJobsTest {
         new app.download.speed.action.DownloadTask(app, bean, null).execute();
         assertEquals(DownloadFileBean.TYPE_DOWN_SUCCESS, bean.status);
         org.junit.Assert.assertArrayEquals(whole, java.nio.file.Files.readAllBytes(new File(bean.savePath).toPath()));
+    }
+
+    @Test
+    public void downloadButtonFollowsTheDownloadToInstallUpdateAndOpen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        DownloadFileBean bean = new DownloadFileBean();
+        bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
+        bean.versionCode = 11;
+        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
+        GameDownloadButton button = new GameDownloadButton(host, null);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        button.addTextChangedListener(new android.text.TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) { }
+            public void onTextChanged(CharSequence s, int a, int b, int c) { }
+            public void afterTextChanged(android.text.Editable s) {
+                if (shown.isEmpty() || !shown.get(shown.size() - 1).equals(s.toString())) shown.add(s.toString());
+            }
+        });
+        button.bindData(bean, false);
+        ((android.view.ViewGroup) host.findViewById(android.R.id.content)).addView(button);
+        waitFor(() -> shown.size() == 1);
+        download(app, bean);
+        waitFor(() -> shown.size() == 3);
+        // Installed: first an older version (update offered), then the server's (open offered).
+        for (int version : new int[]{5, 11}) {
+            android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+            info.packageName = "com.example.stars";
+            info.versionCode = version;
+            info.applicationInfo = new android.content.pm.ApplicationInfo();
+            info.applicationInfo.packageName = info.packageName;
+            info.applicationInfo.sourceDir = app.getCacheDir().getPath();
+            org.robolectric.Shadows.shadowOf(app.getPackageManager()).installPackage(info);
+            app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:com.example.stars")));
+            waitFor(() -> shown.size() == (version == 5 ? 4 : 5));
+        }
+        // Download, running, done (install), update, open.
+        assertEquals(java.util.Arrays.asList(app.getString(R.string.qf), app.getString(R.string.vk), app.getString(R.string.Ki),
+                app.getString(R.string.vn), app.getString(R.string.qk)), shown);
     }
 
     @Test
