@@ -54,7 +54,6 @@ import app.emoji.EmojiManager;
 import text.span.DrawableImageSpan;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
 
 import cn.jaldenex.app.SchemeActivity;
 import cn.jaldenex.app.VideoPlayActivity;
@@ -96,14 +95,10 @@ public class CommunityJobsTest {
     @After
     public void stopServer() {
         server.stop();
-        // The app's singletons outlive a test: leave them as a fresh install has them.
-        UserManager.getInstance().logined = false;
-        UserManager.getInstance().loginInfo = new UserLoginBean();
-        CommonPreferences.getInstance().editor().remove(CommonPreferences.KEY_INIT_PRIVACY).commit();
     }
 
     /** Runs a navigator call and hosts the page it starts in BaseActivity. */
-    static BaseActivity open(Consumer<Context> navigator) {
+    public static BaseActivity open(Consumer<Context> navigator) {
         Context app = RuntimeEnvironment.getApplication();
         navigator.accept(app);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -111,7 +106,7 @@ public class CommunityJobsTest {
     }
 
     /** Logs the seed user in the way the login page does on the server's answer. */
-    static void login() throws Exception {
+    public static void login() throws Exception {
         PasswordLoginRequest request = new PasswordLoginRequest();
         request.setPhone("13800000001");
         request.setPassword("123456");
@@ -123,7 +118,7 @@ public class CommunityJobsTest {
             }
         });
         request.execute();
-        StartTest.waitFor(() -> UserManager.getInstance().isLogin());
+        assertTrue(StartTest.waitFor(() -> UserManager.getInstance().isLogin()));
     }
 
     static GameDetailBean gameDetail(int id, String name) {
@@ -222,8 +217,7 @@ public class CommunityJobsTest {
         BaseActivity edit = open(context -> ArchiveNavigator.openArchiveDetail(context, JSON.parseObject(record.toJSONString(), ArchiveBean.class)));
         ((TextView) edit.findViewById(R.id.Lb)).setText("最终决战前");
         edit.findViewById(R.id.Hb).performClick();
-        StartTest.waitFor(() -> "最终决战前".equals(record.getString("name")));
-        assertEquals("最终决战前", record.getString("name"));
+        assertTrue(StartTest.waitFor(() -> "最终决战前".equals(record.getString("name"))));
 
         BaseActivity list = open(ArchiveNavigator::openArchiveList);
         RecyclerListFragment<?, ?, ?> mine = (RecyclerListFragment<?, ?, ?>) list.fragment;
@@ -233,8 +227,7 @@ public class CommunityJobsTest {
         StartTest.waitFor(() -> mine.recyclerView.findViewById(R.id.cc) != null);
         mine.recyclerView.findViewById(R.id.cc).performClick();
         ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        StartTest.waitFor(() -> server.store.find("archives", r -> r.getIntValue("userId") == 1).size() == 1);
-        assertEquals(1, server.store.find("archives", r -> r.getIntValue("userId") == 1).size());
+        assertTrue(StartTest.waitFor(() -> server.store.find("archives", r -> r.getIntValue("userId") == 1).size() == 1));
 
         openGameArchives(1);
         ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
@@ -252,8 +245,7 @@ public class CommunityJobsTest {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wish).commitNow();
         wish.markVisibleAndLoad();
         wish.onWishClick();
-        StartTest.waitFor(() -> wish.gameDetail.hopingCount == 1);
-        assertEquals(1, wish.gameDetail.hopingCount);
+        assertTrue(StartTest.waitFor(() -> wish.gameDetail.hopingCount == 1));
         assertEquals(1, server.store.find("hopes", r -> "3".equals(r.getString("gameId"))).size());
     }
 
@@ -277,25 +269,14 @@ public class CommunityJobsTest {
 
     /** Whether a shown TextView under the view holds the text. */
     static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return StartTest.texts(view).contains(text);
     }
 
     @Test
     public void recommendationWallListsTheWallFromItsLink() throws Exception {
         BaseActivity host = openLink("sbapp://app/amway_wall_list");
         RecyclerListFragment<?, ?, ?> wall = (RecyclerListFragment<?, ?, ?>) host.fragment;
-        StartTest.waitFor(() -> wall.items.size() > 1);
-        assertTrue(wall.items.size() > 1);
+        assertTrue(StartTest.waitFor(() -> wall.items.size() > 1));
         assertTrue(shows(host.getWindow().getDecorView(), "大家好，欢迎来到留言墙。"));
     }
 
@@ -318,10 +299,10 @@ public class CommunityJobsTest {
         assertEquals(2, stored.getIntValue("praiseCount"));
         assertTrue(PraiseHelper.readPraiseStateOf(helper, "2"));
 
-        // A praised comment keeps its praise: a second tap sends nothing.
+        // A praised comment keeps its praise: a second tap sends nothing (a sent one makes the view unclickable until its answer).
         praise.performClick();
-        StartTest.waitFor(() -> false);
-        assertTrue(praise.isSelected());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(praise.isClickable() && praise.isSelected());
         assertEquals(2, stored.getIntValue("praiseCount"));
     }
 
@@ -346,8 +327,7 @@ public class CommunityJobsTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
         VideoPlayActivity host = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
-        StartTest.waitFor(() -> shows(host.getWindow().getDecorView(), "星海远征首杀"));
-        assertTrue(shows(host.getWindow().getDecorView(), "星海远征首杀"));
+        StartTest.waitForText(host, "星海远征首杀");
     }
 
     @Test
@@ -371,9 +351,8 @@ public class CommunityJobsTest {
         item.gameInfo = JSON.parseObject(server.store.byId("games", 1).toJSONString(), cn.jaldenex.bean.game.GameInfoAndTagBean.class);
         BaseActivity host = open(context -> ArchiveNavigator.openArchiveItem(context, item, false));
         RecyclerListFragment<?, CommentItemBean, ?> comments = (RecyclerListFragment<?, CommentItemBean, ?>) host.fragment;
-        StartTest.waitFor(() -> comments.items.size() == 2 && shows(host.getWindow().getDecorView(), "(2)"));
+        assertTrue(StartTest.waitFor(() -> comments.items.size() == 2 && shows(host.getWindow().getDecorView(), "(2)")));
         assertEquals("这个存档很好用。", comments.items.get(0).comment.content);
-        assertTrue(shows(host.getWindow().getDecorView(), "(2)"));
 
         host.findViewById(R.id.ub).performClick();
         ((TextView) host.findViewById(R.id.Gc)).setText("好存档");
@@ -389,8 +368,7 @@ public class CommunityJobsTest {
         assertEquals(1, posted.getJSONObject("comment").getJSONArray("imgs").size());
 
         host.findViewById(R.id.Db).performClick();
-        StartTest.waitFor(() -> server.store.byId("archives", 1).getIntValue("praiseCount") == 2);
-        assertEquals(2, server.store.byId("archives", 1).getIntValue("praiseCount"));
+        assertTrue(StartTest.waitFor(() -> server.store.byId("archives", 1).getIntValue("praiseCount") == 2));
     }
 
     @Test
@@ -403,8 +381,7 @@ public class CommunityJobsTest {
         assertTrue(shows(host.getWindow().getDecorView(), "画面很棒，操作流畅。"));
         // The first reply's row, bound below the comment.
         replies.recyclerView.scrollToPosition(1);
-        StartTest.waitFor(() -> shows(replies.recyclerView, "同感！"));
-        assertTrue(shows(replies.recyclerView, "同感！"));
+        assertTrue(StartTest.waitFor(() -> shows(replies.recyclerView, "同感！")));
 
         host.findViewById(R.id.Wt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -432,7 +409,7 @@ public class CommunityJobsTest {
         login();
         StartTest.waitFor(() -> app.message.ConfigManager.getInstance().getCommentReportTypeBeans() != null);
         BaseActivity host = openLink("sbapp://app/comment_detail?id=2&is_reply=0&is_game_reply=1&game_type=1");
-        StartTest.waitFor(() -> shows(host.getWindow().getDecorView(), "加速后不卡了，推荐。"));
+        StartTest.waitForText(host, "加速后不卡了，推荐。");
         host.findViewById(R.id.cu).performClick();
         android.app.Dialog report = ShadowDialog.getLatestDialog();
         assertTrue(shows(report.getWindow().getDecorView(), "辱骂"));

@@ -3,6 +3,7 @@ package cn.jaldenex.games;
 import static cn.jaldenex.StartTest.texts;
 import static cn.jaldenex.StartTest.waitFor;
 import static cn.jaldenex.StartTest.waitForText;
+import static cn.jaldenex.community.CommunityJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,7 +77,6 @@ public class GamesJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        UserManager.instance = null;
         server = PhoneHost.start();
         // The first run's privacy dialog was agreed to.
         CommonPreferences.getInstance().setPrivacyInitialized();
@@ -85,14 +85,6 @@ public class GamesJobsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Runs the navigator call and hosts the page it starts. */
-    static BaseActivity open(Consumer<Context> navigator) {
-        Context app = RuntimeEnvironment.getApplication();
-        navigator.accept(app);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
     }
 
     /** The first shown view of the type in the tree. */

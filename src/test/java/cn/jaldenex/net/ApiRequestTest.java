@@ -25,6 +25,7 @@ import app.net.request.gift.MyReceiveGiftRequest;
 import app.pay.huawei.UserManager;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
+import cn.jaldenex.StartTest;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.bean.gift.GiftItemBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
@@ -78,11 +79,7 @@ public class ApiRequestTest {
         Recorder<T> recorder = new Recorder<>();
         request.setListener(recorder);
         request.execute();
-        for (int i = 0; i < 800 && recorder.success == null && recorder.failure == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        StartTest.waitFor(() -> recorder.success != null || recorder.failure != null);
         return recorder;
     }
 

@@ -45,19 +45,16 @@ import stub.server.StubServer;
 public class ShellJobsTest {
 
     private StubServer server;
-    private Thread.UncaughtExceptionHandler crashHandler;
 
     @Before
     public void start() throws Exception {
         // The application binds the VPN service as it starts: the phone around it comes first.
-        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         server = PhoneHost.start();
     }
 
     @After
     public void stop() {
         server.stop();
-        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
     }
 
     @Test

@@ -34,8 +34,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
+
+import static cn.jaldenex.StartTest.waitFor;
+import static cn.jaldenex.community.CommunityJobsTest.login;
 
 import app.dialog.AnnouncementDialog;
 import app.dialog.AppUpdateTipDialog;
@@ -43,7 +45,6 @@ import app.common.listener.permission.PermissionListenerImpl;
 import app.core.presenter.base.PermissionRequestPresenter;
 import app.dialog.ShareDialog;
 import app.download.notify.NotificationIntents;
-import app.emoji.AppUpdateManager;
 import app.emoji.DialogManager;
 import app.emoji.GameUpdateManager;
 import app.emoji.PopupManager;
@@ -53,11 +54,8 @@ import app.ocr.translate.OcrDispatcher;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
 import cn.jaldenex.ocr.base.OcrApplication;
 import ocr.floating.lifecycle.FloatingActivityLifecycleCallbacks;
-import app.net.request.account.PasswordLoginRequest;
-import app.net.request.callback.CallbackDispatcher;
 import app.ocr.translate.OcrRecognizer;
 import app.ocr.translate.PapagoTranslator;
-import app.pay.huawei.UserManager;
 import app.pay.huawei.ShareResultCallback;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
@@ -72,8 +70,6 @@ import app.home.binding.WebViewFragment;
 import app.navigation.LoginNavigator;
 import app.navigation.WebPageNavigator;
 import cn.jaldenex.bean.common.PushBean;
-import cn.jaldenex.bean.request.EntityResponseBean;
-import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.js.CCWebViewJs;
 import cn.jaldenex.ocr.bean.OCRResultBean;
 import app.home.binding.GameArchiveFragment;
@@ -95,23 +91,15 @@ import stub.server.StubServer;
 public class ShellPagesTest {
 
     private StubServer server;
-    private Thread.UncaughtExceptionHandler crashHandler;
 
     @Before
     public void startServer() throws Exception {
-        // Each test's application installs the crash handler over the one found: one process, one handler.
-        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         server = PhoneHost.start();
     }
 
     @After
     public void stopServer() {
         server.stop();
-        Thread.setDefaultUncaughtExceptionHandler(crashHandler);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        cn.jaldenex.StartTest.waitFor(condition);
     }
 
     /** Runs a navigator call from a plain page and opens the page it starts in its host. */
@@ -157,8 +145,6 @@ public class ShellPagesTest {
     public void aNewerReleaseOnTheServerShowsTheUpdateDialog() throws Exception {
         newerRelease();
         BaseActivity host = open(LoginNavigator::openAccountSettings);
-        // A check within a second of the last prompt raises none (the manager outlives earlier tests).
-        waitFor(() -> !AppUpdateManager.getInstance().updateChecking);
         host.findViewById(R.id.mn).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateTipDialog);
 
@@ -190,8 +176,7 @@ public class ShellPagesTest {
 
     @Test
     public void remoteConfigIsLoadedKeptAndRead() throws Exception {
-        // Loaded at start (statics outlive the test's application: start afresh), merged and stored.
-        ConfigManager.instance = null;
+        // Loaded at start, merged and stored.
         waitFor(() -> ConfigManager.getInstance().preferences.getString(ConfigManager.CONFIG_KEY, "").contains("星海远征"));
         assertEquals("星海远征", ConfigManager.getInstance().getHotWord());
         // Kept: a new start with the server gone reads what the last one stored.
@@ -204,8 +189,6 @@ public class ShellPagesTest {
     public void startUpPopupsShowOneAtATimeByPriority() throws Exception {
         newerRelease();
         CommonPreferences.getInstance().setPrivacyInitialized();
-        // No notice seen yet (the preferences object outlives earlier tests' starts).
-        CommonPreferences.getInstance().setAnnouncementNoticeId(0);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
                 started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup();
         // The update (priority 100) first, alone; the announcement (99) once it is closed.
@@ -396,28 +379,11 @@ public class ShellPagesTest {
         assertEquals(1, cancelled[0]);
     }
 
-    /** Signs in the way the login page does on success: the server's answer saved by UserManager. */
-    static void logIn() throws Exception {
-        PasswordLoginRequest request = new PasswordLoginRequest();
-        request.setPhone("13800000001");
-        request.setPassword("123456");
-        request.setListener(new CallbackDispatcher<UserLoginBean>() {
-            @Override
-            public void onSuccess(EntityResponseBean<UserLoginBean> response) {
-                super.onSuccess(response);
-                UserManager.getInstance().saveLogin(response.data);
-            }
-        });
-        request.execute();
-        waitFor(() -> UserManager.getInstance().isLogin());
-        assertTrue(UserManager.getInstance().isLogin());
-    }
-
     @Test
     public void recognisedScreenTextIsTranslatedAndDrawnBackOverItsPlace() throws Exception {
         // What agreeing to the privacy policy starts, the screen translate among it.
         BoxApplication.instance.initThirdPartySdks();
-        logIn();
+        login();
         OCRResultBean line = new OCRResultBean();
         line.left = 10;
         line.top = 10;
@@ -431,9 +397,6 @@ public class ShellPagesTest {
         // The stand-in's translation is the text itself, drawn over the blurred place it was read from.
         assertEquals("はじめる", line.translateText);
         assertTrue(line.bytes.length > 0);
-        UserManager.getInstance().logout();
-        // The sign-out clears the token half a second later.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     @Test
@@ -454,7 +417,7 @@ public class ShellPagesTest {
 
     @Test
     public void afterTheLastPopupTheAdRunsThenTheFreeSpeedPopupOpens() throws Exception {
-        logIn();
+        login();
         Activity main = Robolectric.buildActivity(Activity.class).setup().get();
         PopupManager.getInstance().resetState();
         // The coupons come back empty: no popup is left in the queue.
@@ -463,8 +426,6 @@ public class ShellPagesTest {
         Intent popup = shadowOf(main).getNextStartedActivity();
         assertEquals(WebViewFragment.class.getName(), pageOf(popup));
         assertTrue(popup.getStringExtra("url").contains("taskDurationPopUp"));
-        UserManager.getInstance().logout();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
     }
 
     @Test

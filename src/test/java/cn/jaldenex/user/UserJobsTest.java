@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowWebView;
 import com.alibaba.fastjson.JSONObject;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import static cn.jaldenex.StartTest.waitFor;
 
 import app.dialog.AccountCancelDialog;
 import app.dialog.DiscountCouponsDialog;
@@ -98,8 +98,6 @@ public class UserJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        // A fresh process: the session is read again from the (new) application's preferences.
-        UserManager.instance = null;
         case_.try_.final_.window.WindowQueue.instance = null;
         server = PhoneHost.start();
         // The user has been through the first-run privacy dialog.
@@ -109,10 +107,6 @@ public class UserJobsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        cn.jaldenex.StartTest.waitFor(condition);
     }
 
     /** Runs a navigator call from the application and sets up the page host it starts. */
@@ -341,7 +335,11 @@ public class UserJobsTest {
 
     /** Logs in through the SMS page and waits until it closes. */
     void loggedIn() throws Exception {
-        Activity login = smsLogin(null);
+        loggedIn(PHONE);
+    }
+
+    void loggedIn(String phone) throws Exception {
+        Activity login = smsLogin(phone, null);
         waitFor(login::isFinishing);
         assertTrue(UserManager.getInstance().isLogin());
     }
@@ -388,8 +386,7 @@ public class UserJobsTest {
 
     @Test
     public void myFavouritesListTheFollowedGamesAndUnfollowRemovesOne() throws Exception {
-        Activity login = smsLogin("13800000001", null);
-        waitFor(login::isFinishing);
+        loggedIn("13800000001");
         MinePage.openFollowList(0);
         Activity host = host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         UserGamePagerFragment pager = page(host);
@@ -405,8 +402,7 @@ public class UserJobsTest {
 
     @Test
     public void scorePageShowsTheDayRecordAndItsMenuOpensTheConsumptionDetail() throws Exception {
-        Activity login = smsLogin("13800000001", null);
-        waitFor(login::isFinishing);
+        loggedIn("13800000001");
         // Nothing in the app opens the score page: it is started as the launcher starts any page.
         Activity host = open(() -> ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), UserScoreFragment.class, ""));
         UserScoreFragment score = page(host);
@@ -435,8 +431,7 @@ public class UserJobsTest {
 
     @Test
     public void mainScreenShowsTheUnreadCouponsOnceAndACouponOpensThePurchasePage() throws Exception {
-        Activity login = smsLogin("13800000001", null);
-        waitFor(login::isFinishing);
+        loggedIn("13800000001");
         waitFor(() -> ConfigManager.getInstance().isCouponFunctionOn());
         open(() -> MainActivityNavigator.openMainActivity(RuntimeEnvironment.getApplication(), MainFragment.tabAccelerate, false, false, null));
         // The announcement goes first; the coupons come next.
@@ -504,8 +499,7 @@ public class UserJobsTest {
 
     @Test
     public void messageCentreFromTheMineTabListsTheUsersMessages() throws Exception {
-        Activity login = smsLogin("13800000001", null);
-        waitFor(login::isFinishing);
+        loggedIn("13800000001");
         MinePage.openMessageCenter(0);
         Activity host = host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         UserMsgFragment messages = page(host);
@@ -516,8 +510,7 @@ public class UserJobsTest {
 
     @Test
     public void messageCentreLinkShowsTheNoticesAndAPushedReplyRaisesItsBadge() throws Exception {
-        Activity login = smsLogin("13800000001", null);
-        waitFor(login::isFinishing);
+        loggedIn("13800000001");
         Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/msg"))).setup();
         shadowOf(Looper.getMainLooper()).idle();
         MsgPagerFragment centre = page(host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
