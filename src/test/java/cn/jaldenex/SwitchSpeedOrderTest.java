@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.util.ArrayList;
@@ -14,7 +13,6 @@ import java.util.List;
 import app.prefs.CommonPreferences;
 import cn.jaldenex.bean.game.switchs.SwitchSpeedItemBean;
 import speed2.SwitchSpeedListFragment;
-import stub.server.StubServer;
 
 /**
  * Switch speed list: the game last sped up (saved by the list page when the tunnel runs) comes first
@@ -26,24 +24,20 @@ public class SwitchSpeedOrderTest {
 
     @Test
     public void lastSpedGameComesFirst() throws Exception {
-        StubServer server = PhoneHost.start();
-        try {
-            RuntimeEnvironment.getApplication();
-            List<SwitchSpeedItemBean> list = new ArrayList<>();
-            for (String name : new String[]{"com.a", "com.b", "com.c"}) {
-                SwitchSpeedItemBean bean = new SwitchSpeedItemBean();
-                bean.packageName = name;
-                list.add(bean);
-            }
-            CommonPreferences.getSpeedPrefs().saveSpeedPackage("com.c");
-
-            new SwitchSpeedListFragment().sortByPreference(list);
-
-            assertEquals("com.c", list.get(0).packageName);
-            assertEquals("com.a", list.get(1).packageName);
-            assertEquals("com.c", CommonPreferences.getInstance().getSpeedPackageName());
-        } finally {
-            server.stop();
+        // The app binds its VPN service as it starts; this job makes no server call.
+        PhoneHost.start().stop();
+        List<SwitchSpeedItemBean> list = new ArrayList<>();
+        for (String name : new String[]{"com.a", "com.b", "com.c"}) {
+            SwitchSpeedItemBean bean = new SwitchSpeedItemBean();
+            bean.packageName = name;
+            list.add(bean);
         }
+        CommonPreferences.getSpeedPrefs().saveSpeedPackage("com.c");
+
+        new SwitchSpeedListFragment().sortByPreference(list);
+
+        assertEquals("com.c", list.get(0).packageName);
+        assertEquals("com.a", list.get(1).packageName);
+        assertEquals("com.c", CommonPreferences.getInstance().getSpeedPackageName());
     }
 }

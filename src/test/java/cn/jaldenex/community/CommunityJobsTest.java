@@ -99,10 +99,13 @@ public class CommunityJobsTest {
 
     /** Runs a navigator call and hosts the page it starts in BaseActivity. */
     public static BaseActivity open(Consumer<Context> navigator) {
-        Context app = RuntimeEnvironment.getApplication();
-        navigator.accept(app);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return Robolectric.buildActivity(BaseActivity.class, intent).setup().get();
+        navigator.accept(RuntimeEnvironment.getApplication());
+        return next();
+    }
+
+    /** Hosts the page the app started last in BaseActivity. */
+    static BaseActivity next() {
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
     }
 
     /** Logs the seed user in the way the login page does on the server's answer. */
@@ -132,9 +135,7 @@ public class CommunityJobsTest {
 
     /** The game-detail save pager for seed game 1, its bottom bar pressed on one half. */
     static GameDetailArchivePagerFragment openGameArchives(int barHalf) {
-        Intent intent = new Intent();
-        ActivityLauncher.startActivity(RuntimeEnvironment.getApplication(), GameDetailArchivePagerFragment.class, "存档", intent);
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BaseActivity host = open(c -> ActivityLauncher.startActivity(c, GameDetailArchivePagerFragment.class, "存档", new Intent()));
         GameDetailArchivePagerFragment pager = (GameDetailArchivePagerFragment) host.fragment;
         GameDetailBean detail = gameDetail(1, "星海远征");
         detail.game.packageName = "com.example.stars";
@@ -261,10 +262,10 @@ public class CommunityJobsTest {
     }
 
     /** Follows a deep link through SchemeActivity and hosts the page it opens. */
-    static BaseActivity openLink(String link) {
+    public static BaseActivity openLink(String link) {
         Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        return next();
     }
 
     /** Whether a shown TextView under the view holds the text. */
@@ -511,12 +512,12 @@ public class CommunityJobsTest {
         // My videos' upload button opens the phone's videos; the one picked opens the publish page.
         BaseActivity mine = open(app.navigation.VideoNavigator::openSubPage);
         mine.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        BaseActivity choose = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BaseActivity choose = next();
         RecyclerListFragment<?, ?, ?> clips = (RecyclerListFragment<?, ?, ?>) choose.fragment;
         StartTest.waitFor(() -> clips.recyclerView.getChildCount() > 0);
         clips.recyclerView.getChildAt(clips.recyclerView.getChildCount() - 1).performClick();
         choose.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        BaseActivity edit = Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        BaseActivity edit = next();
         RecyclerListFragment<?, ?, ?> categories = (RecyclerListFragment<?, ?, ?>) edit.fragment;
         StartTest.waitFor(() -> ((app.video.fragment.VideoEditFragment) edit.fragment).frameBitmap != null);
         // The game is searched by name and picked from the results.

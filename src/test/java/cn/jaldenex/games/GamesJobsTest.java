@@ -4,6 +4,7 @@ import static cn.jaldenex.StartTest.texts;
 import static cn.jaldenex.StartTest.waitFor;
 import static cn.jaldenex.StartTest.waitForText;
 import static cn.jaldenex.community.CommunityJobsTest.open;
+import static cn.jaldenex.community.CommunityJobsTest.openLink;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,8 +61,6 @@ import app.navigation.MainActivityNavigator;
 import app.navigation.MiscNavigator;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.app.BaseActivity;
-import cn.jaldenex.app.SchemeActivity;
-import android.net.Uri;
 import cn.jaldenex.bean.game.home.RecommendItemTypeBean;
 import cn.jaldenex.bean.home.HomeNewRecommendBean;
 import cn.jaldenex.app.MainActivity;
@@ -257,10 +256,7 @@ public class GamesJobsTest {
 
     @Test
     public void tagDetailLinkOpensTheTagsGames() throws Exception {
-        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW,
-                Uri.parse("sbapp://app/game_tag_detail?id=1&name=动作"))).setup();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        waitForText(Robolectric.buildActivity(BaseActivity.class, intent).setup().get(), "星海远征");
+        waitForText(openLink("sbapp://app/game_tag_detail?id=1&name=动作"), "星海远征");
     }
 
     @Test

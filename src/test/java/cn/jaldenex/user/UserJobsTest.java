@@ -82,9 +82,8 @@ import cn.jaldenex.js.CCWebViewJs;
 import main.MainFragment;
 import app.message.fragment.MsgPagerFragment;
 import app.message.fragment.SystemMsgFragment;
-import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.community.CommunityJobsTest;
 import cn.jaldenex.receiver.PushReceiver;
-import android.net.Uri;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -511,9 +510,7 @@ public class UserJobsTest {
     @Test
     public void messageCentreLinkShowsTheNoticesAndAPushedReplyRaisesItsBadge() throws Exception {
         loggedIn("13800000001");
-        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/msg"))).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        MsgPagerFragment centre = page(host(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()));
+        MsgPagerFragment centre = page(CommunityJobsTest.openLink("sbapp://app/msg"));
         SystemMsgFragment notices = (SystemMsgFragment) centre.presenter.getFragments().get(0);
         waitFor(() -> notices.items.size() == 2);
         assertEquals("系统通知：版本更新", notices.items.get(0).msgBean.getPushMsg().msgTitle);
