@@ -46,5 +46,14 @@ public abstract class RemoteViewsBitmapTarget<Z extends Drawable> extends Simple
         }
     }
 
+    /**
+     * The image loader hands a failed load on as onLoadCleared; as in DrawableTarget, it goes to
+     * onLoadFailed.
+     */
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
+        onLoadFailed(placeholder);
+    }
+
     public abstract void onBitmapReady(String fileName, BitmapDrawable resource, RemoteViews contentView, String tag);
 }

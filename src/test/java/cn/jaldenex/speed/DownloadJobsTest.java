@@ -155,6 +155,10 @@ public class DownloadJobsTest {
         waitFor(() -> shown.size() == 1);
         download(app, bean);
         waitFor(() -> shown.size() == 3);
+        // The game has no icon: its finish is noticed all the same.
+        android.app.NotificationManager notices = (android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        waitFor(() -> org.robolectric.Shadows.shadowOf(notices).getNotification(DownloadNotifyHub.updateNotificationId("1")) != null);
+        assertTrue(org.robolectric.Shadows.shadowOf(notices).getNotification(DownloadNotifyHub.updateNotificationId("1")) != null);
         // Installed: first an older version (update offered), then the server's (open offered).
         for (int version : new int[]{5, 11}) {
             android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
