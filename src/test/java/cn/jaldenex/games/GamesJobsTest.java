@@ -50,11 +50,10 @@ import app.ui.gamedetail.GameDetailPagerFragment;
 import app.core.fragment.game.bt.GameBtInfoCommitFragment;
 import cn.jaldenex.bean.game.GameDetailBean;
 import cn.jaldenex.bean.game.home.GameHomeItemDataBean;
-import app.navigation.LoginNavigator;
 import app.pay.huawei.UserManager;
 import case_.try_.while_.login.LoginFragment;
 import cn.jaldenex.R;
-import cn.jaldenex.bean.user.LoginConfigBean;
+import cn.jaldenex.user.UserJobsTest;
 import app.prefs.CommonPreferences;
 import app.ui.fragment.game.GameRankItemFragment;
 import app.navigation.MainActivityNavigator;
@@ -215,9 +214,7 @@ public class GamesJobsTest {
     }
 
     void login(String phone) throws Exception {
-        LoginFragment login = (LoginFragment) open(c -> LoginNavigator.openLoginConfig(c,
-                new LoginConfigBean.Builder().isAgreePolicy(true).build())).fragment;
-        login.agreeCheckBox.setChecked(true);
+        LoginFragment login = (LoginFragment) ((BaseActivity) UserJobsTest.loginPage()).fragment;
         login.phoneInput.setText(phone);
         login.sendCodeText.performClick();
         assertTrue(waitFor(() -> server.routes.smsCode(phone) != null));

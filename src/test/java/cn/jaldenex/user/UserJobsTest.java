@@ -135,16 +135,22 @@ public class UserJobsTest {
         return page;
     }
 
+    /** Opens the SMS login page with its agreement ticked; returns the page's host. */
+    public static Activity loginPage() throws Exception {
+        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
+                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        ((LoginFragment) page(host)).agreeCheckBox.setChecked(true);
+        return host;
+    }
+
     /** Logs in through the SMS login page, as a user does; returns the page's host. */
     Activity smsLogin(String code) throws Exception {
         return smsLogin(PHONE, code);
     }
 
     Activity smsLogin(String phone, String code) throws Exception {
-        Activity activity = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
-                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        Activity activity = loginPage();
         LoginFragment login = page(activity);
-        login.agreeCheckBox.setChecked(true);
         login.phoneInput.setText(phone);
         CharSequence label = login.sendCodeText.getText();
         String sent = server.routes.smsCode(phone);
@@ -198,10 +204,8 @@ public class UserJobsTest {
 
     @Test
     public void qqAndHuaweiSignInFromTheLoginPageEndWhereTheCancelledAnswerIsHandled() throws Exception {
-        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
-                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        Activity host = loginPage();
         LoginFragment login = page(host);
-        login.agreeCheckBox.setChecked(true);
         // The WeChat-marked button starts the QQ route; QQ is installed, and its SDK answers cancelled.
         PackageInfo qq = new PackageInfo();
         qq.packageName = "com.tencent.mobileqq";
@@ -221,10 +225,8 @@ public class UserJobsTest {
 
     @Test
     public void weChatSignInWithoutAPhoneOpensPhoneBindingWhichLinksTheNumber() throws Exception {
-        Activity host = open(() -> LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(),
-                new LoginConfigBean.Builder().isAgreePolicy(true).build()));
+        Activity host = loginPage();
         LoginFragment login = page(host);
-        login.agreeCheckBox.setChecked(true);
         waitFor(() -> ConfigManager.getInstance().isThirdLoginBindPhoneOn());
         PackageInfo weChat = new PackageInfo();
         weChat.packageName = "com.tencent.mm";
