@@ -300,7 +300,9 @@ public class CommunityJobsTest {
         assertEquals(2, stored.getIntValue("praiseCount"));
         assertTrue(PraiseHelper.readPraiseStateOf(helper, "2"));
 
-        // A praised comment keeps its praise: a second tap sends nothing (a sent one makes the view unclickable until its answer).
+        // A praised comment keeps its praise: a second tap, past the double-tap guard, sends nothing
+        // (a sent one leaves the view unclickable until its answer).
+        cn.jaldenex.aspect.ViewClickAspect.clearRecords();
         praise.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(praise.isClickable() && praise.isSelected());
