@@ -100,6 +100,8 @@ public class PhoneHost {
             + "app.util: ThreadPoolManager ToastUtils StatusBarUtils ViewTintHelper DisplayHelper BuildProp NetworkUtils CrashHandler InputMethodHelper DeviceInfo;"
             + "app.view.ripple: JsonUtils;"
             + "app.xapk.manager: GameAzqManager;"
+            + "case_.try_.final_.window: WindowQueue;"
+            + "case_.try_.finally_.throws_.praisehelper: GameCommentPraiseHelper;"
             + "case_.try_.payment: AlipayHelper;"
             + "case_.try_.static_.download: ResourceDownloadHelper ResourceDownloadThreadPool DownloadManager;"
             + "case_.try_.while_.login: OauthLoginFragment;"
@@ -119,6 +121,10 @@ public class PhoneHost {
         // Under the app's crash handler the phone's own ends the process; this one reports the
         // crash, as the JVM does with none, and leaves the process that runs all the tests alive.
         Thread.setDefaultUncaughtExceptionHandler((thread, crash) -> crash.printStackTrace());
+        // The file provider's roots belong to the last test's data folder.
+        Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         List<Object> work = new ArrayList<>();
         for (String group : STATICS.split(";")) {
             String[] names = group.trim().split(":? +");

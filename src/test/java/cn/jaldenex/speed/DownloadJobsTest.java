@@ -49,10 +49,6 @@ public class DownloadJobsTest {
     @Before
     public void startServer() throws Exception {
         server = PhoneHost.start();
-        // A fresh process: the file provider knows the roots of this test's data folder only.
-        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
-        roots.setAccessible(true);
-        ((java.util.Map<?, ?>) roots.get(null)).clear();
     }
 
     @After

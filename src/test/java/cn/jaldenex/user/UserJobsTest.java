@@ -97,7 +97,6 @@ public class UserJobsTest {
 
     @Before
     public void startServer() throws Exception {
-        case_.try_.final_.window.WindowQueue.instance = null;
         server = PhoneHost.start();
         // The user has been through the first-run privacy dialog.
         CommonPreferences.getInstance().setPrivacyInitialized();
