@@ -169,11 +169,19 @@ public class SpeedJobsTest {
     public void speedStartGoesThroughRegionChoiceToTheSpeedPage() throws Exception {
         List<GameSpeedItemBean> items = new ArrayList<>();
         MainActivity main = speedTab(items);
-        login("13800000001");
         GameSpeedItemBean stars = items.stream().filter(i -> "星海远征".equals(i.gameName)).findFirst().get();
 
+        // Not logged in: the login page opens, and the speed-up goes on once the user has logged in.
         SpeedLauncher.startSpeed(main, stars.speedGame);
+        assertEquals(case_.try_.while_.login.OauthLoginFragment.class.getName(), started(cn.jaldenex.app.TransparentActivity.class).getStringExtra(ActivityLauncher.KEY_CLASS));
+        login("13800000001");
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // A VIP region for a user without VIP: the route dialog, nothing saved; its normal-route choice offers the regions again.
+        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "美服"));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialog.RouteDialog);
+        assertEquals(null, CommonPreferences.getAccountState().getSavedRegion(stars.speedGame.getGameId()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.oM).performClick();
         Dialog regions = ShadowDialog.getLatestDialog();
         assertTrue(click(regions.getWindow().getDecorView(), "亚服"));
         Intent next = shadowOf(main).getNextStartedActivity();
