@@ -311,7 +311,10 @@ public class StubServer {
             ImageIO.write(image, "png", out);
         } else if (name.endsWith(".apk") || name.endsWith(".zip")) {
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                zip.putNextEntry(new ZipEntry(name.endsWith(".apk") ? "AndroidManifest.xml" : "save/" + name.replace(".zip", ".dat")));
+                ZipEntry entry = new ZipEntry(name.endsWith(".apk") ? "AndroidManifest.xml" : "save/" + name.replace(".zip", ".dat"));
+                // a fixed time: the same file on every request, so that a ranged resume joins up
+                entry.setTime(0);
+                zip.putNextEntry(entry);
                 StringBuilder filler = new StringBuilder();
                 for (int i = 0; i < 2000; i++) {
                     filler.append(name).append(' ').append(i).append('\n');

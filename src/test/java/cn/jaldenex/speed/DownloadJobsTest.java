@@ -67,6 +67,11 @@ public class DownloadJobsTest {
     /** Starts the download through the download service, as the app's start intent asks. */
     static void download(Application app, DownloadFileBean bean) {
         DownloadServer.startDownload(app, bean);
+        serve(app);
+    }
+
+    /** Runs the download service's next command. */
+    static void serve(Application app) {
         Intent start;
         do {
             start = org.robolectric.Shadows.shadowOf(app).getNextStartedService();
@@ -105,24 +110,50 @@ public class DownloadJobsTest {
     }
 
     @Test
-    public void pausedDownloadResumesFromWhereItStopped() throws Exception {
+    public void pausedDownloadResumesFromWhereItStoppedAndCancelRemovesIt() throws Exception {
+        SpeedJobsTest.login("13800000001");
         Application app = RuntimeEnvironment.getApplication();
         phoneWithStorage(app);
+        android.net.ConnectivityManager connectivity = (android.net.ConnectivityManager) app.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        org.robolectric.Shadows.shadowOf(connectivity).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
         DownloadFileBean bean = new DownloadFileBean();
         bean.gameId = "1";
+        bean.pkgName = "com.example.stars";
+        bean.apkName = "星海远征";
         bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
         bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
         byte[] whole;
         try (java.io.InputStream in = new java.net.URL(bean.url).openStream()) {
             whole = in.readAllBytes();
         }
-        // The first 100 bytes came before the pause: only the rest is asked for, with a range.
+        // Running, with the first 100 bytes saved: a click pauses it.
         java.nio.file.Files.write(new File(bean.savePath).toPath(), java.util.Arrays.copyOf(whole, 100));
         bean.currentBytes = 100;
         bean.totalBytes = whole.length;
-        new app.download.speed.action.DownloadTask(app, bean, null).execute();
-        assertEquals(DownloadFileBean.TYPE_DOWN_SUCCESS, bean.status);
+        bean.status = DownloadFileBean.TYPE_DOWN_RUNNING;
+        DownloadManager.getInstance().saveTask(bean);
+        GameDownloadButton button = new GameDownloadButton(host, null);
+        button.bindData(bean, true);
+        button.performClick();
+        serve(app);
+        waitFor(() -> button.getText().toString().equals(app.getString(R.string.gi)));
+        assertEquals(16, DownloadManager.getInstance().getTaskByUrl(bean.url).status);
+        // A second click (past the double-tap guard) resumes it: only the rest is asked for, with a range.
+        cn.jaldenex.aspect.ViewClickAspect.clearRecords();
+        button.performClick();
+        Intent[] start = {null};
+        waitFor(() -> (start[0] = org.robolectric.Shadows.shadowOf(app).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(start[0].getComponent().getClassName()));
+        Robolectric.buildService(DownloadServer.class, start[0]).create().startCommand(0, 1);
+        waitFor(() -> DownloadManager.getInstance().getTaskByUrl(bean.url).status == DownloadFileBean.TYPE_DOWN_SUCCESS);
         org.junit.Assert.assertArrayEquals(whole, java.nio.file.Files.readAllBytes(new File(bean.savePath).toPath()));
+        // Deleted from the download list: the file and the task go, the button offers the download again.
+        DownloadApplication.cancelDownload(bean.url);
+        serve(app);
+        waitFor(() -> button.getText().toString().equals(app.getString(R.string.qf)));
+        assertTrue(DownloadManager.getInstance().getTaskByUrl(bean.url).url == null && !new File(bean.savePath).exists());
     }
 
     @Test

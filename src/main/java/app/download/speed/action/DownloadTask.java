@@ -236,6 +236,7 @@ public class DownloadTask extends PrioritizedTask {
                     lastErrorTime = currentTime;
                     lastRetryTime = currentTime;
                     startDownload(false);
+                    return false;
                 } else {
                     if ((currentTime - lastErrorTime) <= (LONG_TIMEOUT - 10000)) {
                         long timeDiff = currentTime - lastRetryTime;
@@ -244,6 +245,7 @@ public class DownloadTask extends PrioritizedTask {
                         }
                         lastRetryTime = System.currentTimeMillis();
                         startDownload(false);
+                        return false;
                     }
                 }
             }
