@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import org.junit.Test;
@@ -20,6 +21,11 @@ import java.lang.reflect.Modifier;
 import app.dialog.MessageDialog;
 import app.dialog.RegionDialog;
 import app.dialog.TaskDialog;
+import app.binding.ViewBinder;
+import app.game.list2.ManagerFragment;
+import app.setting.ui.DownByWifiFragment;
+import app.speed.list.GameSpeedListFragment;
+import app.video.fragment.GameVideoListFragment;
 import app.ui.binding.CommentGameItemBinding;
 import app.ui.binding.ContainerBinding2;
 import app.ui.binding.DlgKeyboardBinding;
@@ -45,6 +51,7 @@ import case_.try_.final_.dialogs.ConfirmDialog;
 import cn.jaldenex.PhoneHost;
 import case_.try_.final_.dialogs.TipDialog;
 import ken.android.view.FindView;
+import ken.android.view.ViewClick;
 
 /**
  * Layouts against the code that binds them: each binding class inflates its own layout and finds
@@ -83,7 +90,28 @@ public class BindingInflateTest {
             dialog.show();
             assertTrue(dialog.getClass().getName(), dialog.isShowing());
             assertNonNullFields(dialog.getClass().getName(), dialog, true);
+            assertClicksWired(dialog, dialog.getWindow().getDecorView());
             dialog.dismiss();
+        }
+        // Pages whose clicks the code names by raw id: each id is a view of the page's layout that its binder wires.
+        Object[] pages = {new DownByWifiFragment(), new ManagerFragment(), new GameVideoListFragment(), new GameSpeedListFragment()};
+        for (Object page : pages) {
+            View root = inflater.inflate((Integer) page.getClass().getMethod("getLayoutId").invoke(page), parent, false);
+            ViewBinder.getInstance().bind(page, root);
+            assertClicksWired(page, root);
+        }
+    }
+
+    /** Every @ViewClick id of the object's methods is a view of root with a click listener. */
+    static void assertClicksWired(Object object, View root) {
+        for (Class<?> type = object.getClass(); type != null && type != Object.class; type = type.getSuperclass()) {
+            for (java.lang.reflect.Method method : type.getDeclaredMethods()) {
+                ViewClick click = method.getAnnotation(ViewClick.class);
+                for (int id : click == null ? new int[0] : click.value()) {
+                    View view = root.findViewById(id);
+                    assertTrue(type.getSimpleName() + "." + method.getName(), view != null && view.hasOnClickListeners());
+                }
+            }
         }
     }
 
