@@ -193,6 +193,21 @@ public class CommunityJobsTest {
         answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
         serveUntil(() -> server.store.find("archives", r -> true).size() != before);
         assertEquals(before + 1, server.store.find("archives", r -> true).size());
+
+        // At five saves of the game, the backup overwrites the one the user picks.
+        for (int i = 0; i < 3; i++) {
+            server.store.insert("archives", JSON.parseObject("{userId:'1',gameId:1,name:'旧存档'}"));
+        }
+        String oldUrl = server.store.byId("archives", 1).getString("url");
+        openGameArchives(0);
+        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
+        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.ArchiveListDialog);
+        android.app.Dialog pick = ShadowDialog.getLatestDialog();
+        ((android.view.ViewGroup) pick.findViewById(R.id.q5)).getChildAt(0).performClick();
+        pick.findViewById(R.id.s5).performClick();
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        serveUntil(() -> !oldUrl.equals(server.store.byId("archives", 1).getString("url")));
+        assertEquals(before + 4, server.store.find("archives", r -> true).size());
     }
 
     @Test
@@ -547,5 +562,20 @@ public class CommunityJobsTest {
         ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
         StartTest.waitFor(() -> server.store.byId("videos", first) == null);
         assertEquals(null, server.store.byId("videos", first));
+
+        // An upload that failed at the video step is listed with its retry; retried, it is uploaded and submitted.
+        cn.jaldenex.bean.video.VideoUploadItemBean failed = JSON.parseObject("{id:99,type:4,status:1,videoCategoryId:1,videoNetCover:'c.jpg',"
+                + "content:'重来一次',ext:'{\"width\":16}'}", cn.jaldenex.bean.video.VideoUploadItemBean.class);
+        failed.videoFile = clip.getPath();
+        failed.userId = UserManager.getInstance().getUserId();
+        app.upload.VideoUploadNotifier.startUploadService(RuntimeEnvironment.getApplication(), failed);
+        RecyclerListFragment<?, ?, ?> retried = (RecyclerListFragment<?, ?, ?>) open(app.navigation.VideoNavigator::openSubPage).fragment;
+        StartTest.waitFor(() -> !retried.items.isEmpty());
+        // Pending uploads come first.
+        View retry = retried.recyclerView.findViewById(R.id.Ip);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+        retry.performClick();
+        serveUntil(() -> server.store.first("videos", r -> "重来一次".equals(r.getString("title"))) != null);
+        assertEquals(16, server.store.first("videos", r -> "重来一次".equals(r.getString("title"))).getIntValue("width"));
     }
 }
