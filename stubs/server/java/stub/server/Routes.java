@@ -1270,14 +1270,8 @@ public class Routes {
             return giveGift(call.requireUser(), gift, false);
         }, "gift/receive");
         on(call -> giveGift(call.requireUser(), need("gifts", call.need("giftId")), true), "gift/tao");
-        on(call -> {
-            JSONObject user = call.requireUser();
-            JSONObject gift = need("gifts", call.need("giftId"));
-            if (user.getIntValue("score") < gift.getIntValue("score")) {
-                throw new ApiException(StubServer.NOT_ENOUGH_SCORE, "积分不足");
-            }
-            return newOrder(user, "gift", gift);
-        }, "gift/createOrder");
+        // The score is checked when the order is paid.
+        on(call -> newOrder(call.requireUser(), "gift", need("gifts", call.need("giftId"))), "gift/createOrder");
         on(call -> {
             JSONObject order = order(call, "gift");
             if (order.getIntValue("status") != 0) {

@@ -184,8 +184,8 @@ public class GiftItemController extends MediaPickPresenter {
     }
 
     private void performExchange(final GiftItemBean gift, GiftOrderBean orderInfo) {
-        // The goods id is marked in OrderInfoCache before the result dialog opens.
-        OrderInfoCache.getInstance().markPublic(String.valueOf(orderInfo.goodsId));
+        // The order id is marked in OrderInfoCache before the result dialog opens.
+        OrderInfoCache.getInstance().markPublic(String.valueOf(orderInfo.id));
         DialogManager.getInstance().showGiftOrderResult(this.activity, gift.giftInfo.id, orderInfo, new PurchaseConfirmedListener(gift, orderInfo));
     }
 

@@ -37,6 +37,7 @@ import app.image.AppShareHelper;
 import app.image.ChannelManager;
 import app.image.DownloadListenerManager;
 import app.message.AgeGroupConfigManager;
+import app.message.OrderInfoCache;
 import app.message.ConfigManager;
 import app.message.DownloadDistributeManager;
 import app.message.RealNameAuthUtils;
@@ -263,6 +264,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                 TalkingDataSDK.initSDK(instance, "YOUR_TALKINGDATA_APP_ID", getChannel(), "");
                 ApkManager.getInstance();
                 AgeGroupConfigManager.getInstance().reset();
+                OrderInfoCache.getInstance();
                 OauthLoginHelper.getInstance().init();
                 NoopDownloadManager.getInstance().onCancel();
             }

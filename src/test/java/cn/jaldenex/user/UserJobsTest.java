@@ -40,6 +40,9 @@ import static cn.jaldenex.StartTest.waitFor;
 import app.dialog.AccountCancelDialog;
 import app.dialog.DiscountCouponsDialog;
 import app.dialog.MessageDialog3;
+import app.message.OrderInfoCache;
+import case_.try_.final_.dialogs.ConfirmDialog;
+import case_.try_.final_.dialogs.QuantityDialog;
 import app.navigation.ActivityLauncher;
 import app.navigation.LoginNavigator;
 import app.navigation.MainActivityNavigator;
@@ -427,6 +430,18 @@ public class UserJobsTest {
         waitFor(() -> free.code != null);
         assertEquals(server.store.find("giftReceipts", r -> true).get(0).getString("code"), free.code);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // A priced gift is ordered; paying it without the score (200006) shows the server's message,
+        // and the order left pending is cancelled at the next start.
+        welfare.mPresenter.onExchangeClick(welfare.items.stream().filter(g -> g.giftInfo.score > 0).findFirst().get());
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QuantityDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.T6).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        assertEquals("积分不足", ((ConfirmDialog) ShadowDialog.getLatestDialog()).contentView.getText().toString());
+        JSONObject order = server.store.first("orders", o -> "10000".equals(o.getString("userId")));
+        OrderInfoCache.instance = null;
+        OrderInfoCache.getInstance();
+        waitFor(() -> order.getIntValue("status") == 2);
     }
 
     @Test
