@@ -67,6 +67,7 @@ import app.prefs.CommonPreferences;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.app.NoticeActivity;
 import app.home.binding.WebViewFragment;
+import app.ui.game.editor.GameEditorRecommendFragment;
 import app.navigation.LoginNavigator;
 import app.navigation.WebPageNavigator;
 import cn.jaldenex.bean.common.PushBean;
@@ -161,6 +162,10 @@ public class ShellPagesTest {
         Intent next = shadowOf(scheme).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+        // The editor list, as the link brings it forward.
+        link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/editor_list"));
+        scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        assertEquals(GameEditorRecommendFragment.class.getName(), pageOf(shadowOf(scheme).getNextStartedActivity()));
     }
 
     @Test
