@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.ClipboardManager;
@@ -17,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -66,6 +68,7 @@ import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.app.NoticeActivity;
+import cn.jaldenex.app.MediaProjectionActivity;
 import app.home.binding.WebViewFragment;
 import app.ui.game.editor.GameEditorRecommendFragment;
 import app.navigation.LoginNavigator;
@@ -343,6 +346,40 @@ public class ShellPagesTest {
             behind.onRequestPermissionsResult(PermissionRequestPresenter.REQUEST_CODE_PERMISSION, asked, new int[]{result, result});
             assertEquals(result == PackageManager.PERMISSION_GRANTED ? "granted" : "refused", told[0]);
         }
+
+        // Storage for a download: the notice first, then all-files access in the system settings.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        int allFiles = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(appOps).setMode(allFiles, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        int[] stored = {-1};
+        PermissionApplication.getInstance().requestStorageAccess(app, new PermissionListenerImpl() {
+            @Override
+            public void onSuccess(int requestCode) {
+                stored[0] = requestCode;
+            }
+        });
+        Robolectric.buildActivity(NoticeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        showing().findViewById(R.id.o8).performClick();
+        BehindActivity behind = Robolectric.buildActivity(BehindActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent settings = shadowOf(behind).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        shadowOf(appOps).setMode(allFiles, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(behind).receiveResult(settings, Activity.RESULT_OK, null);
+        assertEquals(0, stored[0]);
+
+        // The screen capture consent, in its own host, hands its grant to the caller.
+        Intent[] granted = {null};
+        PermissionApplication.getInstance().requestPermissionWithTip(app, "", new PermissionListenerImpl() {
+            @Override
+            public void onSuccessWithIntent(Intent intent) {
+                granted[0] = intent;
+            }
+        });
+        MediaProjectionActivity capture = Robolectric.buildActivity(MediaProjectionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent consent = new Intent("consent");
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, Activity.RESULT_OK, consent);
+        assertEquals(consent, granted[0]);
     }
 
     @Test
