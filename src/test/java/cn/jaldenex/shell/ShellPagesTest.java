@@ -77,6 +77,8 @@ import cn.jaldenex.bean.common.PushBean;
 import cn.jaldenex.js.CCWebViewJs;
 import cn.jaldenex.ocr.bean.OCRResultBean;
 import app.home.binding.GameArchiveFragment;
+import app.download.speed.action.DownloadManager;
+import app.net.request.config.UrlConfig;
 import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
@@ -130,7 +132,18 @@ public class ShellPagesTest {
             ViewClickAspect.clearRecords();
             host.findViewById(R.id.dn).performClick();
         }
-        assertEquals(GameArchiveFragment.class.getName(), pageOf(shadowOf(host).getNextStartedActivity()));
+        Intent developer = shadowOf(host).getNextStartedActivity();
+        assertEquals(GameArchiveFragment.class.getName(), pageOf(developer));
+        // The developer page: the base chosen there is the one the requests go to.
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, developer).setup().get();
+        ((android.view.ViewGroup) page.findViewById(R.id.id)).getChildAt(0).performClick();
+        page.findViewById(R.id.hd).performClick();
+        assertTrue(UrlConfig.getApiUrlFormat().startsWith("http://test-api.example/app/"));
+
+        // The cache is not cleared while a download is pending.
+        DownloadManager.getInstance().pendingUrls.add(server.getBaseUrl() + "files/a.apk");
+        host.findViewById(R.id.pn).performClick();
+        assertEquals(host.getString(R.string.W1), ((TextView) showing().findViewById(R.id.p8)).getText().toString());
     }
 
     @Test
