@@ -89,6 +89,9 @@ import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
 import cn.jaldenex.aspect.ViewClickAspect;
 import cn.jaldenex.receiver.NoticeReceiver;
+import cn.jaldenex.network.download.DownloadFileBean;
+import cn.jaldenex.services.DownloadServer;
+import cn.jaldenex.speed.DownloadJobsTest;
 import stub.server.StubServer;
 
 /** Shell pages as the app opens them: settings, the self-update prompt, deep links. */
@@ -185,14 +188,22 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void aDownloadLinkBuildsItsDownloadFromTheQuery() {
+    public void aDownloadLinkBuildsItsDownloadFromTheQuery() throws Exception {
+        login();
+        DownloadJobsTest.phoneWithStorage(RuntimeEnvironment.getApplication());
+        SettingsHelper.getInstance().setDownByWifi(false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/download?file_type=1&game_id=3&version_id=31"
                 + "&package_name=com.starsea.expedition&name=星海远征&version_code=12&version_name=1.2.0&file_size=2048&speed_tip_flag=0"));
         ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup();
         assertEquals("com.starsea.expedition", scheme.get().pendingDownload.pkgName);
         assertEquals(12, scheme.get().pendingDownload.versionCode);
         assertTrue(scheme.get().pendingDownload.url.endsWith("31"));
+        // The download starts once the link's page is gone.
         scheme.pause().stop().destroy();
+        Intent[] service = {null};
+        assertTrue(waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(service[0].getComponent().getClassName())));
+        assertEquals(scheme.get().pendingDownload.url, ((DownloadFileBean) service[0].getParcelableExtra(DownloadServer.KEY_DATA)).url);
     }
 
     @Test

@@ -57,7 +57,7 @@ public class DownloadJobsTest {
     }
 
     /** The phone: storage mounted with room, and storage access granted by the user. */
-    static void phoneWithStorage(Application app) {
+    public static void phoneWithStorage(Application app) {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
         android.app.AppOpsManager appOps = (android.app.AppOpsManager) app.getSystemService(android.content.Context.APP_OPS_SERVICE);
