@@ -62,6 +62,8 @@ import app.pay.huawei.ShareResultCallback;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
 import app.message.AdManager;
+import app.message.AgeGroupConfigManager;
+import app.emoji.ActivateConfigManager;
 import app.message.ConfigManager;
 import app.message.counter.SystemMsgCounter;
 import app.navigation.MainActivityNavigator;
@@ -211,10 +213,20 @@ public class ShellPagesTest {
         // Loaded at start, merged and stored.
         waitFor(() -> ConfigManager.getInstance().preferences.getString(ConfigManager.CONFIG_KEY, "").contains("星海远征"));
         assertEquals("星海远征", ConfigManager.getInstance().getHotWord());
+        // The age-group and activate configs, once the privacy policy is agreed to.
+        BoxApplication.instance.initThirdPartySdks();
+        // The device id stand-in has none: the activate config is asked for after its retry.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> AgeGroupConfigManager.getInstance().ageGroupConfig != null && !android.text.TextUtils.isEmpty(ActivateConfigManager.getInstance().getActivateId()));
+        assertTrue(AgeGroupConfigManager.getInstance().ageGroupConfig != null);
+        String activateId = ActivateConfigManager.getInstance().getActivateId();
+        assertFalse(android.text.TextUtils.isEmpty(activateId));
         // Kept: a new start with the server gone reads what the last one stored.
         server.stop();
         ConfigManager.instance = null;
+        ActivateConfigManager.instance = null;
         assertEquals("星海远征", ConfigManager.getInstance().getHotWord());
+        assertEquals(activateId, ActivateConfigManager.getInstance().getActivateId());
     }
 
     @Test
