@@ -2,10 +2,14 @@ package app.core.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import cn.jaldenex.lib.application.LibApplication;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -35,10 +39,15 @@ public class SpeedConfigManager {
         }
 
         /**
-         * 记录该包名本次加速的时间，加速列表按它排序
+         * 记录该包名本次加速的时间，并把它放到置顶顺序的最前面：加速列表按置顶顺序排列
          */
         public void saveKey(String packageName) {
-            getPrefs().edit().putString(KEY_SPEED_TIME_PREFIX + packageName, String.valueOf(System.currentTimeMillis())).apply();
+            List<String> order = new ArrayList<>(Arrays.asList(getPinnedOrder().split(",")));
+            order.remove(packageName);
+            order.remove("");
+            order.add(0, packageName);
+            getPrefs().edit().putString(KEY_SPEED_TIME_PREFIX + packageName, String.valueOf(System.currentTimeMillis()))
+                    .putString(KEY_PINNED_ORDER, TextUtils.join(",", order)).apply();
         }
 
         /**

@@ -158,11 +158,14 @@ public class SpeedJobsTest {
 
     @Test
     public void speedTabListsTheGamesFromTheServer() throws Exception {
+        // The speed page records each game it speeds up (saveSettingKey): the list puts the last one first.
+        app.core.config.SpeedConfigManager.getSpeedConfig().saveKey("com.example.mistcity");
         List<GameSpeedItemBean> items = new ArrayList<>();
         MainActivity main = speedTab(items);
         GameSpeedListFragment page = (GameSpeedListFragment) ((MainFragment) main.fragment).presenter.getFragments().get(1);
         String shown = rows(page.rootView.findViewById(R.id.wv));
         assertTrue(shown, shown.contains("星海远征") && shown.contains("赛道狂飙") && shown.contains("迷雾之城"));
+        assertEquals("迷雾之城", items.get(0).gameName);
     }
 
     @Test
