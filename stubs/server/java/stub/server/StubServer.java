@@ -84,8 +84,9 @@ public class StubServer {
         return http.getAddress().getPort();
     }
 
+    /** The API base, under "app/" as the app's own bases are (the version download link is told by it). */
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + getPort() + "/";
+        return "http://127.0.0.1:" + getPort() + "/app/";
     }
 
     /** The value for UrlConfig.getApiUrlFormat(): the request path fills the placeholder. */
@@ -112,10 +113,10 @@ public class StubServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         try {
-            // A path the app writes with its own leading slash arrives as "//user/...", which a URI
+            // A path the app writes with its own leading slash arrives as "/app//user/...", which a URI
             // reads as an authority: the path is taken from the request line as sent.
             String uri = exchange.getRequestURI().toString();
-            String path = uri.replaceFirst("[?#].*$", "").replaceFirst("^/+", "");
+            String path = uri.replaceFirst("[?#].*$", "").replaceFirst("^/+(app/+)?", "");
             if (path.startsWith("files/")) {
                 serveFile(exchange, path.substring("files/".length()));
             } else if (path.equals("storage/upload")) {

@@ -28,6 +28,7 @@ import app.home.binding.GameAppUpdateFragment;
 import app.home.binding.GameManagerPagerFragment;
 import app.resource.copy.SafStorage;
 import app.navigation.WebPageNavigator;
+import app.net.request.config.UrlConfig;
 import game.app.widget.tag.download.GameDownloadButton;
 import case_.try_.static_.download.ResourceFileBean;
 import cn.jaldenex.PhoneHost;
@@ -87,7 +88,9 @@ public class DownloadJobsTest {
         bean.gameId = "1";
         bean.pkgName = "com.example.stars";
         bean.apkName = "星海远征";
-        bean.url = server.getBaseUrl() + "files/com.example.stars.apk";
+        // The game's version link (as the speed list and the download scheme give it): the version lookup names the file.
+        bean.url = UrlConfig.getApkVersionUrl() + "101";
+        bean.ext.versionId = 101;
         bean.savePath = new File(app.getCacheDir(), "stars.apk").getPath();
         bean.iconUrl = server.getBaseUrl() + "files/stars.png";
         download(app, bean);
@@ -96,7 +99,7 @@ public class DownloadJobsTest {
         DownloadFileBean done = DownloadManager.getInstance().getTaskByUrl(bean.url);
         assertEquals(done.errorMsg, DownloadFileBean.TYPE_DOWN_SUCCESS, done.status);
         File file = new File(bean.savePath);
-        assertTrue(file.length() > 0);
+        assertEquals("PK", new String(java.nio.file.Files.readAllBytes(file.toPath()), 0, 2));
         assertEquals(file.length(), done.currentBytes);
         // The finish is noticed with the game's icon loaded from the server; a progress report posts the progress notice.
         ShadowNotificationManager notices = org.robolectric.Shadows.shadowOf((android.app.NotificationManager) app.getSystemService(android.content.Context.NOTIFICATION_SERVICE));

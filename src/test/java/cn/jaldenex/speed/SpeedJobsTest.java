@@ -213,6 +213,15 @@ public class SpeedJobsTest {
         assertEquals("1", tunnel.gameId);
         assertEquals(UserManager.getInstance().getUserToken(), tunnel.token);
         assertEquals("1", tunnel.mappingId);
+
+        // A VIP member gets the full speed page.
+        login("13800000003");
+        cn.jaldenex.application.BoxApplication.instance.refreshUserInfo();
+        waitFor(() -> UserManager.getInstance().isVipNow());
+        IntentNavigator.startSpeedGame(main, stars.speedGame, 1, false);
+        GameSpeedDetailActivity vip = Robolectric.buildActivity(GameSpeedDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertTrue(vip.fragment instanceof app.speed.list.GameSpeedDetailFragment);
+        assertTrue(texts(vip.fragment.getView()), cn.jaldenex.StartTest.waitFor(() -> texts(vip.fragment.getView()).contains("星海远征")));
     }
 
     /** The service's status and delay broadcasts reach VpnReceiver and, through it, the speed page. */
