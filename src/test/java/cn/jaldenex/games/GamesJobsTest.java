@@ -43,10 +43,12 @@ import app.home.fragment.HomePagerFragment;
 import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
 import app.ui.game.editor.GameEditorDetailFragment;
+import app.ui.game.editor.GameEditorRecommendFragment;
 import app.ui.game.search.GameSearchFragment;
 import game.app.widget.tag.download.GameDownloadButton;
 import app.core.manager.common.reserve.GameReserveManager;
 import app.ui.gamedetail.GameDetailPagerFragment;
+import app.ui.gamedetail.DetailReportFragment;
 import app.core.fragment.game.bt.GameBtInfoCommitFragment;
 import cn.jaldenex.bean.game.GameDetailBean;
 import cn.jaldenex.bean.game.home.GameHomeItemDataBean;
@@ -168,7 +170,12 @@ public class GamesJobsTest {
     @Test
     public void detailSubPagesShowRecommendationsAndReportTypes() throws Exception {
         openAndSee(c -> IntentNavigator.openIdPage(c, "1"), "赛道狂飙");
-        openAndSee(c -> IntentNavigator.openTypedDetailDefault(c, "1", "game"), "无法下载");
+        login();
+        DetailReportFragment report = (DetailReportFragment) openAndSee(c -> IntentNavigator.openTypedDetailDefault(c, "1", "game"), "无法下载").fragment;
+        // The first type stands selected; the report is sent with the game's id.
+        report.contentEdit.setText("下载到一半就失败了，换了网络也一样");
+        report.getView().findViewById(R.id.ci).performClick();
+        assertTrue(waitFor(() -> server.store.first("reports", r -> "1".equals(r.getString("gameId"))) != null));
     }
 
     @Test
@@ -177,6 +184,9 @@ public class GamesJobsTest {
         // The view is counted on the server, and the article's rows (header, QQ group, comments) fill the list.
         assertTrue(waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
                 && article.adapter2.getItemCount() > 1));
+        // The editor list, as its link opens it, lists the articles.
+        GameEditorRecommendFragment list = (GameEditorRecommendFragment) openLink("sbapp://app/editor_list").fragment;
+        assertTrue(waitFor(() -> list.getItems().size() > 1));
     }
 
     @Test
