@@ -45,6 +45,7 @@ import app.navigation.IntentNavigator;
 import app.ui.game.editor.GameEditorDetailFragment;
 import app.ui.game.editor.GameEditorRecommendFragment;
 import app.ui.game.search.GameSearchFragment;
+import cn.jaldenex.widget.search.SearchDelView;
 import game.app.widget.tag.download.GameDownloadButton;
 import app.core.manager.common.reserve.GameReserveManager;
 import app.ui.gamedetail.GameDetailPagerFragment;
@@ -165,6 +166,10 @@ public class GamesJobsTest {
         GameSearchFragment search = (GameSearchFragment) page.fragment;
         search.onSearchSubmit("星海");
         assertTrue(waitFor(() -> texts(search.resultFragment.rootView).contains("星海远征")));
+        // The word stands in the history of the next search, until the history is cleared.
+        View again = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "|星海|").getWindow().getDecorView();
+        find(again, SearchDelView.class).performClick();
+        assertTrue(waitFor(() -> !texts(again).contains("|星海|")));
     }
 
     @Test
