@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -56,6 +58,7 @@ import cn.jaldenex.bean.game.home.GameHomeItemDataBean;
 import app.pay.huawei.UserManager;
 import case_.try_.while_.login.LoginFragment;
 import cn.jaldenex.R;
+import cn.jaldenex.aspect.ViewClickAspect;
 import cn.jaldenex.user.UserJobsTest;
 import app.prefs.CommonPreferences;
 import app.ui.fragment.game.GameRankItemFragment;
@@ -219,8 +222,13 @@ public class GamesJobsTest {
         login();
         BaseActivity page = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
         // The bottom bar's follow action, as a user taps it.
+        Predicate<JSONObject> mine = f -> "1".equals(f.getString("gameId")) && UserManager.getInstance().getUserId().equals(f.getString("userId"));
         page.findViewById(R.id.se).performClick();
-        assertTrue(waitFor(() -> server.store.first("follows", f -> "1".equals(f.getString("gameId"))) != null));
+        assertTrue(waitFor(() -> server.store.first("follows", mine) != null && ((GameDetailPagerFragment) page.fragment).gameDetail.game.follow));
+        // A second tap, past the double-tap guard, unfollows it.
+        ViewClickAspect.clearRecords();
+        page.findViewById(R.id.se).performClick();
+        assertTrue(waitFor(() -> server.store.first("follows", mine) == null));
     }
 
     /** Logs in through the app's SMS login page, as a user does. */
