@@ -49,6 +49,10 @@ public class ArchiveListBase2 extends PagedListModel<ArchiveListCallback, Archiv
     // Per package: either the collapsed first item or the expanded item list
     public Map<String, Object> itemCache = DialogMapFactory.bindViews();
     public GameDetailBean gameDetail = null;
+    /**
+     * Set once loadPackageArchives has rebuilt the list from the pages loaded so far.
+     */
+    public boolean loaded;
 
     /**
      * The type argument becomes the row's view type.
@@ -161,7 +165,7 @@ public class ArchiveListBase2 extends PagedListModel<ArchiveListCallback, Archiv
         builder.setCurrentPage(getTotalPage()).setTotalPage(getTotalPage())
                 .setTotalCount(getTotalCount()).setList(items);
 
-        isLoaded = true;
+        loaded = true;
         // The list is delivered directly to the page callback without a network request.
         pageCallback.onSuccess(builder.build());
     }

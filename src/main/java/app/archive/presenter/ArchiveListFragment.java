@@ -303,7 +303,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
             public void onSuccess(EntityResponseBean<List<GameInfoAndTagBean>> data) {
                 super.onSuccess(data);
                 // READY only after the base list has loaded. Otherwise the base list is shown.
-                if (isLoaded) {
+                if (loaded) {
                     state = STATE_READY;
                 } else {
                     state = STATE_PARTIAL;

@@ -76,12 +76,16 @@ public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen
 
     @ViewClick(R.id.Fb)
     public void onRightTabClick(View v){
-        selectTab(TAB_RIGHT);
+        if (selectTab(TAB_RIGHT)) {
+            setCurrentPage(TAB_RIGHT);
+        }
     }
 
     @ViewClick(R.id.Gb)
     public void onLeftTabClick(View v){
-        selectTab(TAB_LEFT);
+        if (selectTab(TAB_LEFT)) {
+            setCurrentPage(TAB_LEFT);
+        }
     }
 
     @Override

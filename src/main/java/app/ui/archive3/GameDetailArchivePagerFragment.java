@@ -112,12 +112,16 @@ public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePage
 
     @ViewClick(R.id.Fb)
     public void onRightTabClick(View v) {
-        selectTab(1);
+        if (selectTab(1)) {
+            setCurrentPage(1);
+        }
     }
 
     @ViewClick(R.id.Gb)
     public void onLeftTabClick(View v) {
-        selectTab(0);
+        if (selectTab(0)) {
+            setCurrentPage(0);
+        }
     }
 
     public void bindGameDetail(GameDetailBean gameDetail) {
@@ -153,7 +157,9 @@ public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePage
     @Override
     public void onGameArchiveSelected(GameDetailBean gameDetail, ArchiveBean archive) {
         // Any archive change switches to the right tab.
-        selectTab(1);
+        if (selectTab(1)) {
+            setCurrentPage(1);
+        }
     }
 
     @Override

@@ -350,6 +350,7 @@ public class CommunityJobsTest {
 
     @Test
     public void archiveHomeListsTheRecommendedGamesWithSaves() throws Exception {
+        login();
         BaseActivity host = open(LoginNavigator::openLoginPage);
         ArchiveHomePagerFragment pager = (ArchiveHomePagerFragment) host.fragment;
         RecyclerListFragment<?, ?, ?> recommended = (RecyclerListFragment<?, ?, ?>) pager.mPresenter.getFragments().get(0);
@@ -359,6 +360,10 @@ public class CommunityJobsTest {
         android.view.View row = recommended.recyclerView.getLayoutManager().findViewByPosition(0);
         assertEquals("星海远征", ((TextView) row.findViewById(R.id.yu)).getText().toString());
         assertTrue(((TextView) row.findViewById(R.id.Wb)).getText().toString().contains("2"));
+        // The mine tab lists the user's own saves.
+        host.findViewById(R.id.Fb).performClick();
+        RecyclerListFragment<?, ?, ?> mine = (RecyclerListFragment<?, ?, ?>) pager.mPresenter.getFragments().get(1);
+        assertTrue(StartTest.waitFor(() -> shows(mine.recyclerView, "第一章通关")));
     }
 
     @Test
