@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.content.ClipboardManager;
@@ -17,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -60,19 +62,25 @@ import app.pay.huawei.ShareResultCallback;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
 import app.message.AdManager;
+import app.message.AgeGroupConfigManager;
+import app.emoji.ActivateConfigManager;
 import app.message.ConfigManager;
 import app.message.counter.SystemMsgCounter;
 import app.navigation.MainActivityNavigator;
 import app.prefs.CommonPreferences;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.app.NoticeActivity;
+import cn.jaldenex.app.MediaProjectionActivity;
 import app.home.binding.WebViewFragment;
+import app.ui.game.editor.GameEditorRecommendFragment;
 import app.navigation.LoginNavigator;
 import app.navigation.WebPageNavigator;
 import cn.jaldenex.bean.common.PushBean;
 import cn.jaldenex.js.CCWebViewJs;
 import cn.jaldenex.ocr.bean.OCRResultBean;
 import app.home.binding.GameArchiveFragment;
+import app.download.speed.action.DownloadManager;
+import app.net.request.config.UrlConfig;
 import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
@@ -83,6 +91,9 @@ import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
 import cn.jaldenex.aspect.ViewClickAspect;
 import cn.jaldenex.receiver.NoticeReceiver;
+import cn.jaldenex.network.download.DownloadFileBean;
+import cn.jaldenex.services.DownloadServer;
+import cn.jaldenex.speed.DownloadJobsTest;
 import stub.server.StubServer;
 
 /** Shell pages as the app opens them: settings, the self-update prompt, deep links. */
@@ -126,7 +137,18 @@ public class ShellPagesTest {
             ViewClickAspect.clearRecords();
             host.findViewById(R.id.dn).performClick();
         }
-        assertEquals(GameArchiveFragment.class.getName(), pageOf(shadowOf(host).getNextStartedActivity()));
+        Intent developer = shadowOf(host).getNextStartedActivity();
+        assertEquals(GameArchiveFragment.class.getName(), pageOf(developer));
+        // The developer page: the base chosen there is the one the requests go to.
+        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, developer).setup().get();
+        ((android.view.ViewGroup) page.findViewById(R.id.id)).getChildAt(0).performClick();
+        page.findViewById(R.id.hd).performClick();
+        assertTrue(UrlConfig.getApiUrlFormat().startsWith("http://test-api.example/app/"));
+
+        // The cache is not cleared while a download is pending.
+        DownloadManager.getInstance().pendingUrls.add(server.getBaseUrl() + "files/a.apk");
+        host.findViewById(R.id.pn).performClick();
+        assertEquals(host.getString(R.string.W1), ((TextView) showing().findViewById(R.id.p8)).getText().toString());
     }
 
     @Test
@@ -161,17 +183,29 @@ public class ShellPagesTest {
         Intent next = shadowOf(scheme).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
+        // The editor list, as the link brings it forward.
+        link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/editor_list"));
+        scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
+        assertEquals(GameEditorRecommendFragment.class.getName(), pageOf(shadowOf(scheme).getNextStartedActivity()));
     }
 
     @Test
-    public void aDownloadLinkBuildsItsDownloadFromTheQuery() {
+    public void aDownloadLinkBuildsItsDownloadFromTheQuery() throws Exception {
+        login();
+        DownloadJobsTest.phoneWithStorage(RuntimeEnvironment.getApplication());
+        SettingsHelper.getInstance().setDownByWifi(false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/download?file_type=1&game_id=3&version_id=31"
                 + "&package_name=com.starsea.expedition&name=星海远征&version_code=12&version_name=1.2.0&file_size=2048&speed_tip_flag=0"));
         ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup();
         assertEquals("com.starsea.expedition", scheme.get().pendingDownload.pkgName);
         assertEquals(12, scheme.get().pendingDownload.versionCode);
         assertTrue(scheme.get().pendingDownload.url.endsWith("31"));
+        // The download starts once the link's page is gone.
         scheme.pause().stop().destroy();
+        Intent[] service = {null};
+        assertTrue(waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(service[0].getComponent().getClassName())));
+        assertEquals(scheme.get().pendingDownload.url, ((DownloadFileBean) service[0].getParcelableExtra(DownloadServer.KEY_DATA)).url);
     }
 
     @Test
@@ -179,10 +213,20 @@ public class ShellPagesTest {
         // Loaded at start, merged and stored.
         waitFor(() -> ConfigManager.getInstance().preferences.getString(ConfigManager.CONFIG_KEY, "").contains("星海远征"));
         assertEquals("星海远征", ConfigManager.getInstance().getHotWord());
+        // The age-group and activate configs, once the privacy policy is agreed to.
+        BoxApplication.instance.initThirdPartySdks();
+        // The device id stand-in has none: the activate config is asked for after its retry.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        waitFor(() -> AgeGroupConfigManager.getInstance().ageGroupConfig != null && !android.text.TextUtils.isEmpty(ActivateConfigManager.getInstance().getActivateId()));
+        assertTrue(AgeGroupConfigManager.getInstance().ageGroupConfig != null);
+        String activateId = ActivateConfigManager.getInstance().getActivateId();
+        assertFalse(android.text.TextUtils.isEmpty(activateId));
         // Kept: a new start with the server gone reads what the last one stored.
         server.stop();
         ConfigManager.instance = null;
+        ActivateConfigManager.instance = null;
         assertEquals("星海远征", ConfigManager.getInstance().getHotWord());
+        assertEquals(activateId, ActivateConfigManager.getInstance().getActivateId());
     }
 
     @Test
@@ -338,6 +382,40 @@ public class ShellPagesTest {
             behind.onRequestPermissionsResult(PermissionRequestPresenter.REQUEST_CODE_PERMISSION, asked, new int[]{result, result});
             assertEquals(result == PackageManager.PERMISSION_GRANTED ? "granted" : "refused", told[0]);
         }
+
+        // Storage for a download: the notice first, then all-files access in the system settings.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        int allFiles = AppOpsManager.permissionToOpCode(Manifest.permission.MANAGE_EXTERNAL_STORAGE);
+        shadowOf(appOps).setMode(allFiles, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_IGNORED);
+        int[] stored = {-1};
+        PermissionApplication.getInstance().requestStorageAccess(app, new PermissionListenerImpl() {
+            @Override
+            public void onSuccess(int requestCode) {
+                stored[0] = requestCode;
+            }
+        });
+        Robolectric.buildActivity(NoticeActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        showing().findViewById(R.id.o8).performClick();
+        BehindActivity behind = Robolectric.buildActivity(BehindActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent settings = shadowOf(behind).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, settings.getAction());
+        shadowOf(appOps).setMode(allFiles, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(behind).receiveResult(settings, Activity.RESULT_OK, null);
+        assertEquals(0, stored[0]);
+
+        // The screen capture consent, in its own host, hands its grant to the caller.
+        Intent[] granted = {null};
+        PermissionApplication.getInstance().requestPermissionWithTip(app, "", new PermissionListenerImpl() {
+            @Override
+            public void onSuccessWithIntent(Intent intent) {
+                granted[0] = intent;
+            }
+        });
+        MediaProjectionActivity capture = Robolectric.buildActivity(MediaProjectionActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        Intent consent = new Intent("consent");
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, Activity.RESULT_OK, consent);
+        assertEquals(consent, granted[0]);
     }
 
     @Test
