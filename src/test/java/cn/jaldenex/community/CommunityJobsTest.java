@@ -266,7 +266,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void faceTokensInACommentShowAsTheFacesFromTheAssets() {
+    public void faceTokensInACommentShowAsTheFacesFromTheAssets() throws Exception {
         EmojiManager faces = EmojiManager.getInstance();
         assertTrue(new File(faces.emojiFolder, "smile.png").isFile());
         assertTrue(faces.getPages().get(0).data.list.size() > 1);
@@ -274,6 +274,13 @@ public class CommunityJobsTest {
         DrawableImageSpan[] shown = text.getSpans(0, text.length(), DrawableImageSpan.class);
         assertEquals(1, shown.length);
         assertEquals(2, text.getSpanStart(shown[0]));
+
+        // A face tapped on the comment page's face panel goes into the text as its image.
+        login();
+        BaseActivity host = open(context -> app.navigation.IntentNavigator.openGameScorePage(context, gameDetail(2, "极速狂飙").game));
+        ((android.view.ViewGroup) ((app.comment.fragment.GameScoreFragment) host.fragment).inputFragment.viewPager.getChildAt(0)).getChildAt(0).performClick();
+        Spannable typed = (Spannable) ((TextView) host.findViewById(R.id.Wm)).getText();
+        assertEquals(1, typed.getSpans(0, typed.length(), DrawableImageSpan.class).length);
     }
 
     /** Follows a deep link through SchemeActivity and hosts the page it opens. */
