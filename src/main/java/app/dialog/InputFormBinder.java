@@ -30,7 +30,7 @@ public class InputFormBinder {
     private void bindClicks(InvitationDialog target, View view) {
         // If this id is missing, findViewById returns null and setOnClickListener throws while
         // binding.
-        view.findViewById(R.id.x7).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.As).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 target.onSubmitClick();

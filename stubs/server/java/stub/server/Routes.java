@@ -777,7 +777,7 @@ public class Routes {
             JSONObject user = call.requireUser();
             for (String field : new String[]{"headIcon", "nickName", "sex", "signature", "area"}) {
                 if (call.get(field) != null) {
-                    user.put(field, call.get(field));
+                    user.put(field, "headIcon".equals(field) ? fileUrl(call.get(field)) : call.get(field));
                 }
             }
             return profile(user);

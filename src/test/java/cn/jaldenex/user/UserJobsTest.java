@@ -11,7 +11,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
@@ -33,12 +35,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import com.alibaba.fastjson.JSONObject;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import java.time.Duration;
 import static cn.jaldenex.StartTest.waitFor;
 
 import app.dialog.AccountCancelDialog;
 import app.dialog.DiscountCouponsDialog;
+import app.dialog.InvitationDialog;
 import app.dialog.MessageDialog3;
 import app.message.OrderInfoCache;
 import case_.try_.final_.dialogs.ConfirmDialog;
@@ -51,6 +56,8 @@ import app.emoji.GiftItemManager;
 import app.navigation.WebPageNavigator;
 import app.home.binding.AuthenticationFragment;
 import app.home.binding.UserMsgFragment;
+import app.home.binding.WebPayFragment;
+import cn.jaldenex.js.WxPayJs;
 import app.prefs.CommonPreferences;
 import app.message.ConfigManager;
 import app.pay.huawei.UserManager;
@@ -87,6 +94,7 @@ import app.message.fragment.MsgPagerFragment;
 import app.message.fragment.SystemMsgFragment;
 import cn.jaldenex.community.CommunityJobsTest;
 import cn.jaldenex.receiver.PushReceiver;
+import cn.jaldenex.services.UploadFileService;
 import stub.server.StubServer;
 
 /** User part: sign-in, account, real-name, VIP, gifts and messages, each opened the way the app opens it. */
@@ -367,6 +375,14 @@ public class UserJobsTest {
         waitFor(() -> "兑换成功！".equals(toast()));
         assertEquals("兑换成功！", toast());
         assertEquals("10000", cdkey.getString("usedBy"));
+
+        // The invite code of another user is set through its dialog.
+        mine.presenter.showInviteCodeDialog();
+        InvitationDialog invite = (InvitationDialog) ShadowDialog.getLatestDialog();
+        invite.inputView.setText("A1");
+        invite.confirmView.performClick();
+        waitFor(() -> "邀请码设置成功！".equals(toast()));
+        assertEquals("A1", server.store.byId("users", "10000").getString("inviter"));
     }
 
     @Test
@@ -374,6 +390,30 @@ public class UserJobsTest {
         loggedIn();
         Activity profile = open(() -> LoginNavigator.openMyOrders(RuntimeEnvironment.getApplication()));
         UserInfoFragment info = page(profile);
+        // The avatar: a picked image is uploaded and saved as the head icon.
+        info.headIconItem.performClick();
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(profile).getNextStartedActivityForResult();
+        } while (pick.requestCode != 32);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        java.io.File image = new java.io.File(profile.getCacheDir(), "face.png");
+        java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(image.getPath());
+        media.setCutPath(image.getPath());
+        java.util.ArrayList<LocalMedia> picked = new java.util.ArrayList<>(java.util.List.of(media));
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, picked));
+        JSONObject user = server.store.byId("users", "10000");
+        assertTrue(waitFor(() -> {
+            Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (upload != null && UploadFileService.class.getName().equals(upload.getComponent().getClassName())) {
+                Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
+            }
+            return !user.getString("headIcon").endsWith("avatar-10000.png");
+        }));
+        assertTrue(user.getString("headIcon"), user.getString("headIcon").startsWith(server.getBaseUrl() + "files/u10000/"));
+
         info.nickNameItem.performClick();
         Activity host = host(shadowOf(profile).getNextStartedActivity());
         UserInfoEditFragment edit = page(host);
@@ -382,9 +422,7 @@ public class UserJobsTest {
         edit.onOptionsItemSelected(new RoboMenuItem());
         waitFor(host::isFinishing);
         assertTrue(host.isFinishing());
-        JSONObject user = server.store.byId("users", "10000");
         assertEquals("新昵称", user.getString("nickName"));
-        assertTrue(user.getString("headIcon").endsWith("avatar-10000.png"));
     }
 
     @Test
@@ -488,6 +526,28 @@ public class UserJobsTest {
         waitFor(() -> "javascript:notifyPaymentFail()".equals(web.getLastEvaluatedJavascript()));
         assertEquals("javascript:notifyPaymentFail()", web.getLastEvaluatedJavascript());
         assertEquals(host.getString(R.string.z8), toast());
+
+        // Another order goes to the WeChat pay page; the result its page script gives comes back.
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.applicationInfo = new ApplicationInfo();
+        weChat.applicationInfo.packageName = weChat.packageName;
+        weChat.applicationInfo.metaData = new Bundle();
+        weChat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", 553779201);
+        shadowOf(host.getPackageManager()).installPackage(weChat);
+        bridge.payOrder("https://pay.example/wx?order=2");
+        ShadowActivity.IntentForResult pay;
+        do {
+            pay = shadowOf(host).getNextStartedActivityForResult();
+        } while (pay.requestCode != 200);
+        Activity payHost = host(pay.intent);
+        ((WxPayJs) shadowOf(((WebPayFragment) page(payHost)).webView).getJavascriptInterface("weixinPayListener")).onPayResult(200);
+        shadowOf(host).receiveResult(pay.intent, shadowOf(payHost).getResultCode(), shadowOf(payHost).getResultIntent());
+        assertEquals(host.getString(R.string.A8), toast());
+
+        // Huawei IAP: the billing stand-in's store is not ready, the page hears the failure.
+        bridge.payHuaweiOrder("{\"productId\":\"7\",\"orderNo\":\"o7\"}", 1);
+        assertTrue(waitFor(() -> "javascript:notifyPayHuaweiFail()".equals(web.getLastEvaluatedJavascript())));
     }
 
     @Test
