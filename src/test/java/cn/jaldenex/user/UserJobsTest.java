@@ -63,6 +63,7 @@ import app.message.ConfigManager;
 import app.pay.huawei.UserManager;
 import app.game.list2.ManagerFragment;
 import app.ui.user2.GameCollectFragment;
+import app.ui.user2.GiftFragment;
 import app.ui.user2.UserGamePagerFragment;
 import app.ui.user2.VipPageFragment;
 import app.ui.user2.UserInfoEditFragment;
@@ -479,7 +480,13 @@ public class UserJobsTest {
         JSONObject order = server.store.first("orders", o -> "10000".equals(o.getString("userId")));
         OrderInfoCache.instance = null;
         OrderInfoCache.getInstance();
-        waitFor(() -> order.getIntValue("status") == 2);
+        assertTrue(waitFor(() -> order.getIntValue("status") == 2));
+
+        // The page's menu opens "my gifts", which lists the one received.
+        welfare.onOptionsItemSelected(new RoboMenuItem());
+        GiftFragment mine = page(host(shadowOf(host).getNextStartedActivity()));
+        assertTrue(waitFor(() -> mine.items.size() == 1));
+        assertEquals(free.code, mine.items.get(0).code);
     }
 
     @Test
