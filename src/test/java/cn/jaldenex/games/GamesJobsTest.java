@@ -26,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import com.alibaba.fastjson.JSONObject;
+
 import java.util.function.Consumer;
 import java.util.function.Predicate;
 
@@ -43,16 +45,20 @@ import app.home.fragment.HomePagerFragment;
 import app.home.fragment.HomeRecommendFragment;
 import app.navigation.IntentNavigator;
 import app.ui.game.editor.GameEditorDetailFragment;
+import app.ui.game.editor.GameEditorRecommendFragment;
 import app.ui.game.search.GameSearchFragment;
+import cn.jaldenex.widget.search.SearchDelView;
 import game.app.widget.tag.download.GameDownloadButton;
 import app.core.manager.common.reserve.GameReserveManager;
 import app.ui.gamedetail.GameDetailPagerFragment;
+import app.ui.gamedetail.DetailReportFragment;
 import app.core.fragment.game.bt.GameBtInfoCommitFragment;
 import cn.jaldenex.bean.game.GameDetailBean;
 import cn.jaldenex.bean.game.home.GameHomeItemDataBean;
 import app.pay.huawei.UserManager;
 import case_.try_.while_.login.LoginFragment;
 import cn.jaldenex.R;
+import cn.jaldenex.aspect.ViewClickAspect;
 import cn.jaldenex.user.UserJobsTest;
 import app.prefs.CommonPreferences;
 import app.ui.fragment.game.GameRankItemFragment;
@@ -163,12 +169,21 @@ public class GamesJobsTest {
         GameSearchFragment search = (GameSearchFragment) page.fragment;
         search.onSearchSubmit("星海");
         assertTrue(waitFor(() -> texts(search.resultFragment.rootView).contains("星海远征")));
+        // The word stands in the history of the next search, until the history is cleared.
+        View again = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "|星海|").getWindow().getDecorView();
+        find(again, SearchDelView.class).performClick();
+        assertTrue(waitFor(() -> !texts(again).contains("|星海|")));
     }
 
     @Test
     public void detailSubPagesShowRecommendationsAndReportTypes() throws Exception {
         openAndSee(c -> IntentNavigator.openIdPage(c, "1"), "赛道狂飙");
-        openAndSee(c -> IntentNavigator.openTypedDetailDefault(c, "1", "game"), "无法下载");
+        login();
+        DetailReportFragment report = (DetailReportFragment) openAndSee(c -> IntentNavigator.openTypedDetailDefault(c, "1", "game"), "无法下载").fragment;
+        // The first type stands selected; the report is sent with the game's id.
+        report.contentEdit.setText("下载到一半就失败了，换了网络也一样");
+        report.getView().findViewById(R.id.ci).performClick();
+        assertTrue(waitFor(() -> server.store.first("reports", r -> "1".equals(r.getString("gameId"))) != null));
     }
 
     @Test
@@ -177,6 +192,9 @@ public class GamesJobsTest {
         // The view is counted on the server, and the article's rows (header, QQ group, comments) fill the list.
         assertTrue(waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
                 && article.adapter2.getItemCount() > 1));
+        // The editor list, as its link opens it, lists the articles.
+        GameEditorRecommendFragment list = (GameEditorRecommendFragment) openLink("sbapp://app/editor_list").fragment;
+        assertTrue(waitFor(() -> list.getItems().size() > 1));
     }
 
     @Test
@@ -204,8 +222,13 @@ public class GamesJobsTest {
         login();
         BaseActivity page = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
         // The bottom bar's follow action, as a user taps it.
+        Predicate<JSONObject> mine = f -> "1".equals(f.getString("gameId")) && UserManager.getInstance().getUserId().equals(f.getString("userId"));
         page.findViewById(R.id.se).performClick();
-        assertTrue(waitFor(() -> server.store.first("follows", f -> "1".equals(f.getString("gameId"))) != null));
+        assertTrue(waitFor(() -> server.store.first("follows", mine) != null && ((GameDetailPagerFragment) page.fragment).gameDetail.game.follow));
+        // A second tap, past the double-tap guard, unfollows it.
+        ViewClickAspect.clearRecords();
+        page.findViewById(R.id.se).performClick();
+        assertTrue(waitFor(() -> server.store.first("follows", mine) == null));
     }
 
     /** Logs in through the app's SMS login page, as a user does. */
