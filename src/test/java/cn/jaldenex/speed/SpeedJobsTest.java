@@ -141,6 +141,11 @@ public class SpeedJobsTest {
         return main;
     }
 
+    /** The last dialog of the type that is showing (other dialogs may come and go meanwhile). */
+    static Dialog shown(Class<? extends Dialog> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).reduce((a, b) -> b).orElse(null);
+    }
+
     /** Clicks the first shown view under root whose text is the given one. */
     static boolean click(View root, String text) {
         if (root.isShown() && root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
@@ -179,14 +184,13 @@ public class SpeedJobsTest {
         assertEquals(case_.try_.while_.login.OauthLoginFragment.class.getName(), started(cn.jaldenex.app.TransparentActivity.class).getStringExtra(ActivityLauncher.KEY_CLASS));
         login("13800000001");
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> shown(app.dialog.RegionDialog.class) != null);
         // A VIP region for a user without VIP: the route dialog, nothing saved; its normal-route choice offers the regions again.
-        assertTrue(click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "美服"));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof app.dialog.RouteDialog);
+        assertTrue(click(shown(app.dialog.RegionDialog.class).getWindow().getDecorView(), "美服"));
         assertEquals(null, CommonPreferences.getAccountState().getSavedRegion(stars.speedGame.getGameId()));
-        ShadowDialog.getLatestDialog().findViewById(R.id.oM).performClick();
-        Dialog regions = ShadowDialog.getLatestDialog();
-        assertTrue(click(regions.getWindow().getDecorView(), "亚服"));
+        shown(app.dialog.RouteDialog.class).findViewById(R.id.oM).performClick();
+        cn.jaldenex.aspect.ViewClickAspect.clearRecords();
+        assertTrue(click(shown(app.dialog.RegionDialog.class).getWindow().getDecorView(), "亚服"));
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(GameSpeedDetailActivity.class.getName(), next.getComponent().getClassName());
         // Not a VIP: the basic speed page.
