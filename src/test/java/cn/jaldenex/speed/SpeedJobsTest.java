@@ -183,6 +183,9 @@ public class SpeedJobsTest {
         SpeedLauncher.startSpeed(main, stars.speedGame);
         assertEquals(case_.try_.while_.login.OauthLoginFragment.class.getName(), started(cn.jaldenex.app.TransparentActivity.class).getStringExtra(ActivityLauncher.KEY_CLASS));
         login("13800000001");
+        // The user's speed time, as the login page loads it: 3600 s left, so the free-use gate lets a paid region through.
+        cn.jaldenex.application.BoxApplication.instance.refreshUserInfo();
+        waitFor(() -> UserManager.getInstance().canUseSpeed());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
         waitFor(() -> shown(app.dialog.RegionDialog.class) != null);
         // A VIP region for a user without VIP: the route dialog, nothing saved; its normal-route choice offers the regions again.
