@@ -188,10 +188,11 @@ public class CommunityJobsTest {
     public void backupUploadsTheGameSaveAndStoresTheRecord() throws Exception {
         login();
         int before = server.store.find("archives", r -> true).size();
-        openGameArchives(0);
+        GameDetailArchivePagerFragment pager = openGameArchives(0);
         ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
         answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
-        serveUntil(() -> server.store.find("archives", r -> true).size() != before);
+        // The saved record switches the pager to the user's saves.
+        serveUntil(() -> pager.viewPager.getCurrentItem() == 1);
         assertEquals(before + 1, server.store.find("archives", r -> true).size());
 
         // At five saves of the game, the backup overwrites the one the user picks.
