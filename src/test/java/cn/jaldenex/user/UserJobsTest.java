@@ -198,6 +198,12 @@ public class UserJobsTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertSame(chooser.mLoadingDialog, dialog);
         ((EditText) dialog.findViewById(R.id.Y9)).setText(" INV42 ");
+        // With the agreement ticked, the WeChat button runs the WeChat route; WeChat is not installed here.
+        CheckBox agree = dialog.findViewById(R.id.P3);
+        agree.setChecked(true);
+        dialog.findViewById(R.id.at).performClick();
+        assertEquals(host.getString(R.string.Ir), toast());
+        agree.setChecked(false);
         // One-key login with the agreement unticked: the notice asks first.
         dialog.findViewById(R.id.Ys).performClick();
         Dialog notice = ShadowDialog.getLatestDialog();
