@@ -221,8 +221,10 @@ public class SpeedJobsTest {
         assertEquals(UserManager.getInstance().getUserToken(), tunnel.token);
         assertEquals("1", tunnel.mappingId);
 
-        // A VIP member gets the full speed page.
-        login("13800000003");
+        // A VIP member gets the full speed page (membership granted by the test itself: the stand-in sells none).
+        server.store.byId("users", "2").put("isVip", 2);
+        server.store.byId("users", "2").put("endTime", 4102444800000L);
+        login("13800000002");
         cn.jaldenex.application.BoxApplication.instance.refreshUserInfo();
         waitFor(() -> UserManager.getInstance().isVipNow());
         IntentNavigator.startSpeedGame(main, stars.speedGame, 1, false);
