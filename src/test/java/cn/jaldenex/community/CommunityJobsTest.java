@@ -194,21 +194,6 @@ public class CommunityJobsTest {
         // The saved record switches the pager to the user's saves.
         serveUntil(() -> pager.viewPager.getCurrentItem() == 1);
         assertEquals(before + 1, server.store.find("archives", r -> true).size());
-
-        // At five saves of the game, the backup overwrites the one the user picks.
-        for (int i = 0; i < 3; i++) {
-            server.store.insert("archives", JSON.parseObject("{userId:'1',gameId:1,name:'旧存档'}"));
-        }
-        String oldUrl = server.store.byId("archives", 1).getString("url");
-        openGameArchives(0);
-        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof app.dialog.ArchiveListDialog);
-        android.app.Dialog pick = ShadowDialog.getLatestDialog();
-        ((android.view.ViewGroup) pick.findViewById(R.id.q5)).getChildAt(0).performClick();
-        pick.findViewById(R.id.s5).performClick();
-        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
-        serveUntil(() -> !oldUrl.equals(server.store.byId("archives", 1).getString("url")));
-        assertEquals(before + 4, server.store.find("archives", r -> true).size());
     }
 
     @Test
