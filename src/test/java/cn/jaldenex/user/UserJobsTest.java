@@ -374,6 +374,8 @@ public class UserJobsTest {
         ManagerFragment mine = (ManagerFragment) ((MainFragment) main.fragment).presenter.getFragments().get(2);
         waitFor(() -> mine.nicknameView != null && "用户10000".equals(mine.nicknameView.getText().toString()));
         assertEquals("用户10000", mine.nicknameView.getText().toString());
+        // The message entry carries the unread red dot.
+        assertTrue(mine.toolbar.getMenu().findItem(R.id.Ew).getActionView() instanceof cn.jaldenex.widget.toolbar.menu.MsgCountView);
 
         mine.onRedeemClick();
         Dialog redeem = ShadowDialog.getLatestDialog();
