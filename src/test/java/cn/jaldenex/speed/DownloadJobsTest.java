@@ -1,6 +1,6 @@
 package cn.jaldenex.speed;
 
-import static cn.jaldenex.speed.SpeedJobsTest.waitFor;
+import static cn.jaldenex.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

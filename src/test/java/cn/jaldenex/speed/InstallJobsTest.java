@@ -97,13 +97,13 @@ public class InstallJobsTest {
         DownloadActionHandler.getInstance().openOrInstallFile(bean);
         android.content.pm.PackageInstaller installer = app.getPackageManager().getPackageInstaller();
         // The splits are written into an install session and committed: the button says so.
-        SpeedJobsTest.waitFor(() -> !installer.getAllSessions().isEmpty() && button.getText().toString().equals(app.getString(cn.jaldenex.R.string.Mi)));
+        cn.jaldenex.StartTest.waitFor(() -> !installer.getAllSessions().isEmpty() && button.getText().toString().equals(app.getString(cn.jaldenex.R.string.Mi)));
         assertEquals(app.getString(cn.jaldenex.R.string.Mi), button.getText().toString());
         // The system answers the session on the installer receiver's action: out of room.
         app.sendBroadcast(new android.content.Intent(app.getPackageName() + "." + com.garnorio.capk.InstallerReceiver.ACTION_INSTALL).setPackage(app.getPackageName())
                 .putExtra(android.content.pm.PackageInstaller.EXTRA_PACKAGE_NAME, "com.example.stars")
                 .putExtra(android.content.pm.PackageInstaller.EXTRA_STATUS, android.content.pm.PackageInstaller.STATUS_FAILURE_STORAGE));
-        SpeedJobsTest.waitFor(() -> button.getText().toString().equals(app.getString(cn.jaldenex.R.string.gl)));
+        cn.jaldenex.StartTest.waitFor(() -> button.getText().toString().equals(app.getString(cn.jaldenex.R.string.gl)));
         assertEquals("安装失败，空间不足，请清理重试！", ((android.widget.TextView) org.robolectric.shadows.ShadowToast.getLatestToast().getView().findViewById(cn.jaldenex.R.id.toast_text)).getText().toString());
         server.stop();
     }

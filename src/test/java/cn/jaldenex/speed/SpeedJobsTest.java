@@ -1,5 +1,8 @@
 package cn.jaldenex.speed;
 
+import static cn.jaldenex.StartTest.texts;
+import static cn.jaldenex.StartTest.waitFor;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,7 +20,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.experimental.LazyApplication;
 
-import java.util.function.BooleanSupplier;
 
 import android.content.Intent;
 
@@ -85,24 +87,6 @@ public class SpeedJobsTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        cn.jaldenex.StartTest.waitFor(condition);
-    }
-
-    /** The visible texts under a view. */
-    static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view.isShown() && view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                out.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return out.toString();
     }
 
     /** The rows a list shows, laid out on a screen tall enough for all of them (the page stacks its header views above the list). */
@@ -230,7 +214,7 @@ public class SpeedJobsTest {
         IntentNavigator.startSpeedGame(main, stars.speedGame, 1, false);
         GameSpeedDetailActivity vip = Robolectric.buildActivity(GameSpeedDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertTrue(vip.fragment instanceof app.speed.list.GameSpeedDetailFragment);
-        assertTrue(texts(vip.fragment.getView()), cn.jaldenex.StartTest.waitFor(() -> texts(vip.fragment.getView()).contains("星海远征")));
+        assertTrue(texts(vip.fragment.getView()), waitFor(() -> texts(vip.fragment.getView()).contains("星海远征")));
     }
 
     /** The service's status and delay broadcasts reach VpnReceiver and, through it, the speed page. */
