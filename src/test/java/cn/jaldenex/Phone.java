@@ -1,0 +1,153 @@
+package cn.jaldenex;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import cn.jaldenex.app.MainActivity;
+import cn.jaldenex.app.SchemeActivity;
+
+/**
+ * A user's hands on the app at Robolectric's default screen: the launcher's first run up to the
+ * main screen, taps on what the screen shows, the pages the app starts, deep links and back.
+ * Server replies come on pool threads: every step lets the main looper run until its result shows.
+ */
+public final class Phone {
+
+    private Phone() {
+    }
+
+    /** The first run from the launcher: agree to the privacy dialog, skip the guide, the main screen (speed tab). */
+    public static MainActivity start() throws Exception {
+        Activity launcher = StartApp.launch(RuntimeEnvironment.getApplication(), null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.r8).performClick();
+        launcher.findViewById(R.id.Uk).performClick();
+        MainActivity main = (MainActivity) next();
+        StartApp.settle(Duration.ofSeconds(1));
+        return main;
+    }
+
+    /** Lets the main looper run (and its clock pass) until the condition holds, at most 20 s of real time. */
+    public static boolean waitFor(BooleanSupplier condition) throws InterruptedException {
+        return StartTest.waitFor(condition);
+    }
+
+    /** The shown texts under the view, each followed by '|'. */
+    public static String texts(View view) {
+        return StartTest.texts(view);
+    }
+
+    /** What the activity's screen shows, with a dialog that is showing over it. */
+    public static String screen(Activity activity) {
+        Dialog dialog = dialog();
+        return texts(activity.getWindow().getDecorView()) + (dialog != null ? texts(dialog.getWindow().getDecorView()) : "");
+    }
+
+    /** The last dialog that is showing, or null. */
+    public static Dialog dialog() {
+        return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
+    }
+
+    /** The first shown view under root that shows the text, or null. */
+    public static View find(View root, String text) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the shown view with the text (in a showing dialog first, then on the activity's screen),
+     * waiting for it to show; a text that is not clickable itself taps its nearest clickable parent.
+     * Taps are half a second apart of the app's clock, as a user's are (the double-tap guard).
+     */
+    public static void tap(Activity activity, String text) throws InterruptedException {
+        View[] found = {null};
+        assertTrue("no '" + text + "' in " + screen(activity), waitFor(() -> {
+            Dialog dialog = dialog();
+            found[0] = dialog != null ? find(dialog.getWindow().getDecorView(), text) : null;
+            if (found[0] == null) {
+                found[0] = find(activity.getWindow().getDecorView(), text);
+            }
+            return found[0] != null;
+        }));
+        tap(found[0]);
+    }
+
+    /** Taps the view (or its nearest clickable parent) that must be shown. */
+    public static void tap(View view) throws InterruptedException {
+        assertTrue(view + " is not shown", view.isShown());
+        View target = view;
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        // A row or cell also takes a tap on its own area, as the touch would land there.
+        (target.isClickable() ? target : view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the shown view with the id on the activity's screen (or a showing dialog). */
+    public static void tap(Activity activity, int id) throws InterruptedException {
+        View[] found = {null};
+        assertTrue("no shown view " + activity.getResources().getResourceEntryName(id) + " in " + screen(activity), waitFor(() -> {
+            Dialog dialog = dialog();
+            found[0] = dialog != null ? dialog.findViewById(id) : null;
+            if (found[0] == null || !found[0].isShown()) {
+                found[0] = activity.findViewById(id);
+            }
+            return found[0] != null && found[0].isShown();
+        }));
+        tap(found[0]);
+    }
+
+    /** Runs the looper until the screen (or a dialog over it) shows the text; fails if it never does. */
+    public static void see(Activity activity, String text) throws InterruptedException {
+        assertTrue("no '" + text + "' in " + screen(activity), waitFor(() -> screen(activity).contains(text)));
+    }
+
+    /** The activity the app started last, set up as the system starts it (waits for it to be started). */
+    @SuppressWarnings("unchecked")
+    public static Activity next() throws Exception {
+        Intent[] started = {null};
+        assertTrue("no page started", waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, started[0]).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The page a deep link opens, as the system hands the link to the app. */
+    public static Activity link(String link) throws Exception {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return next();
+    }
+
+    /** Hands the result the finished page set to the page that started it for a result. */
+    public static void back(Activity finished, Activity to) {
+        shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
