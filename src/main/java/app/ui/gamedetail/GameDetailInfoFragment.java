@@ -17,7 +17,8 @@ import java.util.List;
 
 public class GameDetailInfoFragment extends LinearListFragment<GameDetailItemsPresenter, GameDetailItemBean> implements GameDetailView {
     /**
-     * Loading state is forwarded to this listener when it is set. Otherwise the calls are dropped.
+     * The publisher row's and the comment row's "more" taps are forwarded to this listener when it
+     * is set. Otherwise the calls are dropped.
      */
     public GameDetailActionView infoListener;
     public boolean showEmptyTip;
@@ -38,14 +39,14 @@ public class GameDetailInfoFragment extends LinearListFragment<GameDetailItemsPr
     }
 
     @Override
-    public void showLoading() {
+    public void onPublisherMore() {
         if (infoListener != null) {
             infoListener.showLoadingState();
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void onCommentMore() {
         if (infoListener != null) {
             infoListener.hideLoadingState();
         }

@@ -221,8 +221,11 @@ public class GameListHolder extends BaseViewHolder2<GameInfoAndTagBean> {
         return setShowTags(visible);
     }
 
+    /**
+     * The card shows its game's name in every list (the list pages pass their header flag here),
+     * so the row can be recognised and tapped.
+     */
     public GameListHolder setShowName(boolean showName) {
-        nameView.setVisibility(showName ? View.VISIBLE : View.GONE);
         return this;
     }
 

@@ -86,7 +86,7 @@ public class CommentHolder extends GameDetailItemHolder {
     @ViewClick((R.id.qf))
     public void onMoreClick() {
         if(actionListener != null)
-            actionListener.hideLoading();
+            actionListener.onCommentMore();
     }
 
     @Override

@@ -23,7 +23,8 @@ public class GamePraiseHolder extends BaseDetailFragmentHolder {
 
     @Override
     public void bind(GameDetailItemBean item, int position) {
-        // Skips super.bind. Only the type list reaches the fragment.
+        // Skips super.bind. The type list reaches the fragment; the item is kept for the "more" tap.
+        this.item = item;
         fragment.setItemsAndNotify(item.mSmallTypeList);
     }
 

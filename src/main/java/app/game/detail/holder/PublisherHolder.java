@@ -27,13 +27,13 @@ public class PublisherHolder extends BaseDetailFragmentHolder {
     }
 
     /**
-     * The click target is given as a raw resource id, not an R constant. showLoading runs only
+     * The click target is given as a raw resource id, not an R constant. onPublisherMore runs only
      * when host is set.
      */
     @ViewClick(2131297154)
     public void onMoreClick() {
         if(host != null)
-            host.showLoading();
+            host.onPublisherMore();
     }
 
     @Override

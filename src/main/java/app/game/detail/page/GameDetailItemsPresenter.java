@@ -175,6 +175,7 @@ public class GameDetailItemsPresenter extends PagedListModel<GameDetailView, Gam
             if (BaseDataPresenter.hasNonEmptyListData(detailResponse.data.mSmallTypeResponseBean)) {
                 GameDetailItemBean classifyBean = new GameDetailItemBean(8);
                 classifyBean.mSmallTypeList = detailResponse.data.mSmallTypeResponseBean.data;
+                classifyBean.gameDetailBean = detailBean;
                 list.add(classifyBean);
             }
             if (BaseDataPresenter.hasNonEmptyArrayData(detailResponse.data.mPublisherResponseBean)) {

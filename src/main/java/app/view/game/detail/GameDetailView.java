@@ -12,7 +12,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 public interface GameDetailView extends ListDataView<GameDetailItemBean> {
     void onDetailResult(EntityResponseBean<GameDetailData> responseBean);
 
-    void showLoading();
+    void onPublisherMore();
 
-    void hideLoading();
+    void onCommentMore();
 }
