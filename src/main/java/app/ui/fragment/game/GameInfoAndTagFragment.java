@@ -39,14 +39,15 @@ public abstract class GameInfoAndTagFragment<Presenter extends GameInfoListModel
     }
 
     /**
-     * Defaults: no offset, 0 columns, header off and hidden, refresh on, load more off.
+     * Defaults: no offset, a vertical list (getColumnCount is also the list's orientation: the
+     * horizontal strips override it with 0), header off and hidden, refresh on, load more off.
      */
     public int getTopOffset() {
         return 0;
     }
 
     public int getColumnCount() {
-        return 0;
+        return 1;
     }
 
     public boolean isHeaderEnabled() {
