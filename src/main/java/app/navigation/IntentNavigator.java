@@ -36,7 +36,6 @@ import app.ui.tag2.TagPagerFragment;
 import case_.try_.while_.final_.gamefeedback.FeedbackFragment;
 import app.core.fragment.game.bt.GameBtInfoCommitFragment;
 import app.ui.game.editor.GameEditorDetailFragment;
-import app.ui.game.editor.GameEditorRecommendFragment;
 import app.ui.game.search.GameSearchFragment;
 import app.ui.game.search.SearchReportFragment;
 import app.ui.gamedetail.GameDetailInfoFragment;
@@ -144,7 +143,7 @@ public class IntentNavigator extends ActivityLauncher {
     public static void openCodeDetail(Context context, String name, String id) {
         Intent intent = new Intent();
         intent.putExtra("id", id);
-        ActivityLauncher.startActivity(context, GameEditorRecommendFragment.class, name, intent);
+        ActivityLauncher.startActivity(context, GameBtInfoCommitFragment.class, name, intent);
     }
 
     public static void openTagGames(Context context, GameTagInfo tagInfo, String typeId) {

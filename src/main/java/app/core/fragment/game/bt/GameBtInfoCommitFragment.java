@@ -185,9 +185,11 @@ public class GameBtInfoCommitFragment extends BaseToolbarFragment<GameCommentPag
         birthMonth = calendar.get(Calendar.MONTH) + 1;
         birthDay = calendar.get(Calendar.DAY_OF_MONTH);
         tvBirthday.setText(String.format("%4d-%02d-%02d", birthYear, birthMonth, birthDay));
-        // presenter.getGameInfo() must already be set when the view is created, since it is read
-        // here without a check.
-        tvRegion.setText(presenter.getGameInfo().game.name);
+        // Opened with a game ("data") the form shows it; opened without one (openCodeDetail) the
+        // game is picked first, as submitInfo requires.
+        if (presenter.getGameInfo() != null) {
+            tvRegion.setText(presenter.getGameInfo().game.name);
+        }
     }
 
     @Override
