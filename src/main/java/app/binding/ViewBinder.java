@@ -395,6 +395,10 @@ import app.home.binding.HomeAttentionFragmentBinder;
 import app.home.binding.ProfileViewBinder;
 import app.home.binding.WebViewBinder;
 import app.home.binding.WebViewFragment;
+import app.picker.fragment.FacePagerBinder;
+import app.picker.fragment.FacePagerFragment;
+import app.picker.fragment.ReplyPictureBinder;
+import app.picker.fragment.ReplyPictureFragment;
 import inject.view.core.ViewInjector;
 import app.game.list2.ManagerFragment;
 import app.game.list2.ReservePageBinder;
@@ -674,8 +678,8 @@ public class ViewBinder {
         put(GameAppUninstallFragment.class.getName(),186);
         put(GameDownloadFragment.class.getName(),187);
         put(AuthenticationFragment.class.getName(),188);
-        put("cn.jaldenex.fragment.reply.ReplyPictureFragment",189);
-        put("cn.jaldenex.fragment.reply.FacePagerFragment",190);
+        put(ReplyPictureFragment.class.getName(),189);
+        put(FacePagerFragment.class.getName(),190);
         put(HomeRecommendFragment.class.getName(),191);
         put(HomeVideoHeaderFragment.class.getName(),192);
         put(HomePagerFragment.class.getName(),193);
@@ -1335,10 +1339,10 @@ public class ViewBinder {
                         new AuthenticationViewBinder( (AuthenticationFragment)object,v);
                         break;
                     case 189:
-                        ViewInjector.getInstance().inject(object,v);
+                        new ReplyPictureBinder( (ReplyPictureFragment)object,v);
                         break;
                     case 190:
-                        ViewInjector.getInstance().inject(object,v);
+                        new FacePagerBinder( (FacePagerFragment)object,v);
                         break;
                     case 191:
                         new HomeRecommendBinder( (HomeRecommendFragment)object,v);

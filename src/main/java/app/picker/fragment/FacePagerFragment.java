@@ -1,47 +1,49 @@
 package app.picker.fragment;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.animation.ValueAnimator;
+import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.GridLayout;
-import android.widget.ImageView;
 
-import androidx.annotation.NonNull;
-import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
-
-import app.common.listener.face.FaceItemListener;
-import app.common.listener.face.StateListener;
-import app.core.presenter.base.MediaPickPresenter;
-import app.emoji.EmojiManager;
-import app.ui.page.BaseToolbarFragment;
+import app.util.InputMethodHelper;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.request.ArrayDataBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.settings.FaceItemBean;
+import app.ui.page.TabPagerFragment;
 import cn.jaldenex.widget.custom.CircleFlowIndicator;
 import cn.jaldenex.widget.custom.CustomFaceLayout;
 
 import java.util.List;
 
+import ken.android.view.FindView;
+import ken.android.view.ViewClick;
+
+import app.emoji.EmojiManager;
+import app.emoji.EventDispatcher;
+import app.core.presenter.common.FragmentPager;
+import app.common.listener.face.ObjectFlagListener;
+import app.common.listener.face.ActionListener;
+import app.common.listener.face.FaceItemListener;
+
 /**
- * The face panel: one page of 7 x 3 faces per EmojiManager page, with a page indicator. A tapped
- * face goes to the listener; the panel slides between open (scrollY 0) and hidden.
+ * Face panel with one page per face group. faceLayout slides between scrollY 0 (open) and
+ * -hiddenOffset (hidden), following the soft keyboard and the expand button.
  */
-public class FacePagerFragment extends BaseToolbarFragment<MediaPickPresenter> {
-
-    public ViewPager viewPager;
+public class FacePagerFragment extends TabPagerFragment<FragmentPager> implements ObjectFlagListener, FaceItemListener {
+    @FindView(R.id.qb)
     public CircleFlowIndicator indicator;
-    public CustomFaceLayout faceLayout;
-    public Object tag;
-    public FaceItemListener listener;
-    public StateListener callback;
-    public boolean expanded;
 
-    @Override
-    public String getPageName() {
-        return "FacePagerFragment";
-    }
+    public CustomFaceLayout faceLayout;
+    public boolean animating;
+    public boolean expanded;
+    public int hiddenOffset;
+    public Object registerKey;
+    public FaceItemListener itemListener;
+    public boolean autoScroll = true;
+    public ActionListener closeListener;
 
     @Override
     public int getLayoutId() {
@@ -49,97 +51,161 @@ public class FacePagerFragment extends BaseToolbarFragment<MediaPickPresenter> {
     }
 
     @Override
-    public void onContentViewCreated(View contentView) {
-        super.onContentViewCreated(contentView);
-        viewPager = contentView.findViewById(R.id.tG);
-        indicator = contentView.findViewById(R.id.qb);
-        faceLayout = contentView.findViewById(R.id.nb);
-        final List<EntityResponseBean<ArrayDataBean<FaceItemBean>>> pages = EmojiManager.getInstance().getPages();
-        viewPager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return pages.size();
-            }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                View page = buildPage(pages.get(position).data.list);
-                container.addView(page);
-                return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                indicator.setCurrentPosition(position);
-            }
-        });
-        indicator.setCount(pages.size());
+    public String getPageName() {
+        return "FacePagerFragment";
     }
 
-    public View buildPage(List<FaceItemBean> faces) {
-        GridLayout grid = new GridLayout(activity2);
-        grid.setColumnCount(EmojiManager.FACE_COLUMNS);
-        int size = (int) (40 * getResources().getDisplayMetrics().density);
-        for (final FaceItemBean face : faces) {
-            ImageView faceView = new ImageView(activity2);
-            faceView.setImageDrawable(EmojiManager.getInstance().loadLargeFace(face.local));
-            faceView.setContentDescription(face.desc);
-            faceView.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (listener != null) {
-                        listener.onFaceItem(face);
-                    }
-                }
-            });
-            grid.addView(faceView, new GridLayout.LayoutParams(new ViewGroup.LayoutParams(size, size)));
+    @Override
+    public void initPager() {
+        // The indicator count always equals the number of pages added. An empty list gives zero
+        // pages.
+        List<EntityResponseBean<ArrayDataBean<FaceItemBean>>> faces = EmojiManager.getInstance().getPages();
+        for (int i = 0, size = faces.size(); i < size; i++) {
+            EntityResponseBean<ArrayDataBean<FaceItemBean>> item = faces.get(i);
+            FaceItemFragment fragment = new FaceItemFragment();
+            fragment.setListener(this);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("data", item);
+            bundle.putBoolean("has_title", false);
+            fragment.setArguments(bundle);
+            presenter.addFragment(fragment);
         }
-        return grid;
+        indicator.setCount(faces.size());
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        super.onPageSelected(position);
+        indicator.setCurrentPosition(position);
     }
 
     /**
-     * Hides an open panel. Returns whether it was open, so a back press it took is not passed on.
+     * Returns the state before the call, so the caller can tell whether anything was collapsed.
      */
     public boolean consumePending() {
         boolean wasExpanded = expanded;
         if (wasExpanded) {
-            expanded = false;
             animateScroll(false);
+            expanded = false;
         }
         return wasExpanded;
     }
 
-    /**
-     * Opens (scrollY 0) or hides (scrolled down by the panel's offset) the face panel.
-     */
-    public void animateScroll(boolean open) {
-        expanded = open;
-        if (faceLayout != null) {
-            faceLayout.setScrollY(open ? 0 : -faceLayout.getOffset());
+    @Override
+    public void onContentViewCreated(View contentView) {
+        super.onContentViewCreated(contentView);
+        faceLayout = (CustomFaceLayout) contentView.findViewById(R.id.nb);
+        // autoScroll and registerKey are read only here, so their setters must be called before
+        // onContentViewCreated.
+        faceLayout.setScrollEnabled(autoScroll);
+        viewPager.setBackgroundResource(R.color.m0);
+        EventDispatcher.getInstance().addListener(activity, registerKey, this);
+        // hiddenOffset is 0 until this line runs, so an earlier animateScroll would target 0.
+        hiddenOffset = faceLayout.getOffset();
+    }
+
+    @ViewClick(2131296930)
+    public void onExpandClick() {
+        // animating holds the last keyboard-open state from onObjectFlag. While the keyboard is
+        // open, a click marks the panel expanded and hides the keyboard instead of toggling.
+        if (!animating) {
+            expanded = !expanded;
+            animateScroll(expanded);
+        } else {
+            expanded = true;
+            InputMethodHelper.getInstance().hideKeyboard(activity);
         }
     }
 
-    public void setTag(Object tag) {
-        this.tag = tag;
+    @ViewClick(2131296931)
+    public void onCloseClick() {
+        if (null != closeListener) {
+            closeListener.onAction();
+        }
     }
 
-    public void setListener(FaceItemListener listener) {
-        this.listener = listener;
+    public void setTag(Object registerKey) {
+        this.registerKey = registerKey;
     }
 
-    public void setCallback(StateListener callback) {
-        this.callback = callback;
+    public void setListener(FaceItemListener itemListener) {
+        this.itemListener = itemListener;
+    }
+
+    public void setCallback(ActionListener closeListener) {
+        this.closeListener = closeListener;
+    }
+
+    public void setAutoScroll(boolean autoScroll) {
+        this.autoScroll = autoScroll;
+    }
+
+    @Override
+    public void onObjectGrid(Object key, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+    }
+
+    @Override
+    public void onObjectFlag(Object key, boolean open, int softKeyboardHeight) {
+        // Opening the keyboard clears expanded and shows the panel. On closing, the panel hides
+        // only if the user did not expand it.
+        animating = open;
+        if (open) {
+            expanded = false;
+            animateScroll(open);
+        } else {
+            if (!expanded) {
+                animateScroll(open);
+            }
+        }
+    }
+
+    @Override
+    public void onFaceItem(FaceItemBean item) {
+        if (null != itemListener) {
+            itemListener.onFaceItem(item);
+        }
+    }
+
+    public void animateScroll(final boolean open) {
+        ValueAnimator valueAnimator = new ValueAnimator();
+        valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                try {
+                    // A value that fails to parse is logged and that frame is skipped.
+                    int value = Integer.parseInt(animation.getAnimatedValue().toString());
+                    faceLayout.setScrollY(value);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        });
+        // Example: with hiddenOffset 300, closing animates from the current scrollY to -300.
+        int end = open ? 0 : -hiddenOffset;
+        valueAnimator.setIntValues(faceLayout.getScrollY(), end);
+        valueAnimator.start();
+        valueAnimator.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                super.onAnimationCancel(animation);
+                // Snapping on cancel and on end leaves the exact target position even if the
+                // animation is interrupted.
+                scrollToState(open);
+            }
+
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
+                scrollToState(open);
+            }
+        });
+    }
+
+    private void scrollToState(boolean open) {
+        if (open) {
+            faceLayout.setScrollY(0);
+        } else {
+            faceLayout.setScrollY(-hiddenOffset);
+        }
     }
 }

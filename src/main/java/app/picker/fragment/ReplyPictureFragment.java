@@ -6,50 +6,43 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import app.common.listener.face.StateListener;
-import app.core.presenter.base.MediaPickPresenter;
-import app.image.ImageLoader;
-import app.navigation.IntentNavigator;
-import app.navigation.WebPageNavigator;
-import app.ui.page.BaseToolbarFragment;
-import app.util.ToastUtils;
+import app.ocr.util.ToastHelper;
 
 import cn.jaldenex.R;
+import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.bean.settings.PictureViewItemBean;
+import app.ui.page.BaseToolbarFragment;
 import cn.jaldenex.widget.icon.PictureChoseIconView;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import ken.android.view.FindView;
+import ken.android.view.ViewClick;
+
+import app.image.ImageLoader;
+import app.navigation.IntentNavigator;
+import app.core.presenter.base.MediaPickPresenter;
+import app.common.listener.face.StateListener;
+
 /**
- * Up to three pictures for a comment or reply. The add button tells the host first
- * (onStateChanged), then opens the photo picker; a slot's picture opens the viewer and its
- * corner removes it.
+ * Up to three picture slots for a reply. picturePaths decides which slots are shown and what they
+ * display.
  */
 public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter> {
-
-    public static final int MAX_PICTURES = 3;
-    public static final int REQUEST_PICK = 32;
-
-    public PictureChoseIconView[] slots = new PictureChoseIconView[MAX_PICTURES];
-    public ImageView addImage;
+    public PictureChoseIconView firstPicture;
+    public PictureChoseIconView secondPicture;
+    public PictureChoseIconView thirdPicture;
     public ArrayList<String> picturePaths = new ArrayList<>();
-    /**
-     * Paths handed in through addPictures (already uploaded pictures); they are loaded as given,
-     * every other path as a local file.
-     */
-    public ArrayList<String> pendingPaths = new ArrayList<>();
-    public StateListener listener;
-    /**
-     * The add button's image; 0 keeps the layout's.
-     */
-    public int placeholderRes;
 
-    @Override
-    public String getPageName() {
-        return "ReplyPictureFragment";
-    }
+    @FindView(R.id.kl)
+    public ImageView addImage;
+
+    // Paths handed in through addPictures; these are loaded as given rather than as local files
+    public ArrayList<String> pendingPaths = new ArrayList<>();
+    public StateListener listener = null;
+    public int placeholderRes = R.drawable.g5;
 
     @Override
     public int getLayoutId() {
@@ -57,72 +50,106 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
     }
 
     @Override
-    public void onContentViewCreated(View contentView) {
-        super.onContentViewCreated(contentView);
-        addImage = contentView.findViewById(R.id.kl);
-        if (placeholderRes != 0) {
-            addImage.setImageResource(placeholderRes);
-        }
-        slots[0] = contentView.findViewById(R.id.ll);
-        slots[1] = contentView.findViewById(R.id.ml);
-        slots[2] = contentView.findViewById(R.id.nl);
-        addImage.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (picturePaths.size() >= MAX_PICTURES) {
-                    ToastUtils.getInstance().showShortImmediate("最多只能发3张图片！");
-                    return;
-                }
-                if (listener != null) {
-                    listener.onStateChanged();
-                }
-                submitPictures();
-            }
-        });
-        for (int i = 0; i < MAX_PICTURES; i++) {
-            final int index = i;
-            slots[i].setListener(new PictureChoseIconView.ChoseListener() {
-                @Override
-                public void onClick() {
-                    previewPictures(index);
-                }
-
-                @Override
-                public void onSecondaryClick() {
-                    if (index < picturePaths.size()) {
-                        pendingPaths.remove(picturePaths.remove(index));
-                        refreshPictureViews();
-                    }
-                }
-            });
-        }
-        refreshPictureViews();
-    }
-
-    /**
-     * Opens the photo picker with the pictures chosen so far; the result replaces them.
-     */
-    public void submitPictures() {
-        WebPageNavigator.pickListForResult(activity2, picturePaths, MAX_PICTURES, REQUEST_PICK);
+    public String getPageName() {
+        return "ReplyPictureFragment";
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (REQUEST_PICK == requestCode && Activity.RESULT_OK == resultCode && data != null) {
-            ArrayList<String> paths = data.getStringArrayListExtra("data");
-            if (paths != null) {
+        if (Activity.RESULT_OK == resultCode) {
+            // 32 is the request code passed to the media selector in submitPictures. The result
+            // replaces the whole list with the presenter's result paths.
+            if (32 == requestCode) {
                 picturePaths.clear();
-                picturePaths.addAll(paths);
+                picturePaths.addAll(presenter.selectedPaths);
                 refreshPictureViews();
             }
+
         }
     }
 
-    public void previewPictures(int startPosition) {
+    @Override
+    public void onContentViewCreated(View contentView) {
+        super.onContentViewCreated(contentView);
+
+        firstPicture = (PictureChoseIconView) findView(R.id.ll);
+        secondPicture = (PictureChoseIconView) findView(R.id.ml);
+        thirdPicture = (PictureChoseIconView) findView(R.id.nl);
+        addImage.setImageResource(placeholderRes);
+    }
+
+    @ViewClick(2131297446)
+    public void onAddPictureClick() {
+        // The cap of 3 matches the three slots. refreshPictureViews gives no slot to any entry
+        // past index 2.
+        if (picturePaths.size() >= 3) {
+            ToastHelper.getInstance().showShort("最多只能发3张图片！");
+            return;
+        }
+        submitPictures();
+    }
+
+
+    @Override
+    public void loadPresenterData() {
+        firstPicture.setListener(new PictureChoseIconView.ChoseListener() {
+            @Override
+            public void onSecondaryClick() {
+                // Removes the same index from both lists so they stay aligned by position.
+                // Removing index 0 shifts the others down. The other two slots do the same with
+                // indexes 1 and 2.
+                picturePaths.remove(0);
+                if (presenter.getSelectedMedia().size() > 0) {
+                    presenter.getSelectedMedia().remove(0);
+                }
+                refreshPictureViews();
+            }
+
+            @Override
+            public void onClick() {
+                previewPictures(0);
+            }
+        });
+        secondPicture.setListener(new PictureChoseIconView.ChoseListener() {
+            @Override
+            public void onSecondaryClick() {
+                picturePaths.remove(1);
+                if (presenter.getSelectedMedia().size() > 1) {
+                    presenter.getSelectedMedia().remove(1);
+                }
+                refreshPictureViews();
+            }
+
+            @Override
+            public void onClick() {
+                previewPictures(1);
+            }
+        });
+        thirdPicture.setListener(new PictureChoseIconView.ChoseListener() {
+            @Override
+            public void onSecondaryClick() {
+                picturePaths.remove(2);
+                if (presenter.getSelectedMedia().size() > 2) {
+                    presenter.getSelectedMedia().remove(2);
+                }
+                refreshPictureViews();
+            }
+
+            @Override
+            public void onClick() {
+                previewPictures(2);
+            }
+        });
+        refreshPictureViews();
+    }
+
+    private void previewPictures(int startPosition) {
         List<PictureViewItemBean> items = new ArrayList<>();
+        PictureViewItemBean item;
         for (String path : picturePaths) {
-            PictureViewItemBean item = new PictureViewItemBean();
+            item = new PictureViewItemBean();
+            // Every preview item is marked vertical. The preview opens at the tapped slot's index.
             item.vertical = true;
             item.icon = path;
             items.add(item);
@@ -130,44 +157,92 @@ public class ReplyPictureFragment extends BaseToolbarFragment<MediaPickPresenter
         IntentNavigator.openPictureViewer(getContext(), items, startPosition, true);
     }
 
-    /**
-     * Hides every slot, then shows one per picture; a picture past the third gets no slot.
-     */
-    public void refreshPictureViews() {
-        if (addImage == null) {
-            return;
-        }
-        for (int i = 0; i < MAX_PICTURES; i++) {
-            PictureChoseIconView slot = slots[i];
-            String path = i < picturePaths.size() ? picturePaths.get(i) : null;
-            slot.setVisibility(TextUtils.isEmpty(path) ? View.GONE : View.VISIBLE);
-            if (!TextUtils.isEmpty(path)) {
-                ImageLoader.loadCenterCrop(slot.getChooseButton(), pendingPaths.contains(path) ? path : new File(path));
+    private void refreshPictureViews() {
+        // Hides every slot first, so a slot freed by a deletion stays hidden. For example, going
+        // from 3 to 2 pictures hides thirdPicture.
+        firstPicture.setVisibility(View.GONE);
+        secondPicture.setVisibility(View.GONE);
+        thirdPicture.setVisibility(View.GONE);
+        for (int i = 0; i < picturePaths.size(); i++) {
+            PictureChoseIconView current = null;
+            if (0 == i) {
+                current = firstPicture;
+            } else if (1 == i) {
+                current = secondPicture;
+            } else if (2 == i) {
+                current = thirdPicture;
             }
+            bindPicture(current, picturePaths.get(i));
         }
     }
 
+    /**
+     * Clears all four lists together so later deletions and results do not refer to old entries.
+     */
     public void clearPictures() {
         picturePaths.clear();
         pendingPaths.clear();
+        presenter.getSelectedMedia().clear();
+        presenter.selectedPaths.clear();
         refreshPictureViews();
     }
 
     /**
-     * The live list of chosen paths.
+     * Returns the live list, so changes made by the caller show up on the next refresh.
      */
     public ArrayList<String> getSelectedPaths() {
         return picturePaths;
     }
 
+    /**
+     * Takes effect only if called before onContentViewCreated, where addImage is set.
+     */
+    public void setPlaceholderRes(int placeholderRes) {
+        this.placeholderRes = placeholderRes;
+    }
+
+    public void submitPictures() {
+        if (null != listener) {
+            listener.onStateChanged();
+        }
+        // The selector opens 250 ms after onStateChanged has been sent to the listener.
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                BoxApplication.application.openMediaSelector(activity, presenter.getSelectedMedia(), 3, presenter.isUseCutPath(), 32);
+            }
+        }, 250);
+    }
+
+    /**
+     * No cap is checked here; entries past the third get no slot.
+     */
     public void addPictures(List<String> paths) {
         pendingPaths.addAll(paths);
         picturePaths.addAll(paths);
-        refreshPictureViews();
+        markVisible();
     }
 
-    public void setPlaceholderRes(int placeholderRes) {
-        this.placeholderRes = placeholderRes;
+    private void bindPicture(PictureChoseIconView target, String path) {
+        if (null == target) {
+            return;
+        }
+        // An empty path hides the slot but is still handed to the loader.
+        if (TextUtils.isEmpty(path)) {
+            target.setVisibility(View.GONE);
+        } else {
+            target.setVisibility(View.VISIBLE);
+        }
+        ImageView imageView = target.getChooseButton();
+        int mode = 6;
+        // Matches by string equality. Paths from addPictures are loaded as given; all others are
+        // loaded as local files.
+        if (pendingPaths.contains(path)) {
+            ImageLoader.loadRoundedCorners(imageView, path, mode);
+        } else {
+            File file = new File(path);
+            ImageLoader.loadRoundedCorners(imageView, file, mode);
+        }
     }
 
     public void setListener(StateListener listener) {

@@ -72,6 +72,7 @@ import com.alibaba.fastjson.JSONObject;
 import app.prefs.CommonPreferences;
 import app.ui.archive3.ArchiveHomePagerFragment;
 import app.ui.page.RecyclerListFragment;
+import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.StartTest;
@@ -261,11 +262,14 @@ public class CommunityJobsTest {
         assertEquals(1, shown.length);
         assertEquals(2, text.getSpanStart(shown[0]));
 
-        // A face tapped on the comment page's face panel goes into the text as its image.
+        // A face tapped on the reply panel's face page goes into the text as its image.
         login();
-        BaseActivity host = open(context -> app.navigation.IntentNavigator.openGameScorePage(context, gameDetail(2, "极速狂飙").game));
-        ((android.view.ViewGroup) ((app.comment.fragment.GameScoreFragment) host.fragment).inputFragment.viewPager.getChildAt(0)).getChildAt(0).performClick();
-        Spannable typed = (Spannable) ((TextView) host.findViewById(R.id.Wm)).getText();
+        Activity host = Phone.link("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
+        Phone.tap(host, R.id.Wt);
+        Phone.tap(host, "表情");
+        assertTrue(Phone.waitFor(() -> ((android.view.ViewGroup) host.findViewById(R.id.mb)).getChildCount() > 1));
+        Phone.tap(((android.view.ViewGroup) host.findViewById(R.id.mb)).getChildAt(0));
+        Spannable typed = (Spannable) ((TextView) host.findViewById(R.id.Gc)).getText();
         assertEquals(1, typed.getSpans(0, typed.length(), DrawableImageSpan.class).length);
     }
 
@@ -372,11 +376,7 @@ public class CommunityJobsTest {
 
         host.findViewById(R.id.ub).performClick();
         ((TextView) host.findViewById(R.id.Gc)).setText("好存档");
-        host.findViewById(R.id.kl).performClick();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
-        Files.write(picture.toPath(), new byte[]{1, 2, 3});
-        shadowOf(host).receiveResult(shadowOf(host).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("data", new java.util.ArrayList<>(java.util.List.of(picture.getPath()))));
+        pickPicture(host);
         host.findViewById(R.id.Ic).performClick();
         serveUntil(() -> server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content"))) != null);
         JSONObject posted = server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content")));
@@ -402,9 +402,15 @@ public class CommunityJobsTest {
         host.findViewById(R.id.Wt).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) host.findViewById(R.id.Gc)).setText("我也觉得");
+        // A picture picked in the phone's media selector shows in the reply's picture row.
+        pickPicture(host);
+        assertTrue(host.findViewById(R.id.ll).isShown());
+        assertEquals(View.GONE, host.findViewById(R.id.ml).getVisibility());
         host.findViewById(R.id.Ic).performClick();
-        StartTest.waitFor(() -> server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))) != null);
-        assertEquals("1", server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))).getString("parentId"));
+        serveUntil(() -> server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))) != null);
+        JSONObject reply = server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content")));
+        assertEquals("1", reply.getString("parentId"));
+        assertEquals(1, reply.getJSONObject("comment").getJSONArray("imgs").size());
     }
 
     @Test
@@ -451,38 +457,30 @@ public class CommunityJobsTest {
         }
     }
 
-    @Test
-    public void picturesFromTheGalleryAndTheCameraAreAttachedToAComment() throws Exception {
-        login();
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        BaseActivity host = open(context -> app.navigation.IntentNavigator.openGameScorePage(context, gameDetail(2, "极速狂飙").game));
-        host.findViewById(R.id.kl).performClick();
-        Intent pick = shadowOf(host).getNextStartedActivityForResult().intent;
-        BaseActivity picker = Robolectric.buildActivity(BaseActivity.class, pick).setup().get();
-        RecyclerListFragment<?, ?, ?> photos = (RecyclerListFragment<?, ?, ?>) picker.fragment;
-        StartTest.waitFor(() -> photos.recyclerView.getChildCount() == 2);
-        photos.recyclerView.getChildAt(1).performClick();
-        assertTrue(shows(picker.getWindow().getDecorView(), "(1/3)"));
-
-        // The camera entry: the camera writes the photo, the preview page confirms it.
-        photos.recyclerView.getChildAt(0).performClick();
-        Intent shoot = shadowOf(picker).getNextStartedActivityForResult().intent;
-        File photo = ((app.setting.ui.PhotoPickerFragment) photos).presenter.cameraFile;
-        Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(picker).receiveResult(shoot, Activity.RESULT_OK, null);
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        Intent preview = shadowOf(picker).getNextStartedActivityForResult().intent;
-        BaseActivity confirm = Robolectric.buildActivity(BaseActivity.class, preview).setup().get();
-        confirm.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        shadowOf(picker).receiveResult(preview, shadowOf(confirm).getResultCode(), null);
-        assertTrue(shows(picker.getWindow().getDecorView(), "(2/3)"));
-
-        photos.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        // Both pages run in BaseActivity: their intents look alike to receiveResult, so the code is given.
-        host.onActivityResult(app.picker.fragment.ReplyPictureFragment.REQUEST_PICK, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-        assertEquals(View.VISIBLE, host.findViewById(R.id.ml).getVisibility());
-        assertEquals(java.util.List.of(new File(RuntimeEnvironment.getApplication().getCacheDir(), "beach.png").getPath(), photo.getAbsolutePath()),
-                ((app.comment.fragment.GameScoreFragment) host.fragment).faceFragment.getSelectedPaths());
+    /**
+     * Taps the reply pictures' add button and picks a picture in the phone's media selector it
+     * opens (storage already allowed), as the selector hands its choice back.
+     */
+    static void pickPicture(Activity host) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.png");
+        Files.write(picture.toPath(), new byte[]{1, 2, 3});
+        // The selector ignores a second opening within 0.8 s by the app's clock, which each test
+        // starts again: the last test's opening is forgotten, as it was long ago.
+        java.lang.reflect.Field lastOpened = com.luck.picture.lib.tools.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastOpened.setAccessible(true);
+        lastOpened.setLong(null, 0);
+        Phone.tap(host, R.id.id_7f0904a6);
+        // The selector opens a quarter of a second after the tap.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        org.robolectric.shadows.ShadowActivity.IntentForResult[] selector = {null};
+        assertTrue(Phone.waitFor(() -> (selector[0] = shadowOf(host).getNextStartedActivityForResult()) != null
+                && selector[0].intent.getComponent().getClassName().equals(com.luck.picture.lib.PictureSelectorActivity.class.getName())));
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(picture.getPath());
+        media.setCompressPath(picture.getPath());
+        shadowOf(host).receiveResult(selector[0].intent, Activity.RESULT_OK,
+                com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
     }
 
     @Test

@@ -1,57 +1,57 @@
-package cn.jaldenex.fragment.reply;
+package app.picker.fragment;
 
 import android.view.View;
 import android.widget.ImageView;
 
-import common.ui.helper.ViewInflater;
+import app.util.ViewUtils;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.request.ArrayDataBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.settings.FaceItemBean;
-import cn.jaldenex.fragment.base.TitleFragment;
+import app.ui.page.BaseToolbarFragment;
 import cn.jaldenex.widget.custom.CustomFaceItemLayout;
 
-import app.core.view.reply.FaceItemView;
-import app.core.presenter.reply.FaceItemPresenter;
-import app.core.listener.reply.FaceSelectListener;
+import app.ui.face.FaceListCallback;
+import app.media.pick.SerializableResultPage;
+import app.common.listener.face.FaceItemListener;
 
 /**
  * One page of the face panel: adds one ImageView to itemLayout for each face in the loaded data.
  */
-public class FaceItemFragment extends TitleFragment<FaceItemPresenter> implements FaceItemView {
+public class FaceItemFragment extends BaseToolbarFragment<SerializableResultPage> implements FaceListCallback {
     public CustomFaceItemLayout itemLayout;
-    public FaceSelectListener listener;
+    public FaceItemListener listener;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.O1;
     }
 
     @Override
-    public String getFragmentName() {
+    public String getPageName() {
         return "FaceItemFragment";
     }
 
     @Override
-    public void initView(View contentView) {
-        super.initView(contentView);
+    public void onContentViewCreated(View contentView) {
+        super.onContentViewCreated(contentView);
         itemLayout = (CustomFaceItemLayout) contentView.findViewById(R.id.mb);
     }
 
     @Override
-    public void onDataLoaded(EntityResponseBean<ArrayDataBean<FaceItemBean>> bean) {
+    public void onFaceListLoaded(EntityResponseBean<ArrayDataBean<FaceItemBean>> bean) {
         // Views are appended, so a second call adds a second set. An empty list leaves the page
         // blank.
         for (FaceItemBean faceItem : bean.data.list) {
-            ImageView imageView = (ImageView) ViewInflater.inflate(activity, R.layout.Ba);
+            ImageView imageView = (ImageView) ViewUtils.inflateView(activity, R.layout.Ba);
             imageView.setImageDrawable(faceItem.getFaceDrawable());
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Clicks do nothing until setListener has been called.
                     if (null != listener) {
-                        listener.onFaceSelected(faceItem);
+                        listener.onFaceItem(faceItem);
                     }
                 }
             });
@@ -59,7 +59,7 @@ public class FaceItemFragment extends TitleFragment<FaceItemPresenter> implement
         }
     }
 
-    public void setListener(FaceSelectListener listener) {
+    public void setListener(FaceItemListener listener) {
         this.listener = listener;
     }
 }
