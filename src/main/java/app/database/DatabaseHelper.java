@@ -8,7 +8,7 @@ import java.io.File;
 
 /**
  * Opens the database either through the default SQLiteOpenHelper location (backup true) or as a
- * file under CacheStorage's database directory named by name.
+ * file under the app's database directory named by name (Context.getDatabasePath).
  */
 public class DatabaseHelper extends SQLiteOpenHelper {
 
@@ -17,7 +17,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (backup) {
             databaseFile = null;
         } else {
-            this.databaseFile = CacheStorage.getOrCreateFile(CacheStorage.getDatabaseDir(), name);
+            this.databaseFile = context.getDatabasePath(name);
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.res.ResourcesCompat;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import app.emoji.DialogManager;
@@ -44,6 +45,9 @@ public abstract class BaseDialog extends AlertDialog {
     public BaseDialog self;
 
     public View contentView;
+
+    /** A list dialog's list, as app.ui.user2.RecyclerViewBinder binds it. */
+    public RecyclerView recyclerView;
 
     public AppDialogCallback confirmCallback;
     public CancelCallback cancelCallback;

@@ -29,6 +29,12 @@ public class StatusBarConfig {
     public String[] privacyText;
     public List<CustomView> customViews = new ArrayList<>();
 
+    /** Drops the page's images and added views, so a config that is let go holds no view. */
+    public void release() {
+        background = loginButtonBackground = loginViewIcon = logoDrawable = checkedImage = uncheckedImage = null;
+        customViews.clear();
+    }
+
     public static class Builder {
         private final StatusBarConfig config = new StatusBarConfig();
 

@@ -21,7 +21,7 @@ public class BadgeImageView extends AppCompatImageView {
         // VIP badges use the loader's default transform. badgeImage is used only on the non-VIP
         // path, as the error image.
         if (isVip) {
-            ImageLoader.getInstance().loadWithDefaultTransform(this,url);
+            ImageLoader.getInstance().loadBlurred(this,url);
         } else {
             ImageLoader.loadWithError(this, url, badgeImage);
         }

@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.dialog.BaseDialog;
+
 import cn.jaldenex.R;
 
 /**

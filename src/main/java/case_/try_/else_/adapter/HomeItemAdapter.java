@@ -72,7 +72,7 @@ public class HomeItemAdapter extends ListPageAdapter<HomeItemBean> {
             case TYPE_APP_AD:
                 return new HomeRecyclerHolder(itemView, this);
             case TYPE_BOTTOM:
-                return new HomeTimelineHolder(itemView, this).setViewBinder(viewBinder);
+                return new HomeCardHolder(itemView, this).setCallback(viewBinder);
             case TYPE_OTHER:
                 return new TextViewHolder(itemView, this);
             default:
@@ -85,7 +85,7 @@ public class HomeItemAdapter extends ListPageAdapter<HomeItemBean> {
         // Checks run in order and the first non-null field wins, so a bean with several fields set
         // gets the earliest type. Constant names don't follow the field tested, e.g.
         // appAdAreaTagItemDtoList gives TYPE_VIDEO.
-        HomeItemBean bean = dataList.get(position);
+        HomeItemBean bean = items.get(position);
         if (bean.gameItem != null) {
             return TYPE_INDEX_NAV;
         } else if (bean.appAdAreaTagItemDtoList != null) {

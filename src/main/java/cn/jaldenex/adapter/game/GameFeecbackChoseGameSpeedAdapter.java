@@ -14,7 +14,7 @@ import cn.jaldenex.widget.recycler.BaseViewAdapter;
 
 import ken.android.view.FindView;
 
-import common.ui.image.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * One row per game, showing icon and name; a tap reports that row's GameSpeedItemBean to the
@@ -60,8 +60,8 @@ public class GameFeecbackChoseGameSpeedAdapter extends BaseViewAdapter<GameSpeed
         @Override
         public void bind(GameSpeedItemBean gameSpeedItemBean, int position) {
             super.bind(gameSpeedItemBean, position);
-            ImageLoader.ImageLoaderBuilder builder = new ImageLoader.ImageLoaderBuilder();
-            builder.with(getContext()).load(gameSpeedItemBean.getGameIcon()).into(icon).build().show();
+            ImageLoader.ImageRequestBuilder2 builder = new ImageLoader.ImageRequestBuilder2();
+            builder.context(getContext()).load2(gameSpeedItemBean.getGameIcon()).into2(icon).start();
             String gameName = gameSpeedItemBean.getGameName();
             nameText.setText(gameName);
             // The click handler is replaced on every bind so a recycled holder reports the bean it

@@ -25,11 +25,11 @@ public class GameDetailGiftListAdapter extends BaseViewAdapter<GiftItemBean> {
     }
 
     /**
-     * Also calls onListenerChanged with the new listener, beyond storing it for later holders.
+     * Also makes it the adapter's item-click listener, beyond storing it for later holders.
      */
     public GameDetailGiftListAdapter setListener(GameDetailGiftListItemHolder.GiftClickListener listener) {
         this.listener = listener;
-        onListenerChanged(listener);
+        setItemClickListener(listener);
         return this;
     }
 }

@@ -11,7 +11,7 @@ import cn.jaldenex.widget.recycler.BaseHolder;
 
 import ken.android.view.FindView;
 
-import common.app.util.router.ActionRouter;
+import app.navigation.IntentNavigator;
 
 /**
  * 游戏辅助插件搜索结果列表item样式
@@ -36,7 +36,7 @@ public class GameAssistPlugSearchHolder extends BaseHolder<GameSearchAssistPlugB
             @Override
             public void onClick(View view) {
                 // Both ids are passed as strings.
-                ActionRouter.openAssistPlugSearch(getContext(), true,
+                IntentNavigator.openSpeedPage(getContext(), true,
                         String.valueOf(item.id),
                         String.valueOf(item.gameId),
                         false,

@@ -41,8 +41,8 @@ public class GameCategoryCategoryTypeItemHolder extends BaseHolder<GameSpecialBe
                 // A full refresh rebinds the previously selected row as unselected. An item click
                 // listener must be set.
                 selectedPosition=position;
-                mAdapter.notifyDataSetChanged();
-                mOnItemClickListener.onItemClick(v,position,mItem);
+                adapter.notifyDataSetChanged();
+                listener.onItemClick(v,position,itemData);
             }
         });
     }

@@ -14,8 +14,8 @@ import cn.jaldenex.widget.recycler.BaseHolder;
 
 import ken.android.view.FindView;
 
-import app.core.util.ImageLoader;
-import app.core.util.router.ActionRouter;
+import app.image.ImageLoader;
+import app.navigation.IntentNavigator;
 
 /**
  * Row for a recommended game with a circular icon, its name, the developer's recommendation and a
@@ -39,18 +39,18 @@ public class GameSpeedRecommendListItemHolder extends BaseHolder<GameInfoAndTagB
     @Override
     public void bindData(final GameInfoAndTagBean infoAndTagBean, int position) {
         super.bindData(infoAndTagBean, position);
-        new ImageLoader.ImageLoaderBuilder()
-                .with(getContext())
-                .load(infoAndTagBean.game.versionInfo.icon)
-                .into(gameIcon)
-                .asCircle()
+        new ImageLoader.ImageRequestBuilder2()
+                .context(getContext())
+                .load2(infoAndTagBean.game.versionInfo.icon)
+                .into2(gameIcon)
+                .circleCrop()
                 .start();
         // The speed badge is always on here, unlike rows that gate it on a flag.
-        gameIcon.setSpeedState(true, infoAndTagBean.gift, 0, infoAndTagBean.isFakeSpeed());
+        gameIcon.applyTagState(true, infoAndTagBean.gift, 0, infoAndTagBean.isFakeSpeed());
         nameText.setText(infoAndTagBean.game.name);
         devRecommendText.setText(infoAndTagBean.game.devRecommend);
-        downloadButton.bind(infoAndTagBean.getGameInfo(), true, true);
+        downloadButton.bindGameInfoWithProgress(infoAndTagBean.getGameInfo(), true, true);
         // game is cast to PraiseBean to read its id; any other type throws when the row is tapped.
-        itemView.setOnClickListener(v -> ActionRouter.openGame(getContext(), String.valueOf(((PraiseBean) infoAndTagBean.game).id)));
+        itemView.setOnClickListener(v -> IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) infoAndTagBean.game).id)));
     }
 }

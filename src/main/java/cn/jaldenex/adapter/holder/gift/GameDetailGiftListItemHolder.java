@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ui.listener.ItemClickListener;
+import common.base.listener.ItemClickListener;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.gift.GiftItemBean;
@@ -15,7 +15,7 @@ import cn.jaldenex.widget.text.GiftBtn;
 import ken.android.view.FindView;
 import ken.android.view.ViewClick;
 
-import app.common.helper.gift.GiftBinder;
+import app.gift.ui.GiftItemController;
 
 /**
  * Gift row on a game detail page. Gift-button clicks and row clicks both go to the one listener
@@ -52,9 +52,9 @@ public class GameDetailGiftListItemHolder extends BaseHolder<GiftItemBean> {
         super.bind(giftItemBean, position);
         // In this row the info goes to the subtitle and score views, and the content to the title
         // view.
-        GiftBinder.bindGiftInfo(giftItemBean, subtitleText, scoreText);
-        GiftBinder.bindGiftContent(giftItemBean, titleText);
-        GiftBinder.bindGiftButton(giftItemBean, giftBtn);
+        GiftItemController.bindGiftText(giftItemBean, subtitleText, scoreText);
+        GiftItemController.bindRemainderText(giftItemBean, titleText);
+        GiftItemController.styleGiftButton(giftItemBean, giftBtn);
         bindItemClick(data);
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.jaldenex.bean.home.HomeItemBean;
 import cn.jaldenex.widget.recycler.BaseHolder;
 
-import core.app.ui.listener.ActionListener;
+import app.common.listener.face.ActionListener;
 
 /**
  * A footer row. Its click is forwarded to target.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.adapter.listener.ItemClickListener;
+import app.ui.callback2.ViewCallback;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.BaseBean;
@@ -32,16 +32,16 @@ public class VideoEditGameSearchContentHolder extends BaseHolder<BaseBean> {
         // Keywords are filled only once per holder. A later bind with a different list leaves the
         // old keywords in place.
         if (hotKeywordLayout.getChildCount() == 0) {
-            hotKeywordLayout.setKeywords(dataBean.list);
+            hotKeywordLayout.addVideoCategories(dataBean.list);
         }
-        hotKeywordLayout.setOnItemClickListener(new ItemClickListener<BaseBean>() {
+        hotKeywordLayout.setAdapter(new ViewCallback<BaseBean>() {
             @Override
-            public void onItemClick(View v, int position, BaseBean item) {
+            public void onEvent(View v, int position, BaseBean item) {
                 // Only category keywords are forwarded. position here is the keyword's index
                 // inside the layout, not the holder's position.
                 if (item instanceof VideoCategoryInfoBean) {
-                    if (clickListener != null) {
-                        clickListener.onItemClick(itemView, position, item);
+                    if (listener != null) {
+                        listener.onItemClick(itemView, position, item);
                     }
                 }
             }

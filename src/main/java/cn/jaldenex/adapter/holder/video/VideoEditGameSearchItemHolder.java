@@ -13,7 +13,7 @@ import cn.jaldenex.widget.recycler.BaseHolder;
 
 import ken.android.view.FindView;
 
-import app.core.util.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * A search result row showing a game's round icon and its name.
@@ -34,7 +34,7 @@ public class VideoEditGameSearchItemHolder extends BaseHolder<BaseBean> {
         super.bind(baseBean, position);
         // The bound bean must be a VideoCategoryInfoBean, or the cast throws ClassCastException.
         VideoCategoryInfoBean infoBean = (VideoCategoryInfoBean) baseBean;
-        new ImageLoader.ImageLoaderBuilder().with(getContext()).load(infoBean.gameIcon).into(icon).circle().start();
+        new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(infoBean.gameIcon).into2(icon).circleCrop().start();
         nameView.setText(infoBean.gameName);
         bindBean(infoBean);
     }

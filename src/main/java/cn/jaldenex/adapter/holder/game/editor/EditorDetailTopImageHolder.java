@@ -11,7 +11,7 @@ import cn.jaldenex.widget.recycler.BaseHolder;
 
 import ken.android.view.FindView;
 
-import core.module.helper.ImageLoader;
+import app.image.ImageLoader;
 
 /**
  * A header image whose item payload is the image URL itself. It has no click handling.
@@ -31,10 +31,10 @@ public class EditorDetailTopImageHolder extends BaseHolder<EditorItemTypeBean<St
 
         // Loaded without centerCrop, unlike the store picture, so scaling follows the image view's
         // own settings.
-        new ImageLoader.ImageLoaderBuilder()
-                .setContext(getContext())
-                .setUrl(bean.t)
-                .setImageView(imageView)
-                .load();
+        new ImageLoader.ImageRequestBuilder2()
+                .context(getContext())
+                .load2(bean.t)
+                .into2(imageView)
+                .start();
     }
 }

@@ -13,8 +13,8 @@ import com.garnorio.views.icon.RoundedCornersIconView;
 
 import ken.android.view.FindView;
 
-import app.core.helper.router.ActionRouter;
-import app.core.helper.ImageLoader;
+import app.navigation.IntentNavigator;
+import app.image.ImageLoader;
 
 /**
  * One activity banner tile in the horizontal activity selection list.
@@ -31,11 +31,11 @@ public class RecommendActivitySelectionItemHolder extends BaseHolder<ActivityBea
     @Override
     public void bind(final ActivityBean activityBean, int position) {
         super.bind(activityBean, position);
-        new ImageLoader.ImageLoaderBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(activityBean.banner)
-                .into(iconView)
-                .centerCrop()
+                .load2(activityBean.banner)
+                .into2(iconView)
+                .centerCrop2()
                 .start();
         // The listener is replaced on every bind, so a recycled tile opens the activity it
         // currently shows.
@@ -44,7 +44,7 @@ public class RecommendActivitySelectionItemHolder extends BaseHolder<ActivityBea
             public void onClick(View v) {
                 // The helper bean is built at click time from the bound activity.
                 GameHelperItemBean helperItemBean = GameHelperItemBean.newInstance(activityBean);
-                ActionRouter.openHelper(getContext(), helperItemBean);
+                IntentNavigator.openHelperItem(getContext(), helperItemBean);
             }
         });
     }

@@ -14,8 +14,8 @@ import com.garnorio.views.icon.RoundedCornersIconView;
 
 import ken.android.view.FindView;
 
-import app.core.helper.router.ActionRouter;
-import app.core.helper.ImageLoader;
+import app.navigation.IntentNavigator;
+import app.image.ImageLoader;
 
 /**
  * One tile of the custom column list: image and title. A click opens a helper page.
@@ -34,11 +34,11 @@ public class RecommendCustomLandscapeItemHolder extends BaseHolder<HomeIndexArea
     @Override
     public void bind(final HomeIndexAreaItem item, int position) {
         super.bind(item, position);
-        new ImageLoader.ImageLoaderBuilder()
+        new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load(item.img)
-                .into(iconView)
-                .centerCrop()
+                .load2(item.img)
+                .into2(iconView)
+                .centerCrop2()
                 .start();
         // The title is made visible on every bind, whatever its layout default is.
         titleText.setVisibility(View.VISIBLE);
@@ -48,7 +48,7 @@ public class RecommendCustomLandscapeItemHolder extends BaseHolder<HomeIndexArea
             public void onClick(View v) {
                 // The helper bean is built at click time from the bound area item.
                 GameHelperItemBean itemBean = GameHelperItemBean.newInstance(item);
-                ActionRouter.openHelper(getContext(), itemBean);
+                IntentNavigator.openHelperItem(getContext(), itemBean);
             }
         });
     }
