@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
@@ -20,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.jaldenex.app.MainActivity;
+import app.pay.huawei.UserManager;
 import cn.jaldenex.app.SchemeActivity;
 
 /**
@@ -40,6 +42,39 @@ public final class Phone {
         MainActivity main = (MainActivity) next();
         StartApp.settle(Duration.ofSeconds(1));
         return main;
+    }
+
+    /**
+     * The seed user with this phone logs in as a new user does: the Mine tab, its 未登录 header, the
+     * login chooser (agreement, 手机号登录), the SMS page (phone, send code, the code the stand-in
+     * logged, agreement, 登录), back on the main screen logged in (left on the Mine tab).
+     */
+    public static void login(MainActivity main, String phone) throws Exception {
+        tap(main, R.id.mv);
+        tap(main, "未登录");
+        Activity chooser = next();
+        tap(chooser, R.id.P3);
+        tap(chooser, R.id.Ys);
+        Activity sms = next();
+        type(sms, R.id.om, phone);
+        tap(sms, R.id.P3);
+        stub.server.Routes routes = PhoneHost.server.routes;
+        String before = routes.smsCode(phone);
+        tap(sms, "获取验证码");
+        assertTrue("no code sent to " + phone, waitFor(() -> routes.smsCode(phone) != null && !routes.smsCode(phone).equals(before)));
+        type(sms, R.id.Hv, routes.smsCode(phone));
+        tap(sms, "登录");
+        assertTrue("login page still open: " + screen(sms), waitFor(() -> sms.isFinishing() && UserManager.getInstance().isLogin()));
+        see(main, UserManager.getInstance().getLoginInfoInstance().displayName);
+    }
+
+    /** Types the text into the shown input with the id (on the screen or a showing dialog), as the keyboard does. */
+    public static void type(Activity activity, int id, String text) throws InterruptedException {
+        tap(activity, id);
+        Dialog dialog = dialog();
+        View input = dialog != null && dialog.findViewById(id) != null ? dialog.findViewById(id) : activity.findViewById(id);
+        ((EditText) input).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run (and its clock pass) until the condition holds, at most 20 s of real time. */

@@ -32,6 +32,9 @@ import stub.server.StubServer;
  */
 public class PhoneHost {
 
+    /** The server stand-in the last start made (the phone's view of "the server"). */
+    public static StubServer server;
+
     public static StubServer start() throws Exception {
         resetProcess();
         // LocalVpnService.onBind hands out a LocalVPNServiceBinder.
@@ -55,6 +58,7 @@ public class PhoneHost {
         };
         RuntimeEnvironment.getApplication().getSharedPreferences("game_archive", Context.MODE_PRIVATE)
                 .edit().putString("1", server.getBaseUrl()).commit();
+        PhoneHost.server = server;
         return server;
     }
 
