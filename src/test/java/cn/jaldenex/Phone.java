@@ -6,11 +6,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.garnorio.views.text.tabwidget.TabWidget;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -106,6 +112,45 @@ public final class Phone {
         // A row or cell also takes a tap on its own area, as the touch would land there.
         (target.isClickable() ? target : view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the title of a tab strip (a TabWidget draws its titles itself): the strip is drawn as the
+     * screen draws it, then touched in the middle of the title's place.
+     */
+    public static void tapTab(Activity activity, String title) throws InterruptedException {
+        TabWidget[] found = {null};
+        int[] index = {-1};
+        assertTrue("no tab '" + title + "' in " + screen(activity), waitFor(() -> {
+            found[0] = tabWidget(activity.getWindow().getDecorView(), title, index);
+            return found[0] != null;
+        }));
+        TabWidget strip = found[0];
+        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF place = strip.items.get(index[0]).bounds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.centerX(), place.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown tab strip under root that has the title (its index put in index[0]), or null. */
+    static TabWidget tabWidget(View root, String title, int[] index) {
+        if (root.isShown() && root instanceof TabWidget && root.getWidth() > 0) {
+            for (index[0] = 0; index[0] < ((TabWidget) root).items.size(); index[0]++) {
+                if (title.equals(((TabWidget) root).items.get(index[0]).text)) {
+                    return (TabWidget) root;
+                }
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TabWidget found = tabWidget(((ViewGroup) root).getChildAt(i), title, index);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Taps the shown view with the id on the activity's screen (or a showing dialog). */
