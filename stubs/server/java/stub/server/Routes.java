@@ -481,7 +481,10 @@ public class Routes {
             String owner = family[2];
             on(commentList(source, owner), prefix + "commentList");
             on(call -> withPraise(call, List.of(need("comments", call.need("commentId")))).get(0), prefix + "getComment");
-            on(call -> page(call, withPraise(call, select(call, "comments", is("source", "reply"), eq("commentId", "parentId")))), prefix + "replyList");
+            on(call -> {
+                need("comments", call.need("commentId"));
+                return page(call, withPraise(call, select(call, "comments", is("source", "reply"), eq("commentId", "parentId"))));
+            }, prefix + "replyList");
             on(call -> submitComment(call, source, owner), prefix + "comment");
             on(this::reply, prefix + "reply");
             on(call -> praise(call, true), prefix + "praise");
@@ -1073,7 +1076,7 @@ public class Routes {
         on(call -> {
             // The first display of a game's limited-time activity is recorded once per user.
             String userId = call.requireUser().getString("id");
-            String gameId = call.need("gameId");
+            String gameId = need("games", call.need("gameId")).getString("id");
             JSONObject hit = store.first("hits", h -> userId.equals(h.getString("userId")) && gameId.equals(h.getString("gameId")));
             boolean first = hit == null;
             if (first) {
