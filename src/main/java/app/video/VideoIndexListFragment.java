@@ -48,6 +48,15 @@ public class VideoIndexListFragment extends VideoCategoryPage {
         return false;
     }
 
+    /**
+     * The feed plays the list it was handed: no uploads are listed in it, and its page (a
+     * VideoTaskCallback) takes no upload events.
+     */
+    @Override
+    public boolean isLocalOnly() {
+        return true;
+    }
+
     @Override
     public boolean isTitleLinear() {
         return false;

@@ -81,7 +81,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
                 if (!items.isEmpty()) {
                     list.addAll(items);
                 }
-                listCallback.onSuccess(new EntityResponseBean.Builder<List<ArchiveListItem>>()
+                pageCallback.onSuccess(new EntityResponseBean.Builder<List<ArchiveListItem>>()
                         .setList(list).build());
                 break;
         }

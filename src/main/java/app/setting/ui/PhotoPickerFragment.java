@@ -158,7 +158,7 @@ public class PhotoPickerFragment extends LinearListFragment<LocalPhotoSelectPage
         } else {
             // Position 1 is right after the camera entry at position 0.
             items.add(1, photo);
-            notifyRangeInserted(1, 2);
+            notifyRangeInserted(1, 1);
             // 更新标题
             setToolbarTitle(presenter.getPageTitle());
         }
