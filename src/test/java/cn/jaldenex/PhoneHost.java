@@ -129,6 +129,8 @@ public class PhoneHost {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // The double-tap guard's times belong to the last test's clock.
+        cn.jaldenex.aspect.ViewClickAspect.clearRecords();
         List<Object> work = new ArrayList<>();
         for (String group : STATICS.split(";")) {
             String[] names = group.trim().split(":? +");
