@@ -13,6 +13,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +143,41 @@ public final class Phone {
         // A row or cell also takes a tap on its own area, as the touch would land there.
         (target.isClickable() ? target : view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */
+    public static void pass(Duration time) throws InterruptedException {
+        StartApp.settle(time);
+    }
+
+    /** Swipes the screen's shown lists up, half a list at a time, until the screen shows the text. */
+    public static void scrollTo(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 20 && find(activity.getWindow().getDecorView(), text) == null; i++) {
+            swipe(activity.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        see(activity, text);
+    }
+
+    static void swipe(View root) {
+        if (root.isShown() && root instanceof RecyclerView && root.canScrollVertically(1)) {
+            ((RecyclerView) root).scrollBy(0, root.getHeight() / 2);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            swipe(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** Taps the text inside the list row (a list's child) that shows the row's text. */
+    public static void tapIn(Activity activity, String row, String text) throws InterruptedException {
+        scrollTo(activity, row);
+        View item = find(activity.getWindow().getDecorView(), row);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        View found = find(item, text);
+        assertTrue("no '" + text + "' in the row " + texts(item), found != null);
+        tap(found);
     }
 
     /** Taps the shown view with the id on the activity's screen (or a showing dialog). */

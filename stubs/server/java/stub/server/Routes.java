@@ -47,6 +47,7 @@ public class Routes {
     public Routes(StubServer server) {
         this.server = server;
         this.store = server.store;
+        dateSeeds();
         startRoutes();
         gameRoutes();
         commentRoutes();
@@ -56,6 +57,17 @@ public class Routes {
         archiveRoutes();
         boosterRoutes();
         writeRoutes();
+    }
+
+    /** Seed dates counted from the server's start: a member's end (vipDays), a coupon's expiry (validDays). */
+    private void dateSeeds() {
+        long day = 24L * 3600 * 1000;
+        for (JSONObject user : store.find("users", u -> u.containsKey("vipDays"))) {
+            user.put("endTime", System.currentTimeMillis() + user.getLongValue("vipDays") * day);
+        }
+        for (JSONObject coupon : store.find("coupons", c -> c.containsKey("validDays"))) {
+            coupon.put("timeOfValidityTimestamp", System.currentTimeMillis() + coupon.getLongValue("validDays") * day);
+        }
     }
 
     public Object handle(Call call) throws Exception {
@@ -1476,18 +1488,81 @@ public class Routes {
         item.put("gameIcon", game.get("icon"));
         item.put("packageName", game.get("packageName"));
         item.put("versionName", game.getJSONObject("versionInfo").get("versionName"));
-        item.put("regions", store.find("regions", r -> Store.values(r, "gameIds").contains(record.get("id"))));
+        List<JSONObject> regions = store.find("regions", r -> Store.values(r, "gameIds").contains(record.get("id")));
+        item.put("regions", regions);
+        JSONObject version = game.getJSONObject("versionInfo");
+        item.put("fakeSpeedFlag", 1);
+        item.put("needGoogleFrameFlag", version.getIntValue("googleFrame") == 1 ? 2 : 1);
+        // the game's helpers (GameHelperTypeItemBean) and articles (GameDetailTopic; none: no list)
+        List<JSONObject> helpers = new ArrayList<>();
+        for (JSONObject helper : store.find("helpers", h -> record.get("id").equals(h.get("gameId")))) {
+            JSONObject type = new JSONObject(true);
+            for (String key : new String[]{"id", "type", "title", "icon"}) {
+                type.put(key, helper.get(key));
+            }
+            type.put("gameId", String.valueOf(record.get("id")));
+            type.put("gameName", game.get("name"));
+            type.put("packageName", game.get("packageName"));
+            helpers.add(type);
+        }
+        item.put("gameHelperList", helpers);
+        List<JSONObject> topics = store.find("topics", t -> record.get("id").equals(t.get("gameId")));
+        if (!topics.isEmpty()) {
+            List<JSONObject> articles = new ArrayList<>();
+            for (JSONObject topic : topics) {
+                JSONObject article = new JSONObject(true);
+                article.put("id", topic.get("id"));
+                article.put("title", topic.get("title"));
+                articles.add(article);
+            }
+            item.put("appTopicList", articles);
+        }
+        StringBuilder serverRegion = new StringBuilder();
+        for (JSONObject region : regions) {
+            serverRegion.append(serverRegion.length() == 0 ? "" : " / ").append(region.getString("name"));
+        }
+        // the game's own version (GameSpeedLocalBean): what the row's download and detail use
+        JSONObject localGame = new JSONObject(true);
+        localGame.put("gameId", game.get("id"));
+        localGame.put("gameName", game.get("name"));
+        localGame.put("icon", game.get("icon"));
+        localGame.put("versionId", version.get("id"));
+        localGame.put("versionCode", version.get("versionCode"));
+        localGame.put("versionName", version.get("versionName"));
+        localGame.put("versionType", version.get("versionType"));
+        localGame.put("versionFileType", version.get("fileType"));
+        localGame.put("fileSize", version.get("fileSize"));
+        localGame.put("sign", "");
+        localGame.put("gift", store.find("gifts", g -> record.get("id").equals(g.get("gameId"))).size());
+        localGame.put("icpLwbaState", version.containsKey("icpLwbaState") ? version.get("icpLwbaState") : 2);
+        localGame.put("serverRegion", serverRegion.toString());
+        localGame.put("speedSpecialTipFlag", 1);
+        localGame.put("speedSpecialTip", "");
+        item.put("localGame", localGame);
         // the accelerator's view of the game (GameSpeedCCBean): what the speed button starts
         JSONObject speedGame = new JSONObject(true);
         speedGame.put("gameId", String.valueOf(game.get("id")));
         speedGame.put("name", game.get("name"));
         speedGame.put("icon", game.get("icon"));
         speedGame.put("packageName", game.get("packageName"));
-        speedGame.put("regions", item.get("regions"));
+        speedGame.put("regions", regions);
         JSONObject rule = new JSONObject(true);
         rule.put("packageName", game.get("packageName"));
         rule.put("matchType", 1);
         speedGame.put("mappingRule", List.of(rule));
+        speedGame.put("isDomestic", 1);
+        speedGame.put("ageGroup", 0);
+        speedGame.put("noVersionNumberFlag", 0);
+        speedGame.put("detailPageLink", "");
+        speedGame.put("fakeSpeedFlag", 1);
+        speedGame.put("needGoogleGameFrame", item.get("needGoogleFrameFlag"));
+        if (record.containsKey("resourcePackage")) {
+            JSONObject pack = Store.copy(record.getJSONObject("resourcePackage"));
+            pack.put("gameId", record.get("id"));
+            pack.put("downloadUrl", server.getBaseUrl() + "files/" + pack.getString("file"));
+            pack.remove("file");
+            speedGame.put("resourcePackage", pack);
+        }
         item.put("speedGame", speedGame);
         return item;
     }
@@ -1544,7 +1619,9 @@ public class Routes {
         JSONObject game = call.get("gameId") != null ? need("games", call.get("gameId"))
                 : store.first("games", g -> packageName != null && packageName.equals(g.getJSONObject("game").getString("packageName")));
         String regionId = call.get("serverGroupId", call.get("serverId", call.get("mappingId")));
-        JSONObject region = regionId == null ? store.all("regions").getJSONObject(0) : need("regions", regionId);
+        // the speed page asks by package name with the chosen region's mapping id in it
+        JSONObject mapped = store.first("regions", r -> r.getString("mappingId").equals(packageName));
+        JSONObject region = mapped != null ? mapped : regionId == null ? store.all("regions").getJSONObject(0) : need("regions", regionId);
         boolean vip = user.getIntValue("isVip") == 2 && user.getLongValue("endTime") > System.currentTimeMillis();
         if (region.getIntValue("freeFlag") != 1 && !vip && user.getIntValue("remainSpeedTime") <= 0) {
             throw new ApiException(200004, "加速时长不足");

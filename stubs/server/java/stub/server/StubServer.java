@@ -255,8 +255,8 @@ public class StubServer {
 
     /**
      * Uploaded files by key, else a file made from its name: a .png is a solid placeholder image
-     * in a colour taken from the name, an .apk or .zip a small zip (an archive's save data, a
-     * resource pack, an installable package's stand-in).
+     * in a colour taken from the name (a banner three times as wide as high), an .apk or .zip a
+     * small zip (an archive's save data, a resource pack, an installable package's stand-in).
      */
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] content = uploads.get(name);
@@ -302,10 +302,11 @@ public class StubServer {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (name.endsWith(".png")) {
             int hash = name.hashCode();
-            BufferedImage image = new BufferedImage(96, 96, BufferedImage.TYPE_INT_RGB);
+            int width = name.startsWith("banner") ? 288 : 96;
+            BufferedImage image = new BufferedImage(width, 96, BufferedImage.TYPE_INT_RGB);
             int rgb = Color.HSBtoRGB((hash & 0xff) / 255f, 0.55f, 0.85f);
             for (int y = 0; y < 96; y++) {
-                for (int x = 0; x < 96; x++) {
+                for (int x = 0; x < width; x++) {
                     image.setRGB(x, y, rgb);
                 }
             }

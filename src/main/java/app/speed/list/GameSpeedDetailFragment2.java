@@ -231,6 +231,16 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
     }
 
     @Override
+    public void onViewInitialized() {
+        super.onViewInitialized();
+        // As on the member page: with no speed-up running, the page starts one after 2000 ms
+        // through its start-failed path (login check, then the assist action).
+        if (!VpnStarter.getInstance().isRunning()) {
+            postDelayed(() -> onSpeedStartFailed(), 2000L);
+        }
+    }
+
+    @Override
     public void onSpeedStartFailed() {
         // Failure goes through the start-button path, so the login check applies here too.
         onStartButtonClick(runningView);
