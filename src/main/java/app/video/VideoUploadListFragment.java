@@ -129,6 +129,8 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
         if (!isLocalOnly()) {
             VideoUploadNotifier.getInstance().addListener(this);
             mItems.addAll(VideoUploadDao.queryUploads(activity, getCategoryIdStr()));
+            // The page's views are up: it shows the category (a game list's header and upload entry).
+            model.onVideoListRefresh();
         }
     }
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import cn.jaldenex.R;
 import cn.jaldenex.widget.recycler.header.FooterLayout;
@@ -168,6 +169,15 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // header count.
         if (TYPE_OFFSET <= itemViewType && contentAdapter != null) {
             contentAdapter.onBindViewHolder(holder, contentPosition);
+        }
+    }
+
+    @Override
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // In a staggered grid the header and the footer take the whole width.
+        if (holder instanceof HeaderFooterHolder && holder.itemView.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams) {
+            ((StaggeredGridLayoutManager.LayoutParams) holder.itemView.getLayoutParams()).setFullSpan(true);
         }
     }
 
