@@ -32,6 +32,9 @@ import stub.server.StubServer;
  */
 public class PhoneHost {
 
+    /** The server stand-in the last start made (the phone's view of "the server"). */
+    public static StubServer server;
+
     public static StubServer start() throws Exception {
         resetProcess();
         // LocalVpnService.onBind hands out a LocalVPNServiceBinder.
@@ -55,6 +58,7 @@ public class PhoneHost {
         };
         RuntimeEnvironment.getApplication().getSharedPreferences("game_archive", Context.MODE_PRIVATE)
                 .edit().putString("1", server.getBaseUrl()).commit();
+        PhoneHost.server = server;
         return server;
     }
 
@@ -125,6 +129,8 @@ public class PhoneHost {
         Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
+        // The double-tap guard's times belong to the last test's clock.
+        cn.jaldenex.aspect.ViewClickAspect.clearRecords();
         List<Object> work = new ArrayList<>();
         for (String group : STATICS.split(";")) {
             String[] names = group.trim().split(":? +");
