@@ -47,6 +47,14 @@ import app.ui.binding.PointViewBinding;
 import app.ui.binding.UserManagerHeaderItemBinding;
 import app.ui.binding.VerificationCodeBinding;
 import app.ui.binding.VideoPlayBinding;
+import case_.try_.final_.dialog.DeleteDialog;
+import case_.try_.final_.dialog.InstallModeDialog;
+import case_.try_.final_.dialog.NoticeDialog;
+import case_.try_.final_.dialog.RemindConfirmDialog;
+import case_.try_.final_.dialog.ServiceChoiceDialog;
+import case_.try_.final_.dialog.SpeedModeDialog;
+import case_.try_.final_.dialog.SpeedSelectDialog;
+import case_.try_.final_.dialog.UpdateDialog;
 import case_.try_.final_.dialogs.ConfirmDialog;
 import cn.jaldenex.PhoneHost;
 import case_.try_.final_.dialogs.TipDialog;
@@ -85,7 +93,11 @@ public class BindingInflateTest {
         }
 
         Dialog[] dialogs = {new TipDialog(activity), new ConfirmDialog(activity), new MessageDialog(activity),
-                new RegionDialog(activity), new TaskDialog(activity)};
+                new RegionDialog(activity), new TaskDialog(activity),
+                // Dialogs whose code casts each view it finds: the layout holds views of those types.
+                new case_.try_.final_.dialog.ConfirmDialog(activity), new DeleteDialog(activity), new InstallModeDialog(activity),
+                new NoticeDialog(activity), new RemindConfirmDialog(activity), new ServiceChoiceDialog(activity, "", ""),
+                new SpeedModeDialog(activity), new SpeedSelectDialog(activity, ""), new UpdateDialog(activity)};
         for (Dialog dialog : dialogs) {
             dialog.show();
             assertTrue(dialog.getClass().getName(), dialog.isShowing());
