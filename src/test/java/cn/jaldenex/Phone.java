@@ -6,11 +6,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import com.garnorio.views.text.tabwidget.TabWidget;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -20,6 +28,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import cn.jaldenex.app.MainActivity;
+import app.pay.huawei.UserManager;
 import cn.jaldenex.app.SchemeActivity;
 
 /**
@@ -40,6 +49,39 @@ public final class Phone {
         MainActivity main = (MainActivity) next();
         StartApp.settle(Duration.ofSeconds(1));
         return main;
+    }
+
+    /**
+     * The seed user with this phone logs in as a new user does: the Mine tab, its 未登录 header, the
+     * login chooser (agreement, 手机号登录), the SMS page (phone, send code, the code the stand-in
+     * logged, agreement, 登录), back on the main screen logged in (left on the Mine tab).
+     */
+    public static void login(MainActivity main, String phone) throws Exception {
+        tap(main, R.id.mv);
+        tap(main, "未登录");
+        Activity chooser = next();
+        tap(chooser, R.id.P3);
+        tap(chooser, R.id.Ys);
+        Activity sms = next();
+        type(sms, R.id.om, phone);
+        tap(sms, R.id.P3);
+        stub.server.Routes routes = PhoneHost.server.routes;
+        String before = routes.smsCode(phone);
+        tap(sms, "获取验证码");
+        assertTrue("no code sent to " + phone, waitFor(() -> routes.smsCode(phone) != null && !routes.smsCode(phone).equals(before)));
+        type(sms, R.id.Hv, routes.smsCode(phone));
+        tap(sms, "登录");
+        assertTrue("login page still open: " + screen(sms), waitFor(() -> sms.isFinishing() && UserManager.getInstance().isLogin()));
+        see(main, UserManager.getInstance().getLoginInfoInstance().displayName);
+    }
+
+    /** Types the text into the shown input with the id (on the screen or a showing dialog), as the keyboard does. */
+    public static void type(Activity activity, int id, String text) throws InterruptedException {
+        tap(activity, id);
+        Dialog dialog = dialog();
+        View input = dialog != null && dialog.findViewById(id) != null ? dialog.findViewById(id) : activity.findViewById(id);
+        ((EditText) input).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the main looper run (and its clock pass) until the condition holds, at most 20 s of real time. */
@@ -106,6 +148,80 @@ public final class Phone {
         // A row or cell also takes a tap on its own area, as the touch would land there.
         (target.isClickable() ? target : view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Taps the title of a tab strip (a TabWidget draws its titles itself): the strip is drawn as the
+     * screen draws it, then touched in the middle of the title's place.
+     */
+    public static void tapTab(Activity activity, String title) throws InterruptedException {
+        TabWidget[] found = {null};
+        int[] index = {-1};
+        assertTrue("no tab '" + title + "' in " + screen(activity), waitFor(() -> {
+            found[0] = tabWidget(activity.getWindow().getDecorView(), title, index);
+            return found[0] != null;
+        }));
+        TabWidget strip = found[0];
+        strip.draw(new Canvas(Bitmap.createBitmap(strip.getWidth(), strip.getHeight(), Bitmap.Config.ARGB_8888)));
+        RectF place = strip.items.get(index[0]).bounds;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            strip.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, place.centerX(), place.centerY(), 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown tab strip under root that has the title (its index put in index[0]), or null. */
+    static TabWidget tabWidget(View root, String title, int[] index) {
+        if (root.isShown() && root instanceof TabWidget && root.getWidth() > 0) {
+            for (index[0] = 0; index[0] < ((TabWidget) root).items.size(); index[0]++) {
+                if (title.equals(((TabWidget) root).items.get(index[0]).text)) {
+                    return (TabWidget) root;
+                }
+            }
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TabWidget found = tabWidget(((ViewGroup) root).getChildAt(i), title, index);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */
+    public static void pass(Duration time) throws InterruptedException {
+        StartApp.settle(time);
+    }
+
+    /** Swipes the screen's shown lists up, half a list at a time, until the screen shows the text. */
+    public static void scrollTo(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 20 && find(activity.getWindow().getDecorView(), text) == null; i++) {
+            swipe(activity.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        see(activity, text);
+    }
+
+    static void swipe(View root) {
+        if (root.isShown() && root instanceof RecyclerView && root.canScrollVertically(1)) {
+            ((RecyclerView) root).scrollBy(0, root.getHeight() / 2);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            swipe(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** Taps the text inside the list row (a list's child) that shows the row's text. */
+    public static void tapIn(Activity activity, String row, String text) throws InterruptedException {
+        scrollTo(activity, row);
+        View item = find(activity.getWindow().getDecorView(), row);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        View found = find(item, text);
+        assertTrue("no '" + text + "' in the row " + texts(item), found != null);
+        tap(found);
     }
 
     /** Taps the shown view with the id on the activity's screen (or a showing dialog). */
