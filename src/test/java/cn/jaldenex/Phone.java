@@ -105,9 +105,9 @@ public final class Phone {
         return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
     }
 
-    /** The first shown view under root that shows the text, or null. */
+    /** The first shown view under root that shows the text (and has a size: one laid out empty cannot be touched), or null. */
     public static View find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        if (root.isShown() && root instanceof TextView && root.getWidth() > 0 && text.contentEquals(((TextView) root).getText())) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
@@ -187,6 +187,16 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** A finger's press and release at the point of the view (its own coordinates), for views that place their targets themselves. */
+    public static void touch(View view, float x, float y) {
+        assertTrue(view + " is not shown", view.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */

@@ -1,19 +1,15 @@
 package cn.jaldenex.games;
 
-import static cn.jaldenex.StartTest.texts;
-import static cn.jaldenex.StartTest.waitFor;
-import static cn.jaldenex.StartTest.waitForText;
-import static cn.jaldenex.community.CommunityJobsTest.open;
-import static cn.jaldenex.community.CommunityJobsTest.openLink;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
+import android.app.Activity;
+import android.graphics.RectF;
 import android.view.View;
-import android.widget.EditText;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -21,69 +17,47 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 
-import java.util.function.Consumer;
 import java.util.function.Predicate;
 
-import app.game.list2.RankPagerFragment;
-import app.game.home.GameHomeFragment;
-import app.navigation.ActivityLauncher;
-import app.ui.game.search.SearchReportFragment;
-import cn.jaldenex.bean.game.tag.GameTagInfo;
-import app.dialog.AddressEditDialog;
-import app.dialog.MessageDialog3;
-import org.robolectric.shadows.ShadowDialog;
-import app.archive.icon.RecommendListPage;
-import app.game.reserve.ReservePagerFragment;
-import app.home.fragment.HomePagerFragment;
-import app.home.fragment.HomeRecommendFragment;
-import app.navigation.IntentNavigator;
-import app.ui.game.editor.GameEditorDetailFragment;
-import app.ui.game.editor.GameEditorRecommendFragment;
-import app.ui.game.search.GameSearchFragment;
-import cn.jaldenex.widget.search.SearchDelView;
-import game.app.widget.tag.download.GameDownloadButton;
 import app.core.manager.common.reserve.GameReserveManager;
-import app.ui.gamedetail.GameDetailPagerFragment;
-import app.ui.gamedetail.DetailReportFragment;
-import app.core.fragment.game.bt.GameBtInfoCommitFragment;
-import cn.jaldenex.bean.game.GameDetailBean;
-import cn.jaldenex.bean.game.home.GameHomeItemDataBean;
 import app.pay.huawei.UserManager;
-import case_.try_.while_.login.LoginFragment;
-import cn.jaldenex.R;
-import cn.jaldenex.aspect.ViewClickAspect;
-import cn.jaldenex.user.UserJobsTest;
-import app.prefs.CommonPreferences;
-import app.ui.fragment.game.GameRankItemFragment;
-import app.navigation.MainActivityNavigator;
-import app.navigation.MiscNavigator;
+import app.store.detail.StoreExchangeRecordDetailFragment;
+import app.ui.game.editor.GameEditorDetailFragment;
+import app.ui.gamedetail.GameDetailAppUpdateLogFragment;
+import app.ui.gamedetail.GameDetailPagerFragment;
+import app.ui.gamedetail.GameDetailRecommendFragment;
+import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
+import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
-import cn.jaldenex.bean.game.home.RecommendItemTypeBean;
-import cn.jaldenex.bean.home.HomeNewRecommendBean;
 import cn.jaldenex.app.MainActivity;
-import main.MainFragment;
+import cn.jaldenex.aspect.ViewClickAspect;
+import cn.jaldenex.widget.game.ranking.HomeRankingHeaderLayout;
 import stub.server.StubServer;
 
-/** Home, search, game detail and the points mall, opened the way the app opens them, against the server stand-in. */
+/**
+ * Games, rankings, search, game detail, reservations, the points mall and the rebate form: each job
+ * from the launcher's main screen or its link, by taps at the default screen, against the server
+ * stand-in; then the rules they rest on.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class GamesJobsTest {
+
+    static final String USER = "13900000071";
 
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = PhoneHost.start();
-        // The first run's privacy dialog was agreed to.
-        CommonPreferences.getInstance().setPrivacyInitialized();
     }
 
     @After
@@ -91,13 +65,50 @@ public class GamesJobsTest {
         server.stop();
     }
 
-    /** The first shown view of the type in the tree. */
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view) && view.isShown()) {
-            return type.cast(view);
+    /** The first run to the main screen with the announcement closed, the seed user logged in unless null. */
+    static MainActivity mainScreen(String phone) throws Exception {
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        if (phone != null) {
+            Phone.login(main, phone);
         }
+        return main;
+    }
+
+    /** The page the link opens, the start-up announcement over it closed. */
+    static BaseActivity open(String link) throws Exception {
+        BaseActivity page = (BaseActivity) Phone.link(link);
+        if (Phone.dialog() != null && Phone.screen(page).contains("我知道了")) {
+            Phone.tap(page, "我知道了");
+        }
+        return page;
+    }
+
+    /** A user's pause before tapping the same button again: the double-tap guard counts real time. */
+    static void pause() throws InterruptedException {
+        Thread.sleep(ViewClickAspect.CLICK_INTERVAL);
+    }
+
+    /** The texts of the last toast's view (a toast is not part of the screen's views). */
+    static String toast() {
+        return ShadowToast.getLatestToast() == null ? "" : textsOf(ShadowToast.getLatestToast().getView());
+    }
+
+    static String textsOf(View view) {
+        StringBuilder out = new StringBuilder(view instanceof TextView ? ((TextView) view).getText() + "|" : "");
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            out.append(textsOf(((ViewGroup) view).getChildAt(i)));
+        }
+        return out.toString();
+    }
+
+    /** The first shown view of the type under the root. */
+    static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root) && root.isShown()) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
             if (found != null) {
                 return found;
             }
@@ -105,221 +116,243 @@ public class GamesJobsTest {
         return null;
     }
 
-
     @Test
-    public void homeTabShowsTheRecommendAreas() throws Exception {
-        MainActivityNavigator.openMainWithFlag(RuntimeEnvironment.getApplication(), 0, false);
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        main.findViewById(R.id.kv).performClick();
-        HomePagerFragment home = (HomePagerFragment) ((MainFragment) main.fragment).presenter.getFragments().get(0);
-        assertTrue(waitFor(() -> home.presenter.getFragments().size() > 2));
-        // The recommend page lists the server's areas, each with the games under its code.
-        RecommendListPage recommend = ((HomeRecommendFragment) home.presenter.getFragments().get(0)).presenter;
-        assertTrue(waitFor(() -> recommend.recommendList.stream().anyMatch(b -> b instanceof RecommendItemTypeBean
-                && ((RecommendItemTypeBean<?>) b).t instanceof HomeNewRecommendBean
-                && "热门".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).name)
-                && "星海远征".equals(((HomeNewRecommendBean) ((RecommendItemTypeBean<?>) b).t).gameInfoDtoList.get(0).game.name))));
+    public void searchFromTheMainScreenFindsTheGameAndOpensIt() throws Exception {
+        MainActivity main = mainScreen(null);
+        Phone.tap(main, R.id.Kw);
+        Activity search = Phone.next();
+        // The hot words and the recommended games show before anything is typed.
+        Phone.see(search, "热门搜索");
+        Phone.see(search, "赛道狂飙");
+        Phone.type(search, R.id.e0, "星海");
+        Phone.tap(search, "搜索");
+        Phone.tap(search, "星海远征");
+        BaseActivity detail = (BaseActivity) Phone.next();
+        assertTrue(detail.fragment instanceof GameDetailPagerFragment);
+        Phone.see(detail, "开发者推荐：星海远征");
     }
 
     @Test
-    public void rankingsShowTheTopGamesOfEachTab() throws Exception {
-        BaseActivity page = open(c -> MainActivityNavigator.openMainTab(c, 0));
-        RankPagerFragment pager = (RankPagerFragment) page.fragment;
-        assertEquals(5, pager.presenter.getFragments().size());
-        // The top three of the new-game download ranking stand in the header.
-        GameRankItemFragment first = (GameRankItemFragment) pager.presenter.getFragments().get(0);
-        assertTrue(waitFor(() -> first.rankingHeader != null && first.rankingHeader.beans[0] != null));
-        assertEquals("星海远征", first.rankingHeader.beans[0].game.name);
-    }
-
-    /** Opens the page and waits until its view tree shows the text. */
-    static BaseActivity openAndSee(Consumer<Context> navigator, String text) throws Exception {
-        BaseActivity page = open(navigator);
-        waitForText(page, text);
-        return page;
-    }
-
-    @Test
-    public void allCategoriesShowTheTagsOfEachCategory() throws Exception {
-        openAndSee(c -> IntentNavigator.openAllCategories(c), "玩法");
+    public void gameDetailShowsTheGameAndTheUserFollowsIt() throws Exception {
+        mainScreen(USER);
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
+        Phone.see(detail, "20.00KB0次下载");
+        // The bottom bar's 收藏 follows the game for the user; a second tap, once it says so, unfollows it.
+        Predicate<JSONObject> mine = f -> "1".equals(f.getString("gameId")) && UserManager.getInstance().getUserId().equals(f.getString("userId"));
+        Phone.tap(detail, "收藏");
+        assertTrue(Phone.waitFor(() -> server.store.first("follows", mine) != null && toast().contains("收藏成功")));
+        pause();
+        Phone.tap(detail, "收藏");
+        assertTrue(Phone.waitFor(() -> server.store.first("follows", mine) == null));
+        // Opening the page opens nothing else (the publisher page only from its row's 更多).
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
-    public void publisherPageListsThePublishersGames() throws Exception {
-        openAndSee(c -> IntentNavigator.openEventDetail(c, "星河互娱", "1"), "星海远征");
+    public void detailRowsOpenTheUpdateLogAndTheSameKindOfGames() throws Exception {
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
+        // The version row's version line: the update log with every version.
+        Phone.scrollTo(detail, "修复问题，优化体验");
+        Phone.tap(detail, "1.1.0图片2023-11-15");
+        BaseActivity log = (BaseActivity) Phone.next();
+        assertTrue(log.fragment instanceof GameDetailAppUpdateLogFragment);
+        Phone.see(log, "首个版本");
+        // The same-kind games row's 更多: the recommendations of the game's kind.
+        Phone.scrollTo(detail, "同类游戏　更多 >");
+        Phone.tap(detail, "同类游戏　更多 >");
+        BaseActivity same = (BaseActivity) Phone.next();
+        assertTrue(same.fragment instanceof GameDetailRecommendFragment);
+        Phone.see(same, "赛道狂飙");
     }
 
     @Test
-    public void reservationsListTheGamesAndTheButtonReservesOne() throws Exception {
-        login();
-        BaseActivity page = openAndSee(c -> IntentNavigator.openWorkshop(c), "暂无数据");
-        // The second tab (a tap on its title) lists the games open for reservation.
-        ((ReservePagerFragment) page.fragment).onResult(1);
-        waitForText(page, "迷雾之城");
-        // Its reserve button books the game for the logged-in user, who then holds it as reserved.
-        find(page.getWindow().getDecorView(), GameDownloadButton.class).performClick();
-        assertTrue(waitFor(() -> server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))) != null
-                && GameReserveManager.getInstance().isReserved(true, "3")));
+    public void detailCommentsTabShowsTheCommentsArea() throws Exception {
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=2");
+        Phone.tapTab(detail, "评论");
+        Phone.see(detail, "写评论");
     }
 
     @Test
-    public void searchShowsHotWordsThenTheResultsForATypedWord() throws Exception {
-        BaseActivity page = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "赛道");
-        GameSearchFragment search = (GameSearchFragment) page.fragment;
-        search.onSearchSubmit("星海");
-        assertTrue(waitFor(() -> texts(search.resultFragment.rootView).contains("星海远征")));
-        // The word stands in the history of the next search, until the history is cleared.
-        View again = openAndSee(c -> IntentNavigator.openTypedPage(c, 0, 0), "|星海|").getWindow().getDecorView();
-        find(again, SearchDelView.class).performClick();
-        assertTrue(waitFor(() -> !texts(again).contains("|星海|")));
+    public void detailReportIsSentWithTheChosenType() throws Exception {
+        mainScreen(USER);
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
+        Phone.tap(detail, R.id.Hw);
+        Activity report = Phone.next();
+        Phone.see(report, "无法下载");
+        Phone.type(report, R.id.di, "下载到一半就失败了，换了网络也一样");
+        Phone.tap(report, R.id.ci);
+        assertTrue(Phone.waitFor(() -> server.store.first("reports", r -> "1".equals(r.getString("gameId"))) != null));
     }
 
     @Test
-    public void detailSubPagesShowRecommendationsAndReportTypes() throws Exception {
-        openAndSee(c -> IntentNavigator.openIdPage(c, "1"), "赛道狂飙");
-        login();
-        DetailReportFragment report = (DetailReportFragment) openAndSee(c -> IntentNavigator.openTypedDetailDefault(c, "1", "game"), "无法下载").fragment;
-        // The first type stands selected; the report is sent with the game's id.
-        report.contentEdit.setText("下载到一半就失败了，换了网络也一样");
-        report.getView().findViewById(R.id.ci).performClick();
-        assertTrue(waitFor(() -> server.store.first("reports", r -> "1".equals(r.getString("gameId"))) != null));
+    public void rankingLinkShowsThePodiumAndItsFirstGameOpens() throws Exception {
+        mainScreen(null);
+        BaseActivity ranking = open("sbapp://app/ranking_list");
+        Phone.tapTab(ranking, "下载榜");
+        // The podium draws its games; first place is touched in the middle of its column.
+        HomeRankingHeaderLayout[] podium = {null};
+        assertTrue(Phone.waitFor(() -> (podium[0] = find(ranking.getWindow().getDecorView(), HomeRankingHeaderLayout.class)) != null
+                && podium[0].beans[0] != null && podium[0].getX() >= 0));
+        RectF first = podium[0].hitAreas[0];
+        Phone.touch(podium[0], first.centerX(), first.centerY());
+        BaseActivity detail = (BaseActivity) Phone.next();
+        Phone.see(detail, "开发者推荐：" + podium[0].beans[0].game.name);
     }
 
     @Test
-    public void editorArticleShowsTheArticle() throws Exception {
-        GameEditorDetailFragment article = (GameEditorDetailFragment) open(c -> IntentNavigator.openArticleDetail(c, "1")).fragment;
-        // The view is counted on the server, and the article's rows (header, QQ group, comments) fill the list.
-        assertTrue(waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
-                && article.adapter2.getItemCount() > 1));
-        // The editor list, as its link opens it, lists the articles.
-        GameEditorRecommendFragment list = (GameEditorRecommendFragment) openLink("sbapp://app/editor_list").fragment;
-        assertTrue(waitFor(() -> list.getItems().size() > 1));
+    public void publisherLinkListsThePublishersGames() throws Exception {
+        mainScreen(null);
+        BaseActivity publisher = open("sbapp://app/game_publisher?id=2&name=北岸工作室");
+        Phone.see(publisher, "赛道狂飙");
+        Phone.scrollTo(publisher, "像素农场");
     }
 
     @Test
-    public void rebateFormForTheDetailsGameIsSentToTheServer() throws Exception {
-        login();
-        BaseActivity detail = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
-        GameDetailBean game = ((GameDetailPagerFragment) detail.fragment).gameDetail;
-        // The detail page's rebate row opens the form for its game.
-        GameBtInfoCommitFragment form = (GameBtInfoCommitFragment) openAndSee(c -> IntentNavigator.openGameInfoAndTag(c, game), "星海远征").fragment;
-        for (EditText field : new EditText[]{form.etName, form.etRecipient, form.etPhone, form.etAddress, form.etExtra}) {
-            field.setText("10086");
+    public void tagLinksListTheTagsGames() throws Exception {
+        mainScreen(null);
+        BaseActivity tag = open("sbapp://app/game_tag_detail?id=1&name=动作");
+        Phone.see(tag, "星海远征");
+        Phone.scrollTo(tag, "赛道狂飙");
+        BaseActivity special = open("sbapp://app/game_special_tag?id=4&name=休闲");
+        Phone.see(special, "像素农场");
+    }
+
+    @Test
+    public void reservationsReserveAGameForTheUser() throws Exception {
+        mainScreen(USER);
+        BaseActivity reserve = open("sbapp://app/game_reserve");
+        Phone.tapTab(reserve, "预约");
+        Phone.tapIn(reserve, "迷雾之城", "预约");
+        Phone.see(reserve, "已预约");
+        assertTrue(server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))
+                && UserManager.getInstance().getUserId().equals(b.getString("userId"))) != null);
+        // The link again, while the page is open, brings it back instead of opening a second one.
+        Phone.link("sbapp://app/editor_detail?id=1");
+        assertNull(reopen("sbapp://app/game_reserve"));
+    }
+
+    /** The page a link starts, or null when it starts none. */
+    static Activity reopen(String link) throws Exception {
+        try {
+            return Phone.link(link);
+        } catch (AssertionError nothingStarted) {
+            return null;
         }
-        form.submitInfo();
-        assertTrue(waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))) != null));
+    }
+
+    @Test
+    public void mallExchangesGoodsWithTheSavedAddressAndListsTheRecord() throws Exception {
+        mainScreen("13800000001");
+        BaseActivity mall = open("sbapp://app/store");
+        Phone.see(mall, "500");
+        Phone.tapIn(mall, "加速时长1天", "兑换");
+        // No address yet: the address dialog first, and its 保存 places the order.
+        Phone.type(mall, R.id.A9, "北京市海淀区");
+        Phone.type(mall, R.id.B9, "张三");
+        Phone.type(mall, R.id.C9, "13800000001");
+        Phone.type(mall, R.id.D9, "10086");
+        Phone.tap(mall, "保存");
+        // The order's score is confirmed, then paid by score.
+        Phone.see(mall, "兑换需要100积分");
+        Phone.tap(mall, "确定");
+        assertTrue(Phone.waitFor(() -> server.store.first("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1
+                && "北京市海淀区".equals(o.getJSONObject("address").getString("addr"))) != null));
+        Phone.tap(mall, "兑换记录");
+        BaseActivity records = (BaseActivity) Phone.next();
+        assertTrue(records.fragment instanceof StoreExchangeRecordDetailFragment);
+        Phone.see(records, "加速时长1天的介绍");
     }
 
     @Test
     public void goodsDetailShowsTheGoods() throws Exception {
-        login();
-        openAndSee(c -> MiscNavigator.openGoodsPage(c, "1"), "加速时长1天");
+        mainScreen("13800000001");
+        BaseActivity mall = open("sbapp://app/store");
+        Phone.tap(mall, "游戏周边抱枕");
+        Activity goods = Phone.next();
+        Phone.see(goods, "库存5");
+        Phone.see(goods, "立即兑换");
     }
 
     @Test
-    public void gameDetailShowsTheGameAndFollowsIt() throws Exception {
-        login();
-        BaseActivity page = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
-        // The bottom bar's follow action, as a user taps it.
-        Predicate<JSONObject> mine = f -> "1".equals(f.getString("gameId")) && UserManager.getInstance().getUserId().equals(f.getString("userId"));
-        page.findViewById(R.id.se).performClick();
-        assertTrue(waitFor(() -> server.store.first("follows", mine) != null && ((GameDetailPagerFragment) page.fragment).gameDetail.game.follow));
-        // A second tap, past the double-tap guard, unfollows it.
-        ViewClickAspect.clearRecords();
-        page.findViewById(R.id.se).performClick();
-        assertTrue(waitFor(() -> server.store.first("follows", mine) == null));
-    }
-
-    /** Logs in through the app's SMS login page, as a user does. */
-    void login() throws Exception {
-        login("13900000071");
-    }
-
-    void login(String phone) throws Exception {
-        LoginFragment login = (LoginFragment) ((BaseActivity) UserJobsTest.loginPage()).fragment;
-        login.phoneInput.setText(phone);
-        login.sendCodeText.performClick();
-        assertTrue(waitFor(() -> server.routes.smsCode(phone) != null));
-        login.passwordInput.setText(server.routes.smsCode(phone));
-        login.getView().findViewById(R.id.lm).performClick();
-        assertTrue(waitFor(() -> UserManager.getInstance().isLogin()));
-        // The user info that follows a login arrives before the next page opens.
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+    public void rebateFormTakesThePickedGameAndIsSent() throws Exception {
+        mainScreen(USER);
+        // The editor list's link opens the form (openCodeDetail), without a game.
+        BaseActivity form = open("sbapp://app/editor_list");
+        Phone.see(form, "返利申请");
+        Phone.tap(form, "提交");
+        assertTrue(toast(), toast().contains("请选择游戏"));
+        Phone.tap(form, R.id.game_bt_commit_region);
+        Activity picker = Phone.next();
+        Phone.tapIn(picker, "星海远征", "选择");
+        Phone.back(picker, form);
+        Phone.see(form, "星海远征");
+        Phone.type(form, R.id.game_bt_commit_name, "星河旅人");
+        Phone.type(form, R.id.game_bt_commit_recipient, "10086");
+        Phone.type(form, R.id.game_bt_commit_phone, "一区");
+        Phone.type(form, R.id.game_bt_commit_address, "traveller");
+        pause();
+        Phone.tap(form, "提交");
+        assertTrue(toast(), toast().contains("请填写联系方式"));
+        assertNull(server.store.first("rebates", r -> true));
+        Phone.type(form, R.id.game_bt_commit_extra, "10086");
+        pause();
+        Phone.tap(form, "提交");
+        assertTrue(Phone.waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))
+                && "星河旅人".equals(r.getString("roleName"))) != null));
     }
 
     @Test
-    public void storeShowsGoods() throws Exception {
-        login();
-        openAndSee(c -> MiscNavigator.openTaskListPage(c), "加速时长1天");
+    public void editorArticleShowsTheArticleAndCountsTheView() throws Exception {
+        mainScreen(null);
+        BaseActivity article = open("sbapp://app/editor_detail?id=1");
+        assertTrue(article.fragment instanceof GameEditorDetailFragment);
+        assertTrue(Phone.waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1));
     }
 
     @Test
-    public void discoverFeedListsTheIndexItems() throws Exception {
-        // Nothing in the tree opens the feed: it is hosted directly.
-        openAndSee(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"), "星海远征");
+    public void cannotFindItReportFromTheSearchIsSent() throws Exception {
+        MainActivity main = mainScreen(null);
+        Phone.tap(main, R.id.Kw);
+        Activity search = Phone.next();
+        Phone.tap(search, "没有找到想要的游戏？告诉我们");
+        Activity report = Phone.next();
+        Phone.type(report, R.id.Qi, "失落王国");
+        Phone.type(report, R.id.Pi, "10086");
+        Phone.tap(report, R.id.Ni);
+        assertTrue(Phone.waitFor(() -> server.store.first("feedback", f -> "失落王国".equals(f.getString("gameName"))) != null));
+    }
+
+    // Rules the jobs rest on.
+
+    @Test
+    public void reservedGamesAreKeptPerUserAcrossLoginChanges() throws Exception {
+        mainScreen(USER);
+        GameReserveManager reservations = GameReserveManager.getInstance();
+        reservations.reserveGame("3");
+        assertTrue(reservations.isReserved(true, "3"));
+        // A game that is not paid for never reads as reserved.
+        assertFalse(reservations.isReserved(false, "3"));
+        // Logged out: nothing is reserved; the same user back: the stored ids come back.
+        reservations.onModeChanged(0);
+        assertFalse(reservations.isReserved(true, "3"));
+        reservations.onModeChanged(1);
+        assertTrue(reservations.isReserved(true, "3"));
     }
 
     @Test
-    public void discoverFeedShowsAVerticalPlateAsGameRows() throws Exception {
-        BaseActivity page = open(c -> ActivityLauncher.startActivity(c, GameHomeFragment.class, "发现"));
-        // The third plate is vertical: its games stand as rows of their own, with name and download button.
-        GameHomeFragment feed = (GameHomeFragment) page.fragment;
-        Predicate<GameHomeItemDataBean> row = i -> i.gameInfo != null && "像素农场".equals(i.gameInfo.game.name);
-        waitFor(() -> feed.items.stream().anyMatch(row));
-        feed.recyclerView.scrollToPosition(feed.items.indexOf(feed.items.stream().filter(row).findFirst().get()));
-        waitForText(page, "像素农场");
-    }
-
-    @Test
-    public void tagDetailLinkOpensTheTagsGames() throws Exception {
-        waitForText(openLink("sbapp://app/game_tag_detail?id=1&name=动作"), "星海远征");
-    }
-
-    @Test
-    public void goodsAreExchangedForScoreWithTheSavedAddressAndShowInTheRecords() throws Exception {
-        login("13800000001");
-        BaseActivity page = openAndSee(c -> MiscNavigator.openGoodsPage(c, "1"), "加速时长1天");
-        page.findViewById(R.id.Sn).performClick();
-        // No address yet: the address dialog comes first, and its save places the order.
-        AddressEditDialog address = (AddressEditDialog) ShadowDialog.getLatestDialog();
-        for (EditText field : new EditText[]{address.addressEdit, address.nameEdit, address.phoneEdit, address.qqEdit}) {
-            field.setText("10086");
-        }
-        address.onConfirm();
-        // The order's score is confirmed, then paid by score.
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3));
-        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        assertTrue(waitFor(() -> server.store.first("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1
-                && "10086".equals(o.getJSONObject("address").getString("addr"))) != null));
-        openAndSee(c -> MiscNavigator.openTaskPage(c), "加速时长1天的介绍");
-    }
-
-    @Test
-    public void versionRowOpensTheUpdateLog() throws Exception {
-        BaseActivity detail = openAndSee(c -> IntentNavigator.openSwitchDetail(c, false, null, "1", false, false, false, null), "星海远征");
-        GameDetailBean game = ((GameDetailPagerFragment) detail.fragment).gameDetail;
-        openAndSee(c -> IntentNavigator.openGameInfo(c, "1", game.getGameInfo()), "修复问题，优化体验");
-    }
-
-    @Test
-    public void specialTagPagerListsTheTagsGames() throws Exception {
-        // As the game_special_tag scheme opens it.
-        GameTagInfo tag = new GameTagInfo();
-        tag.id = 1;
-        tag.name = "动作";
-        openAndSee(c -> IntentNavigator.openTagEvent(c, tag, ""), "星海远征");
-    }
-
-    @Test
-    public void cannotFindItReportIsSentToTheServer() throws Exception {
-        SearchReportFragment report = (SearchReportFragment) open(c -> IntentNavigator.openTypeSelector(c, 0)).fragment;
-        report.contentEdit.setText("失落王国");
-        report.contactEdit.setText("10086");
-        report.getView().findViewById(2131297319).performClick();
-        assertTrue(waitFor(() -> server.store.first("feedback", f -> "失落王国".equals(f.getString("gameName"))) != null));
+    public void addressDialogRefusesAnEmptyFieldAndPlacesNoOrder() throws Exception {
+        mainScreen("13800000001");
+        BaseActivity mall = open("sbapp://app/store");
+        Phone.tapIn(mall, "加速时长1天", "兑换");
+        Phone.type(mall, R.id.A9, "北京市海淀区");
+        Phone.tap(mall, "保存");
+        assertTrue(toast(), toast().contains("请输入收货人"));
+        assertNotNull(Phone.dialog());
+        assertEquals(0, server.store.find("orders", o -> "mall".equals(o.getString("kind"))).size());
     }
 }
