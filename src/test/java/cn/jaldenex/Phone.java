@@ -187,6 +187,8 @@ public final class Phone {
             }
         }
         return null;
+    }
+
     /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */
     public static void pass(Duration time) throws InterruptedException {
         StartApp.settle(time);
