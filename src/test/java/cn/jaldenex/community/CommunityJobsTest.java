@@ -265,6 +265,8 @@ public class CommunityJobsTest {
         // A face tapped on the reply panel's face page goes into the text as its image.
         login();
         Activity host = Phone.link("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
+        // The reply button takes taps once the comment is bound.
+        Phone.see(host, "画面很棒，操作流畅。");
         Phone.tap(host, R.id.Wt);
         Phone.tap(host, "表情");
         assertTrue(Phone.waitFor(() -> ((android.view.ViewGroup) host.findViewById(R.id.mb)).getChildCount() > 1));
