@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -148,6 +150,16 @@ public final class Phone {
     /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */
     public static void pass(Duration time) throws InterruptedException {
         StartApp.settle(time);
+    }
+
+    /** Runs the next start of the service the app asked for, as the system does (waits for the app to ask). */
+    public static <T extends Service> ServiceController<T> service(Class<T> type) throws InterruptedException {
+        Intent[] start = {null};
+        assertTrue("no start of " + type.getSimpleName(), waitFor(() -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && type.getName().equals(start[0].getComponent().getClassName())));
+        ServiceController<T> service = Robolectric.buildService(type, start[0]).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
     }
 
     /** Swipes the screen's shown lists up, half a list at a time, until the screen shows the text. */

@@ -1102,7 +1102,8 @@ public class Routes {
             return "";
         }, "activity/LimitTimeSharingActivityHit/userCompleteHit");
         on(one("helpers", eq("id", "id")), "game/helper/detail");
-        on(list("helpers", eq("gpmId", "toolId"), eq("gameId", "gameId")), "game/helper/getListByGpmId");
+        // a game's helpers, whichever of its regions (gpmId, the mapping) it is sped up in
+        on(list("helpers", eq("gameId", "gameId")), "game/helper/getListByGpmId");
         on(list("helpers", eq("toolId", "toolId")), "auxiliaryTool/helper/getListByToolId");
         on(paged("tools", eq("categoryId", "categoryId")), "auxiliaryTool/gpm/list");
         on(paged("tools", is("recommend", 1)), "auxiliaryTool/gpm/recommendList");
@@ -1569,8 +1570,14 @@ public class Routes {
 
     private void boosterRoutes() {
         on(call -> {
+            // the speed games among the installed packages the phone names; none named: the speed
+            // area's games, or the user's played games
+            String names = call.get("packageNames", "[]");
+            List<String> installed = names.startsWith("[") ? JSON.parseArray(names, String.class) : Arrays.asList(names.split(","));
             JSONObject user = call.user();
-            List<JSONObject> records = user == null ? store.find("games", g -> Store.values(g, "areas").contains("speed"))
+            List<JSONObject> records = !installed.isEmpty()
+                    ? store.find("games", g -> Store.values(g, "areas").contains("speed") && installed.contains(g.getJSONObject("game").getString("packageName")))
+                    : user == null ? store.find("games", g -> Store.values(g, "areas").contains("speed"))
                     : relatedGames(call, "played");
             List<JSONObject> out = new ArrayList<>();
             for (JSONObject record : records) {

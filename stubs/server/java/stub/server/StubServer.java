@@ -298,7 +298,7 @@ public class StubServer {
         send(exchange, status, type, slice);
     }
 
-    static byte[] makeFile(String name) throws IOException {
+    byte[] makeFile(String name) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         if (name.endsWith(".png")) {
             int hash = name.hashCode();
@@ -313,7 +313,12 @@ public class StubServer {
             ImageIO.write(image, "png", out);
         } else if (name.endsWith(".apk") || name.endsWith(".zip")) {
             try (ZipOutputStream zip = new ZipOutputStream(out)) {
-                ZipEntry entry = new ZipEntry(name.endsWith(".apk") ? "AndroidManifest.xml" : "save/" + name.replace(".zip", ".dat"));
+                if (name.endsWith(".apk")) {
+                    zip.putNextEntry(fixedTime(new ZipEntry("AndroidManifest.xml")));
+                    zip.write(apkManifest(name.substring(0, name.length() - 4)));
+                    zip.closeEntry();
+                }
+                ZipEntry entry = new ZipEntry(name.endsWith(".apk") ? "res/raw/data" : "save/" + name.replace(".zip", ".dat"));
                 // a fixed time: the same file on every request, so that a ranged resume joins up
                 entry.setTime(0);
                 zip.putNextEntry(entry);
@@ -329,6 +334,78 @@ public class StubServer {
         }
         return out.toByteArray();
     }
+
+    static ZipEntry fixedTime(ZipEntry entry) {
+        entry.setTime(0);
+        return entry;
+    }
+
+    /**
+     * The binary manifest of a served package: a game's package (its name, its version's code and
+     * name from the store), or the app's own release "app-<versionCode>".
+     */
+    byte[] apkManifest(String name) {
+        JSONObject game = store.first("games", g -> name.equals(g.getJSONObject("game").getString("packageName")));
+        String packageName = game != null ? name : name.startsWith("app-") ? "cn.jaldenex" : name;
+        int versionCode = game != null ? game.getJSONObject("game").getJSONObject("versionInfo").getIntValue("versionCode")
+                : name.startsWith("app-") ? Integer.parseInt(name.substring(4)) : 1;
+        String versionName = game != null ? game.getJSONObject("game").getJSONObject("versionInfo").getString("versionName") : "1.0";
+        // Android's binary XML: a string pool (attribute names first, matched to the resource map),
+        // the android namespace and one <manifest package versionCode versionName/> element.
+        String[] strings = {"versionCode", "versionName", "android", "http://schemas.android.com/apk/res/android", "package", "manifest",
+                packageName, versionName};
+        ByteArrayOutputStream pool = new ByteArrayOutputStream();
+        int[] offsets = new int[strings.length];
+        for (int i = 0; i < strings.length; i++) {
+            offsets[i] = pool.size();
+            writeShort(pool, strings[i].length());
+            for (char c : strings[i].toCharArray()) {
+                writeShort(pool, c);
+            }
+            writeShort(pool, 0);
+        }
+        while (pool.size() % 4 != 0) {
+            pool.write(0);
+        }
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        int poolHeader = 28 + 4 * strings.length;
+        writeChunk(body, 0x0001, 28, poolHeader + pool.size(), strings.length, 0, 0, poolHeader, 0);
+        writeInts(body, offsets);
+        body.write(pool.toByteArray(), 0, pool.size());
+        writeChunk(body, 0x0180, 8, 16, 0x0101021b, 0x0101021c);
+        writeChunk(body, 0x0100, 16, 24, 1, -1, 2, 3);
+        // <manifest>: three 20-byte attributes (namespace, name, raw value, typed value: int or string)
+        writeChunk(body, 0x0102, 16, 36 + 3 * 20, 1, -1, -1, 5, 0x00140014, 3, 0);
+        writeInts(body, 3, 0, -1, 0x10000008, versionCode);
+        writeInts(body, 3, 1, 7, 0x03000008, 7);
+        writeInts(body, -1, 4, 6, 0x03000008, 6);
+        writeChunk(body, 0x0103, 16, 24, 1, -1, -1, 5);
+        writeChunk(body, 0x0101, 16, 24, 1, -1, 2, 3);
+        ByteArrayOutputStream xml = new ByteArrayOutputStream();
+        writeChunk(xml, 0x0003, 8, 8 + body.size());
+        xml.write(body.toByteArray(), 0, body.size());
+        return xml.toByteArray();
+    }
+
+    /** A chunk: its type and header size as 16-bit values, then its size and the rest as 32-bit values. */
+    static void writeChunk(ByteArrayOutputStream out, int type, int headerSize, int... values) {
+        writeShort(out, type);
+        writeShort(out, headerSize);
+        writeInts(out, values);
+    }
+
+    static void writeInts(ByteArrayOutputStream out, int... values) {
+        for (int value : values) {
+            writeShort(out, value & 0xffff);
+            writeShort(out, (value >> 16) & 0xffff);
+        }
+    }
+
+    static void writeShort(ByteArrayOutputStream out, int value) {
+        out.write(value & 0xff);
+        out.write((value >> 8) & 0xff);
+    }
+
 
     private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
         exchange.getResponseHeaders().set("Content-Type", type);
