@@ -29,6 +29,7 @@ import java.util.function.BooleanSupplier;
 import cn.jaldenex.app.MainActivity;
 import app.pay.huawei.UserManager;
 import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.aspect.ViewClickAspect;
 
 /**
  * A user's hands on the app at Robolectric's default screen: the launcher's first run up to the
@@ -58,7 +59,12 @@ public final class Phone {
     public static void login(MainActivity main, String phone) throws Exception {
         tap(main, R.id.mv);
         tap(main, "未登录");
-        Activity chooser = next();
+        login(next(), phone);
+        see(main, UserManager.getInstance().getLoginInfoInstance().displayName);
+    }
+
+    /** Logs in from the login chooser the app opened (agreement, 手机号登录, the SMS page), until the SMS page closes. */
+    public static void login(Activity chooser, String phone) throws Exception {
         tap(chooser, R.id.P3);
         tap(chooser, R.id.Ys);
         Activity sms = next();
@@ -71,7 +77,13 @@ public final class Phone {
         type(sms, R.id.Hv, routes.smsCode(phone));
         tap(sms, "登录");
         assertTrue("login page still open: " + screen(sms), waitFor(() -> sms.isFinishing() && UserManager.getInstance().isLogin()));
-        see(main, UserManager.getInstance().getLoginInfoInstance().displayName);
+    }
+
+    /** The app opened again from the launcher once it has run before: the splash, then the main screen. */
+    public static MainActivity reopen() throws Exception {
+        StartApp.launch(RuntimeEnvironment.getApplication(), null);
+        StartApp.settle(Duration.ofSeconds(6));
+        return (MainActivity) next();
     }
 
     /** Types the text into the shown input with the id (on the screen or a showing dialog), as the keyboard does. */
@@ -104,13 +116,34 @@ public final class Phone {
         return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
     }
 
-    /** The first shown view under root that shows the text, or null. */
+    /**
+     * The first shown view under root that shows the text, or null; one on a pager's current page
+     * goes before one on a page beside it.
+     */
     public static View find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        View onScreen = find(root, text, true);
+        return onScreen != null ? onScreen : find(root, text, false);
+    }
+
+    /** Whether each pager above the view shows the page that holds it. */
+    static boolean onCurrentPage(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            if (parent instanceof androidx.viewpager.widget.ViewPager && child.getLayoutParams() instanceof androidx.viewpager.widget.ViewPager.LayoutParams
+                    && (int) org.robolectric.util.ReflectionHelpers.getField(child.getLayoutParams(), "position") != ((androidx.viewpager.widget.ViewPager) parent).getCurrentItem()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static View find(View root, String text, boolean onScreen) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                && (!onScreen || onCurrentPage(root))) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
+            View found = find(((ViewGroup) root).getChildAt(i), text, onScreen);
             if (found != null) {
                 return found;
             }
@@ -144,8 +177,16 @@ public final class Phone {
             target = (View) target.getParent();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View tapped = target.isClickable() ? target : view;
+        // The double-tap guard counts real time per click listener: a second tap on the same one
+        // waits out its half second, as a user's would.
+        Object listener = shadowOf(tapped).getOnClickListener();
+        Long last = listener == null || ViewClickAspect.clickRecords == null ? null : ViewClickAspect.clickRecords.get(listener.toString());
+        if (last != null) {
+            Thread.sleep(Math.max(0, last + ViewClickAspect.CLICK_INTERVAL + 10 - System.currentTimeMillis()));
+        }
         // A row or cell also takes a tap on its own area, as the touch would land there.
-        (target.isClickable() ? target : view).performClick();
+        tapped.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

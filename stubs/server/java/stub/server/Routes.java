@@ -1145,7 +1145,8 @@ public class Routes {
     /** Moves score, refusing with 200006 when the user has too little. */
     void spend(JSONObject user, int score, String title) throws ApiException {
         if (user.getIntValue("score") < score) {
-            throw new ApiException(StubServer.NOT_ENOUGH_SCORE, "积分不足");
+            // The refusal carries the score the item costs, as the gift dialogs read it.
+            throw new ApiException(StubServer.NOT_ENOUGH_SCORE, "积分不足", JSON.parseObject("{\"score\":" + score + "}"));
         }
         user.put("score", user.getIntValue("score") - score);
         JSONObject record = new JSONObject(true);

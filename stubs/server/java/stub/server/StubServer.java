@@ -151,6 +151,7 @@ public class StubServer {
         } catch (ApiException e) {
             reply.put("code", e.code);
             reply.put("msg", e.getMessage());
+            reply.put("data", e.data);
         } catch (Exception e) {
             e.printStackTrace();
             reply.put("code", 200500);
@@ -343,10 +344,17 @@ public class StubServer {
 
     public static class ApiException extends Exception {
         public final int code;
+        /** What the refusal carries besides its message (null for most). */
+        public final Object data;
 
         public ApiException(int code, String msg) {
+            this(code, msg, null);
+        }
+
+        public ApiException(int code, String msg, Object data) {
             super(msg);
             this.code = code;
+            this.data = data;
         }
     }
 
