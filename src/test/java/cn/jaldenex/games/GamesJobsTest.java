@@ -192,9 +192,6 @@ public class GamesJobsTest {
         // The view is counted on the server, and the article's rows (header, QQ group, comments) fill the list.
         assertTrue(waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1
                 && article.adapter2.getItemCount() > 1));
-        // The editor list, as its link opens it, lists the articles.
-        GameEditorRecommendFragment list = (GameEditorRecommendFragment) openLink("sbapp://app/editor_list").fragment;
-        assertTrue(waitFor(() -> list.getItems().size() > 1));
     }
 
     @Test

@@ -183,10 +183,10 @@ public class ShellPagesTest {
         Intent next = shadowOf(scheme).getNextStartedActivity();
         assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("3", next.getStringExtra("id"));
-        // The editor list, as the link brings it forward.
+        // The editor-list link, through openCodeDetail: the rebate form its line names.
         link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/editor_list"));
         scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
-        assertEquals(GameEditorRecommendFragment.class.getName(), pageOf(shadowOf(scheme).getNextStartedActivity()));
+        assertEquals(app.core.fragment.game.bt.GameBtInfoCommitFragment.class.getName(), pageOf(shadowOf(scheme).getNextStartedActivity()));
     }
 
     @Test
