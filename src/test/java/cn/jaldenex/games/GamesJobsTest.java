@@ -38,7 +38,6 @@ import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
-import cn.jaldenex.aspect.ViewClickAspect;
 import cn.jaldenex.widget.game.ranking.HomeRankingHeaderLayout;
 import stub.server.StubServer;
 
@@ -82,11 +81,6 @@ public class GamesJobsTest {
             Phone.tap(page, "我知道了");
         }
         return page;
-    }
-
-    /** A user's pause before tapping the same button again: the double-tap guard counts real time. */
-    static void pause() throws InterruptedException {
-        Thread.sleep(ViewClickAspect.CLICK_INTERVAL);
     }
 
     /** The texts of the last toast's view (a toast is not part of the screen's views). */
@@ -142,7 +136,6 @@ public class GamesJobsTest {
         Predicate<JSONObject> mine = f -> "1".equals(f.getString("gameId")) && UserManager.getInstance().getUserId().equals(f.getString("userId"));
         Phone.tap(detail, "收藏");
         assertTrue(Phone.waitFor(() -> server.store.first("follows", mine) != null && toast().contains("收藏成功")));
-        pause();
         Phone.tap(detail, "收藏");
         assertTrue(Phone.waitFor(() -> server.store.first("follows", mine) == null));
         // Opening the page opens nothing else (the publisher page only from its row's 更多).
@@ -295,12 +288,10 @@ public class GamesJobsTest {
         Phone.type(form, R.id.game_bt_commit_recipient, "10086");
         Phone.type(form, R.id.game_bt_commit_phone, "一区");
         Phone.type(form, R.id.game_bt_commit_address, "traveller");
-        pause();
         Phone.tap(form, "提交");
         assertTrue(toast(), toast().contains("请填写联系方式"));
         assertNull(server.store.first("rebates", r -> true));
         Phone.type(form, R.id.game_bt_commit_extra, "10086");
-        pause();
         Phone.tap(form, "提交");
         assertTrue(Phone.waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))
                 && "星河旅人".equals(r.getString("roleName"))) != null));
