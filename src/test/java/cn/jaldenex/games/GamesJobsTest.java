@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.Duration;
 import java.util.function.Predicate;
 
 import app.core.manager.common.reserve.GameReserveManager;
@@ -108,6 +109,35 @@ public class GamesJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void homeTabShowsTheAreasAndItsRankingTabTheBookableGames() throws Exception {
+        MainActivity main = mainScreen(null);
+        Phone.tap(main, "首页");
+        Phone.pass(Duration.ofSeconds(1));
+        Phone.see(main, "热门");
+        Phone.see(main, "像素农场");
+        Phone.tapTab(main, "排行");
+        Phone.pass(Duration.ofSeconds(1));
+        Phone.tap(main, "预约");
+        Phone.pass(Duration.ofSeconds(1));
+        Phone.see(main, "迷雾之城");
+    }
+
+    @Test
+    public void homeAreasOpenAllCategoriesAndTheActivityList() throws Exception {
+        MainActivity main = mainScreen(null);
+        Phone.tap(main, "首页");
+        Phone.pass(Duration.ofSeconds(1));
+        Phone.scrollTo(main, "游戏分类");
+        Phone.tap(main, "游戏分类");
+        Activity categories = Phone.next();
+        Phone.see(categories, "类型");
+        Phone.see(categories, "动作");
+        Phone.tap(main, "精彩活动");
+        Activity activities = Phone.next();
+        Phone.see(activities, "星海限时礼");
     }
 
     @Test
