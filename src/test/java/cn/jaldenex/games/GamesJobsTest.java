@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.RectF;
+import android.text.Layout;
+import android.text.Spanned;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -34,12 +36,15 @@ import app.ui.game.editor.GameEditorDetailFragment;
 import app.ui.gamedetail.GameDetailAppUpdateLogFragment;
 import app.ui.gamedetail.GameDetailPagerFragment;
 import app.ui.gamedetail.GameDetailRecommendFragment;
+import app.ui.model.TextLayoutInfo;
 import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
+import cn.jaldenex.widget.game.detail.GameDetailCompanyInfoView;
 import cn.jaldenex.widget.game.ranking.HomeRankingHeaderLayout;
+import text.span.LinkSpan;
 import stub.server.StubServer;
 
 /**
@@ -189,6 +194,31 @@ public class GamesJobsTest {
         BaseActivity same = (BaseActivity) Phone.next();
         assertTrue(same.fragment instanceof GameDetailRecommendFragment);
         Phone.see(same, "赛道狂飙");
+    }
+
+    @Test
+    public void detailTagChipAndPublisherLinkOpenTheirPages() throws Exception {
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
+        // The pictures row's tag chips are link spans in one text: the first chip, 动作, opens the tag search.
+        Phone.scrollTo(detail, "游戏截图");
+        TextView chips = detail.findViewById(R.id.If);
+        Spanned text = (Spanned) chips.getText();
+        int start = text.getSpanStart(text.getSpans(0, text.length(), LinkSpan.class)[0]);
+        Layout layout = chips.getLayout();
+        int line = layout.getLineForOffset(start);
+        Phone.touch(chips, chips.getTotalPaddingLeft() + layout.getPrimaryHorizontal(start) + 4,
+                chips.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f);
+        Activity tag = Phone.next();
+        Phone.see(tag, "赛道狂飙");
+        // The company row draws its rows itself: its publisher, a link, opens the publisher's games.
+        Phone.scrollTo(detail, "同类游戏　更多 >");
+        GameDetailCompanyInfoView company = find(detail.getWindow().getDecorView(), GameDetailCompanyInfoView.class);
+        TextLayoutInfo publisher = company.rows.stream().filter(r -> "星河互娱".contentEquals(r.layout.getText())).findFirst().get();
+        Phone.touch(company, publisher.offsetX + 4, publisher.offsetY + publisher.layout.getLineBottom(0) / 2f);
+        Activity games = Phone.next();
+        Phone.see(games, "迷雾之城");
     }
 
     @Test
