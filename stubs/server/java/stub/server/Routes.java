@@ -1564,6 +1564,11 @@ public class Routes {
             JSONObject pack = Store.copy(record.getJSONObject("resourcePackage"));
             pack.put("gameId", record.get("id"));
             pack.put("downloadUrl", server.getBaseUrl() + "files/" + pack.getString("file"));
+            try {
+                pack.put("fileSize", server.makeFile(pack.getString("file")).length);
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
             pack.remove("file");
             speedGame.put("resourcePackage", pack);
         }

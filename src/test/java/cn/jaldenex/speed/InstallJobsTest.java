@@ -24,7 +24,6 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import app.download.speed.action.DownloadActionHandler;
-import app.navigation.WebPageNavigator;
 import app.resource.copy.CapkInstaller;
 import app.resource.copy.SafStorage;
 import app.xapk.manager.GameAzqManager;
@@ -75,7 +74,12 @@ public class InstallJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         DownloadJobsTest.phoneWithStorage(app);
         shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
-        cn.jaldenex.app.BaseActivity host = SpeedJobsTest.open(() -> WebPageNavigator.openGameManagerDefault(app));
+        // The user is on the game manager (the speed tab's 管理).
+        cn.jaldenex.app.MainActivity main = cn.jaldenex.Phone.start();
+        cn.jaldenex.Phone.tap(main, "我知道了");
+        cn.jaldenex.Phone.tap(main, cn.jaldenex.R.id.lv);
+        cn.jaldenex.Phone.tap(main, "管理");
+        android.app.Activity host = cn.jaldenex.Phone.next();
         app.getContentResolver().takePersistableUriPermission(SafStorage.ANDROID_OBB_TREE_URI, android.content.Intent.FLAG_GRANT_READ_URI_PERMISSION | android.content.Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         cn.jaldenex.network.download.DownloadFileBean bean = new cn.jaldenex.network.download.DownloadFileBean();
         bean.gameId = "1";

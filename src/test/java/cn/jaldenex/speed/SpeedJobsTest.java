@@ -10,7 +10,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
+import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.Uri;
+import android.os.Environment;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.File;
 
 import java.time.Duration;
 
@@ -25,10 +36,9 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowActivity;
 
-import app.net.request.account.PasswordLoginRequest;
-import app.net.request.callback.CallbackDispatcher;
 import app.pay.huawei.UserManager;
 import app.prefs.CommonPreferences;
+import app.resource.copy.SafStorage;
 import app.speed.launch.VpnStarter;
 import app.speed.list.GameSpeedDetailFragment;
 import app.speed.list.GameSpeedDetailFragment2;
@@ -37,8 +47,8 @@ import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
-import cn.jaldenex.bean.request.EntityResponseBean;
-import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.services.ResourceDownloadServer;
+import main.MainFragment;
 import com.ss.android.ui.LocalVpnService;
 import stub.server.StubServer;
 
@@ -140,6 +150,102 @@ public class SpeedJobsTest {
         assertTrue(shadowOf(service).isForegroundStopped());
     }
 
+    @Test
+    public void consoleSpeedUpFromTheSpeedTabsMenu() throws Exception {
+        MainActivity main = speedTab("13800000001");
+        Phone.tap(main, R.id.Mw);
+        Activity consoles = Phone.next();
+        // The console games only, each with its speed button.
+        Phone.see(consoles, "迷雾之城");
+        Phone.see(consoles, "像素农场");
+        assertFalse(Phone.screen(consoles).contains("星海远征"));
+        // A console game's region and connection mode, then its speed page.
+        Phone.tapIn(consoles, "像素农场", "加速");
+        Phone.see(consoles, "手机热点加速");
+        Phone.tap(consoles, "亚服");
+        Phone.see(Phone.next(), "像素农场");
+    }
+
+    @Test
+    public void tellUsSendsAnInstalledGameTheListLacks() throws Exception {
+        MainActivity main = speedTab("13800000001");
+        install("com.example.puzzle", "拼图物语", 3);
+        Phone.scrollTo(main, "没有找到想加速的游戏？告诉我们");
+        Phone.tap(main, "没有找到想加速的游戏？告诉我们");
+        Activity tellUs = Phone.next();
+        Phone.tapIn(tellUs, "拼图物语", "申请加速");
+        assertTrue(waitFor(tellUs::isFinishing));
+        JSONObject sent = server.store.first("feedback", r -> "com.example.puzzle".equals(r.getString("packageName")));
+        assertEquals("拼图物语", sent.getString("name"));
+        assertEquals("booster/server/feedback", sent.getString("path"));
+    }
+
+    @Test
+    public void speedFeedbackFromTheSpeedPagesHelperSendsTheProblem() throws Exception {
+        MainActivity main = speedTab("13800000002");
+        Activity page = speedPage(main, "星海远征", "美服");
+        Phone.tap(page, "游戏助手");
+        Phone.tap(page, "问题反馈");
+        Activity feedback = Phone.next();
+        Phone.see(feedback, "星海远征");
+        Phone.tap(feedback, "游戏闪退");
+        Phone.type(feedback, R.id.ni, "加速后延迟依然很高，经常掉线");
+        Phone.type(feedback, R.id.hi, "13800000002");
+        Phone.tap(feedback, "提交");
+        assertTrue(waitFor(() -> server.store.first("feedback", r -> "runtime/feedback/submit".equals(r.getString("path"))) != null));
+        JSONObject sent = server.store.first("feedback", r -> "runtime/feedback/submit".equals(r.getString("path")));
+        assertEquals("2", sent.getString("contentType"));
+        assertEquals("com.example.stars", sent.getString("packageName"));
+        assertEquals("加速后延迟依然很高，经常掉线", sent.getString("otherRemark"));
+    }
+
+    @Test
+    public void resourcePackFromItsSpeedRowIsPlacedInTheGamesData() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        DownloadJobsTest.phoneWithStorage(app);
+        // The user has let the app install and granted it the Android/data folder.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        app.getContentResolver().takePersistableUriPermission(SafStorage.ANDROID_DATA_TREE_URI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        MainActivity main = speedTab("13800000002");
+        Phone.tapIn(main, "赛道狂飙", "下载资源");
+        Phone.service(ResourceDownloadServer.class);
+        File placed = new File(Environment.getExternalStorageDirectory(), "Android/data/com.example.racing/files/save/resource-racing.dat");
+        assertTrue(waitFor(placed::exists));
+        assertTrue(placed.length() > 0);
+    }
+
+    @Test
+    public void installedAndRemovedGamesComeAndGoOnTheSpeedTab() throws Exception {
+        MainActivity main = speedTab("13800000002");
+        Phone.see(main, "星海远征");
+        // The system installs 赛道狂飙 and says so: the game is sent as played and its row comes first.
+        View tab = ((MainFragment) main.fragment).presenter.getFragments().get(MainFragment.tabAccelerate).getView();
+        install("com.example.racing", "赛道狂飙", 12);
+        assertTrue(waitFor(() -> server.store.first("played", r -> "2".equals(r.getString("userId")) && "2".equals(r.getString("gameId"))) != null));
+        assertTrue(Phone.texts(tab), waitFor(() -> Phone.texts(tab).indexOf("赛道狂飙") < Phone.texts(tab).indexOf("星海远征")));
+        // Removed: its row goes.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage("com.example.racing");
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.racing")));
+        assertTrue(Phone.texts(tab), waitFor(() -> !Phone.texts(tab).contains("赛道狂飙")));
+        Phone.see(main, "星海远征");
+    }
+
+    /** The system installs the package (signed, as every package is) and broadcasts it as added. */
+    static void install(String packageName, String label, int versionCode) {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        info.versionCode = versionCode;
+        info.versionName = "1." + versionCode;
+        info.signatures = new Signature[]{new Signature(new byte[]{1, 2, 3})};
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = packageName;
+        info.applicationInfo.nonLocalizedLabel = label;
+        info.applicationInfo.sourceDir = app.getCacheDir().getPath();
+        shadowOf(app.getPackageManager()).installPackage(info);
+        app.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + packageName)));
+    }
+
     /** The VPN service start the app asked for, with its type (start, stop). */
     static Intent started(String type) throws InterruptedException {
         Intent[] next = {null};
@@ -178,33 +284,5 @@ public class SpeedJobsTest {
         Phone.tap(main, "开通会员");
         Activity web = Phone.next();
         assertEquals(app.home.binding.WebViewFragment.class.getName(), web.getIntent().getStringExtra(app.navigation.ActivityLauncher.KEY_CLASS));
-    }
-
-    // ---------------------------------------------------------------- helpers the download tests still use
-
-    /** Logs in as a seeded user the way the login page does on the server's reply. */
-    static void login(String phone) throws Exception {
-        PasswordLoginRequest request = new PasswordLoginRequest();
-        request.setPhone(phone);
-        request.setPassword("123456");
-        UserLoginBean[] reply = {null};
-        request.setListener(new CallbackDispatcher<UserLoginBean>() {
-            @Override
-            public void onSuccess(EntityResponseBean<UserLoginBean> response) {
-                reply[0] = response.data;
-            }
-        });
-        request.execute();
-        waitFor(() -> reply[0] != null);
-        UserManager.getInstance().onLogin(reply[0]);
-    }
-
-    /** Runs a navigator call from the application and sets up the page host it starts. */
-    static BaseActivity open(Runnable navigatorCall) throws Exception {
-        navigatorCall.run();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends BaseActivity> host = (Class<? extends BaseActivity>) Class.forName(intent.getComponent().getClassName());
-        return Robolectric.buildActivity(host, intent).setup().get();
     }
 }
