@@ -11,19 +11,27 @@ import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.garnorio.views.text.tabwidget.TabWidget;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import cn.jaldenex.app.MainActivity;
@@ -36,6 +44,11 @@ import cn.jaldenex.app.SchemeActivity;
  * Server replies come on pool threads: every step lets the main looper run until its result shows.
  */
 public final class Phone {
+
+    /** The pages started here, with their controllers: the one in front and those it covers. */
+    private static final Map<Activity, ActivityController<? extends Activity>> pages = new WeakHashMap<>();
+    private static final Set<Activity> paused = Collections.newSetFromMap(new WeakHashMap<>());
+    private static Activity front;
 
     private Phone() {
     }
@@ -149,6 +162,16 @@ public final class Phone {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Touches the shown view at the point (in its own pixels), as a finger's press and release there. */
+    public static void touch(View view, float x, float y) throws InterruptedException {
+        assertTrue(view + " is not shown", view.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /**
      * Taps the title of a tab strip (a TabWidget draws its titles itself): the strip is drawn as the
      * screen draws it, then touched in the middle of the title's place.
@@ -202,18 +225,48 @@ public final class Phone {
         tap(found[0]);
     }
 
+    /** The text of the last toast the app showed (its own toast layout), or null. */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast == null || toast.getView() == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
+    }
+
     /** Runs the looper until the screen (or a dialog over it) shows the text; fails if it never does. */
     public static void see(Activity activity, String text) throws InterruptedException {
         assertTrue("no '" + text + "' in " + screen(activity), waitFor(() -> screen(activity).contains(text)));
     }
 
     /** The activity the app started last, set up as the system starts it (waits for it to be started). */
-    @SuppressWarnings("unchecked")
     public static Activity next() throws Exception {
+        return next(false);
+    }
+
+    /**
+     * The activity the app started last; parcelled, it gets its own copies of the extras, as the
+     * system's hand-over through a parcel gives them (else it shares the app's objects).
+     */
+    @SuppressWarnings("unchecked")
+    public static Activity next(boolean parcelled) throws Exception {
         Intent[] started = {null};
         assertTrue("no page started", waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(type, started[0]).setup().get();
+        Intent intent = started[0];
+        if (parcelled) {
+            Parcel parcel = Parcel.obtain();
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            intent = Intent.CREATOR.createFromParcel(parcel);
+            parcel.recycle();
+            intent.setExtrasClassLoader(type.getClassLoader());
+        }
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent);
+        // The page in front goes to the background as the new one comes up.
+        if (front != null && front.getApplication() == RuntimeEnvironment.getApplication() && paused.add(front)) {
+            pages.get(front).pause();
+        }
+        Activity activity = page.setup().get();
+        pages.put(activity, page);
+        front = activity;
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
@@ -228,6 +281,14 @@ public final class Phone {
     /** Hands the result the finished page set to the page that started it for a result. */
     public static void back(Activity finished, Activity to) {
         shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        // The finished page goes and the one below is in front again.
+        if (pages.containsKey(finished) && paused.add(finished)) {
+            pages.get(finished).pause();
+        }
+        if (paused.remove(to)) {
+            pages.get(to).resume();
+            front = to;
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -81,8 +81,9 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
                 if (!items.isEmpty()) {
                     list.addAll(items);
                 }
+                // The whole list as page 1 of 1, so it replaces what the page shows.
                 pageCallback.onSuccess(new EntityResponseBean.Builder<List<ArchiveListItem>>()
-                        .setList(list).build());
+                        .setList(list).setCurrentPage(1).setTotalPage(1).build());
                 break;
         }
     }

@@ -4,9 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
-import android.widget.TextView;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,81 +26,51 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
-
-import java.util.function.Consumer;
-
-import android.Manifest;
-import android.app.Service;
-import android.os.Environment;
-
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowStatFs;
-import org.robolectric.shadows.ShadowToast;
-import android.os.Looper;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import org.robolectric.shadows.ShadowDialog;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import app.archive.cache.ArchiveManager;
-import app.dialog.MessageDialog3;
-import app.navigation.ActivityLauncher;
 import app.net.request.account.PasswordLoginRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.pay.huawei.UserManager;
-import app.ui.archive3.GameDetailArchivePagerFragment;
-import cn.jaldenex.bean.game.GameDetailBean;
-import cn.jaldenex.bean.game.GameInfo;
-import cn.jaldenex.bean.game.VersionInfo;
-import cn.jaldenex.bean.request.EntityResponseBean;
-import cn.jaldenex.bean.user.UserLoginBean;
-import cn.jaldenex.receiver.ArchiveReceiver;
-import app.navigation.ArchiveNavigator;
-import android.text.Spannable;
-
-import app.emoji.EmojiManager;
-import text.span.DrawableImageSpan;
-import android.net.Uri;
-import android.view.View;
-
-import cn.jaldenex.app.SchemeActivity;
-import cn.jaldenex.app.VideoPlayActivity;
-import android.app.Activity;
-
-import case_.try_.finally_.throws_.praisehelper.GameCommentPraiseHelper;
-import case_.try_.finally_.throws_.praisehelper.PraiseHelper;
-import cn.jaldenex.bean.game.comment.CommentItemBean;
-import case_.try_.finally_.throws_.praise.HighPraisePopupHelper;
-import app.navigation.LoginNavigator;
-import app.ui.archive3.GameDetailArchiveWishFragment;
-import cn.jaldenex.bean.archive.ArchiveBean;
-import cn.jaldenex.bean.archive.ArchiveListItem;
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-import app.prefs.CommonPreferences;
-import app.ui.archive3.ArchiveHomePagerFragment;
-import app.ui.page.RecyclerListFragment;
 import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.StartTest;
 import cn.jaldenex.app.BaseActivity;
+import cn.jaldenex.app.MainActivity;
+import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserLoginBean;
+import cn.jaldenex.receiver.ArchiveReceiver;
 import stub.server.StubServer;
+import text.span.DrawableImageSpan;
 
-/** Community pages opened the way the app opens them, against the server stand-in. */
+/**
+ * The community jobs as a user reaches them at the default screen: from the launcher (logged in
+ * through the app's SMS page) or a job's own link, by taps, against the server stand-in. The game
+ * side of a save (the activity a modified game hosts, and its broadcast back) and the system's
+ * running of started services are played here.
+ */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class CommunityJobsTest {
+
+    static final String SEED_PHONE = "13800000001";
 
     private StubServer server;
 
     @Before
     public void startServer() throws Exception {
         server = PhoneHost.start();
-        // The user has been through the first-run privacy dialog.
-        CommonPreferences.getInstance().setPrivacyInitialized();
     }
 
     @After
@@ -98,73 +78,54 @@ public class CommunityJobsTest {
         server.stop();
     }
 
-    /** Runs a navigator call and hosts the page it starts in BaseActivity. */
-    public static BaseActivity open(Consumer<Context> navigator) {
-        navigator.accept(RuntimeEnvironment.getApplication());
-        return next();
+    // ------------------------------------------------------------------ the phone around the app
+
+    /** The launcher's first run, the seed user logged in through the SMS page, then the game's page by its link. */
+    static Activity gameDetail(int gameId) throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        return Phone.link("sbapp://app/game_detail?id=" + gameId);
     }
 
-    /** Hosts the page the app started last in BaseActivity. */
-    static BaseActivity next() {
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    }
-
-    /** Logs the seed user in the way the login page does on the server's answer. */
-    public static void login() throws Exception {
-        PasswordLoginRequest request = new PasswordLoginRequest();
-        request.setPhone("13800000001");
-        request.setPassword("123456");
-        request.setListener(new CallbackDispatcher<UserLoginBean>() {
-            @Override
-            public void onSuccess(EntityResponseBean<UserLoginBean> value) {
-                super.onSuccess(value);
-                UserManager.getInstance().onLogin(value.data);
-            }
-        });
-        request.execute();
-        assertTrue(StartTest.waitFor(() -> UserManager.getInstance().isLogin()));
-    }
-
-    static GameDetailBean gameDetail(int id, String name) {
-        GameDetailBean detail = new GameDetailBean();
-        detail.game = new GameInfo();
-        detail.game.id = id;
-        detail.game.name = name;
-        detail.game.versionInfo = new VersionInfo();
+    /** The game's page on its 存档 tab. */
+    static Activity savesOf(int gameId) throws Exception {
+        Activity detail = gameDetail(gameId);
+        Phone.tapTab(detail, "存档");
         return detail;
     }
 
-    /** The game-detail save pager for seed game 1, its bottom bar pressed on one half. */
-    static GameDetailArchivePagerFragment openGameArchives(int barHalf) {
-        BaseActivity host = open(c -> ActivityLauncher.startActivity(c, GameDetailArchivePagerFragment.class, "存档", new Intent()));
-        GameDetailArchivePagerFragment pager = (GameDetailArchivePagerFragment) host.fragment;
-        GameDetailBean detail = gameDetail(1, "星海远征");
-        detail.game.packageName = "com.example.stars";
-        pager.bindGameDetail(detail);
-        pager.requestArchive(barHalf);
-        shadowOf(Looper.getMainLooper()).idle();
-        return pager;
+    /** Presses one half of the game page's save bar (0 上传存档, 1 清除存档). */
+    static void pressSaveBar(Activity detail, int half) throws Exception {
+        View bar = detail.findViewById(R.id.ne);
+        assertTrue(Phone.screen(detail), Phone.waitFor(bar::isShown));
+        Phone.touch(bar, bar.getWidth() * (half + 0.5f) / 2, bar.getHeight() / 2f);
     }
 
     static String lastGameAction;
 
-    /** Plays the game side: answers the activity the app started with the broadcast the app waits for. */
+    /** Plays the game: takes the activity the app started in the game's package and answers with its broadcast. */
     static void answerAsTheGame(String result) throws Exception {
-        StartTest.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(ArchiveManager.CACHE_ACTIVITY, asked.getComponent().getClassName());
-        String file = asked.getStringExtra(ArchiveManager.KEY_FILE_PATH);
+        Intent[] asked = {null};
+        assertTrue("the game was not asked", Phone.waitFor(() -> {
+            runStartedServices();
+            asked[0] = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+            return asked[0] != null && ArchiveManager.CACHE_ACTIVITY.equals(asked[0].getComponent().getClassName());
+        }));
+        shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        String file = asked[0].getStringExtra(ArchiveManager.KEY_FILE_PATH);
         new File(file).getParentFile().mkdirs();
-        Files.write(new File(file).toPath(), "saved game".getBytes(StandardCharsets.UTF_8));
-        lastGameAction = asked.getStringExtra(ArchiveManager.KEY_ACTION);
+        if (!new File(file).exists()) {
+            Files.write(new File(file).toPath(), "saved game".getBytes(StandardCharsets.UTF_8));
+        }
+        lastGameAction = asked[0].getStringExtra(ArchiveManager.KEY_ACTION);
         Intent answer = new Intent(lastGameAction);
         answer.putExtra(ArchiveReceiver.EXTRA_NAME_RESULT, result);
-        answer.putExtra(ArchiveReceiver.EXTRA_NAME_EXT, asked.getStringExtra("extra_name_ext"));
+        answer.putExtra(ArchiveReceiver.EXTRA_NAME_EXT, asked[0].getStringExtra("extra_name_ext"));
         RuntimeEnvironment.getApplication().sendBroadcast(answer);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Runs the started services the way the system would. */
+    /** Runs the services the app started, as the system would. */
     static void runStartedServices() {
         Intent started;
         while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
@@ -178,266 +139,29 @@ public class CommunityJobsTest {
     }
 
     /** Waits, running the services the app starts, until the condition holds. */
-    static void serveUntil(java.util.function.BooleanSupplier done) throws Exception {
-        StartTest.waitFor(() -> {
+    static boolean serveUntil(BooleanSupplier done) throws Exception {
+        return Phone.waitFor(() -> {
             runStartedServices();
             return done.getAsBoolean();
         });
     }
 
-    @Test
-    public void backupUploadsTheGameSaveAndStoresTheRecord() throws Exception {
-        login();
-        int before = server.store.find("archives", r -> true).size();
-        GameDetailArchivePagerFragment pager = openGameArchives(0);
-        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
-        // The saved record switches the pager to the user's saves.
-        serveUntil(() -> pager.viewPager.getCurrentItem() == 1);
-        assertEquals(before + 1, server.store.find("archives", r -> true).size());
+    /** Scrolls each shown list under the view to its end, as a finger's swipe up does. */
+    static void scrollDown(View view) {
+        if (view.isShown() && view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
+            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            scrollDown(((android.view.ViewGroup) view).getChildAt(i));
+        }
     }
 
-    @Test
-    public void cloudSaveIsDownloadedThenLoadedIntoTheGame() throws Exception {
-        login();
+    /** The phone's storage: mounted, with room, its use allowed earlier. */
+    static void storageAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
-        BaseActivity host = open(LoginNavigator::openLoginPage);
-        RecyclerListFragment<?, ?, ?> recommended = (RecyclerListFragment<?, ?, ?>) ((ArchiveHomePagerFragment) host.fragment).mPresenter.getFragments().get(0);
-        StartTest.waitFor(() -> !recommended.items.isEmpty());
-        recommended.recyclerView.getLayoutManager().findViewByPosition(0).findViewById(R.id.Pb).performClick();
-        serveUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
-        assertEquals(ArchiveReceiver.ACTION_LOAD, lastGameAction);
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.getLatestToast() != null);
-    }
-
-    @Test
-    public void saveIsRenamedDeletedAndClearedInTheGame() throws Exception {
-        login();
-        JSONObject record = server.store.byId("archives", 1);
-        BaseActivity edit = open(context -> ArchiveNavigator.openArchiveDetail(context, JSON.parseObject(record.toJSONString(), ArchiveBean.class)));
-        ((TextView) edit.findViewById(R.id.Lb)).setText("最终决战前");
-        edit.findViewById(R.id.Hb).performClick();
-        assertTrue(StartTest.waitFor(() -> "最终决战前".equals(record.getString("name"))));
-
-        BaseActivity list = open(ArchiveNavigator::openArchiveList);
-        RecyclerListFragment<?, ?, ?> mine = (RecyclerListFragment<?, ?, ?>) list.fragment;
-        StartTest.waitFor(() -> mine.recyclerView.getChildCount() > 0);
-        // The count on a game's row opens its saves, each with a delete icon.
-        mine.recyclerView.getChildAt(0).findViewById(R.id.Wb).performClick();
-        StartTest.waitFor(() -> mine.recyclerView.findViewById(R.id.cc) != null);
-        mine.recyclerView.findViewById(R.id.cc).performClick();
-        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        assertTrue(StartTest.waitFor(() -> server.store.find("archives", r -> r.getIntValue("userId") == 1).size() == 1));
-
-        openGameArchives(1);
-        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
-        assertEquals(ArchiveReceiver.ACTION_CLEAR, lastGameAction);
-    }
-
-    @Test
-    public void wishForSavesIsSentAndItsCountShown() throws Exception {
-        login();
-        // The game-detail page adds the wish tab, bound to its game, for a game without saves.
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class, new Intent()).setup().get();
-        GameDetailArchiveWishFragment wish = new GameDetailArchiveWishFragment();
-        wish.setGameDetail(gameDetail(3, "迷雾之城"));
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, wish).commitNow();
-        wish.markVisibleAndLoad();
-        wish.onWishClick();
-        assertTrue(StartTest.waitFor(() -> wish.gameDetail.hopingCount == 1));
-        assertEquals(1, server.store.find("hopes", r -> "3".equals(r.getString("gameId"))).size());
-    }
-
-    @Test
-    public void faceTokensInACommentShowAsTheFacesFromTheAssets() throws Exception {
-        EmojiManager faces = EmojiManager.getInstance();
-        assertTrue(new File(faces.emojiFolder, "smile.png").isFile());
-        assertTrue(faces.getPages().get(0).data.list.size() > 1);
-        Spannable text = faces.buildSpannable("好玩[smile]再来[nosuchface]");
-        DrawableImageSpan[] shown = text.getSpans(0, text.length(), DrawableImageSpan.class);
-        assertEquals(1, shown.length);
-        assertEquals(2, text.getSpanStart(shown[0]));
-
-        // A face tapped on the reply panel's face page goes into the text as its image.
-        login();
-        Activity host = Phone.link("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
-        Phone.tap(host, R.id.Wt);
-        Phone.tap(host, "表情");
-        assertTrue(Phone.waitFor(() -> ((android.view.ViewGroup) host.findViewById(R.id.mb)).getChildCount() > 1));
-        Phone.tap(((android.view.ViewGroup) host.findViewById(R.id.mb)).getChildAt(0));
-        Spannable typed = (Spannable) ((TextView) host.findViewById(R.id.Gc)).getText();
-        assertEquals(1, typed.getSpans(0, typed.length(), DrawableImageSpan.class).length);
-    }
-
-    /** Follows a deep link through SchemeActivity and hosts the page it opens. */
-    public static BaseActivity openLink(String link) {
-        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return next();
-    }
-
-    /** Whether a shown TextView under the view holds the text. */
-    static boolean shows(View view, String text) {
-        return StartTest.texts(view).contains(text);
-    }
-
-    @Test
-    public void recommendationWallListsTheWallFromItsLink() throws Exception {
-        BaseActivity host = openLink("sbapp://app/amway_wall_list");
-        RecyclerListFragment<?, ?, ?> wall = (RecyclerListFragment<?, ?, ?>) host.fragment;
-        assertTrue(StartTest.waitFor(() -> wall.items.size() > 1));
-        assertTrue(shows(host.getWindow().getDecorView(), "大家好，欢迎来到留言墙。"));
-    }
-
-    @Test
-    public void commentPraiseIsSetOnTheServersAnswerAndKeptForTheUser() throws Exception {
-        login();
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        TextView praise = new TextView(page);
-        CommentItemBean item = new CommentItemBean();
-        item.comment.id = 2;
-        item.comment.praiseCount = 1;
-        GameCommentPraiseHelper helper = GameCommentPraiseHelper.getInstance();
-        // As the comment list binds it.
-        helper.bindPraise(praise, item.comment);
-        JSONObject stored = server.store.byId("comments", 2).getJSONObject("comment");
-
-        praise.performClick();
-        StartTest.waitFor(praise::isSelected);
-        assertEquals("2", praise.getText().toString());
-        assertEquals(2, stored.getIntValue("praiseCount"));
-        assertTrue(PraiseHelper.readPraiseStateOf(helper, "2"));
-
-        // A praised comment keeps its praise: a second tap, past the double-tap guard, sends nothing
-        // (a sent one leaves the view unclickable until its answer).
-        cn.jaldenex.aspect.ViewClickAspect.clearRecords();
-        praise.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(praise.isClickable() && praise.isSelected());
-        assertEquals(2, stored.getIntValue("praiseCount"));
-    }
-
-    @Test
-    public void rateUsPopupShowsAtMostOnceADay() throws Exception {
-        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
-        HighPraisePopupHelper.getInstance().show(page);
-        StartTest.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MessageDialog3);
-        MessageDialog3 popup = (MessageDialog3) ShadowDialog.getLatestDialog();
-        assertEquals("去好评", popup.rightButton.getText().toString());
-
-        ShadowDialog.reset();
-        HighPraisePopupHelper.getInstance().show(page);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(null, ShadowDialog.getLatestDialog());
-    }
-
-    @Test
-    public void singleVideoPageOpensFromItsLinkAndShowsTheVideo() throws Exception {
-        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/video_item?id=1"))).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VideoPlayActivity.class.getName(), opened.getComponent().getClassName());
-        VideoPlayActivity host = Robolectric.buildActivity(VideoPlayActivity.class, opened).setup().get();
-        StartTest.waitForText(host, "星海远征首杀");
-    }
-
-    @Test
-    public void archiveHomeListsTheRecommendedGamesWithSaves() throws Exception {
-        login();
-        BaseActivity host = open(LoginNavigator::openLoginPage);
-        ArchiveHomePagerFragment pager = (ArchiveHomePagerFragment) host.fragment;
-        RecyclerListFragment<?, ?, ?> recommended = (RecyclerListFragment<?, ?, ?>) pager.mPresenter.getFragments().get(0);
-        StartTest.waitFor(() -> !recommended.items.isEmpty());
-        assertTrue(recommended.items.size() >= 2);
-        // The first game row shows the game's name and its count of saves.
-        android.view.View row = recommended.recyclerView.getLayoutManager().findViewByPosition(0);
-        assertEquals("星海远征", ((TextView) row.findViewById(R.id.yu)).getText().toString());
-        assertTrue(((TextView) row.findViewById(R.id.Wb)).getText().toString().contains("2"));
-        // The mine tab lists the user's own saves.
-        host.findViewById(R.id.Fb).performClick();
-        RecyclerListFragment<?, ?, ?> mine = (RecyclerListFragment<?, ?, ?>) pager.mPresenter.getFragments().get(1);
-        assertTrue(StartTest.waitFor(() -> shows(mine.recyclerView, "第一章通关")));
-    }
-
-    @Test
-    public void archiveDetailListsCommentsTakesOneWithAPictureAndAPraise() throws Exception {
-        login();
-        ArchiveListItem item = new ArchiveListItem();
-        item.archiveBean = JSON.parseObject(server.store.byId("archives", 1).toJSONString(), ArchiveBean.class);
-        item.gameInfo = JSON.parseObject(server.store.byId("games", 1).toJSONString(), cn.jaldenex.bean.game.GameInfoAndTagBean.class);
-        BaseActivity host = open(context -> ArchiveNavigator.openArchiveItem(context, item, false));
-        RecyclerListFragment<?, CommentItemBean, ?> comments = (RecyclerListFragment<?, CommentItemBean, ?>) host.fragment;
-        assertTrue(StartTest.waitFor(() -> comments.items.size() == 2 && shows(host.getWindow().getDecorView(), "(2)")));
-        assertEquals("这个存档很好用。", comments.items.get(0).comment.content);
-
-        host.findViewById(R.id.ub).performClick();
-        ((TextView) host.findViewById(R.id.Gc)).setText("好存档");
-        pickPicture(host);
-        host.findViewById(R.id.Ic).performClick();
-        serveUntil(() -> server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content"))) != null);
-        JSONObject posted = server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content")));
-        assertEquals("save", posted.getString("source"));
-        assertEquals(1, posted.getJSONObject("comment").getJSONArray("imgs").size());
-
-        host.findViewById(R.id.Db).performClick();
-        assertTrue(StartTest.waitFor(() -> server.store.byId("archives", 1).getIntValue("praiseCount") == 2));
-    }
-
-    @Test
-    public void commentDetailListsRepliesAndTakesAReplyWithAPicture() throws Exception {
-        login();
-        BaseActivity host = openLink("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
-        RecyclerListFragment<?, CommentItemBean, ?> replies = (RecyclerListFragment<?, CommentItemBean, ?>) host.fragment;
-        StartTest.waitFor(() -> replies.items.size() == 2);
-        assertEquals("同感！", replies.items.get(0).comment.content);
-        assertTrue(shows(host.getWindow().getDecorView(), "画面很棒，操作流畅。"));
-        // The first reply's row, bound below the comment.
-        replies.recyclerView.scrollToPosition(1);
-        assertTrue(StartTest.waitFor(() -> shows(replies.recyclerView, "同感！")));
-
-        host.findViewById(R.id.Wt).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) host.findViewById(R.id.Gc)).setText("我也觉得");
-        // A picture picked in the phone's media selector shows in the reply's picture row.
-        pickPicture(host);
-        assertTrue(host.findViewById(R.id.ll).isShown());
-        assertEquals(View.GONE, host.findViewById(R.id.ml).getVisibility());
-        host.findViewById(R.id.Ic).performClick();
-        serveUntil(() -> server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))) != null);
-        JSONObject reply = server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content")));
-        assertEquals("1", reply.getString("parentId"));
-        assertEquals(1, reply.getJSONObject("comment").getJSONArray("imgs").size());
-    }
-
-    @Test
-    public void gameCommentIsWrittenWithItsStarScore() throws Exception {
-        login();
-        BaseActivity host = open(context -> app.navigation.IntentNavigator.openGameScorePage(context, gameDetail(2, "极速狂飙").game));
-        ((android.widget.RatingBar) host.findViewById(R.id.an)).setRating(4);
-        ((TextView) host.findViewById(R.id.Wm)).setText("越玩越上头");
-        host.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        StartTest.waitFor(() -> server.store.first("comments", r -> "越玩越上头".equals(r.getJSONObject("comment").getString("content"))) != null);
-        JSONObject written = server.store.first("comments", r -> "越玩越上头".equals(r.getJSONObject("comment").getString("content")));
-        assertEquals(2, written.getJSONObject("comment").getIntValue("gameId"));
-        assertEquals(8, written.getIntValue("star"));
-    }
-
-    @Test
-    public void anotherUsersCommentIsReported() throws Exception {
-        login();
-        StartTest.waitFor(() -> app.message.ConfigManager.getInstance().getCommentReportTypeBeans() != null);
-        BaseActivity host = openLink("sbapp://app/comment_detail?id=2&is_reply=0&is_game_reply=1&game_type=1");
-        StartTest.waitForText(host, "加速后不卡了，推荐。");
-        host.findViewById(R.id.cu).performClick();
-        android.app.Dialog report = ShadowDialog.getLatestDialog();
-        assertTrue(shows(report.getWindow().getDecorView(), "辱骂"));
-        report.findViewById(R.id.label_view).performClick();
-        StartTest.waitFor(() -> server.store.first("reports", r -> "2".equals(r.getString("commentId"))) != null);
-        assertEquals("1", server.store.first("reports", r -> "2".equals(r.getString("commentId"))).getString("reportType"));
     }
 
     /** The phone's gallery: one picture and one video in MediaStore. */
@@ -457,9 +181,21 @@ public class CommunityJobsTest {
         }
     }
 
+    /** The gallery with its picture and its video (a 16x9 clip with a frame at 5 s). */
+    static void gallery() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        Files.write(new File(cache, "beach.png").toPath(), new byte[]{1, 2, 3});
+        File clip = new File(cache, "clip.mp4");
+        Files.write(clip.toPath(), "moving pictures".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addFrame(DataSource.toDataSource(clip.getPath()), 5000000L, Bitmap.createBitmap(16, 9, Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
+        ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "9");
+        Robolectric.buildContentProvider(Gallery.class).create("media");
+    }
+
     /**
-     * Taps the reply pictures' add button and picks a picture in the phone's media selector it
-     * opens (storage already allowed), as the selector hands its choice back.
+     * Taps the pictures' add button and picks a picture in the phone's media selector it opens
+     * (storage already allowed), as the selector hands its choice back.
      */
     static void pickPicture(Activity host) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
@@ -483,95 +219,338 @@ public class CommunityJobsTest {
                 com.luck.picture.lib.PictureSelector.putIntentResult(new java.util.ArrayList<>(java.util.List.of(media))));
     }
 
-    @Test
-    public void videoHomeCategoryListAndPlaylistShowTheServersVideos() throws Exception {
-        BaseActivity home = openLink("sbapp://app/video_home");
-        RecyclerListFragment<?, ?, ?> videos = (RecyclerListFragment<?, ?, ?>) home.fragment;
-        StartTest.waitFor(() -> videos.items.size() > 1);
-        // Each cell shows the video's game and its plays.
-        assertTrue(shows(home.getWindow().getDecorView(), "星海远征"));
-        // A tapped video plays in the feed, from that video on.
-        videos.recyclerView.getChildAt(2).performClick();
-        Intent feed = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, feed).setup().get();
-        RecyclerListFragment<?, ?, ?> playlist = (RecyclerListFragment<?, ?, ?>) player.fragment;
-        StartTest.waitFor(() -> playlist.items.size() == videos.items.size());
-        assertEquals(videos.items, playlist.items);
-        assertEquals(1, ((androidx.recyclerview.widget.LinearLayoutManager) playlist.recyclerView.getLayoutManager()).findFirstVisibleItemPosition());
+    // ------------------------------------------------------------------ save archives
 
-        BaseActivity category = openLink("sbapp://app/video_category_list?id=1&game_id=1&name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81&icon=x");
-        RecyclerListFragment<?, ?, ?> games = (RecyclerListFragment<?, ?, ?>) category.fragment;
-        StartTest.waitFor(() -> !games.items.isEmpty());
-        assertTrue(shows(category.getWindow().getDecorView(), "星海远征首杀"));
-        // Logged out, a row still plays its video when tapped.
-        for (int i = 0; i < games.recyclerView.getChildCount(); i++) {
-            if (shows(games.recyclerView.getChildAt(i), "星海远征首杀")) {
-                games.recyclerView.getChildAt(i).performClick();
-            }
-        }
-        assertEquals(VideoPlayActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    @Test
+    public void gameSaveIsBackedUpFromTheGamesSavesTab() throws Exception {
+        Activity detail = savesOf(1);
+        int before = server.store.find("archives", r -> true).size();
+        pressSaveBar(detail, 0);
+        Phone.tap(detail, "上传");
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertTrue(serveUntil(() -> server.store.find("archives", r -> true).size() == before + 1));
+        // The saved record switches the tab to the user's saves, listed anew: scrolled down, it shows.
+        String saved = server.store.find("archives", r -> true).get(before).getString("name");
+        assertTrue(Phone.waitFor(() -> {
+            scrollDown(detail.getWindow().getDecorView());
+            return Phone.screen(detail).contains(saved);
+        }));
     }
 
     @Test
-    public void publishedVideoIsUploadedSubmittedAndListedInMyVideos() throws Exception {
-        login();
-        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        Files.write(clip.toPath(), "moving pictures".getBytes(StandardCharsets.UTF_8));
-        Robolectric.buildContentProvider(Gallery.class).create("media");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addFrame(org.robolectric.shadows.util.DataSource.toDataSource(clip.getPath()),
-                5000000L, android.graphics.Bitmap.createBitmap(16, 9, android.graphics.Bitmap.Config.ARGB_8888));
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
-        org.robolectric.shadows.ShadowMediaMetadataRetriever.addMetadata(clip.getPath(), android.media.MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "9");
-        // My videos' upload button opens the phone's videos; the one picked opens the publish page.
-        BaseActivity mine = open(app.navigation.VideoNavigator::openSubPage);
-        mine.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        BaseActivity choose = next();
-        RecyclerListFragment<?, ?, ?> clips = (RecyclerListFragment<?, ?, ?>) choose.fragment;
-        StartTest.waitFor(() -> clips.recyclerView.getChildCount() > 0);
-        clips.recyclerView.getChildAt(clips.recyclerView.getChildCount() - 1).performClick();
-        choose.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        BaseActivity edit = next();
-        RecyclerListFragment<?, ?, ?> categories = (RecyclerListFragment<?, ?, ?>) edit.fragment;
-        StartTest.waitFor(() -> ((app.video.fragment.VideoEditFragment) edit.fragment).frameBitmap != null);
-        // The game is searched by name and picked from the results.
-        ((TextView) edit.findViewById(R.id.mp)).setText("星海");
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-        StartTest.waitFor(() -> categories.items.size() > 1);
-        for (int i = 0; i < categories.recyclerView.getChildCount(); i++) {
-            if (shows(categories.recyclerView.getChildAt(i), "星海远征")) {
-                categories.recyclerView.getChildAt(i).performClick();
-            }
-        }
-        ((TextView) edit.findViewById(R.id.lp)).setText("我的首杀");
-        edit.fragment.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem());
-        serveUntil(() -> server.store.first("videos", r -> "我的首杀".equals(r.getString("title"))) != null);
+    public void cloudSaveIsDownloadedThenLoadedIntoTheGame() throws Exception {
+        storageAllowed();
+        Activity detail = savesOf(1);
+        Phone.see(detail, "第一章通关");
+        Phone.tap(detail, R.id.Pb);
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertEquals(ArchiveReceiver.ACTION_LOAD, lastGameAction);
+        // The downloaded save is kept: its button now loads it.
+        Phone.see(detail, "读档");
+        assertTrue(Phone.waitFor(() -> "读档成功".equals(Phone.toast())));
+    }
+
+    @Test
+    public void ownSaveIsRenamedFromItsDetail() throws Exception {
+        Activity detail = savesOf(1);
+        Phone.tap(detail, "我的存档");
+        Phone.tap(detail, R.id.ac);
+        Activity save = Phone.next();
+        Phone.tap(save, R.id.Ab);
+        Activity edit = Phone.next();
+        Phone.type(edit, R.id.Lb, "最终决战前");
+        Phone.tap(edit, "保存");
+        assertTrue(Phone.waitFor(() -> "最终决战前".equals(server.store.byId("archives", 1).getString("name"))));
+        Phone.see(save, "最终决战前");
+    }
+
+    @Test
+    public void ownSaveIsDeletedFromTheMineTab() throws Exception {
+        Activity detail = savesOf(1);
+        Phone.tap(detail, "我的存档");
+        Phone.see(detail, "第一章通关");
+        Phone.tap(detail, R.id.cc);
+        Phone.tap(detail, "确定");
+        assertTrue(Phone.waitFor(() -> server.store.byId("archives", 1) == null));
+        // Left only in the recommended tab beside it.
+        assertTrue(Phone.waitFor(() -> Phone.screen(detail).split("第一章通关", -1).length == 2));
+    }
+
+    @Test
+    public void gameSaveIsClearedThroughTheGame() throws Exception {
+        Activity detail = savesOf(1);
+        pressSaveBar(detail, 1);
+        Phone.tap(detail, "清除");
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertEquals(ArchiveReceiver.ACTION_CLEAR, lastGameAction);
+        assertTrue(Phone.waitFor(() -> "清除成功".equals(Phone.toast())));
+    }
+
+    @Test
+    public void wishForSavesIsSentFromAGameWithoutSaves() throws Exception {
+        Activity detail = savesOf(3);
+        Phone.tap(detail, "想要存档");
+        assertTrue(Phone.waitFor(() -> server.store.find("hopes", r -> "3".equals(r.getString("gameId"))).size() == 1));
+        Phone.see(detail, "1");
+    }
+
+    @Test
+    public void saveDetailTakesACommentWithAPictureAndAPraise() throws Exception {
+        gallery();
+        Activity detail = savesOf(1);
+        Phone.tap(detail, R.id.Ob);
+        // Handed over as the system parcels it: the page's save is its own copy.
+        Activity save = Phone.next(true);
+        Phone.see(save, "这个存档很好用。");
+        Phone.see(save, "(2)");
+
+        Phone.tap(save, R.id.ub);
+        Phone.type(save, R.id.Gc, "好存档");
+        pickPicture(save);
+        Phone.tap(save, R.id.Ic);
+        assertTrue(serveUntil(() -> server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content"))) != null));
+        JSONObject posted = server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content")));
+        assertEquals("save", posted.getString("source"));
+        assertEquals(1, posted.getJSONObject("comment").getJSONArray("imgs").size());
+
+        Phone.tap(save, R.id.Db);
+        assertTrue(Phone.waitFor(() -> server.store.byId("archives", 1).getIntValue("praiseCount") == 2));
+        assertEquals("2", ((android.widget.TextView) save.findViewById(R.id.Db)).getText().toString());
+    }
+
+    // ------------------------------------------------------------------ comments, praise, report
+
+    @Test
+    public void gameCommentDetailListsRepliesAndTakesAReplyWithAPicture() throws Exception {
+        gallery();
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity comment = Phone.link("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
+        Phone.see(comment, "画面很棒，操作流畅。");
+        Phone.see(comment, "同感！");
+        Phone.tap(comment, "回复");
+        Phone.type(comment, R.id.Gc, "我也觉得");
+        pickPicture(comment);
+        Phone.tap(comment, R.id.Ic);
+        assertTrue(serveUntil(() -> server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))) != null));
+        JSONObject reply = server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content")));
+        assertEquals("1", reply.getString("parentId"));
+        assertEquals(1, reply.getJSONObject("comment").getJSONArray("imgs").size());
+    }
+
+    @Test
+    public void topicCommentDetailOpensFromItsLinkAndTakesAReply() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity topic = Phone.link("sbapp://app/comment_detail?id=11&is_reply=0&is_game_reply=3&game_type=1");
+        Phone.see(topic, "暂无评论");
+        Phone.tap(topic, "回复");
+        Phone.type(topic, R.id.Gc, "说得对");
+        Phone.tap(topic, R.id.Ic);
+        assertTrue(Phone.waitFor(() -> server.store.first("comments", r -> "说得对".equals(r.getJSONObject("comment").getString("content"))) != null));
+        Phone.see(topic, "说得对");
+    }
+
+    @Test
+    public void anotherUsersCommentIsReported() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity comment = Phone.link("sbapp://app/comment_detail?id=2&is_reply=0&is_game_reply=1&game_type=1");
+        Phone.see(comment, "加速后不卡了，推荐。");
+        Phone.tap(comment, "举报");
+        Phone.tap(comment, "辱骂");
+        Phone.tap(comment, "提交");
+        assertTrue(Phone.waitFor(() -> server.store.first("reports", r -> "2".equals(r.getString("commentId"))) != null));
+        assertEquals("2", server.store.first("reports", r -> "2".equals(r.getString("commentId"))).getString("reportType"));
+    }
+
+    @Test
+    public void commentPraiseIsCountedOnceOnTheServerAndOnScreen() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity comment = Phone.link("sbapp://app/comment_detail?id=2&is_reply=0&is_game_reply=1&game_type=1");
+        Phone.see(comment, "加速后不卡了，推荐。");
+        View praise = comment.findViewById(R.id.au);
+        Phone.tap(praise);
+        assertTrue(Phone.waitFor(() -> server.store.byId("comments", 2).getJSONObject("comment").getIntValue("praiseCount") == 2));
+        assertTrue(Phone.waitFor(praise::isSelected));
+        assertEquals("2", ((android.widget.TextView) praise).getText().toString());
+        // Praised, it stays so: a second tap sends nothing.
+        Phone.tap(praise);
+        assertEquals(2, server.store.byId("comments", 2).getJSONObject("comment").getIntValue("praiseCount"));
+    }
+
+    @Test
+    public void recommendationWallListsTheWallFromItsLink() throws Exception {
+        Activity wall = Phone.link("sbapp://app/amway_wall_list");
+        Phone.see(wall, "大家好，欢迎来到留言墙。");
+        // Each entry recommends its game.
+        Phone.see(wall, "星海远征");
+    }
+
+    // ------------------------------------------------------------------ scored comment, faces, pictures
+
+    @Test
+    public void gameCommentIsWrittenWithItsStarsAFaceAndAPicture() throws Exception {
+        gallery();
+        Activity detail = gameDetail(2);
+        Phone.tapTab(detail, "评论");
+        // The bottom bar's write-a-review button, once the page has bound it to the game.
+        assertTrue(Phone.waitFor(() -> detail.findViewById(R.id.we).hasOnClickListeners()));
+        Phone.tap(detail, R.id.we);
+        Activity score = Phone.next();
+        ((android.widget.RatingBar) score.findViewById(R.id.an)).setRating(5);
+        Phone.type(score, R.id.Wm, "越玩越上头");
+        // The first face of the face panel goes into the text.
+        Phone.tap(score, "表情");
+        assertTrue(Phone.waitFor(() -> ((android.view.ViewGroup) score.findViewById(R.id.mb)).getChildCount() > 1));
+        Phone.tap(((android.view.ViewGroup) score.findViewById(R.id.mb)).getChildAt(0));
+        pickPicture(score);
+        Phone.tap(score, "发布");
+        assertTrue(serveUntil(() -> server.store.first("comments", r -> r.getJSONObject("comment").getString("content").contains("越玩越上头")) != null));
+        JSONObject written = server.store.first("comments", r -> r.getJSONObject("comment").getString("content").contains("越玩越上头"));
+        assertEquals(2, written.getJSONObject("comment").getIntValue("gameId"));
+        assertEquals(10, written.getIntValue("star"));
+        assertEquals("[smile]越玩越上头", written.getJSONObject("comment").getString("content"));
+        assertEquals(1, written.getJSONObject("comment").getJSONArray("imgs").size());
+        // Five stars: the game page asks for a rating in the store.
+        Phone.see(detail, "去好评");
+    }
+
+    // ------------------------------------------------------------------ videos
+
+    @Test
+    public void videoHomeCellOpensTheFeedWithTheVideosTexts() throws Exception {
+        Activity home = Phone.link("sbapp://app/video_home");
+        Phone.see(home, "赛道狂飙");
+        Phone.tap(home, "赛道狂飙");
+        Activity feed = Phone.next();
+        Phone.see(feed, "赛道漂移教学");
+        Phone.see(feed, "星河玩家");
+    }
+
+    @Test
+    public void singleVideoOpensFromItsLink() throws Exception {
+        Activity video = Phone.link("sbapp://app/video_item?id=1");
+        Phone.see(video, "星海远征首杀");
+    }
+
+    @Test
+    public void videoIsPublishedFromAGamesVideoList() throws Exception {
+        storageAllowed();
+        gallery();
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity videos = Phone.link("sbapp://app/video_category_list?id=1&game_id=1&name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81&icon=x");
+        // A video played in the feed first: the feed stays behind while the upload runs.
+        Phone.tap(videos, "星海远征速通");
+        Phone.back(Phone.next(), videos);
+        Phone.tap(videos, "上传视频");
+        Activity choose = Phone.next();
+        Phone.tap(choose, R.id.km);
+        Phone.tap(choose, "完成");
+        Activity edit = Phone.next();
+        Phone.type(edit, R.id.lp, "我的首杀");
+        Phone.tap(edit, "发布");
+        assertTrue(serveUntil(() -> server.store.first("videos", r -> "我的首杀".equals(r.getString("title"))) != null));
         JSONObject video = server.store.first("videos", r -> "我的首杀".equals(r.getString("title")));
         assertEquals(1, video.getIntValue("videoCatagoryId"));
+        assertEquals(16, video.getIntValue("width"));
+    }
 
-        mine = open(app.navigation.VideoNavigator::openSubPage);
-        RecyclerListFragment<?, ?, ?> myVideos = (RecyclerListFragment<?, ?, ?>) mine.fragment;
-        StartTest.waitFor(() -> !myVideos.items.isEmpty());
-        assertTrue(JSON.toJSONString(myVideos.items).contains("我的首杀"));
-        // The first row's delete, confirmed, deletes that video on the server.
-        String first = String.valueOf(((cn.jaldenex.bean.user.UserVideoItemBean) myVideos.items.get(0)).id);
-        myVideos.recyclerView.findViewById(R.id.Ep).performClick();
-        ((MessageDialog3) ShadowDialog.getLatestDialog()).rightButton.performClick();
-        StartTest.waitFor(() -> server.store.byId("videos", first) == null);
-        assertEquals(null, server.store.byId("videos", first));
+    @Test
+    public void ownVideoIsDeletedFromAGamesVideoList() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity videos = Phone.link("sbapp://app/video_category_list?id=1&game_id=1&name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81&icon=x");
+        Phone.see(videos, "星海远征首杀");
+        Phone.tap(videos, "删除");
+        Phone.tap(videos, "确定");
+        assertTrue(Phone.waitFor(() -> server.store.byId("videos", 1) == null));
+    }
 
-        // An upload that failed at the video step is listed with its retry; retried, it is uploaded and submitted.
-        cn.jaldenex.bean.video.VideoUploadItemBean failed = JSON.parseObject("{id:99,type:4,status:1,videoCategoryId:1,videoNetCover:'c.jpg',"
-                + "content:'重来一次',ext:'{\"width\":16}'}", cn.jaldenex.bean.video.VideoUploadItemBean.class);
-        failed.videoFile = clip.getPath();
+    // ------------------------------------------------------------------ rules and error paths
+
+    @Test
+    public void facesAreDrawnFromTheAssetsAndUnknownTokensStayText() throws Exception {
+        app.emoji.EmojiManager faces = app.emoji.EmojiManager.getInstance();
+        assertTrue(new File(faces.emojiFolder, "smile.png").isFile());
+        android.text.Spannable typed = faces.buildSpannable("好玩[smile]再来[nosuchface]");
+        DrawableImageSpan[] shown = typed.getSpans(0, typed.length(), DrawableImageSpan.class);
+        assertEquals(1, shown.length);
+        assertEquals(2, typed.getSpanStart(shown[0]));
+    }
+
+    @Test
+    public void rateUsPopupShowsAtMostOnceADay() throws Exception {
+        Activity page = Robolectric.buildActivity(Activity.class).setup().get();
+        case_.try_.finally_.throws_.praise.HighPraisePopupHelper.getInstance().show(page);
+        assertTrue(Phone.waitFor(() -> Phone.dialog() != null));
+        assertTrue(Phone.screen(page).contains("去好评"));
+        Phone.dialog().dismiss();
+        case_.try_.finally_.throws_.praise.HighPraisePopupHelper.getInstance().show(page);
+        Phone.waitFor(() -> Phone.dialog() != null);
+        assertEquals(null, Phone.dialog());
+    }
+
+    @Test
+    public void saveIsNotDownloadedWhenTheStorageIsFull() throws Exception {
+        storageAllowed();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 0, 0);
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 1000, 0, 0);
+        Activity detail = savesOf(1);
+        Phone.tap(detail, R.id.Pb);
+        assertTrue(Phone.waitFor(() -> "存储空间不足".equals(Phone.toast())));
+        runStartedServices();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+    }
+
+    @Test
+    public void failedVideoUploadIsListedWithItsRetryAndUploadedWhenRetried() throws Exception {
+        gallery();
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        // An upload that failed at the video step, kept on the phone.
+        cn.jaldenex.bean.video.VideoUploadItemBean failed = com.alibaba.fastjson.JSON.parseObject("{id:99,type:4,status:1,videoCategoryId:1,"
+                + "videoNetCover:'c.jpg',content:'重来一次',ext:'{\"width\":16}'}", cn.jaldenex.bean.video.VideoUploadItemBean.class);
+        failed.videoFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getPath();
         failed.userId = UserManager.getInstance().getUserId();
         app.upload.VideoUploadNotifier.startUploadService(RuntimeEnvironment.getApplication(), failed);
-        RecyclerListFragment<?, ?, ?> retried = (RecyclerListFragment<?, ?, ?>) open(app.navigation.VideoNavigator::openSubPage).fragment;
-        StartTest.waitFor(() -> !retried.items.isEmpty());
-        // Pending uploads come first.
-        View retry = retried.recyclerView.findViewById(R.id.Ip);
-        assertEquals(View.VISIBLE, retry.getVisibility());
-        retry.performClick();
-        serveUntil(() -> server.store.first("videos", r -> "重来一次".equals(r.getString("title"))) != null);
+        Activity videos = Phone.link("sbapp://app/video_category_list?id=1&game_id=1&name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81&icon=x");
+        Phone.see(videos, "重来一次");
+        Phone.tap(videos, "重试");
+        assertTrue(serveUntil(() -> server.store.first("videos", r -> "重来一次".equals(r.getString("title"))) != null));
         assertEquals(16, server.store.first("videos", r -> "重来一次".equals(r.getString("title"))).getIntValue("width"));
+    }
+
+    // ------------------------------------------------------------------ kept for other parts' tests
+
+    /** Runs a navigator call and hosts the page it starts in BaseActivity. */
+    public static BaseActivity open(Consumer<Context> navigator) {
+        navigator.accept(RuntimeEnvironment.getApplication());
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Follows a deep link through SchemeActivity and hosts the page it opens. */
+    public static BaseActivity openLink(String link) {
+        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+    }
+
+    /** Logs the seed user in the way the login page does on the server's answer. */
+    public static void login() throws Exception {
+        PasswordLoginRequest request = new PasswordLoginRequest();
+        request.setPhone(SEED_PHONE);
+        request.setPassword("123456");
+        request.setListener(new CallbackDispatcher<UserLoginBean>() {
+            @Override
+            public void onSuccess(EntityResponseBean<UserLoginBean> value) {
+                super.onSuccess(value);
+                UserManager.getInstance().onLogin(value.data);
+            }
+        });
+        request.execute();
+        assertTrue(StartTest.waitFor(() -> UserManager.getInstance().isLogin()));
     }
 }

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 
 import cn.jaldenex.bean.BaseBean;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
@@ -27,7 +28,8 @@ public class ArchiveListItem extends BaseBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(JSON.toJSONString(this));
+        // Only the fields cross: the computed getters (tag lines, the game detail view) stay behind.
+        dest.writeString(JSON.toJSONString(this, SerializerFeature.IgnoreNonFieldGetter));
     }
 
     public static final Parcelable.Creator<ArchiveListItem> CREATOR = new Parcelable.Creator<ArchiveListItem>() {

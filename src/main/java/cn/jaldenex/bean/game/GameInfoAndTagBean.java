@@ -7,6 +7,7 @@ import cn.jaldenex.bean.BaseBean;
 import cn.jaldenex.bean.game.tag.GameTagInfo;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.alibaba.fastjson.annotation.JSONField;
 import java.util.List;
 import text.layout.LayoutLines;
@@ -62,7 +63,8 @@ public class GameInfoAndTagBean extends BaseBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(JSON.toJSONString(this));
+        // Only the fields cross: the computed getters (tag lines, the game detail view) stay behind.
+        dest.writeString(JSON.toJSONString(this, SerializerFeature.IgnoreNonFieldGetter));
     }
 
     @Override
