@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,10 +21,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.garnorio.views.text.tabwidget.TabWidget;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +40,7 @@ import java.util.function.BooleanSupplier;
 import cn.jaldenex.app.MainActivity;
 import app.pay.huawei.UserManager;
 import cn.jaldenex.app.SchemeActivity;
+import cn.jaldenex.aspect.ViewClickAspect;
 
 /**
  * A user's hands on the app at Robolectric's default screen: the launcher's first run up to the
@@ -71,7 +75,12 @@ public final class Phone {
     public static void login(MainActivity main, String phone) throws Exception {
         tap(main, R.id.mv);
         tap(main, "未登录");
-        Activity chooser = next();
+        login(next(), phone);
+        see(main, UserManager.getInstance().getLoginInfoInstance().displayName);
+    }
+
+    /** Logs in from the login chooser the app opened (agreement, 手机号登录, the SMS page), until the SMS page closes. */
+    public static void login(Activity chooser, String phone) throws Exception {
         tap(chooser, R.id.P3);
         tap(chooser, R.id.Ys);
         Activity sms = next();
@@ -84,7 +93,13 @@ public final class Phone {
         type(sms, R.id.Hv, routes.smsCode(phone));
         tap(sms, "登录");
         assertTrue("login page still open: " + screen(sms), waitFor(() -> sms.isFinishing() && UserManager.getInstance().isLogin()));
-        see(main, UserManager.getInstance().getLoginInfoInstance().displayName);
+    }
+
+    /** The app opened again from the launcher once it has run before: the splash, then the main screen. */
+    public static MainActivity reopen() throws Exception {
+        StartApp.launch(RuntimeEnvironment.getApplication(), null);
+        StartApp.settle(Duration.ofSeconds(6));
+        return (MainActivity) next();
     }
 
     /** Types the text into the shown input with the id (on the screen or a showing dialog), as the keyboard does. */
@@ -117,13 +132,34 @@ public final class Phone {
         return ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).reduce((a, b) -> b).orElse(null);
     }
 
-    /** The first shown view under root that shows the text, or null. */
+    /**
+     * The first shown view under root that shows the text, or null; one on a pager's current page
+     * goes before one on a page beside it.
+     */
     public static View find(View root, String text) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+        View onScreen = find(root, text, true);
+        return onScreen != null ? onScreen : find(root, text, false);
+    }
+
+    /** Whether each pager above the view shows the page that holds it. */
+    static boolean onCurrentPage(View view) {
+        for (View child = view; child.getParent() instanceof View; child = (View) child.getParent()) {
+            View parent = (View) child.getParent();
+            if (parent instanceof androidx.viewpager.widget.ViewPager && child.getLayoutParams() instanceof androidx.viewpager.widget.ViewPager.LayoutParams
+                    && (int) org.robolectric.util.ReflectionHelpers.getField(child.getLayoutParams(), "position") != ((androidx.viewpager.widget.ViewPager) parent).getCurrentItem()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    static View find(View root, String text, boolean onScreen) {
+        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())
+                && (!onScreen || onCurrentPage(root))) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), text);
+            View found = find(((ViewGroup) root).getChildAt(i), text, onScreen);
             if (found != null) {
                 return found;
             }
@@ -157,8 +193,16 @@ public final class Phone {
             target = (View) target.getParent();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        View tapped = target.isClickable() ? target : view;
+        // The double-tap guard counts real time per click listener: a second tap on the same one
+        // waits out its half second, as a user's would.
+        Object listener = shadowOf(tapped).getOnClickListener();
+        Long last = listener == null || ViewClickAspect.clickRecords == null ? null : ViewClickAspect.clickRecords.get(listener.toString());
+        if (last != null) {
+            Thread.sleep(Math.max(0, last + ViewClickAspect.CLICK_INTERVAL + 10 - System.currentTimeMillis()));
+        }
         // A row or cell also takes a tap on its own area, as the touch would land there.
-        (target.isClickable() ? target : view).performClick();
+        tapped.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -209,6 +253,51 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */
+    public static void pass(Duration time) throws InterruptedException {
+        StartApp.settle(time);
+    }
+
+    /** Runs the next start of the service the app asked for, as the system does (waits for the app to ask). */
+    public static <T extends Service> ServiceController<T> service(Class<T> type) throws InterruptedException {
+        Intent[] start = {null};
+        assertTrue("no start of " + type.getSimpleName(), waitFor(() -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && type.getName().equals(start[0].getComponent().getClassName())));
+        ServiceController<T> service = Robolectric.buildService(type, start[0]).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    /** Swipes the screen's shown lists up, half a list at a time, until the screen shows the text. */
+    public static void scrollTo(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 20 && find(activity.getWindow().getDecorView(), text) == null; i++) {
+            swipe(activity.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        see(activity, text);
+    }
+
+    static void swipe(View root) {
+        if (root.isShown() && root instanceof RecyclerView && root.canScrollVertically(1)) {
+            ((RecyclerView) root).scrollBy(0, root.getHeight() / 2);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            swipe(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** Taps the text inside the list row (a list's child) that shows the row's text. */
+    public static void tapIn(Activity activity, String row, String text) throws InterruptedException {
+        scrollTo(activity, row);
+        View item = find(activity.getWindow().getDecorView(), row);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        View found = find(item, text);
+        assertTrue("no '" + text + "' in the row " + texts(item), found != null);
+        tap(found);
     }
 
     /** Taps the shown view with the id on the activity's screen (or a showing dialog). */

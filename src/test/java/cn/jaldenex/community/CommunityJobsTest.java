@@ -146,17 +146,6 @@ public class CommunityJobsTest {
         });
     }
 
-    /** Scrolls each shown list under the view to its end, as a finger's swipe up does. */
-    static void scrollDown(View view) {
-        if (view.isShown() && view instanceof androidx.recyclerview.widget.RecyclerView && ((androidx.recyclerview.widget.RecyclerView) view).getAdapter() != null) {
-            androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) view;
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            scrollDown(((android.view.ViewGroup) view).getChildAt(i));
-        }
-    }
-
     /** The phone's storage: mounted, with room, its use allowed earlier. */
     static void storageAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -231,10 +220,7 @@ public class CommunityJobsTest {
         assertTrue(serveUntil(() -> server.store.find("archives", r -> true).size() == before + 1));
         // The saved record switches the tab to the user's saves, listed anew: scrolled down, it shows.
         String saved = server.store.find("archives", r -> true).get(before).getString("name");
-        assertTrue(Phone.waitFor(() -> {
-            scrollDown(detail.getWindow().getDecorView());
-            return Phone.screen(detail).contains(saved);
-        }));
+        Phone.scrollTo(detail, saved);
     }
 
     @Test
