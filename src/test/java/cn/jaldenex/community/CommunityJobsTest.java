@@ -367,6 +367,25 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void videoAndTopicPraiseCountOnceOnTheServerAndOnScreen() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity video = Phone.link("sbapp://app/video_item?id=1");
+        Phone.see(video, "星海远征首杀");
+        android.widget.TextView clicks = video.findViewById(R.id.cp);
+        Phone.tap(clicks);
+        assertTrue(Phone.waitFor(() -> server.store.byId("videos", 1).getIntValue("clicks") == 1));
+        assertTrue(Phone.waitFor(() -> "1".equals(clicks.getText().toString())));
+
+        Activity topic = Phone.link("sbapp://app/comment_detail?id=11&is_reply=0&is_game_reply=3&game_type=1");
+        Phone.see(topic, "暂无评论");
+        android.widget.TextView praise = topic.findViewById(R.id.au);
+        Phone.tap(praise);
+        assertTrue(Phone.waitFor(() -> server.store.byId("comments", 11).getJSONObject("comment").getIntValue("praiseCount") == 1));
+        assertTrue(Phone.waitFor(() -> "1".equals(praise.getText().toString())));
+    }
+
+    @Test
     public void recommendationWallListsTheWallFromItsLink() throws Exception {
         Activity wall = Phone.link("sbapp://app/amway_wall_list");
         Phone.see(wall, "大家好，欢迎来到留言墙。");
@@ -399,7 +418,10 @@ public class CommunityJobsTest {
         assertEquals(10, written.getIntValue("star"));
         assertEquals("[smile]越玩越上头", written.getJSONObject("comment").getString("content"));
         assertEquals(1, written.getJSONObject("comment").getJSONArray("imgs").size());
-        // Five stars: the game page asks for a rating in the store.
+        // Five stars: the game page asks for a rating in the store (after the start's notice, if it still shows).
+        if (Phone.screen(detail).contains("我知道了")) {
+            Phone.tap(detail, "我知道了");
+        }
         Phone.see(detail, "去好评");
     }
 
