@@ -255,16 +255,6 @@ public final class Phone {
         return null;
     }
 
-    /** A finger's press and release at the point of the view (its own coordinates), for views that place their targets themselves. */
-    public static void touch(View view, float x, float y) {
-        assertTrue(view + " is not shown", view.isShown());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */
     public static void pass(Duration time) throws InterruptedException {
         StartApp.settle(time);
