@@ -21,12 +21,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import app.message.FormValidator;
-import app.pay.huawei.PayCallback;
-import app.pay.huawei.WeChatLoginManager;
+import app.pay.huawei.UserManager;
+import cn.jaldenex.Phone;
+import cn.jaldenex.R;
+import cn.jaldenex.app.MainActivity;
 import case_.try_.payment.AlipayHelper;
 import stub.server.StubServer;
 import cn.jaldenex.PhoneHost;
@@ -57,21 +67,29 @@ public class SignInAndPaymentRoutesTest {
     }
 
     @Test
-    public void weChatSignInEndsWhereTheCancelledReplyIsHandled() {
-        boolean sent = WeChatLoginManager.getInstance().login(new PayCallback() {
-            public void onSignInToken(String code, String openId, String serverInfo) { events.add("token " + code); }
-            public void onSignInFailed() { events.add("failed"); }
-            public void onNotLoggedIn() { events.add("cancelled"); }
-        });
-        // No WeChat on this device: nothing is sent, the listener waits for WeChat's reply.
-        assertFalse(sent);
-
+    public void weChatSignInFromTheSmsPageEndsWhereTheCancelledReplyIsHandled() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.tap(main, R.id.mv);
+        Phone.tap(main, "未登录");
+        Activity chooser = Phone.next();
+        Phone.tap(chooser, R.id.P3);
+        Phone.tap(chooser, R.id.Ys);
+        Activity sms = Phone.next();
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(sms.getPackageManager()).installPackage(weChat);
+        Phone.tap(sms, R.id.P3);
+        Phone.tap(sms, "微信登录");
+        // WeChat answers through its entry page: the user cancelled.
         Intent reply = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class);
         reply.putExtra(WXAPIFactory.EXTRA_TYPE, SendAuth.TYPE);
         reply.putExtra(WXAPIFactory.EXTRA_ERR_CODE, -2);
         Robolectric.buildActivity(WXEntryActivity.class, reply).create();
-
-        assertEquals(List.of("cancelled"), events);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        assertEquals(sms.getString(R.string.Gr), ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString());
+        assertFalse(UserManager.getInstance().isLogin());
+        assertFalse(sms.isFinishing());
     }
 
     @Test

@@ -5,6 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import static cn.jaldenex.Phone.see;
+import static cn.jaldenex.Phone.tap;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.view.View;
+import android.widget.FrameLayout;
+import org.robolectric.shadows.ShadowToast;
+import app.download.notify.SpeedNotificationManager;
+import app.pay.huawei.UserManager;
+import app.speed.launch.VpnStarter;
+import com.ss.android.ui.LocalVpnService;
+import com.ss.android.bean.VPNDataBean;
+import cn.jaldenex.Phone;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -96,7 +110,7 @@ import cn.jaldenex.services.DownloadServer;
 import cn.jaldenex.speed.DownloadJobsTest;
 import stub.server.StubServer;
 
-/** Shell pages as the app opens them: settings, the self-update prompt, deep links. */
+/** Shell pages and start-up, each reached by taps from the start or by its link; then the rules they rest on. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShellPagesTest {
@@ -124,31 +138,232 @@ public class ShellPagesTest {
         return intent.getStringExtra("f_class");
     }
 
+    /** Logged in as the seed user, the settings page from the Mine tab. */
+    static Activity settings(MainActivity main) throws Exception {
+        Phone.login(main, "13800000001");
+        tap(main, R.id.xm);
+        return Phone.next();
+    }
+
     @Test
-    public void settingsKeepTheSwitchesAndOpenTheDeveloperPageAfterTenTaps() {
-        BaseActivity host = open(LoginNavigator::openAccountSettings);
-        assertTrue(host.fragment instanceof SettingFragment);
+    public void settingsKeepTheSwitchesAndOpenTheDeveloperPageAfterTenTaps() throws Exception {
+        MainActivity main = Phone.start();
+        Activity settings = settings(main);
         boolean wifiOnly = SettingsHelper.getInstance().isDownByWifi();
-        host.findViewById(R.id.Dn).performClick();
+        tap(settings, "仅在WiFi下下载");
         assertEquals(!wifiOnly, SettingsHelper.getInstance().isDownByWifi());
-
+        // Ten taps on the version do nothing; the eleventh opens the developer page.
         for (int i = 0; i < 11; i++) {
-            // Taps apart as a user's are: the double-tap guard drops those within half a second.
-            ViewClickAspect.clearRecords();
-            host.findViewById(R.id.dn).performClick();
+            tap(settings, "当前版本");
         }
-        Intent developer = shadowOf(host).getNextStartedActivity();
-        assertEquals(GameArchiveFragment.class.getName(), pageOf(developer));
-        // The developer page: the base chosen there is the one the requests go to.
-        BaseActivity page = Robolectric.buildActivity(BaseActivity.class, developer).setup().get();
-        ((android.view.ViewGroup) page.findViewById(R.id.id)).getChildAt(0).performClick();
-        page.findViewById(R.id.hd).performClick();
+        Activity developer = Phone.next();
+        assertEquals(GameArchiveFragment.class, ((BaseActivity) developer).fragment.getClass());
+        // The base chosen there is the one the requests go to.
+        tap(developer, "http://test-api.example/app/");
+        tap(developer, "确定");
         assertTrue(UrlConfig.getApiUrlFormat().startsWith("http://test-api.example/app/"));
+    }
 
-        // The cache is not cleared while a download is pending.
+    @Test
+    public void clearingTheCacheWaitsForTheDownloads() throws Exception {
+        MainActivity main = Phone.start();
+        Activity settings = settings(main);
         DownloadManager.getInstance().pendingUrls.add(server.getBaseUrl() + "files/a.apk");
-        host.findViewById(R.id.pn).performClick();
-        assertEquals(host.getString(R.string.W1), ((TextView) showing().findViewById(R.id.p8)).getText().toString());
+        tap(settings, "清理缓存");
+        see(settings, settings.getString(R.string.W1));
+        Phone.dialog().dismiss();
+        DownloadManager.getInstance().pendingUrls.clear();
+        tap(settings, "清理缓存");
+        // The check's result is told a second later.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue(waitFor(() -> "清理成功".equals(toast())));
+    }
+
+    @Test
+    public void aNewerReleaseOnTheServerShowsTheUpdateDialogFromSettings() throws Exception {
+        MainActivity main = Phone.start();
+        Activity settings = settings(main);
+        newerRelease();
+        tap(settings, "检查更新");
+        assertTrue(waitFor(() -> Phone.dialog() instanceof AppUpdateTipDialog));
+        see(settings, settings.getString(R.string.s1, "5.2"));
+    }
+
+    @Test
+    public void theDisconnectHelpOpensTheTutorialForThisPhonesBrand() throws Exception {
+        MainActivity main = Phone.start();
+        Activity settings = settings(main);
+        tap(settings, "防掉线设置");
+        Activity article = Phone.next();
+        assertEquals("2", article.getIntent().getStringExtra("id"));
+    }
+
+    @Test
+    public void logoutAsksFirstWhileTheVpnRunsAndThenLogsOut() throws Exception {
+        MainActivity main = Phone.start();
+        Activity settings = settings(main);
+        // A game is being accelerated: the tunnel's library reports it connected.
+        VPNDataBean tunnel = new VPNDataBean();
+        tunnel.gameId = "1";
+        tunnel.packageName = "com.example.stars";
+        tunnel.packageNames = new java.util.ArrayList<>();
+        Robolectric.buildService(LocalVpnService.class).create();
+        LocalVpnService.mVPNDataBean = tunnel;
+        LocalVpnService.onConnectState(1, "{\"code\":0,\"delay\":35,\"loss\":2}");
+        assertTrue(waitFor(() -> VpnStarter.getInstance().isRunning()));
+        tap(settings, "退出登录");
+        see(settings, settings.getString(R.string.f1));
+        assertTrue(UserManager.getInstance().isLogin());
+        tap(settings, R.id.o8);
+        assertTrue(waitFor(settings::isFinishing));
+        // The session is cleared half a second after the logout.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertFalse(UserManager.getInstance().isLogin());
+        assertEquals(settings.getString(R.string.sq), toast());
+    }
+
+    @Test
+    public void deepLinksOpenTheirPages() throws Exception {
+        Phone.start();
+        Activity game = Phone.link("sbapp://app/game_detail?id=3");
+        assertEquals("3", game.getIntent().getStringExtra("id"));
+        // The editor list, as the link brings it forward.
+        Activity editors = Phone.link("sbapp://app/editor_list");
+        assertEquals(GameEditorRecommendFragment.class, ((BaseActivity) editors).fragment.getClass());
+        // A missing comment is the server's refusal, not a crash.
+        Activity comment = Phone.link("sbapp://app/comment_detail?id=999&is_reply=0&is_game_reply=1&game_type=1");
+        assertTrue(waitFor(() -> server.routes != null && shadowOf(Looper.getMainLooper()).isIdle()));
+        assertFalse(comment.isFinishing());
+    }
+
+    @Test
+    public void startUpPopupsShowOneAtATimeByPriority() throws Exception {
+        newerRelease();
+        MainActivity main = Phone.start();
+        // The update (priority 100) first, alone; the announcement (99) once it is closed.
+        assertTrue(waitFor(() -> Phone.dialog() instanceof AppUpdateTipDialog));
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+        Phone.dialog().dismiss();
+        assertTrue(waitFor(() -> Phone.dialog() instanceof AnnouncementDialog));
+        see(main, "服务器维护已完成。");
+        tap(main, "我知道了");
+        assertFalse(Phone.dialog() instanceof AnnouncementDialog);
+    }
+
+    @Test
+    public void afterTheLastPopupTheAdFindsNoFillThenTheFreeSpeedPopupOpens() throws Exception {
+        MainActivity main = Phone.start();
+        tap(main, "我知道了");
+        Phone.login(main, "13900000066");
+        main.finish();
+        // The next start: the announcement was seen and there are no coupons, so the queue is
+        // empty; the insert ad finds no fill and the free speed popup opens for the non-member.
+        Phone.reopen();
+        Activity popup = Phone.next();
+        assertTrue(popup.getIntent().getStringExtra("url").contains("taskDurationPopUp"));
+    }
+
+    @Test
+    public void theSplashAdFindsNoFillAndTheAppGoesOn() throws Exception {
+        MainActivity main = Phone.start();
+        assertTrue(waitFor(() -> ConfigManager.getInstance().isSplashAdOn()));
+        main.finish();
+        // The second start shows the splash, whose ad finds no fill: the main screen follows.
+        MainActivity again = Phone.reopen();
+        see(again, "我的");
+    }
+
+    @Test
+    public void pagesAndTabsAreTrackedToTheAnalyticsSdks() throws Exception {
+        MainActivity main = Phone.start();
+        tap(main, "首页");
+        assertTrue(MobclickAgent.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0]) && FloatViewTracker.RECOMMEND.equals(e[1])));
+        assertTrue(TalkingDataSDK.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0])));
+        Activity settings = settings(main);
+        assertTrue(TalkingDataSDK.pages.contains("begin:SettingFragment"));
+        // The page goes to the background as the user leaves it.
+        new android.app.Instrumentation().callActivityOnPause(settings);
+        assertEquals("end:SettingFragment", TalkingDataSDK.pages.get(TalkingDataSDK.pages.size() - 1));
+    }
+
+    @Test
+    public void pushedNoticesAreCountedShowTheirContentAndTheirTapsOpenTheirPages() throws Exception {
+        Phone.start();
+        int before = SystemMsgCounter.getInstance().getCount();
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.setPackage("cn.jaldenex");
+        push.putExtra("cn.jpush.android.MSG_ID", "m1");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"notice\",\"contentType\":2,\"userId\":\"\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, SystemMsgCounter.getInstance().getCount());
+
+        // A notice with a link shows its title and its content; a tap opens the link.
+        PushBean notice = new PushBean();
+        notice.contentType = 20;
+        notice.noticeId = 77;
+        notice.msgTitle = "活动";
+        notice.msgContent = "周末加速节开启";
+        notice.objectTitle = server.getBaseUrl() + "h5/activity?id=1";
+        SpeedNotificationManager.getInstance().notifyPush(notice);
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        Notification shown = shadowOf(notifications).getNotification(77);
+        View content = shown.contentView.apply(RuntimeEnvironment.getApplication(), new FrameLayout(RuntimeEnvironment.getApplication()));
+        assertEquals("活动", ((TextView) content.findViewById(R.id.Ay)).getText().toString());
+        assertEquals("周末加速节开启", ((TextView) content.findViewById(R.id.xy)).getText().toString());
+        shown.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Uri opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
+        assertEquals("/inner_link", opened.getPath());
+        assertEquals(notice.objectTitle, Uri.decode(opened.getQueryParameter("url")));
+    }
+
+    @Test
+    public void webPagesLoadAndTheirBridgeOpensLinksAndPlaysNoVideo() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, "13800000001");
+        tap(main, "常见问题");
+        Activity host = Phone.next();
+        WebViewFragment page = (WebViewFragment) ((BaseActivity) host).fragment;
+        assertEquals(ConfigManager.getInstance().getWapUrl(), shadowOf(page.webView).getLastLoadedUrl());
+
+        // The page's script opens another page, and an outer link once the user is told so.
+        CCWebViewJs bridge = (CCWebViewJs) shadowOf(page.webView).getJavascriptInterface("cc");
+        bridge.openUrl(server.getBaseUrl() + "h5/game/detail/3", "详情");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(WebViewFragment.class.getName(), pageOf(next));
+        assertEquals(server.getBaseUrl() + "h5/game/detail/3", next.getStringExtra("url"));
+        bridge.openUrl("https://example.org/a#outer_link", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NoticeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // A reward video: the page's video waits on its loading dialog, as the code asks the ad
+        // layer for none while ads are shown (its callback cannot show).
+        bridge.openVideoAd(1);
+        see(host, host.getString(R.string.r3));
+    }
+
+    @Test
+    public void theShareSheetCopiesTheLinkAndSaysWhenQqOrWeChatIsMissing() throws Exception {
+        MainActivity main = Phone.start();
+        tap(main, R.id.mv);
+        tap(main, "分享APP");
+        assertTrue(Phone.dialog() instanceof ShareDialog);
+        tap(main, "复制链接");
+        ClipboardManager clipboard = (ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(ConfigManager.getInstance().getShareUrl(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        tap(main, "分享APP");
+        tap(main, "QQ好友");
+        assertTrue(waitFor(() -> main.getString(R.string.Tq).equals(toast())));
+        tap(main, "分享APP");
+        tap(main, "微信好友");
+        assertTrue(waitFor(() -> main.getString(R.string.Ir).equals(toast())));
+    }
+
+    /** The text of the last toast the app showed (its own toast view). */
+    static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        return toast == null ? null : ((TextView) toast.getView().findViewById(R.id.toast_text)).getText().toString();
     }
 
     @Test
@@ -161,51 +376,6 @@ public class ShellPagesTest {
         Thread.sleep(500);
         host.findViewById(R.id.Dn).performClick();
         assertEquals(wifiOnly, SettingsHelper.getInstance().isDownByWifi());
-    }
-
-    @Test
-    public void aNewerReleaseOnTheServerShowsTheUpdateDialog() throws Exception {
-        newerRelease();
-        BaseActivity host = open(LoginNavigator::openAccountSettings);
-        host.findViewById(R.id.mn).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AppUpdateTipDialog);
-
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof AppUpdateTipDialog && dialog.isShowing());
-        assertEquals(host.getString(R.string.s1, "5.2"), ((TextView) dialog.findViewById(R.id.j5)).getText().toString());
-        host.finish();
-    }
-
-    @Test
-    public void deepLinksOpenTheirPages() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/game_detail?id=3"));
-        SchemeActivity scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
-        Intent next = shadowOf(scheme).getNextStartedActivity();
-        assertEquals(BaseActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("3", next.getStringExtra("id"));
-        // The editor list, as the link brings it forward.
-        link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/editor_list"));
-        scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup().get();
-        assertEquals(GameEditorRecommendFragment.class.getName(), pageOf(shadowOf(scheme).getNextStartedActivity()));
-    }
-
-    @Test
-    public void aDownloadLinkBuildsItsDownloadFromTheQuery() throws Exception {
-        login();
-        DownloadJobsTest.phoneWithStorage(RuntimeEnvironment.getApplication());
-        SettingsHelper.getInstance().setDownByWifi(false);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/download?file_type=1&game_id=3&version_id=31"
-                + "&package_name=com.starsea.expedition&name=星海远征&version_code=12&version_name=1.2.0&file_size=2048&speed_tip_flag=0"));
-        ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup();
-        assertEquals("com.starsea.expedition", scheme.get().pendingDownload.pkgName);
-        assertEquals(12, scheme.get().pendingDownload.versionCode);
-        assertTrue(scheme.get().pendingDownload.url.endsWith("31"));
-        // The download starts once the link's page is gone.
-        scheme.pause().stop().destroy();
-        Intent[] service = {null};
-        assertTrue(waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
-                && DownloadServer.class.getName().equals(service[0].getComponent().getClassName())));
-        assertEquals(scheme.get().pendingDownload.url, ((DownloadFileBean) service[0].getParcelableExtra(DownloadServer.KEY_DATA)).url);
     }
 
     @Test
@@ -230,43 +400,6 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void startUpPopupsShowOneAtATimeByPriority() throws Exception {
-        newerRelease();
-        CommonPreferences.getInstance().setPrivacyInitialized();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup();
-        // The update (priority 100) first, alone; the announcement (99) once it is closed.
-        waitFor(() -> showing() instanceof AppUpdateTipDialog);
-        assertTrue(showing() instanceof AppUpdateTipDialog);
-        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
-        showing().dismiss();
-        waitFor(() -> showing() instanceof AnnouncementDialog);
-        assertTrue(showing() instanceof AnnouncementDialog);
-        main.get().finish();
-    }
-
-    static Dialog showing() {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) {
-                return dialog;
-            }
-        }
-        return null;
-    }
-
-    private void newerRelease() {
-        JSONObject release = server.store.first("config", r -> "release".equals(r.getString("key"))).getJSONObject("value");
-        release.put("versionCode", 2026111800);
-        release.put("versionName", "5.2");
-    }
-
-    static Intent started(Consumer<Activity> navigator) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        navigator.accept(from);
-        return shadowOf(from).getNextStartedActivity();
-    }
-
-    @Test
     public void dialogsDoWhatTheirButtonsSayAndCloseWithTheirPage() {
         ActivityController<BaseActivity> page = Robolectric.buildActivity(BaseActivity.class,
                 started(LoginNavigator::openAccountSettings)).setup();
@@ -281,82 +414,6 @@ public class ShellPagesTest {
         Dialog left = showing();
         page.pause().stop().destroy();
         assertFalse(left.isShowing());
-    }
-
-    @Test
-    public void pagesAndTabsAreTrackedToTheAnalyticsSdks() {
-        CommonPreferences.getInstance().setPrivacyInitialized();
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
-                started(from -> MainActivityNavigator.openMainDefault(from, 1))).setup();
-        main.get().findViewById(R.id.kv).performClick();
-        assertTrue(MobclickAgent.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0]) && FloatViewTracker.RECOMMEND.equals(e[1])));
-        assertTrue(TalkingDataSDK.events.stream().anyMatch(e -> FloatViewTracker.EVENT_ID.equals(e[0])));
-
-        ActivityController<BaseActivity> settings = Robolectric.buildActivity(BaseActivity.class,
-                started(LoginNavigator::openAccountSettings)).setup();
-        assertTrue(TalkingDataSDK.pages.contains("begin:SettingFragment"));
-        settings.pause();
-        assertEquals("end:SettingFragment", TalkingDataSDK.pages.get(TalkingDataSDK.pages.size() - 1));
-        main.get().finish();
-    }
-
-    @Test
-    public void pushedNoticesAreCountedAndTheirTapsOpenTheirPages() {
-        int before = SystemMsgCounter.getInstance().getCount();
-        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
-        push.setPackage("cn.jaldenex");
-        push.putExtra("cn.jpush.android.MSG_ID", "m1");
-        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"notice\",\"contentType\":2,\"userId\":\"\"}");
-        RuntimeEnvironment.getApplication().sendBroadcast(push);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(before + 1, SystemMsgCounter.getInstance().getCount());
-
-        // Tapping a pushed inner link opens it through its deep link.
-        PushBean tapped = new PushBean();
-        tapped.contentType = 20;
-        tapped.msgTitle = "活动";
-        tapped.objectTitle = server.getBaseUrl() + "h5/activity?id=1";
-        RuntimeEnvironment.getApplication().sendBroadcast(NotificationIntents.buildActionIntent(NoticeReceiver.ACTION_PUSH_MSG, tapped));
-        shadowOf(Looper.getMainLooper()).idle();
-        Uri opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getData();
-        assertEquals("/inner_link", opened.getPath());
-        assertEquals(tapped.objectTitle, Uri.decode(opened.getQueryParameter("url")));
-    }
-
-    @Test
-    public void theSplashAdFindsNoFillAndTheAppGoesOn() throws Exception {
-        JSONObject adConf = new JSONObject();
-        adConf.put("openScreenAd", 1);
-        server.store.first("config", r -> "baseConfig".equals(r.getString("key"))).getJSONObject("value").put("tikTokAdConf", adConf);
-        ConfigManager.instance = null;
-        waitFor(() -> ConfigManager.getInstance().isSplashAdOn());
-        assertTrue(ConfigManager.getInstance().isSplashAdOn());
-
-        boolean[] wentOn = {false};
-        AdManager.getInstance().showSplashAd(Robolectric.buildActivity(Activity.class).setup().get(), () -> wentOn[0] = true);
-        waitFor(() -> wentOn[0]);
-        assertTrue(wentOn[0]);
-    }
-
-    @Test
-    public void webPagesLoadAndTheirBridgeOpensLinks() throws Exception {
-        String faq = server.getBaseUrl() + "h5/faq";
-        BaseActivity host = open(from -> WebPageNavigator.openUrl(from, faq, "常见问题"));
-        WebViewFragment page = (WebViewFragment) host.fragment;
-        assertEquals(faq, shadowOf(page.webView).getLastLoadedUrl());
-
-        CCWebViewJs bridge = (CCWebViewJs) shadowOf(page.webView).getJavascriptInterface("cc");
-        bridge.openUrl(server.getBaseUrl() + "h5/game/detail/3", "详情");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent next = shadowOf(host).getNextStartedActivity();
-        assertEquals(WebViewFragment.class.getName(), pageOf(next));
-        assertEquals(server.getBaseUrl() + "h5/game/detail/3", next.getStringExtra("url"));
-
-        // An outer link goes to the browser, once the user is told so.
-        bridge.openUrl("https://example.org/a#outer_link", "");
-        shadowOf(Looper.getMainLooper()).idle();
-        Intent notice = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(NoticeActivity.class.getName(), notice.getComponent().getClassName());
     }
 
     @Test
@@ -419,45 +476,6 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void theShareSheetCopiesThePageLinkAndHandsItToQq() throws Exception {
-        String detail = server.getBaseUrl() + "h5/game/detail/3";
-        BaseActivity host = open(from -> WebPageNavigator.openUrl(from, server.getBaseUrl() + "h5/faq", "常见问题"));
-        CCWebViewJs bridge = (CCWebViewJs) shadowOf(((WebViewFragment) host.fragment).webView).getJavascriptInterface("cc");
-        bridge.share("星海远征", "来一起玩", detail, server.getBaseUrl() + "files/icon.png");
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog sheet = showing();
-        assertTrue(sheet instanceof ShareDialog);
-        sheet.findViewById(R.id.E8).performClick();
-        ClipboardManager clipboard = (ClipboardManager) host.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(detail, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-
-        // With QQ on the phone the page goes to it; its stand-in ends the share cancelled, and the caller is told so.
-        PackageInfo qq = new PackageInfo();
-        qq.packageName = "com.tencent.mobileqq";
-        qq.applicationInfo = new ApplicationInfo();
-        qq.applicationInfo.packageName = qq.packageName;
-        shadowOf(host.getPackageManager()).installPackage(qq);
-        int[] cancelled = {0};
-        DialogManager.getInstance().showActionDialog(host, "星海远征", "来一起玩", detail, "", false, new ShareResultCallback() {
-            @Override
-            public void onSuccess(int type) {
-            }
-
-            @Override
-            public void onFail(int type) {
-            }
-
-            @Override
-            public void onCancel(int type) {
-                cancelled[0] = type;
-            }
-        });
-        showing().findViewById(R.id.F8).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, cancelled[0]);
-    }
-
-    @Test
     public void recognisedScreenTextIsTranslatedAndDrawnBackOverItsPlace() throws Exception {
         // What agreeing to the privacy policy starts, the screen translate among it.
         BoxApplication.instance.initThirdPartySdks();
@@ -494,19 +512,6 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void afterTheLastPopupTheAdRunsThenTheFreeSpeedPopupOpens() throws Exception {
-        login();
-        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
-        PopupManager.getInstance().resetState();
-        // The coupons come back empty: no popup is left in the queue.
-        PopupManager.getInstance().showCoupons(main, new DiscountCouponsResultBean(), false, false, null);
-        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        Intent popup = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebViewFragment.class.getName(), pageOf(popup));
-        assertTrue(popup.getStringExtra("url").contains("taskDurationPopUp"));
-    }
-
-    @Test
     public void theFloatingIconGivesWayToTheTranslationAndComesBackOnATap() {
         BoxApplication.instance.initThirdPartySdks();
         CommonPreferences.getInstance().setPrivacyInitialized();
@@ -532,5 +537,45 @@ public class ShellPagesTest {
         assertFalse(floating.menuView.getView().isAttachedToWindow());
         OcrApplication.getInstance().setOcrEnabled(false);
         main.get().finish();
+    }
+
+    @Test
+    public void aDownloadLinkBuildsItsDownloadFromTheQuery() throws Exception {
+        login();
+        DownloadJobsTest.phoneWithStorage(RuntimeEnvironment.getApplication());
+        SettingsHelper.getInstance().setDownByWifi(false);
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/download?file_type=1&game_id=3&version_id=31"
+                + "&package_name=com.starsea.expedition&name=星海远征&version_code=12&version_name=1.2.0&file_size=2048&speed_tip_flag=0"));
+        ActivityController<SchemeActivity> scheme = Robolectric.buildActivity(SchemeActivity.class, link).setup();
+        assertEquals("com.starsea.expedition", scheme.get().pendingDownload.pkgName);
+        assertEquals(12, scheme.get().pendingDownload.versionCode);
+        assertTrue(scheme.get().pendingDownload.url.endsWith("31"));
+        // The download starts once the link's page is gone.
+        scheme.pause().stop().destroy();
+        Intent[] service = {null};
+        assertTrue(waitFor(() -> (service[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && DownloadServer.class.getName().equals(service[0].getComponent().getClassName())));
+        assertEquals(scheme.get().pendingDownload.url, ((DownloadFileBean) service[0].getParcelableExtra(DownloadServer.KEY_DATA)).url);
+    }
+
+    static Dialog showing() {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    private void newerRelease() {
+        JSONObject release = server.store.first("config", r -> "release".equals(r.getString("key"))).getJSONObject("value");
+        release.put("versionCode", 2026111800);
+        release.put("versionName", "5.2");
+    }
+
+    static Intent started(Consumer<Activity> navigator) {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        navigator.accept(from);
+        return shadowOf(from).getNextStartedActivity();
     }
 }
