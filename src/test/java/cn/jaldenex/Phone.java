@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,9 +19,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.garnorio.views.text.tabwidget.TabWidget;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -227,6 +230,51 @@ public final class Phone {
             }
         }
         return null;
+    }
+
+    /** Lets the app's clock run on by the time, as a user waits, with its work and the replies coming in. */
+    public static void pass(Duration time) throws InterruptedException {
+        StartApp.settle(time);
+    }
+
+    /** Runs the next start of the service the app asked for, as the system does (waits for the app to ask). */
+    public static <T extends Service> ServiceController<T> service(Class<T> type) throws InterruptedException {
+        Intent[] start = {null};
+        assertTrue("no start of " + type.getSimpleName(), waitFor(() -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
+                && type.getName().equals(start[0].getComponent().getClassName())));
+        ServiceController<T> service = Robolectric.buildService(type, start[0]).create().startCommand(0, 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        return service;
+    }
+
+    /** Swipes the screen's shown lists up, half a list at a time, until the screen shows the text. */
+    public static void scrollTo(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 20 && find(activity.getWindow().getDecorView(), text) == null; i++) {
+            swipe(activity.getWindow().getDecorView());
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        see(activity, text);
+    }
+
+    static void swipe(View root) {
+        if (root.isShown() && root instanceof RecyclerView && root.canScrollVertically(1)) {
+            ((RecyclerView) root).scrollBy(0, root.getHeight() / 2);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            swipe(((ViewGroup) root).getChildAt(i));
+        }
+    }
+
+    /** Taps the text inside the list row (a list's child) that shows the row's text. */
+    public static void tapIn(Activity activity, String row, String text) throws InterruptedException {
+        scrollTo(activity, row);
+        View item = find(activity.getWindow().getDecorView(), row);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        View found = find(item, text);
+        assertTrue("no '" + text + "' in the row " + texts(item), found != null);
+        tap(found);
     }
 
     /** Taps the shown view with the id on the activity's screen (or a showing dialog). */

@@ -227,9 +227,9 @@ public class ShellPagesTest {
         Phone.start();
         Activity game = Phone.link("sbapp://app/game_detail?id=3");
         assertEquals("3", game.getIntent().getStringExtra("id"));
-        // The editor list, as the link brings it forward.
+        // The editor-list link, through openCodeDetail: the rebate form its line names.
         Activity editors = Phone.link("sbapp://app/editor_list");
-        assertEquals(GameEditorRecommendFragment.class, ((BaseActivity) editors).fragment.getClass());
+        assertEquals(app.core.fragment.game.bt.GameBtInfoCommitFragment.class, ((BaseActivity) editors).fragment.getClass());
         // A missing comment is the server's refusal, not a crash.
         Activity comment = Phone.link("sbapp://app/comment_detail?id=999&is_reply=0&is_game_reply=1&game_type=1");
         assertTrue(waitFor(() -> server.routes != null && shadowOf(Looper.getMainLooper()).isIdle()));
