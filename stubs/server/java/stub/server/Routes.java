@@ -1560,6 +1560,7 @@ public class Routes {
         speedGame.put("noVersionNumberFlag", 0);
         speedGame.put("detailPageLink", "");
         speedGame.put("fakeSpeedFlag", 1);
+        speedGame.put("sinicizationFlag", game.get("sinicizationFlag"));
         speedGame.put("needGoogleGameFrame", item.get("needGoogleFrameFlag"));
         if (record.containsKey("resourcePackage")) {
             JSONObject pack = Store.copy(record.getJSONObject("resourcePackage"));

@@ -13,6 +13,7 @@ import android.app.NotificationManager;
 import android.view.View;
 import android.widget.FrameLayout;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowSettings;
 import app.download.notify.SpeedNotificationManager;
 import app.pay.huawei.UserManager;
 import app.speed.launch.VpnStarter;
@@ -174,9 +175,11 @@ public class ShellPagesTest {
         Phone.dialog().dismiss();
         DownloadManager.getInstance().pendingUrls.clear();
         tap(settings, "清理缓存");
-        // The check's result is told a second later.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        assertTrue(waitFor(() -> "清理成功".equals(toast())));
+        // The check runs on a pool thread; its result is told a second after.
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+            return "清理成功".equals(toast());
+        }));
     }
 
     @Test
@@ -577,5 +580,37 @@ public class ShellPagesTest {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         navigator.accept(from);
         return shadowOf(from).getNextStartedActivity();
+    }
+
+    @Test
+    public void aMembersTranslateSwitchOnALocalizedGameStartsTheScreenCapture() throws Exception {
+        MainActivity main = Phone.start();
+        tap(main, "我知道了");
+        Phone.login(main, "13800000002");
+        tap(main, R.id.lv);
+        // The localized game asks for translation first (the member has translations left).
+        Phone.scrollTo(main, "赛道狂飙");
+        Phone.tapIn(main, "赛道狂飙", "加速");
+        see(main, "游玩该游戏需要汉化翻译");
+        see(main, "剩余翻译次数：5");
+        tap(main, "开始加速");
+        tap(main, "美服");
+        Activity page = Phone.next();
+        // The translate switch: the floating-window permission (granted on this phone), then the
+        // screen-capture consent, after which the page shows the capture running.
+        ShadowSettings.setCanDrawOverlays(true);
+        tap(page, "未开启");
+        Phone.next();
+        Intent consentPage = null;
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (MediaProjectionActivity.class.getName().equals(started.getComponent().getClassName())) {
+                consentPage = started;
+            }
+        }
+        MediaProjectionActivity capture = Robolectric.buildActivity(MediaProjectionActivity.class, consentPage).setup().get();
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent("consent"));
+        see(page, "截屏中");
+        assertTrue(OcrApplication.getInstance().getOcrEnabled());
+        assertTrue(BoxApplication.application.isScreenShotRunning());
     }
 }

@@ -31,7 +31,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
+import com.luck.picture.lib.config.PictureConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import app.message.SchemeNavigator;
+import cn.jaldenex.services.UploadFileService;
 
 import java.time.Duration;
 
@@ -424,5 +430,48 @@ public class UserJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((MsgPagerFragment) ((BaseActivity) centre).fragment).tabWidget3.firstNumber);
+    }
+
+    @Test
+    public void aPickedAvatarIsUploadedAndSavedAsTheHeadIcon() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, PHONE);
+        tap(main, "个人资料");
+        Activity profile = Phone.next();
+        tap(profile, "头像");
+        // The picker comes back with an image (request 32); the upload service sends it.
+        ShadowActivity.IntentForResult pick;
+        do {
+            pick = shadowOf(profile).getNextStartedActivityForResult();
+        } while (pick.requestCode != 32);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        java.io.File image = new java.io.File(profile.getCacheDir(), "face.png");
+        java.nio.file.Files.write(image.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(image.getPath());
+        media.setCutPath(image.getPath());
+        shadowOf(profile).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, new java.util.ArrayList<>(java.util.List.of(media))));
+        JSONObject user = server.store.byId("users", "1");
+        assertTrue(waitFor(() -> {
+            Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            if (upload != null && UploadFileService.class.getName().equals(upload.getComponent().getClassName())) {
+                Robolectric.buildService(UploadFileService.class, upload).create().startCommand(0, 1);
+            }
+            return user.getString("headIcon").startsWith(server.getBaseUrl() + "files/u1/");
+        }));
+    }
+
+    @Test
+    public void theModuleRouterStartsAPageForEachOfItsTypes() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, PHONE);
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        for (java.lang.reflect.Field type : SchemeNavigator.class.getFields()) {
+            app.clearNextStartedActivities();
+            SchemeNavigator.openPage(main, (String) type.get(null), "1", "t", "1", server.getBaseUrl() + "h5/faq");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(type.getName(), app.getNextStartedActivity() != null);
+        }
     }
 }
