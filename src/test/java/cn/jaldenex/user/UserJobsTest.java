@@ -284,7 +284,8 @@ public class UserJobsTest {
         server.store.insert("cdkeys", cdkey);
         MainActivity main = Phone.start();
         Phone.login(main, "13900000077");
-        tap(main, R.id.ym);
+        // The header's 兑换码 and the tool list's 兑换会员 open the same exchange.
+        tap(main, "兑换会员");
         type(main, R.id.ia, "VIP-7");
         tap(main, "立即兑换");
         toasted("兑换成功！");
@@ -473,5 +474,19 @@ public class UserJobsTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(type.getName(), app.getNextStartedActivity() != null);
         }
+    }
+
+    @Test
+    public void aPushedReplyPutsTheCountOnTheMineTabsMessageEntry() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, PHONE);
+        cn.jaldenex.widget.toolbar.menu.MsgCountView entry = main.findViewById(R.id.Ew);
+        int before = entry.mHelper.badgeCount;
+        Intent push = new Intent("cn.jpush.android.intent.MESSAGE_RECEIVED");
+        push.setPackage("cn.jaldenex");
+        push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"reply\",\"userId\":\"1\",\"msgTitle\":\"回复\"}");
+        RuntimeEnvironment.getApplication().sendBroadcast(push);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, entry.mHelper.badgeCount);
     }
 }
