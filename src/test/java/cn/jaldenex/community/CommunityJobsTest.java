@@ -301,7 +301,8 @@ public class CommunityJobsTest {
 
         Phone.tap(save, R.id.Db);
         assertTrue(Phone.waitFor(() -> server.store.byId("archives", 1).getIntValue("praiseCount") == 2));
-        assertEquals("2", ((android.widget.TextView) save.findViewById(R.id.Db)).getText().toString());
+        // The page shows it once the server's reply is in.
+        assertTrue(Phone.waitFor(() -> "2".equals(((android.widget.TextView) save.findViewById(R.id.Db)).getText().toString())));
     }
 
     // ------------------------------------------------------------------ comments, praise, report
