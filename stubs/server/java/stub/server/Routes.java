@@ -1010,7 +1010,23 @@ public class Routes {
         }, "content/indexPage/getFindIndexPage");
         on(gamePage(is("areas", "speed")), "content/indexPage/getSpeedRecommendHotList");
         on(paged("ads", eq("code", "code")), "content/ad/getPageByCode");
-        on(one("topics", eq("itemId", "id")), "content/appTopic/getByIdNew");
+        // The article page: its author, its header picture and its content rows, each game row with the game it names.
+        on(call -> {
+            JSONObject topic = Store.copy((JSONObject) one("topics", eq("itemId", "id")).handle(call));
+            JSONObject user = store.byId("users", topic.getString("userId"));
+            if (user != null) {
+                topic.put("appTopicUser", new JSONObject(true).fluentPut("id", user.get("id"))
+                        .fluentPut("nickName", user.get("nickName")).fluentPut("headIcon", user.get("headIcon")));
+            }
+            topic.put("picUrl", topic.get("pictureUrl"));
+            for (Object item : Store.values(topic, "items")) {
+                Object gameId = ((JSONObject) item).remove("gameId");
+                if (gameId != null) {
+                    ((JSONObject) item).put("game", game(need("games", gameId)).get("game"));
+                }
+            }
+            return topic;
+        }, "content/appTopic/getByIdNew");
         on(one("topics", eq("id", "id")), "content/appTopic/getById");
         on(paged("topics", eq("userId", "userId")), "content/appTopic/getPageNew", "content/appTopic/getPage");
         on(call -> {

@@ -82,16 +82,12 @@ public abstract class TabPagerFragment<Presenter extends FragmentPager> extends 
     }
 
     /**
-     * Shows the pages and titles the subclass holds now, for pages that add their tabs after the
-     * data arrives.
+     * Shows the content once the pages that came with the data are in (the older page's
+     * showContentView): the loading view goes. The pages are not renewed again: each would be
+     * made anew (getItemPosition is POSITION_NONE) and load a second time.
      */
     public void updateTabs() {
-        if (pagerAdapter != null) {
-            pagerAdapter.notifyDataSetChanged();
-        }
-        if (tabWidget != null && titles != null) {
-            tabWidget.setItems(titles);
-        }
+        hideLoading();
     }
 
     public void hideTabWidget() {
