@@ -47,6 +47,7 @@ public class GameHelperDialog extends BaseDialog {
 
     @Override
     public void bindViews(View view) {
+        setDialogWidth();
         TextView tipText = view.findViewById(R.id.helper_dialog_tip);
         tipText.setText(tip);
         tipText.setVisibility(TextUtils.isEmpty(tip) ? View.GONE : View.VISIBLE);

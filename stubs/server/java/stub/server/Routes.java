@@ -300,9 +300,15 @@ public class Routes {
     /** A game record with its download link pointing at this server. */
     JSONObject game(JSONObject record) {
         JSONObject game = Store.copy(record);
+        // a game the accelerator speeds up is a booster game (2), as the speed flag says
+        game.getJSONObject("game").put("isBoosterGame", record.getIntValue("isSpeed") == 1 ? 2 : 0);
+        // its regions as the accelerator serves them (RegionInfo: mapping, name, free and member flags)
+        game.put("regions", store.find("regions", r -> Store.values(r, "gameIds").contains(record.get("id"))));
         JSONObject version = game.getJSONObject("game").getJSONObject("versionInfo");
         if (version != null) {
-            version.put("downloadUrl", server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName") + ".apk");
+            // file type 2: a split package (capk), else an apk
+            version.put("downloadUrl", server.getBaseUrl() + "files/" + game.getJSONObject("game").getString("packageName")
+                    + (version.getIntValue("fileType") == 2 ? ".capk" : ".apk"));
             version.put("downUrl", version.get("downloadUrl"));
         }
         return game;
@@ -1618,9 +1624,10 @@ public class Routes {
                 "booster/server/getServerAuthByMappingId", "booster/server/getServerAuthByPackageNameAndServerGroupId");
         on(call -> List.of(serverAuth(call)), "booster/server/getServerAuthByGoogle");
         on(call -> {
+            // online while the server id names a region and the port is the tunnel this server handed out
             JSONObject ack = new JSONObject(true);
-            ack.put("ack", 1);
-            ack.put("time", System.currentTimeMillis());
+            ack.put("online", store.first("regions", r -> r.getString("id").equals(call.get("serverId"))) != null
+                    && String.valueOf(server.getPort()).equals(call.get("port")));
             return ack;
         }, "booster/server/ack");
         on(list("googleFrames"), "googleFrame/list", "booster/googleframefile/getBoosterGoogleFrameFileListNew");

@@ -257,7 +257,8 @@ public class StubServer {
     /**
      * Uploaded files by key, else a file made from its name: a .png is a solid placeholder image
      * in a colour taken from the name (a banner three times as wide as high), an .apk or .zip a
-     * small zip (an archive's save data, a resource pack, an installable package's stand-in).
+     * small zip (an archive's save data, a resource pack, an installable package's stand-in), a .capk a
+     * split package.
      */
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] content = uploads.get(name);
@@ -328,6 +329,26 @@ public class StubServer {
                     filler.append(name).append(' ').append(i).append('\n');
                 }
                 zip.write(filler.toString().getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+        } else if (name.endsWith(".capk")) {
+            // a split package: manifest.json naming the package, its version and splits, the base
+            // package (as the .apk is served) and one configuration split
+            String packageName = name.substring(0, name.length() - 5);
+            JSONObject game = store.first("games", g -> packageName.equals(g.getJSONObject("game").getString("packageName")));
+            byte[] base = makeFile(packageName + ".apk");
+            JSONObject manifest = new JSONObject(true);
+            manifest.put("package_name", packageName);
+            manifest.put("version_code", game == null ? "1" : game.getJSONObject("game").getJSONObject("versionInfo").getString("versionCode"));
+            manifest.put("total_size", base.length);
+            manifest.put("split_apks", JSON.parseArray("[{\"file\":\"base.apk\",\"id\":\"base\"},{\"file\":\"config.arm64_v8a.apk\",\"id\":\"config.arm64_v8a\"}]"));
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(fixedTime(new ZipEntry("manifest.json")));
+                zip.write(manifest.toJSONString().getBytes(StandardCharsets.UTF_8));
+                zip.putNextEntry(fixedTime(new ZipEntry("base.apk")));
+                zip.write(base);
+                zip.putNextEntry(fixedTime(new ZipEntry("config.arm64_v8a.apk")));
+                zip.write(("config.arm64_v8a of " + packageName).getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
             }
         } else {

@@ -12,11 +12,13 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.Environment;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +32,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
+import app.resource.copy.SafStorage;
 import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
@@ -37,6 +40,7 @@ import cn.jaldenex.app.GameManagerActivity;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.app.SchemeActivity;
 import cn.jaldenex.services.DownloadServer;
+import com.garnorio.capk.InstallerReceiver;
 import stub.server.StubServer;
 
 /** Downloads: from a game's download button through the engine to the system's installer, and the game manager. */
@@ -95,9 +99,42 @@ public class DownloadJobsTest {
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().toString(), installer.getData().getPath().endsWith("com.example.stars_1.1.0.apk"));
-        // The system installs it: the button offers to open the game.
+        // The game manager lists the download once, as downloaded.
+        Phone.see(manager, "已下载");
+        assertEquals(Phone.screen(manager).indexOf("星海远征"), Phone.screen(manager).lastIndexOf("星海远征"));
+        // The system installs it: the button offers to speed the game up (a booster game), with its regions.
         SpeedJobsTest.install("com.example.stars", "星海远征", 11);
-        Phone.see(detail, "打开");
+        TextView button = detail.findViewById(R.id.ef);
+        assertTrue(waitFor(() -> "加速".contentEquals(button.getText())));
+        Phone.tap(button);
+        Phone.see(detail, "美服");
+    }
+
+    @Test
+    public void splitPackageDownloadGoesToAnInstallSession() throws Exception {
+        Application app = phoneOnWifi();
+        // The user lets the app install and has granted it the Android/obb folder.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        app.getContentResolver().takePersistableUriPermission(SafStorage.ANDROID_OBB_TREE_URI, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        Phone.login(main, "13800000001");
+        Activity detail = Phone.link("sbapp:///game_detail?id=2");
+        Phone.tap(detail, "下载");
+        Phone.next();
+        Phone.service(DownloadServer.class);
+        // 赛道狂飙 is served as a split package (capk): its splits are written into an install session,
+        // committed to the system, which answers on the installer receiver's action.
+        String installAction = app.getPackageName() + "." + InstallerReceiver.ACTION_INSTALL;
+        assertTrue(waitFor(() -> shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> installAction.equals(i.getAction()))));
+        TextView button = detail.findViewById(R.id.ef);
+        assertTrue(waitFor(() -> app.getString(R.string.Mi).contentEquals(button.getText())));
+        // The system's answer: out of room.
+        app.sendBroadcast(new Intent(installAction).setPackage(app.getPackageName())
+                .putExtra(PackageInstaller.EXTRA_PACKAGE_NAME, "com.example.racing")
+                .putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE_STORAGE));
+        assertTrue(waitFor(() -> app.getString(R.string.gl).contentEquals(button.getText())));
+        assertEquals("安装失败，空间不足，请清理重试！", Phone.toast());
     }
 
     @Test
@@ -115,6 +152,7 @@ public class DownloadJobsTest {
         Phone.see(manager, "星海远征");
         Phone.see(manager, "1.1.0 | 20.00KB");
         Phone.see(manager, "更新");
+        Phone.see(manager, "全部更新");
         // The uninstall tab: both installed games, each with its uninstall button.
         Phone.tapTab(manager, "卸载");
         Phone.see(manager, "赛道狂飙");

@@ -30,11 +30,17 @@ public class EntityResponseBean<T> implements Serializable {
     }
 
     /**
-     * Wraps a plain list as a successful paged reply, for lists that are not paged by the server.
+     * Wraps a plain list as a successful paged reply, for lists that are not paged by the server:
+     * the whole list is page 1 of 1 unless the caller sets the paging numbers.
      */
     public static class Builder<T> {
 
         public ArrayDataBean arrayDataBean = new ArrayDataBean();
+
+        {
+            arrayDataBean.currentPage = 1;
+            arrayDataBean.totalPage = 1;
+        }
 
         public Builder<T> setList(List list) {
             arrayDataBean.list = list;
