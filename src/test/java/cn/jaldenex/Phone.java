@@ -133,8 +133,8 @@ public final class Phone {
     }
 
     /**
-     * The first shown view under root that shows the text, or null; one on a pager's current page
-     * goes before one on a page beside it.
+     * The first shown view under root that shows the text (laid out with a size: one laid out empty
+     * cannot be touched), or null; one on a pager's current page goes before one on a page beside it.
      */
     public static View find(View root, String text) {
         View onScreen = find(root, text, true);
@@ -154,7 +154,7 @@ public final class Phone {
     }
 
     static View find(View root, String text, boolean onScreen) {
-        if (root.isShown() && root instanceof TextView && text.contentEquals(((TextView) root).getText())
+        if (root.isShown() && root instanceof TextView && root.getWidth() > 0 && text.contentEquals(((TextView) root).getText())
                 && (!onScreen || onCurrentPage(root))) {
             return root;
         }
