@@ -300,6 +300,18 @@ public final class Phone {
         tap(found);
     }
 
+    /** Taps the view with the id inside the list row that shows the row's text (a button with no text). */
+    public static void tapIn(Activity activity, String row, int id) throws InterruptedException {
+        scrollTo(activity, row);
+        View item = find(activity.getWindow().getDecorView(), row);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        View found = item.findViewById(id);
+        assertTrue("no " + activity.getResources().getResourceEntryName(id) + " in the row " + texts(item), found != null);
+        tap(found);
+    }
+
     /** Taps the shown view with the id on the activity's screen (or a showing dialog). */
     public static void tap(Activity activity, int id) throws InterruptedException {
         View[] found = {null};

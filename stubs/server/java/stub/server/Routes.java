@@ -1022,7 +1022,13 @@ public class Routes {
             if ("1".equals(call.get("ownType"))) {
                 return page(call, select(call, "videos", mine("userId"), eq("videoCatagoryId", "videoCatagoryId")));
             }
-            return page(call, select(call, "videos", is("auditFlag", 1), eq("videoCatagoryId", "videoCatagoryId")));
+            // The audited videos and the caller's own under review, newest first: a finished
+            // upload's list asks for page 1 of size 1 to show the video just published.
+            String me = call.user() == null ? null : call.user().getString("id");
+            List<JSONObject> videos = select(call, "videos", eq("videoCatagoryId", "videoCatagoryId"));
+            videos.removeIf(v -> v.getIntValue("auditFlag") != 1 && !v.getString("userId").equals(me));
+            videos.sort(Comparator.comparingLong((JSONObject v) -> v.getLongValue("createTime")).reversed());
+            return page(call, videos);
         }, "content/video/fing_page");
         on(one("videos", eq("id", "id")), "content/video/find_video_info");
         on(list("videoCategories", like("macthContent", "gameName")), "content/video/find_video_catagory_list");

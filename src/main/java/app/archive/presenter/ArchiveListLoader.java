@@ -116,6 +116,9 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
                 // LOADED must be set before onResume2 so the list is delivered instead of
                 // reloaded. A missing or empty response still ends as LOADED with no items.
                 state = STATE_LOADED;
+                // The answer replaces the rows: a second request sent while loading (a save
+                // arriving meanwhile) would else list each save twice.
+                items.clear();
                 if (BaseDataPresenter.hasNonEmptyListData(beanEntityResponseBean)) {
                     ArchiveBean archiveBean;
                     int size = beanEntityResponseBean.data.size();
@@ -155,8 +158,9 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
             selfItem.archiveBean = archiveBean;
             selfItem.gameInfo = gameInfo;
             selfItem.setViewType(2);
-            // The saved archive goes to the top.
+            // The saved archive goes to the top, found by its id when it is deleted.
             items.add(0, selfItem);
+            itemsById.put(archiveBean.id, selfItem);
             onResume2();
         }
     }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
@@ -35,7 +34,6 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
-import java.util.function.Consumer;
 
 import app.archive.cache.ArchiveManager;
 import app.net.request.account.PasswordLoginRequest;
@@ -45,9 +43,7 @@ import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
 import cn.jaldenex.StartTest;
-import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
-import cn.jaldenex.app.SchemeActivity;
 import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.user.UserLoginBean;
 import cn.jaldenex.receiver.ArchiveReceiver;
@@ -121,6 +117,9 @@ public class CommunityJobsTest {
         Intent answer = new Intent(lastGameAction);
         answer.putExtra(ArchiveReceiver.EXTRA_NAME_RESULT, result);
         answer.putExtra(ArchiveReceiver.EXTRA_NAME_EXT, asked[0].getStringExtra("extra_name_ext"));
+        // The game's own version, as the seed's game 1 is at.
+        answer.putExtra(ArchiveReceiver.EXTRA_NAME_VERSION_CODE, 11);
+        answer.putExtra(ArchiveReceiver.EXTRA_NAME_VERSION_NAME, "1.1.0");
         RuntimeEnvironment.getApplication().sendBroadcast(answer);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -315,7 +314,8 @@ public class CommunityJobsTest {
         Activity comment = Phone.link("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
         Phone.see(comment, "画面很棒，操作流畅。");
         Phone.see(comment, "同感！");
-        Phone.tap(comment, "回复");
+        // The bottom bar's reply button (a reply count of none reads 回复 too).
+        Phone.tap(comment, R.id.Wt);
         Phone.type(comment, R.id.Gc, "我也觉得");
         pickPicture(comment);
         Phone.tap(comment, R.id.Ic);
@@ -331,7 +331,7 @@ public class CommunityJobsTest {
         Phone.login(main, SEED_PHONE);
         Activity topic = Phone.link("sbapp://app/comment_detail?id=11&is_reply=0&is_game_reply=3&game_type=1");
         Phone.see(topic, "暂无评论");
-        Phone.tap(topic, "回复");
+        Phone.tap(topic, R.id.Wt);
         Phone.type(topic, R.id.Gc, "说得对");
         Phone.tap(topic, R.id.Ic);
         assertTrue(Phone.waitFor(() -> server.store.first("comments", r -> "说得对".equals(r.getJSONObject("comment").getString("content"))) != null));
@@ -368,7 +368,7 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void videoAndTopicPraiseCountOnceOnTheServerAndOnScreen() throws Exception {
+    public void videoPraiseCountsOnceOnTheServerAndOnScreen() throws Exception {
         MainActivity main = Phone.start();
         Phone.login(main, SEED_PHONE);
         Activity video = Phone.link("sbapp://app/video_item?id=1");
@@ -377,7 +377,12 @@ public class CommunityJobsTest {
         Phone.tap(clicks);
         assertTrue(Phone.waitFor(() -> server.store.byId("videos", 1).getIntValue("clicks") == 1));
         assertTrue(Phone.waitFor(() -> "1".equals(clicks.getText().toString())));
+    }
 
+    @Test
+    public void topicCommentPraiseCountsOnceOnTheServerAndOnScreen() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
         Activity topic = Phone.link("sbapp://app/comment_detail?id=11&is_reply=0&is_game_reply=3&game_type=1");
         Phone.see(topic, "暂无评论");
         android.widget.TextView praise = topic.findViewById(R.id.au);
@@ -400,12 +405,16 @@ public class CommunityJobsTest {
     public void gameCommentIsWrittenWithItsStarsAFaceAndAPicture() throws Exception {
         gallery();
         Activity detail = gameDetail(2);
+        // The tabs are the game's once its page has loaded.
+        Phone.see(detail, "开发者推荐：赛道狂飙");
         Phone.tapTab(detail, "评论");
         // The bottom bar's write-a-review button, once the page has bound it to the game.
         assertTrue(Phone.waitFor(() -> detail.findViewById(R.id.we).hasOnClickListeners()));
         Phone.tap(detail, R.id.we);
         Activity score = Phone.next();
-        ((android.widget.RatingBar) score.findViewById(R.id.an)).setRating(5);
+        // Five stars: a touch at the bar's right end.
+        View stars = score.findViewById(R.id.an);
+        Phone.touch(stars, stars.getWidth() - stars.getPaddingRight() - 1, stars.getHeight() / 2f);
         Phone.type(score, R.id.Wm, "越玩越上头");
         // The first face of the face panel goes into the text.
         Phone.tap(score, "表情");
@@ -439,12 +448,6 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void singleVideoOpensFromItsLink() throws Exception {
-        Activity video = Phone.link("sbapp://app/video_item?id=1");
-        Phone.see(video, "星海远征首杀");
-    }
-
-    @Test
     public void videoIsPublishedFromAGamesVideoList() throws Exception {
         storageAllowed();
         gallery();
@@ -465,6 +468,8 @@ public class CommunityJobsTest {
         JSONObject video = server.store.first("videos", r -> "我的首杀".equals(r.getString("title")));
         assertEquals(1, video.getIntValue("videoCatagoryId"));
         assertEquals(16, video.getIntValue("width"));
+        // Published, it takes the upload's place in the list.
+        Phone.see(videos, "我的首杀");
     }
 
     @Test
@@ -514,12 +519,11 @@ public class CommunityJobsTest {
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
     }
 
-    @Test
-    public void failedVideoUploadIsListedWithItsRetryAndUploadedWhenRetried() throws Exception {
+    /** A game's video list that shows an upload which failed at the video step, kept on the phone. */
+    static Activity failedUploadListed() throws Exception {
         gallery();
         MainActivity main = Phone.start();
         Phone.login(main, SEED_PHONE);
-        // An upload that failed at the video step, kept on the phone.
         cn.jaldenex.bean.video.VideoUploadItemBean failed = com.alibaba.fastjson.JSON.parseObject("{id:99,type:4,status:1,videoCategoryId:1,"
                 + "videoNetCover:'c.jpg',content:'重来一次',ext:'{\"width\":16}'}", cn.jaldenex.bean.video.VideoUploadItemBean.class);
         failed.videoFile = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getPath();
@@ -527,25 +531,52 @@ public class CommunityJobsTest {
         app.upload.VideoUploadNotifier.startUploadService(RuntimeEnvironment.getApplication(), failed);
         Activity videos = Phone.link("sbapp://app/video_category_list?id=1&game_id=1&name=%E6%98%9F%E6%B5%B7%E8%BF%9C%E5%BE%81&icon=x");
         Phone.see(videos, "重来一次");
+        return videos;
+    }
+
+    @Test
+    public void failedVideoUploadIsListedWithItsRetryAndUploadedWhenRetried() throws Exception {
+        Activity videos = failedUploadListed();
         Phone.tap(videos, "重试");
         assertTrue(serveUntil(() -> server.store.first("videos", r -> "重来一次".equals(r.getString("title"))) != null));
         assertEquals(16, server.store.first("videos", r -> "重来一次".equals(r.getString("title"))).getIntValue("width"));
     }
 
+    @Test
+    public void failedVideoUploadIsDeletedFromTheList() throws Exception {
+        Activity videos = failedUploadListed();
+        Phone.tapIn(videos, "重来一次", "删除");
+        Phone.tap(videos, "确定");
+        // The upload service drops it, and its cancel takes the row away.
+        assertTrue(serveUntil(() -> !Phone.screen(videos).contains("重来一次")));
+    }
+
+    // ------------------------------------------------------------------ save lists after a backup
+
+    /** Backs up the game's save and deletes the new record from the user's saves: it leaves the list. */
+    static void backUpThenDelete(StubServer server, Activity detail) throws Exception {
+        int before = server.store.find("archives", r -> true).size();
+        pressSaveBar(detail, 0);
+        Phone.tap(detail, "上传");
+        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
+        assertTrue(serveUntil(() -> server.store.find("archives", r -> true).size() == before + 1));
+        String saved = server.store.find("archives", r -> true).get(before).getString("name");
+        Phone.tapIn(detail, saved, R.id.cc);
+        Phone.tap(detail, "确定");
+        assertTrue(Phone.waitFor(() -> server.store.find("archives", r -> saved.equals(r.getString("name"))).isEmpty()));
+        assertTrue(Phone.screen(detail), Phone.waitFor(() -> !Phone.screen(detail).contains(saved)));
+    }
+
+    @Test
+    public void aBackedUpSaveLeavesTheMineTabWhenDeletedWhetherTheTabWasLoadingOrShown() throws Exception {
+        // The first backup switches to the user's saves while they load (a second load comes
+        // with the saved record); the second one comes while they show.
+        Activity detail = savesOf(1);
+        backUpThenDelete(server, detail);
+        backUpThenDelete(server, detail);
+    }
+
     // ------------------------------------------------------------------ kept for other parts' tests
-
-    /** Runs a navigator call and hosts the page it starts in BaseActivity. */
-    public static BaseActivity open(Consumer<Context> navigator) {
-        navigator.accept(RuntimeEnvironment.getApplication());
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    }
-
-    /** Follows a deep link through SchemeActivity and hosts the page it opens. */
-    public static BaseActivity openLink(String link) {
-        Robolectric.buildActivity(SchemeActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup();
-        shadowOf(Looper.getMainLooper()).idle();
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-    }
 
     /** Logs the seed user in the way the login page does on the server's answer. */
     public static void login() throws Exception {
