@@ -1711,8 +1711,12 @@ public class Routes {
         on(add("feedback", false, "remark", "gameName"), "game/feedback/noCollect", "switchGame/feedback/noCollect");
         on(add("feedback", true, "gameId", "content", "boosterLog", "qq", "phone", "name", "packageName", "versionCode", "versionName"), "booster/server/feedback");
         on(add("reports", true, "reportReason", "reportType", "type", "commentId"), "comment/report/submit");
-        on(add("reports", true, "concatNumber", "concatType", "content", "gameId", "packageName", "recordId", "topicId", "typeId", "complaintId"),
-                "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
+        // A report's reply is read as a list of types (the request shares the type list's form): the report is stored, no type is named.
+        Handler report = add("reports", true, "concatNumber", "concatType", "content", "gameId", "packageName", "recordId", "topicId", "typeId", "complaintId");
+        on(call -> {
+            report.handle(call);
+            return new ArrayList<>();
+        }, "game/info/complaint", "content/appTopic/complaint", "save/game/feedback");
         on(add("rebates", true, "gameAccountName", "contactType", "contactValue", "gameId", "roleId", "roleName", "districtService", "rechargetime", "accountType"),
                 "user/rebate/save");
         on(add("logs", false, "activateId", "adType", "ecpm"), "report/ad", "report/click");

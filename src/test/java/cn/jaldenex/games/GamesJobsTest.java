@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.function.Predicate;
 
 import app.core.manager.common.reserve.GameReserveManager;
+import app.game.category.fragment.GameCategoryCategoryPagerFragment;
 import app.pay.huawei.UserManager;
 import app.store.detail.StoreExchangeRecordDetailFragment;
 import app.ui.game.editor.GameEditorDetailFragment;
@@ -43,6 +44,7 @@ import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.widget.game.detail.GameDetailCompanyInfoView;
+import cn.jaldenex.widget.game.detail.GameDetailNoticeView;
 import cn.jaldenex.widget.game.ranking.HomeRankingHeaderLayout;
 import text.span.LinkSpan;
 import stub.server.StubServer;
@@ -167,6 +169,9 @@ public class GamesJobsTest {
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
         Phone.see(detail, "星海远征");
         Phone.see(detail, "20.00KB0次下载");
+        // The info tab loads once: the game's helpers come as one row.
+        Phone.see(detail, "常见问题");
+        assertEquals(1, Phone.screen(detail).split("\\|常见问题\\|", -1).length - 1);
         // The bottom bar's 收藏 follows the game for the user; a second tap, once it says so, unfollows it.
         Predicate<JSONObject> mine = f -> "1".equals(f.getString("gameId")) && UserManager.getInstance().getUserId().equals(f.getString("userId"));
         Phone.tap(detail, "收藏");
@@ -240,6 +245,8 @@ public class GamesJobsTest {
         Phone.type(report, R.id.di, "下载到一半就失败了，换了网络也一样");
         Phone.tap(report, R.id.ci);
         assertTrue(Phone.waitFor(() -> server.store.first("reports", r -> "1".equals(r.getString("gameId"))) != null));
+        // Sent, the report page closes.
+        assertTrue(Phone.waitFor(report::isFinishing));
     }
 
     @Test
@@ -255,6 +262,29 @@ public class GamesJobsTest {
         Phone.touch(podium[0], first.centerX(), first.centerY());
         BaseActivity detail = (BaseActivity) Phone.next();
         Phone.see(detail, "开发者推荐：" + podium[0].beans[0].game.name);
+    }
+
+    @Test
+    public void detailNoticeLinkOpensTheSpecialCategories() throws Exception {
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=2");
+        Phone.see(detail, "小编推荐：赛道狂飙");
+        // The notice's link (drawn by the view) names a special category: its pager, the specials on the left.
+        GameDetailNoticeView notice = find(detail.getWindow().getDecorView(), GameDetailNoticeView.class);
+        TextLayoutInfo link = notice.mTitleLineLayout;
+        Phone.touch(notice, link.offsetX + 4, link.offsetY + link.layout.getLineBottom(0) / 2f);
+        BaseActivity specials = (BaseActivity) Phone.next();
+        assertTrue(specials.fragment instanceof GameCategoryCategoryPagerFragment);
+        Phone.see(specials, "精品专区");
+        Phone.see(specials, "独立游戏");
+    }
+
+    @Test
+    public void areaLinkListsTheAreasGames() throws Exception {
+        mainScreen(null);
+        BaseActivity area = open("sbapp://app/game_area?code=hot&name=热门");
+        Phone.see(area, "星海远征");
+        Phone.see(area, "像素农场");
     }
 
     @Test
@@ -315,6 +345,9 @@ public class GamesJobsTest {
         Phone.tap(mall, "确定");
         assertTrue(Phone.waitFor(() -> server.store.first("orders", o -> "mall".equals(o.getString("kind")) && o.getIntValue("status") == 1
                 && "北京市海淀区".equals(o.getJSONObject("address").getString("addr"))) != null));
+        // The server's word on the payment, closed by its button.
+        Phone.tap(mall, "我知道了");
+        assertNull(Phone.dialog());
         Phone.tap(mall, "兑换记录");
         BaseActivity records = (BaseActivity) Phone.next();
         assertTrue(records.fragment instanceof StoreExchangeRecordDetailFragment);
@@ -363,6 +396,11 @@ public class GamesJobsTest {
         BaseActivity article = open("sbapp://app/editor_detail?id=1");
         assertTrue(article.fragment instanceof GameEditorDetailFragment);
         assertTrue(Phone.waitFor(() -> server.store.first("topics", t -> t.getIntValue("id") == 1).getIntValue("viewCount") == 1));
+        // Its rows: title, author, the text, then the game it names with its button.
+        Phone.see(article, "新手入门指南");
+        Phone.see(article, "星河玩家");
+        Phone.see(article, "第一步：在加速页选择游戏，点击开始加速。");
+        Phone.scrollTo(article, "开发者推荐：星海远征");
     }
 
     @Test
@@ -376,6 +414,8 @@ public class GamesJobsTest {
         Phone.type(report, R.id.Pi, "10086");
         Phone.tap(report, R.id.Ni);
         assertTrue(Phone.waitFor(() -> server.store.first("feedback", f -> "失落王国".equals(f.getString("gameName"))) != null));
+        // The form gives way to the page that says it was sent.
+        Phone.see(Phone.next(), "提交成功");
     }
 
     // Rules the jobs rest on.
