@@ -59,8 +59,14 @@ public final class Phone {
 
     /** The first run from the launcher: agree to the privacy dialog, skip the guide, the main screen (speed tab). */
     public static MainActivity start() throws Exception {
+        return start(Duration.ZERO);
+    }
+
+    /** The first run, the user reading the guide for the time before skipping it. */
+    public static MainActivity start(Duration onGuide) throws Exception {
         Activity launcher = StartApp.launch(RuntimeEnvironment.getApplication(), null);
         ShadowDialog.getLatestDialog().findViewById(R.id.r8).performClick();
+        pass(onGuide);
         launcher.findViewById(R.id.Uk).performClick();
         MainActivity main = (MainActivity) next();
         StartApp.settle(Duration.ofSeconds(1));
@@ -334,12 +340,28 @@ public final class Phone {
      * The activity the app started last; parcelled, it gets its own copies of the extras, as the
      * system's hand-over through a parcel gives them (else it shares the app's objects).
      */
-    @SuppressWarnings("unchecked")
     public static Activity next(boolean parcelled) throws Exception {
         Intent[] started = {null};
         assertTrue("no page started", waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null));
-        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started[0].getComponent().getClassName());
-        Intent intent = started[0];
+        return open(started[0], parcelled);
+    }
+
+    /**
+     * The page of the type that the app started, set up as the system starts it; the other pages
+     * started since (such as the system's VPN consent) are left unanswered.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T next(Class<T> type) throws Exception {
+        Intent[] started = {null};
+        assertTrue("no " + type.getSimpleName() + " started", waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && type.getName().equals(started[0].getComponent().getClassName())));
+        return (T) open(started[0], false);
+    }
+
+    @SuppressWarnings("unchecked")
+    static Activity open(Intent started, boolean parcelled) throws Exception {
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+        Intent intent = started;
         if (parcelled) {
             Parcel parcel = Parcel.obtain();
             intent.writeToParcel(parcel, 0);
@@ -370,7 +392,11 @@ public final class Phone {
     /** Hands the result the finished page set to the page that started it for a result. */
     public static void back(Activity finished, Activity to) {
         shadowOf(to).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        // The finished page goes and the one below is in front again.
+        closed(finished, to);
+    }
+
+    /** The finished page goes and the one below is in front again. */
+    public static void closed(Activity finished, Activity to) {
         if (pages.containsKey(finished) && paused.add(finished)) {
             pages.get(finished).pause();
         }

@@ -279,7 +279,17 @@ public class Routes {
         on(list("qqGroups"), "qqgroup/index");
         on(list("faqs"), "switch/faq/list");
         on(config("feedbackRule"), "runtime/feedback/questionList");
-        on(list("whitePackages"), "booster/server/whitePkgNameList");
+        on(call -> {
+            // The white-listed package names (plain strings), those asked for when packageNames names some.
+            String asked = call.get("packageNames");
+            List<Object> white = new ArrayList<>();
+            for (Object name : store.all("whitePackages")) {
+                if (asked == null || Arrays.asList(asked.split(",")).contains(name)) {
+                    white.add(name);
+                }
+            }
+            return white;
+        }, "booster/server/whitePkgNameList");
         on(one("offlineTutorials", eq("romCode", "romCode")), "booster/preventOfflineTutorial/getByBrand");
         on(call -> {
             JSONObject release = (JSONObject) config("apkVersion").handle(call);

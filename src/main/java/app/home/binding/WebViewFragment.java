@@ -1115,12 +1115,12 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                         }
 
                         @Override
-                        public boolean isReady() {
+                        public boolean canShow() {
                             return true;
                         }
 
                         @Override
-                        public boolean canShow() {
+                        public boolean isReady() {
                             return false;
                         }
                     });

@@ -24,7 +24,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
 import android.app.Dialog;
-import android.graphics.Bitmap;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -48,64 +47,61 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.Consumer;
 
 import static cn.jaldenex.StartTest.waitFor;
-import static cn.jaldenex.community.CommunityJobsTest.login;
 
 import app.dialog.AnnouncementDialog;
+import app.dialog.NoticeDialog;
+import case_.try_.while_.login.OauthLoginFragment;
 import app.dialog.AppUpdateTipDialog;
 import app.common.listener.permission.PermissionListenerImpl;
 import app.core.presenter.base.PermissionRequestPresenter;
 import app.dialog.ShareDialog;
-import app.download.notify.NotificationIntents;
 import app.emoji.DialogManager;
 import app.emoji.GameUpdateManager;
-import app.emoji.PopupManager;
-import cn.jaldenex.bean.coupons.DiscountCouponsResultBean;
 import app.floating.window.FloatingPresenter;
-import app.ocr.translate.OcrDispatcher;
 import case_.try_.static_.goto_.settings.DownloadGameIcpConfigRequest;
-import cn.jaldenex.ocr.base.OcrApplication;
 import ocr.floating.lifecycle.FloatingActivityLifecycleCallbacks;
-import app.ocr.translate.OcrRecognizer;
-import app.ocr.translate.PapagoTranslator;
-import app.pay.huawei.ShareResultCallback;
 import app.emoji.SettingsHelper;
 import app.tracking.events.FloatViewTracker;
-import app.message.AdManager;
 import app.message.AgeGroupConfigManager;
 import app.emoji.ActivateConfigManager;
 import app.message.ConfigManager;
 import app.message.counter.SystemMsgCounter;
-import app.navigation.MainActivityNavigator;
-import app.prefs.CommonPreferences;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.app.NoticeActivity;
 import cn.jaldenex.app.MediaProjectionActivity;
 import app.home.binding.WebViewFragment;
-import app.ui.game.editor.GameEditorRecommendFragment;
 import app.navigation.LoginNavigator;
-import app.navigation.WebPageNavigator;
 import cn.jaldenex.bean.common.PushBean;
 import cn.jaldenex.js.CCWebViewJs;
-import cn.jaldenex.ocr.bean.OCRResultBean;
 import app.home.binding.GameArchiveFragment;
 import app.download.speed.action.DownloadManager;
 import app.net.request.config.UrlConfig;
 import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
+import cn.jaldenex.ScreenCapture;
+import cn.jaldenex.ocr.service.ScreenShotService;
+import android.graphics.Point;
+import android.graphics.Rect;
+import java.util.Arrays;
+import com.huawei.hms.mlsdk.text.MLText;
+import com.huawei.hms.mlsdk.text.MLTextAnalyzer;
+import com.youdao.ocr.online.ImageOCRecognizer;
+import com.youdao.ocr.online.Line;
+import com.youdao.ocr.online.Rect_Line;
+import com.youdao.ocr.online.Region;
 import cn.jaldenex.R;
 import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.BehindActivity;
 import cn.jaldenex.application.BoxApplication;
 import cn.jaldenex.application.PermissionApplication;
 import cn.jaldenex.app.SchemeActivity;
-import cn.jaldenex.aspect.ViewClickAspect;
-import cn.jaldenex.receiver.NoticeReceiver;
 import cn.jaldenex.network.download.DownloadFileBean;
 import cn.jaldenex.services.DownloadServer;
 import cn.jaldenex.speed.DownloadJobsTest;
@@ -126,13 +122,6 @@ public class ShellPagesTest {
     @After
     public void stopServer() {
         server.stop();
-    }
-
-    /** Runs a navigator call from a plain page and opens the page it starts in its host. */
-    static BaseActivity open(Consumer<Activity> navigator) {
-        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
-        navigator.accept(from);
-        return Robolectric.buildActivity(BaseActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
     }
 
     static String pageOf(Intent intent) {
@@ -254,6 +243,17 @@ public class ShellPagesTest {
     }
 
     @Test
+    public void aNewUserWhoReadsTheGuideIsOfferedMembershipForLoggingInAndTheOfferOpensTheLogin() throws Exception {
+        // The activate config (its login offer on) comes while the guide is read.
+        MainActivity main = Phone.start(java.time.Duration.ofSeconds(3));
+        assertTrue(waitFor(() -> Phone.dialog() instanceof NoticeDialog));
+        tap(main, "新用户登录即送3天会员");
+        Activity chooser = Phone.next();
+        assertEquals(OauthLoginFragment.class, ((BaseActivity) chooser).fragment.getClass());
+        assertFalse(Phone.dialog() instanceof NoticeDialog);
+    }
+
+    @Test
     public void afterTheLastPopupTheAdFindsNoFillThenTheFreeSpeedPopupOpens() throws Exception {
         MainActivity main = Phone.start();
         tap(main, "我知道了");
@@ -340,10 +340,10 @@ public class ShellPagesTest {
         bridge.openUrl("https://example.org/a#outer_link", "");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NoticeActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-        // A reward video: the page's video waits on its loading dialog, as the code asks the ad
-        // layer for none while ads are shown (its callback cannot show).
+        // A reward video: the ad layer has none to show, and its loading dialog goes with a word.
         bridge.openVideoAd(1);
-        see(host, host.getString(R.string.r3));
+        assertTrue(waitFor(() -> "加载失败".equals(toast())));
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && Phone.texts(d.getWindow().getDecorView()).contains(host.getString(R.string.r3))));
     }
 
     @Test
@@ -371,7 +371,7 @@ public class ShellPagesTest {
 
     @Test
     public void twoQuickClicksOnAHandlerRunItOnce() throws Exception {
-        BaseActivity host = open(LoginNavigator::openAccountSettings);
+        Activity host = settings(Phone.start());
         boolean wifiOnly = SettingsHelper.getInstance().isDownByWifi();
         host.findViewById(R.id.Dn).performClick();
         host.findViewById(R.id.Dn).performClick();
@@ -479,26 +479,6 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void recognisedScreenTextIsTranslatedAndDrawnBackOverItsPlace() throws Exception {
-        // What agreeing to the privacy policy starts, the screen translate among it.
-        BoxApplication.instance.initThirdPartySdks();
-        login();
-        OCRResultBean line = new OCRResultBean();
-        line.left = 10;
-        line.top = 10;
-        line.right = 60;
-        line.bottom = 30;
-        line.text = "はじめる";
-        OcrRecognizer.getInstance().recognizedTexts = new java.util.ArrayList<>(java.util.Arrays.asList("はじめる"));
-        PapagoTranslator.getInstance().startTranslate("screen-1", Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888),
-                "はじめる", java.util.Arrays.asList("はじめる"), java.util.Arrays.asList(line));
-        waitFor(() -> line.translateText != null);
-        // The stand-in's translation is the text itself, drawn over the blurred place it was read from.
-        assertEquals("はじめる", line.translateText);
-        assertTrue(line.bytes.length > 0);
-    }
-
-    @Test
     public void installedGamesWithANewerReleaseAreCountedForUpdate() throws Exception {
         PackageInfo stars = new PackageInfo();
         stars.packageName = "com.example.stars";
@@ -515,36 +495,8 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void theFloatingIconGivesWayToTheTranslationAndComesBackOnATap() {
-        BoxApplication.instance.initThirdPartySdks();
-        CommonPreferences.getInstance().setPrivacyInitialized();
-        Intent start = started(from -> MainActivityNavigator.openMainDefault(from, 1));
-        // Turned on by the speed page's translate switch before the game is opened.
-        OcrApplication.getInstance().setOcrEnabled(true);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, start).setup();
-        FloatingPresenter floating = FloatingActivityLifecycleCallbacks.getInstance().floatingController;
-        assertTrue(floating.iconView.getView().isAttachedToWindow());
-
-        OCRResultBean line = new OCRResultBean();
-        line.right = 60;
-        line.bottom = 30;
-        line.translateText = "开始";
-        OcrDispatcher.obtain().onResults(java.util.Arrays.asList(line));
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("开始", ((TextView) floating.menuView.resultsLayout.getChildAt(0)).getText().toString());
-        assertFalse(floating.iconView.getView().isAttachedToWindow());
-
-        floating.menuView.getView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(floating.iconView.getView().isAttachedToWindow());
-        assertFalse(floating.menuView.getView().isAttachedToWindow());
-        OcrApplication.getInstance().setOcrEnabled(false);
-        main.get().finish();
-    }
-
-    @Test
     public void aDownloadLinkBuildsItsDownloadFromTheQuery() throws Exception {
-        login();
+        Phone.login(Phone.start(), "13800000001");
         DownloadJobsTest.phoneWithStorage(RuntimeEnvironment.getApplication());
         SettingsHelper.getInstance().setDownByWifi(false);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sbapp://app/download?file_type=1&game_id=3&version_id=31"
@@ -583,7 +535,8 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void aMembersTranslateSwitchOnALocalizedGameStartsTheScreenCapture() throws Exception {
+    @Config(shadows = {ScreenCapture.Frames.class, ScreenCapture.Planes.class})
+    public void aMembersTranslateOnALocalizedGameReadsTheScreenAndShowsTheTranslationOverIt() throws Exception {
         MainActivity main = Phone.start();
         tap(main, "我知道了");
         Phone.login(main, "13800000002");
@@ -601,16 +554,36 @@ public class ShellPagesTest {
         ShadowSettings.setCanDrawOverlays(true);
         tap(page, "未开启");
         Phone.next();
-        Intent consentPage = null;
-        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (MediaProjectionActivity.class.getName().equals(started.getComponent().getClassName())) {
-                consentPage = started;
-            }
-        }
-        MediaProjectionActivity capture = Robolectric.buildActivity(MediaProjectionActivity.class, consentPage).setup().get();
-        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent("consent"));
+        MediaProjectionActivity capture = Phone.next(MediaProjectionActivity.class);
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ScreenCapture.consent());
         see(page, "截屏中");
-        assertTrue(OcrApplication.getInstance().getOcrEnabled());
-        assertTrue(BoxApplication.application.isScreenShotRunning());
+        Phone.service(ScreenShotService.class);
+        Phone.closed(capture, page);
+        // Over the game: the recording's countdown, stopped by a tap, then the translate icon.
+        FloatingPresenter floating = FloatingActivityLifecycleCallbacks.getInstance().floatingController;
+        Phone.pass(java.time.Duration.ofSeconds(4));
+        tap(floating.dialogView.countdownView);
+        assertEquals("录屏内容已保存至相册", ShadowToast.getTextOfLatestToast());
+        // The screen shows a Japanese line; a tap on 翻译 reads it and lays its translation over it.
+        Rect place = new Rect(20, 100, 120, 130);
+        MLTextAnalyzer.setTestBlocks(Arrays.asList(new MLText.Block(Arrays.asList(new MLText.TextLine("はじめる", place)))));
+        ImageOCRecognizer.setTestRegions(Arrays.asList(new Region(Arrays.asList(new Line("はじめる", new Rect_Line(new Point(20, 100),
+                new Point(120, 100), new Point(120, 130), new Point(20, 130)))))));
+        tap(floating.iconView.getView());
+        // The capture waits for its frame, on the app's clock too.
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return floating.menuView != null && floating.menuView.getView().isAttachedToWindow() && floating.menuView.resultsLayout.getChildCount() == 1;
+        }));
+        View translation = floating.menuView.resultsLayout.getChildAt(0);
+        FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) translation.getLayoutParams();
+        // Drawn as a picture over the place the line was read from.
+        assertTrue(translation instanceof android.widget.ImageView);
+        assertTrue(new Rect(at.leftMargin, at.topMargin, at.leftMargin + at.width, at.topMargin + at.height).contains(place));
+        // The translation service used one of the member's five translations.
+        assertEquals(4, server.store.byId("users", "2").getIntValue("remainingTranslateTimes"));
+        // A tap on the translation closes it, and the icon is back.
+        tap(floating.menuView.getView());
+        assertTrue(waitFor(() -> floating.iconView.getView().isAttachedToWindow() && !floating.menuView.getView().isAttachedToWindow()));
     }
 }

@@ -49,10 +49,8 @@ import case_.try_.final_.dialogs.GiftDialog;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import cn.jaldenex.js.CCWebViewJs;
 import org.robolectric.shadows.ShadowWebView;
-import app.navigation.LoginNavigator;
 import app.ui.user2.UserGamePagerFragment;
 import app.pay.huawei.UserManager;
-import case_.try_.while_.login.LoginFragment;
 import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
@@ -90,14 +88,6 @@ public class UserJobsTest {
     /** Waits for the toast with the text. */
     static void toasted(String text) throws InterruptedException {
         assertTrue("toast " + toast() + ", not " + text, waitFor(() -> text.equals(toast())));
-    }
-
-    /** The SMS login page as the app opens it, with its agreement ticked (for the games part's download gate). */
-    public static Activity loginPage() throws Exception {
-        LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(), new LoginConfigBean.Builder().isAgreePolicy(true).build());
-        Activity host = Phone.next();
-        ((LoginFragment) ((BaseActivity) host).fragment).agreeCheckBox.setChecked(true);
-        return host;
     }
 
     /** From the Mine tab's 未登录 header through the chooser's 手机号登录 to the SMS page. */
