@@ -11,13 +11,16 @@ import android.widget.TextView;
 
 import cn.jaldenex.ocr.R;
 import cn.jaldenex.ocr.bean.OCRResultBean;
+import cn.jaldenex.ocr.floating.widget.FloatingTranslateContentView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The translation drawn over the game: a window over the whole screen with each recognized block
- * replaced, at its place, by its translated picture (or its translated text when there is no
- * picture). A tap closes it (the presenter's size listener goes back to the icon).
+ * covered, at its place, by its blurred picture with its translation drawn over it (or by its
+ * translated text when there is no picture). A tap closes it (the presenter's size listener goes
+ * back to the icon).
  */
 public class TranslateFloatWindow extends FloatingView {
 
@@ -47,10 +50,12 @@ public class TranslateFloatWindow extends FloatingView {
 
     /**
      * Boxes are in screen pixels; screenY, the window's offset on the screen, is taken off their
-     * tops. textSize (sp) is used for blocks shown as text.
+     * tops. textSize (sp) is used for blocks shown as text. The translations of the blocks shown as
+     * pictures are drawn over them by the module's FloatingTranslateContentView.
      */
     public void showResults(List<OCRResultBean> results, int textSize, int screenY) {
         resultsLayout.removeAllViews();
+        List<OCRResultBean> pictured = new ArrayList<>();
         for (OCRResultBean result : results) {
             int width = Math.max(1, (int) (result.right - result.left));
             int height = Math.max(1, (int) (result.bottom - result.top));
@@ -63,6 +68,7 @@ public class TranslateFloatWindow extends FloatingView {
                 image.setScaleType(ImageView.ScaleType.FIT_XY);
                 image.setImageBitmap(BitmapFactory.decodeByteArray(result.bytes, 0, result.bytes.length));
                 view = image;
+                pictured.add(result);
             } else {
                 TextView text = new TextView(resultsLayout.getContext());
                 text.setBackgroundColor(0xEEFFFFFF);
@@ -73,6 +79,9 @@ public class TranslateFloatWindow extends FloatingView {
             }
             resultsLayout.addView(view, lp);
         }
+        FloatingTranslateContentView translations = new FloatingTranslateContentView(resultsLayout.getContext());
+        resultsLayout.addView(translations, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        translations.updateResults(pictured, 0, -screenY);
         applyLayout();
     }
 }

@@ -86,6 +86,8 @@ import app.net.request.config.UrlConfig;
 import app.setting.ui.SettingFragment;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.ScreenCapture;
+import cn.jaldenex.ocr.bean.OCRResultBean;
+import cn.jaldenex.ocr.floating.widget.FloatingTranslateContentView;
 import cn.jaldenex.ocr.service.ScreenShotService;
 import android.graphics.Point;
 import android.graphics.Rect;
@@ -573,13 +575,16 @@ public class ShellPagesTest {
         // The capture waits for its frame, on the app's clock too.
         assertTrue(waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
-            return floating.menuView != null && floating.menuView.getView().isAttachedToWindow() && floating.menuView.resultsLayout.getChildCount() == 1;
+            return floating.menuView != null && floating.menuView.getView().isAttachedToWindow() && floating.menuView.resultsLayout.getChildCount() == 2;
         }));
-        View translation = floating.menuView.resultsLayout.getChildAt(0);
-        FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) translation.getLayoutParams();
-        // Drawn as a picture over the place the line was read from.
-        assertTrue(translation instanceof android.widget.ImageView);
+        // The line's place blurred, and over it the translation drawn (the stand-in translates a
+        // text as itself).
+        View blurred = floating.menuView.resultsLayout.getChildAt(0);
+        FrameLayout.LayoutParams at = (FrameLayout.LayoutParams) blurred.getLayoutParams();
         assertTrue(new Rect(at.leftMargin, at.topMargin, at.leftMargin + at.width, at.topMargin + at.height).contains(place));
+        OCRResultBean drawn = ((FloatingTranslateContentView) floating.menuView.resultsLayout.getChildAt(1)).results.get(0);
+        assertEquals("はじめる", drawn.layout.getText().toString().trim());
+        assertTrue(new Rect((int) drawn.left, (int) drawn.top, (int) drawn.right, (int) drawn.bottom).contains(place));
         // The translation service used one of the member's five translations.
         assertEquals(4, server.store.byId("users", "2").getIntValue("remainingTranslateTimes"));
         // A tap on the translation closes it, and the icon is back.
