@@ -256,6 +256,28 @@ public class ShellPagesTest {
     }
 
     @Test
+    public void withNotificationsOffTheSecondSuchStartAsksForThemAndOpensTheirSettings() throws Exception {
+        MainActivity main = Phone.start();
+        tap(main, "我知道了");
+        main.finish();
+        // The user turns the app's notifications off; the phone's settings app shows their page.
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+        android.content.pm.ResolveInfo settingsApp = new android.content.pm.ResolveInfo();
+        settingsApp.activityInfo = new android.content.pm.ActivityInfo();
+        settingsApp.activityInfo.packageName = "com.android.settings";
+        settingsApp.activityInfo.name = "com.android.settings.Settings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS), settingsApp);
+        // The first start with them off is counted; the next one asks.
+        Phone.reopen().finish();
+        MainActivity again = Phone.reopen();
+        tap(again, "去开启");
+        Intent page = shadowOf(app).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, page.getAction());
+        assertEquals(app.getPackageName(), page.getStringExtra(Settings.EXTRA_APP_PACKAGE));
+    }
+
+    @Test
     public void afterTheLastPopupTheAdFindsNoFillThenTheFreeSpeedPopupOpens() throws Exception {
         MainActivity main = Phone.start();
         tap(main, "我知道了");

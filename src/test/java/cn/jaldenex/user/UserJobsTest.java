@@ -50,6 +50,7 @@ import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import cn.jaldenex.js.CCWebViewJs;
 import org.robolectric.shadows.ShadowWebView;
 import app.ui.user2.UserGamePagerFragment;
+import case_.try_.while_.login.OauthLoginFragment;
 import app.pay.huawei.UserManager;
 import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
@@ -221,7 +222,11 @@ public class UserJobsTest {
         toasted("登录失效，请重新登录！");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(UserManager.getInstance().isLogin());
-        assertEquals(MainActivity.class, Phone.next().getClass());
+        // The main screen again, welcoming the user back; 确定 opens the login.
+        MainActivity again = (MainActivity) Phone.next();
+        see(again, "星河玩家，欢迎回来");
+        tap(again, "确定");
+        assertEquals(OauthLoginFragment.class, ((BaseActivity) Phone.next()).fragment.getClass());
     }
 
     /** The stand-in's sessions (token to user id). */
