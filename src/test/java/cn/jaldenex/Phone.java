@@ -123,8 +123,16 @@ public final class Phone {
 
     /** What the activity's screen shows, with a dialog that is showing over it. */
     public static String screen(Activity activity) {
-        Dialog dialog = dialog();
-        return texts(activity.getWindow().getDecorView()) + (dialog != null ? texts(dialog.getWindow().getDecorView()) : "");
+        StringBuilder out = new StringBuilder(texts(activity.getWindow().getDecorView()));
+        dialogs().forEach(dialog -> out.append(texts(dialog.getWindow().getDecorView())));
+        return out.toString();
+    }
+
+    /** The dialogs that are showing, the top one first (popups of the app may come over the one a step opened). */
+    public static java.util.List<Dialog> dialogs() {
+        java.util.List<Dialog> showing = new java.util.ArrayList<>();
+        ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).forEach(dialog -> showing.add(0, dialog));
+        return showing;
     }
 
     /** The last dialog that is showing, or null. */
@@ -175,8 +183,10 @@ public final class Phone {
     public static void tap(Activity activity, String text) throws InterruptedException {
         View[] found = {null};
         assertTrue("no '" + text + "' in " + screen(activity), waitFor(() -> {
-            Dialog dialog = dialog();
-            found[0] = dialog != null ? find(dialog.getWindow().getDecorView(), text) : null;
+            found[0] = null;
+            for (Dialog dialog : dialogs()) {
+                found[0] = found[0] != null ? found[0] : find(dialog.getWindow().getDecorView(), text);
+            }
             if (found[0] == null) {
                 found[0] = find(activity.getWindow().getDecorView(), text);
             }
@@ -316,9 +326,12 @@ public final class Phone {
     public static void tap(Activity activity, int id) throws InterruptedException {
         View[] found = {null};
         assertTrue("no shown view " + activity.getResources().getResourceEntryName(id) + " in " + screen(activity), waitFor(() -> {
-            Dialog dialog = dialog();
-            found[0] = dialog != null ? dialog.findViewById(id) : null;
-            if (found[0] == null || !found[0].isShown()) {
+            found[0] = null;
+            for (Dialog dialog : dialogs()) {
+                View view = dialog.findViewById(id);
+                found[0] = found[0] == null && view != null && view.isShown() ? view : found[0];
+            }
+            if (found[0] == null) {
                 found[0] = activity.findViewById(id);
             }
             return found[0] != null && found[0].isShown();

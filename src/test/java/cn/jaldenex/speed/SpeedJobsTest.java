@@ -75,6 +75,8 @@ public class SpeedJobsTest {
         Phone.tap(main, "我知道了");
         if (phone != null) {
             Phone.login(main, phone);
+            // The user's speed time comes in after the login (the free-use gate reads it).
+            assertTrue(Phone.waitFor(() -> UserManager.getInstance().canUseSpeed()));
         }
         Phone.tap(main, R.id.lv);
         return main;
