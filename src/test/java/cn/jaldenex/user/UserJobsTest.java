@@ -49,10 +49,9 @@ import case_.try_.final_.dialogs.GiftDialog;
 import case_.try_.while_.welfare.GiftInfoDetailFragment;
 import cn.jaldenex.js.CCWebViewJs;
 import org.robolectric.shadows.ShadowWebView;
-import app.navigation.LoginNavigator;
 import app.ui.user2.UserGamePagerFragment;
+import case_.try_.while_.login.OauthLoginFragment;
 import app.pay.huawei.UserManager;
-import case_.try_.while_.login.LoginFragment;
 import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
 import cn.jaldenex.R;
@@ -90,14 +89,6 @@ public class UserJobsTest {
     /** Waits for the toast with the text. */
     static void toasted(String text) throws InterruptedException {
         assertTrue("toast " + toast() + ", not " + text, waitFor(() -> text.equals(toast())));
-    }
-
-    /** The SMS login page as the app opens it, with its agreement ticked (for the games part's download gate). */
-    public static Activity loginPage() throws Exception {
-        LoginNavigator.openLoginConfig(RuntimeEnvironment.getApplication(), new LoginConfigBean.Builder().isAgreePolicy(true).build());
-        Activity host = Phone.next();
-        ((LoginFragment) ((BaseActivity) host).fragment).agreeCheckBox.setChecked(true);
-        return host;
     }
 
     /** From the Mine tab's 未登录 header through the chooser's 手机号登录 to the SMS page. */
@@ -231,7 +222,11 @@ public class UserJobsTest {
         toasted("登录失效，请重新登录！");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(UserManager.getInstance().isLogin());
-        assertEquals(MainActivity.class, Phone.next().getClass());
+        // The main screen again, welcoming the user back; 确定 opens the login.
+        MainActivity again = (MainActivity) Phone.next();
+        see(again, "星河玩家，欢迎回来");
+        tap(again, "确定");
+        assertEquals(OauthLoginFragment.class, ((BaseActivity) Phone.next()).fragment.getClass());
     }
 
     /** The stand-in's sessions (token to user id). */
