@@ -34,6 +34,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
 
 import app.archive.cache.ArchiveManager;
 import app.net.request.account.PasswordLoginRequest;
@@ -143,6 +144,13 @@ public class CommunityJobsTest {
             runStartedServices();
             return done.getAsBoolean();
         });
+    }
+
+    /** The comment the server stored with this text, once it is in (pictures upload first). */
+    JSONObject storedComment(String text) throws Exception {
+        Supplier<JSONObject> stored = () -> server.store.first("comments", r -> text.equals(r.getJSONObject("comment").getString("content")));
+        assertTrue(serveUntil(() -> stored.get() != null));
+        return stored.get();
     }
 
     /** The phone's storage: mounted, with room, its use allowed earlier. */
@@ -293,8 +301,7 @@ public class CommunityJobsTest {
         Phone.type(save, R.id.Gc, "好存档");
         pickPicture(save);
         Phone.tap(save, R.id.Ic);
-        assertTrue(serveUntil(() -> server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content"))) != null));
-        JSONObject posted = server.store.first("comments", r -> "好存档".equals(r.getJSONObject("comment").getString("content")));
+        JSONObject posted = storedComment("好存档");
         assertEquals("save", posted.getString("source"));
         assertEquals(1, posted.getJSONObject("comment").getJSONArray("imgs").size());
 
@@ -319,8 +326,7 @@ public class CommunityJobsTest {
         Phone.type(comment, R.id.Gc, "我也觉得");
         pickPicture(comment);
         Phone.tap(comment, R.id.Ic);
-        assertTrue(serveUntil(() -> server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content"))) != null));
-        JSONObject reply = server.store.first("comments", r -> "我也觉得".equals(r.getJSONObject("comment").getString("content")));
+        JSONObject reply = storedComment("我也觉得");
         assertEquals("1", reply.getString("parentId"));
         assertEquals(1, reply.getJSONObject("comment").getJSONArray("imgs").size());
     }
@@ -334,7 +340,7 @@ public class CommunityJobsTest {
         Phone.tap(topic, R.id.Wt);
         Phone.type(topic, R.id.Gc, "说得对");
         Phone.tap(topic, R.id.Ic);
-        assertTrue(Phone.waitFor(() -> server.store.first("comments", r -> "说得对".equals(r.getJSONObject("comment").getString("content"))) != null));
+        storedComment("说得对");
         Phone.see(topic, "说得对");
     }
 
