@@ -476,6 +476,8 @@ public class Routes {
                 && gameId.equals(r.getJSONObject("comment").getString("gameId")));
         detail.put("commentDtos", comments.subList(0, Math.min(3, comments.size())));
         detail.getJSONObject("game").put("commentCount", comments.size());
+        // The welfare tab shows when the game has activities to list.
+        detail.getJSONObject("game").put("activityWelfareFlag", store.find("activityItems", r -> gameId.equals(r.getString("gameId"))).isEmpty() ? 0 : 1);
         detail.put("hasSave", store.find("archives", r -> gameId.equals(r.getString("gameId"))).isEmpty() ? 0 : 1);
         detail.put("hopingCount", store.find("hopes", r -> gameId.equals(r.getString("gameId"))).size());
         detail.put("isFollow", user != null && isFollowing(user, gameId));

@@ -235,6 +235,16 @@ public class GamesJobsTest {
     }
 
     @Test
+    public void detailWelfareTabListsTheGamesActivities() throws Exception {
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
+        Phone.tapTab(detail, "福利");
+        Phone.see(detail, "星海限时礼");
+        Phone.scrollTo(detail, "登录送积分");
+    }
+
+    @Test
     public void detailReportIsSentWithTheChosenType() throws Exception {
         mainScreen(USER);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
