@@ -111,6 +111,24 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void downloadedGameIsDeletedFromTheGameManager() throws Exception {
+        phoneOnWifi();
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        Phone.login(main, "13800000001");
+        Phone.tap(Phone.link("sbapp:///game_detail?id=1"), "下载");
+        Activity manager = Phone.next();
+        Phone.service(DownloadServer.class);
+        Phone.see(manager, "已下载");
+        // The row's delete icon asks first, naming the game; confirmed, the download service drops it.
+        Phone.tap(manager, R.id.kg);
+        Phone.see(manager, "确定删除星海远征的下载吗？");
+        Phone.tap(manager, "确定");
+        Phone.service(DownloadServer.class);
+        assertTrue(waitFor(() -> !Phone.screen(manager).contains("星海远征")));
+    }
+
+    @Test
     public void splitPackageDownloadGoesToAnInstallSession() throws Exception {
         Application app = phoneOnWifi();
         // The user lets the app install and has granted it the Android/obb folder.
