@@ -46,6 +46,7 @@ import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.widget.game.detail.GameDetailCompanyInfoView;
 import cn.jaldenex.widget.game.detail.GameDetailNoticeView;
 import cn.jaldenex.widget.game.ranking.HomeRankingHeaderLayout;
+import cn.jaldenex.widget.toolbar.ActionBasicLayout;
 import text.span.LinkSpan;
 import stub.server.StubServer;
 
@@ -156,7 +157,8 @@ public class GamesJobsTest {
         Phone.see(search, "热门搜索");
         Phone.see(search, "赛道狂飙");
         Phone.type(search, R.id.e0, "星海");
-        Phone.tap(search, "搜索");
+        // The bar's menu item (the title beside the back icon says 搜索 too).
+        Phone.tap(Phone.find(((ActionBasicLayout) search.findViewById(R.id.eJ)).getMenuView(), "搜索"));
         Phone.tap(search, "星海远征");
         BaseActivity detail = (BaseActivity) Phone.next();
         assertTrue(detail.fragment instanceof GameDetailPagerFragment);

@@ -257,6 +257,12 @@ public class ActionBarSearchLayout extends ActionBasicLayout implements HotKeywo
     }
 
     @Override
+    public void setTitle(CharSequence title) {
+        // The page title stands beside the back icon, in the title view.
+        titleView.setText(title);
+    }
+
+    @Override
     public void setItemStyle(SearchTextListener callback) {
         this.callback = callback;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.InputFilter;
 import android.util.AttributeSet;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -91,11 +92,13 @@ public class TitleBarLayout extends ActionBasicLayout {
         int top = getPaddingTop();
         int width = getWidth();
         int height = getHeight();
-        // The right view spans the full width, and the title sits over its left part at its
-        // measured width. Both start below the top padding.
-        mRightView.layout(0, top, width, height);
+        // The title sits at the left at its measured width; the right view takes the middle, as
+        // far from both sides as the title or the menu reaches, so its text stays centred beside
+        // them. Both start below the top padding.
         int titleWidth = mTitleView.getMeasuredWidth();
         mTitleView.layout(0, top, titleWidth, height);
+        int side = sideWidth();
+        mRightView.layout(side, top, width - side, height);
     }
 
     @Override
@@ -105,12 +108,17 @@ public class TitleBarLayout extends ActionBasicLayout {
         // Children get the minimum height without the status bar padding.
         int height = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
 
-        mRightView.measure(widthMeasureSpec, height);
-
         // The title is measured with unspecified width, so it takes its natural width.
-        widthMeasureSpec = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        mTitleView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), height);
 
-        mTitleView.measure(widthMeasureSpec, height);
+        mRightView.measure(MeasureSpec.makeMeasureSpec(Math.max(0, getMeasuredWidth() - 2 * sideWidth()), MeasureSpec.EXACTLY), height);
+    }
+
+    /** The wider of the title and the menu, which the right view keeps clear of on each side. */
+    public int sideWidth() {
+        ViewGroup menu = getMenuView();
+        int menuWidth = menu == null || menu.getVisibility() == GONE ? 0 : menu.getMeasuredWidth();
+        return Math.max(mTitleView.getMeasuredWidth(), menuWidth);
     }
 
     public void setRightMaxLength(int length){
