@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -303,6 +305,9 @@ public class GamesJobsTest {
         BaseActivity tag = open("sbapp://app/game_tag_detail?id=1&name=动作");
         Phone.see(tag, "星海远征");
         Phone.scrollTo(tag, "赛道狂飙");
+        // The child tags stand in the strip under the title: 休闲's page comes up.
+        Phone.tapTab(tag, "休闲");
+        assertEquals(2, ((ViewPager) tag.findViewById(R.id.Rv)).getCurrentItem());
         BaseActivity special = open("sbapp://app/game_special_tag?id=4&name=休闲");
         Phone.see(special, "像素农场");
     }
