@@ -98,7 +98,7 @@ public class TitleBarLayout extends ActionBasicLayout {
         int titleWidth = mTitleView.getMeasuredWidth();
         mTitleView.layout(0, top, titleWidth, height);
         int side = sideWidth();
-        mRightView.layout(side, top, width - side, height);
+        mRightView.layout(side, top, Math.max(side, width - side), height);
     }
 
     @Override
@@ -108,17 +108,20 @@ public class TitleBarLayout extends ActionBasicLayout {
         // Children get the minimum height without the status bar padding.
         int height = MeasureSpec.makeMeasureSpec(getSuggestedMinimumHeight(), MeasureSpec.EXACTLY);
 
-        // The title is measured with unspecified width, so it takes its natural width.
-        mTitleView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), height);
+        // The title takes its natural width, up to the menu.
+        mTitleView.measure(MeasureSpec.makeMeasureSpec(getMeasuredWidth() - menuWidth(), MeasureSpec.AT_MOST), height);
 
         mRightView.measure(MeasureSpec.makeMeasureSpec(Math.max(0, getMeasuredWidth() - 2 * sideWidth()), MeasureSpec.EXACTLY), height);
     }
 
+    public int menuWidth() {
+        ViewGroup menu = getMenuView();
+        return menu == null || menu.getVisibility() == GONE ? 0 : menu.getMeasuredWidth();
+    }
+
     /** The wider of the title and the menu, which the right view keeps clear of on each side. */
     public int sideWidth() {
-        ViewGroup menu = getMenuView();
-        int menuWidth = menu == null || menu.getVisibility() == GONE ? 0 : menu.getMeasuredWidth();
-        return Math.max(mTitleView.getMeasuredWidth(), menuWidth);
+        return Math.max(mTitleView.getMeasuredWidth(), menuWidth());
     }
 
     public void setRightMaxLength(int length){
