@@ -15,6 +15,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.ViewPager;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,6 +48,7 @@ import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.widget.game.detail.GameDetailCompanyInfoView;
 import cn.jaldenex.widget.game.detail.GameDetailNoticeView;
 import cn.jaldenex.widget.game.ranking.HomeRankingHeaderLayout;
+import cn.jaldenex.widget.toolbar.ActionBasicLayout;
 import text.span.LinkSpan;
 import stub.server.StubServer;
 
@@ -156,7 +159,8 @@ public class GamesJobsTest {
         Phone.see(search, "热门搜索");
         Phone.see(search, "赛道狂飙");
         Phone.type(search, R.id.e0, "星海");
-        Phone.tap(search, "搜索");
+        // The bar's menu item (the title beside the back icon says 搜索 too).
+        Phone.tap(Phone.find(((ActionBasicLayout) search.findViewById(R.id.eJ)).getMenuView(), "搜索"));
         Phone.tap(search, "星海远征");
         BaseActivity detail = (BaseActivity) Phone.next();
         assertTrue(detail.fragment instanceof GameDetailPagerFragment);
@@ -301,6 +305,9 @@ public class GamesJobsTest {
         BaseActivity tag = open("sbapp://app/game_tag_detail?id=1&name=动作");
         Phone.see(tag, "星海远征");
         Phone.scrollTo(tag, "赛道狂飙");
+        // The child tags stand in the strip under the title: 休闲's page comes up.
+        Phone.tapTab(tag, "休闲");
+        assertEquals(2, ((ViewPager) tag.findViewById(R.id.Rv)).getCurrentItem());
         BaseActivity special = open("sbapp://app/game_special_tag?id=4&name=休闲");
         Phone.see(special, "像素农场");
     }
