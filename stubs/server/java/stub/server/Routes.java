@@ -125,9 +125,9 @@ public class Routes {
             tests.add(filter.of(call));
         }
         List<JSONObject> found = store.find(collection, r -> tests.stream().allMatch(t -> t.test(r)));
-        if ("2".equals(call.get("orderType"))) {
+        if ("1".equals(call.get("orderType"))) {
             found.sort(Comparator.comparingLong((JSONObject r) -> number(r, "praiseCount")).reversed());
-        } else if ("1".equals(call.get("orderType"))) {
+        } else if ("2".equals(call.get("orderType"))) {
             found.sort(Comparator.comparingLong((JSONObject r) -> number(r, "createTime")).reversed());
         }
         return found;

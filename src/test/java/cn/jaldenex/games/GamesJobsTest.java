@@ -231,11 +231,27 @@ public class GamesJobsTest {
     }
 
     @Test
-    public void detailCommentsTabShowsTheCommentsArea() throws Exception {
+    public void detailCommentsTabListsTheCommentsInTheChosenOrder() throws Exception {
         mainScreen(null);
-        BaseActivity detail = open("sbapp://app/game_detail?id=2");
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
         Phone.tapTab(detail, "评论");
         Phone.see(detail, "写评论");
+        // Latest first (code 2; the most praised comes first by default).
+        Phone.tap(detail, "最新");
+        Phone.scrollTo(detail, "画面很棒，操作流畅。");
+        assertTrue(Phone.waitFor(() -> above(detail, "加速后不卡了，推荐。", "画面很棒，操作流畅。")));
+    }
+
+    /** Whether both texts show, the first above the second. */
+    static boolean above(Activity page, String first, String second) {
+        View top = Phone.find(page.getWindow().getDecorView(), first), bottom = Phone.find(page.getWindow().getDecorView(), second);
+        int[] a = new int[2], b = new int[2];
+        if (top == null || bottom == null) {
+            return false;
+        }
+        top.getLocationInWindow(a);
+        bottom.getLocationInWindow(b);
+        return a[1] < b[1];
     }
 
     @Test
