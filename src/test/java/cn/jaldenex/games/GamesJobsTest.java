@@ -234,9 +234,10 @@ public class GamesJobsTest {
     public void detailCommentsTabListsTheCommentsInTheChosenOrder() throws Exception {
         mainScreen(null);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
         Phone.tapTab(detail, "评论");
-        Phone.see(detail, "写评论");
-        // Latest first (code 2; the most praised comes first by default).
+        // The first load in (the count of the game's comments), then latest first (code 2).
+        Phone.see(detail, "(2)");
         Phone.tap(detail, "最新");
         Phone.scrollTo(detail, "画面很棒，操作流畅。");
         assertTrue(Phone.waitFor(() -> above(detail, "加速后不卡了，推荐。", "画面很棒，操作流畅。")));
