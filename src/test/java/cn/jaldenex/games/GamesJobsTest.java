@@ -234,7 +234,8 @@ public class GamesJobsTest {
     public void detailCommentsTabListsTheCommentsInTheChosenOrder() throws Exception {
         mainScreen(null);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
-        Phone.see(detail, "星海远征");
+        // The tabs are the game's once its page has loaded.
+        Phone.see(detail, "开发者推荐：星海远征");
         Phone.tapTab(detail, "评论");
         // The first load in (the count of the game's comments), then latest first (code 2).
         Phone.see(detail, "(2)");
