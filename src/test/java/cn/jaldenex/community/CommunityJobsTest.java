@@ -220,14 +220,18 @@ public class CommunityJobsTest {
     @Test
     public void gameSaveIsBackedUpFromTheGamesSavesTab() throws Exception {
         Activity detail = savesOf(1);
+        // The saved record switches the tab to the user's saves, listed anew: scrolled down, it shows.
+        Phone.scrollTo(detail, backUp(server, detail));
+    }
+
+    /** Backs up the game's save from its saves tab (the game answers success); the new record's name once stored. */
+    static String backUp(StubServer server, Activity detail) throws Exception {
         int before = server.store.find("archives", r -> true).size();
         pressSaveBar(detail, 0);
         Phone.tap(detail, "上传");
         answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
         assertTrue(serveUntil(() -> server.store.find("archives", r -> true).size() == before + 1));
-        // The saved record switches the tab to the user's saves, listed anew: scrolled down, it shows.
-        String saved = server.store.find("archives", r -> true).get(before).getString("name");
-        Phone.scrollTo(detail, saved);
+        return server.store.find("archives", r -> true).get(before).getString("name");
     }
 
     @Test
@@ -561,12 +565,7 @@ public class CommunityJobsTest {
 
     /** Backs up the game's save and deletes the new record from the user's saves: it leaves the list. */
     static void backUpThenDelete(StubServer server, Activity detail) throws Exception {
-        int before = server.store.find("archives", r -> true).size();
-        pressSaveBar(detail, 0);
-        Phone.tap(detail, "上传");
-        answerAsTheGame(ArchiveReceiver.RESULT_SUCCESS);
-        assertTrue(serveUntil(() -> server.store.find("archives", r -> true).size() == before + 1));
-        String saved = server.store.find("archives", r -> true).get(before).getString("name");
+        String saved = backUp(server, detail);
         Phone.tapIn(detail, saved, R.id.cc);
         Phone.tap(detail, "确定");
         assertTrue(Phone.waitFor(() -> server.store.find("archives", r -> saved.equals(r.getString("name"))).isEmpty()));
