@@ -67,7 +67,8 @@ public final class Phone {
         Activity launcher = StartApp.launch(RuntimeEnvironment.getApplication(), null);
         ShadowDialog.getLatestDialog().findViewById(R.id.r8).performClick();
         pass(onGuide);
-        launcher.findViewById(R.id.Uk).performClick();
+        assertTrue("the guide's pages have no height", launcher.findViewById(R.id.Rv).getHeight() > 0);
+        touch(launcher, "跳过");
         MainActivity main = (MainActivity) next();
         StartApp.settle(Duration.ofSeconds(1));
         return main;
@@ -230,6 +231,29 @@ public final class Phone {
             view.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0));
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Touches the screen in the middle of the shown text, as a finger there: the view under it that takes touches gets it. */
+    public static void touch(Activity activity, String text) throws InterruptedException {
+        View[] found = {null};
+        assertTrue("no '" + text + "' in " + screen(activity), waitFor(() -> (found[0] = find(activity.getWindow().getDecorView(), text)) != null));
+        // The frames drawn meanwhile have carried scrolls under way (a pager turning to its page) to their end.
+        View screen = activity.getWindow().getDecorView();
+        frame(screen);
+        frame(screen);
+        int[] at = new int[2];
+        found[0].getLocationInWindow(at);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + found[0].getWidth() / 2f, at[1] + found[0].getHeight() / 2f, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void frame(View view) {
+        view.computeScroll();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            frame(((ViewGroup) view).getChildAt(i));
+        }
     }
 
     /**

@@ -34,7 +34,7 @@ public class DownByWifiFragment extends BaseToolbarFragment<DownloadFileHolder> 
         contentView.setBackgroundResource(R.color.I2);
         TextView trafficTip = (TextView) findView(R.id.k8);
         trafficTip.setVisibility(View.VISIBLE);
-        trafficTip.setText(R.string.ve);
+        trafficTip.setText(R.string.H1);
         ((TextView) findView(R.id.o8)).setText(R.string.d2);
         // Only the k8 tip is made visible; l8 is hidden.
         findView(R.id.l8).setVisibility(View.GONE);

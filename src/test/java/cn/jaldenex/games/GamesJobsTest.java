@@ -402,8 +402,9 @@ public class GamesJobsTest {
     @Test
     public void rebateFormTakesThePickedGameAndIsSent() throws Exception {
         mainScreen(USER);
-        // The editor list's link opens the form (openCodeDetail), without a game.
-        BaseActivity form = open("sbapp://app/editor_list");
+        // An editor article's author row: its 返利申请 opens the form (openCodeDetail), without a game.
+        Phone.tap(open("sbapp://app/editor_detail?id=1"), "返利申请");
+        BaseActivity form = (BaseActivity) Phone.next();
         Phone.see(form, "返利申请");
         Phone.tap(form, "提交");
         assertTrue(toast(), toast().contains("请选择游戏"));

@@ -130,10 +130,10 @@ public class ShellPagesTest {
         return intent.getStringExtra("f_class");
     }
 
-    /** Logged in as the seed user, the settings page from the Mine tab. */
+    /** Logged in as the seed user, the settings page from the Mine tab's header item (a touch on its 设置). */
     static Activity settings(MainActivity main) throws Exception {
         Phone.login(main, "13800000001");
-        tap(main, R.id.xm);
+        Phone.touch(main, "设置");
         return Phone.next();
     }
 
@@ -371,7 +371,7 @@ public class ShellPagesTest {
     }
 
     @Test
-    public void theShareSheetCopiesTheLinkAndSaysWhenQqOrWeChatIsMissing() throws Exception {
+    public void theShareSheetCopiesTheLinkAndSaysWhenQqWeChatOrWeiboIsMissing() throws Exception {
         MainActivity main = Phone.start();
         tap(main, R.id.mv);
         tap(main, "分享APP");
@@ -385,6 +385,9 @@ public class ShellPagesTest {
         tap(main, "分享APP");
         tap(main, "微信好友");
         assertTrue(waitFor(() -> main.getString(R.string.Ir).equals(toast())));
+        tap(main, "分享APP");
+        tap(main, "微博");
+        assertTrue(waitFor(() -> "未安装微博".equals(toast())));
     }
 
     /** The text of the last toast the app showed (its own toast view). */

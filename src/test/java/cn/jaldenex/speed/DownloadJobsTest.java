@@ -111,6 +111,24 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void onMobileDataTheDownloadAsksFirstAndGoesOnWhenTold() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        phoneWithStorage(app);
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        Phone.login(main, "13800000001");
+        Phone.tap(Phone.link("sbapp:///game_detail?id=1"), "下载");
+        // Downloads over Wi-Fi only (the default setting): the prompt, with 取消 and 继续下载.
+        Activity prompt = Phone.next();
+        Phone.see(prompt, "取消");
+        Phone.tap(prompt, "继续下载");
+        assertTrue(prompt.isFinishing());
+        assertEquals(GameManagerActivity.class, Phone.next().getClass());
+    }
+
+    @Test
     public void downloadedGameIsDeletedFromTheGameManager() throws Exception {
         phoneOnWifi();
         MainActivity main = Phone.start();

@@ -267,6 +267,25 @@ public class SpeedJobsTest {
     }
 
     @Test
+    public void aNewUserWithNoSpeedTimeIsOfferedFreeTimeForAPaidRegion() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        Phone.login(main, "13900000055");
+        // No member and no time: the Mine header's 领时长 (a touch on its word) opens the free-time page.
+        Phone.touch(main, "领时长");
+        Activity freeTime = Phone.next();
+        assertTrue(freeTime.getIntent().getStringExtra("url").contains("taskDurationPopUp"));
+        freeTime.finish();
+        Phone.closed(freeTime, main);
+        Phone.tap(main, R.id.lv);
+        Phone.tapIn(main, "星海远征", "加速");
+        Phone.tap(main, "美服");
+        // The paid region needs time: the offer's 领取会员 asks the server, which has none to give.
+        Phone.tap(main, "领取会员");
+        assertTrue(Phone.waitFor(() -> "暂无可领取的会员".equals(Phone.toast())));
+    }
+
+    @Test
     public void memberGetsTheMembersRegionAndTheMemberSpeedPage() throws Exception {
         MainActivity main = speedTab("13800000002");
         assertTrue(UserManager.getInstance().isVipNow());

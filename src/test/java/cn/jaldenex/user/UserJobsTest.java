@@ -241,7 +241,7 @@ public class UserJobsTest {
     public void accountDeletionFromSettingsLogsOutAndTheNextLoginAsksToConfirm() throws Exception {
         MainActivity main = Phone.start();
         Phone.login(main, PHONE);
-        tap(main, R.id.xm);
+        Phone.touch(main, "设置");
         Activity settings = Phone.next();
         tap(settings, "注销账号");
         tap(settings, R.id.a5);
@@ -266,7 +266,7 @@ public class UserJobsTest {
         tap(sms, "登录");
         assertTrue(waitFor(() -> Phone.dialog() instanceof AccountCancelDialog));
         assertFalse(UserManager.getInstance().isLogin());
-        tap(sms, R.id.a5);
+        tap(sms, "继续登录");
         assertTrue(waitFor(sms::isFinishing));
         assertTrue(UserManager.getInstance().isLogin());
         assertFalse(server.store.byId("users", "1").containsKey("destroyApplyTime"));
@@ -279,8 +279,8 @@ public class UserJobsTest {
         server.store.insert("cdkeys", cdkey);
         MainActivity main = Phone.start();
         Phone.login(main, "13900000077");
-        // The header's 兑换码 and the tool list's 兑换会员 open the same exchange.
-        tap(main, "兑换会员");
+        // The header's 兑换码 (a touch on its word) and the tool list's 兑换会员 open the same exchange.
+        Phone.touch(main, "兑换码");
         type(main, R.id.ia, "VIP-7");
         tap(main, "立即兑换");
         toasted("兑换成功！");
