@@ -2,14 +2,20 @@ package cn.jaldenex;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.net.VpnService;
 import android.os.IBinder;
+import android.os.ParcelFileDescriptor;
 
 import com.ss.android.LocalVPNServiceBinder;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
@@ -28,7 +34,7 @@ import stub.server.StubServer;
  * the binder the app's own service returns (Robolectric hands none unless told, and the app binds
  * its VPN service while it starts, so this is set before the application is created: the classes
  * using it run with a lazily created application), and the server stand-in runs on loopback with
- * the app's base-URL setting pointing at it.
+ * the app's base-URL setting pointing at it. The phone's VPN interface is {@link Tun}.
  */
 public class PhoneHost {
 
@@ -171,6 +177,54 @@ public class PhoneHost {
         long end = System.currentTimeMillis() + 2000;
         for (ExecutorService pool : pools) {
             pool.awaitTermination(Math.max(0, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * The phone's VPN interface, which Robolectric lacks (its Builder parses addresses with Android's
+     * own InetAddress.parseNumericAddress and asks the system's VPN manager for the tun): a plain
+     * stand-in, registered for the tests and the start in robolectric.properties. The builder keeps
+     * what the app sets; establish() hands back one end of a pipe as the tun, the other end kept
+     * open. Nothing reads it: the tunnel's native stand-in carries no traffic.
+     */
+    @Implements(VpnService.Builder.class)
+    public static class Tun {
+        @RealObject
+        VpnService.Builder builder;
+        public final List<String> addresses = new ArrayList<>();
+        public final List<String> routes = new ArrayList<>();
+        public final List<String> dnsServers = new ArrayList<>();
+        public final List<String> applications = new ArrayList<>();
+        public ParcelFileDescriptor[] pipe;
+
+        @Implementation
+        protected VpnService.Builder addAddress(String address, int prefixLength) {
+            addresses.add(address + "/" + prefixLength);
+            return builder;
+        }
+
+        @Implementation
+        protected VpnService.Builder addRoute(String address, int prefixLength) {
+            routes.add(address + "/" + prefixLength);
+            return builder;
+        }
+
+        @Implementation
+        protected VpnService.Builder addDnsServer(String address) {
+            dnsServers.add(address);
+            return builder;
+        }
+
+        @Implementation
+        protected VpnService.Builder addAllowedApplication(String packageName) {
+            applications.add(packageName);
+            return builder;
+        }
+
+        @Implementation
+        protected ParcelFileDescriptor establish() throws IOException {
+            pipe = ParcelFileDescriptor.createPipe();
+            return pipe[0];
         }
     }
 }

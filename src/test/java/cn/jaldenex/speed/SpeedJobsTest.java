@@ -5,7 +5,6 @@ import static cn.jaldenex.StartTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -126,19 +125,11 @@ public class SpeedJobsTest {
         ShadowActivity.IntentForResult ask = shadowOf(consent).getNextStartedActivityForResult();
         assertEquals(6227, ask.requestCode);
         shadowOf(consent).receiveResult(ask.intent, Activity.RESULT_OK, null);
-        // Agreed: the local VPN service is started with the server's tunnel and shows its notice. It
-        // stops at VpnService.Builder (README): the test goes on as the native proxy would, with its
-        // stand-in reporting the tunnel connected.
-        ServiceController<LocalVpnService> vpn = Robolectric.buildService(LocalVpnService.class, started("start")).create();
-        try {
-            vpn.startCommand(0, 1);
-            fail("VpnService.Builder ran");
-        } catch (NoSuchMethodError builder) {
-            assertTrue(builder.getMessage().contains("parseNumericAddress"));
-        }
+        // Agreed: the local VPN service is started with the server's tunnel, builds its tun on the
+        // phone's VPN interface and starts its proxy, whose stand-in reports the tunnel connected.
+        ServiceController<LocalVpnService> vpn = Robolectric.buildService(LocalVpnService.class, started("start")).create().startCommand(0, 1);
         LocalVpnService service = vpn.get();
         assertEquals("CC正在加速星海远征", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
-        service.startProxy("{}", 0, 1500, "1", 1, "{\"serverCfg\": []}", "{\"downloadCfg\": {}}", null, "");
         Phone.see(page, "已加速00:00:0");
         Phone.see(page, "0ms");
         assertEquals("网络延迟：0ms", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
