@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.home.binding.ArchiveFragment;
-import app.home.binding.UserMsgFragment;
+import app.message.fragment.MsgPagerFragment;
 import app.setting.ui.SettingFragment;
 import main.MainFragment;
 
@@ -102,9 +102,9 @@ public class LoginNavigator extends ActivityLauncher {
         ActivityLauncher.startActivity(context, targetPage, ActivityLauncher.getAppString(R.string.Bn), intent);
     }
 
-    /** The user's message list. */
+    /** The message centre: the system and the user messages. */
     public static void openMessageCenter(Context context) {
-        ActivityLauncher.startActivity(context, UserMsgFragment.class, ActivityLauncher.getAppString(R.string.Vn));
+        ActivityLauncher.startActivity(context, MsgPagerFragment.class, ActivityLauncher.getAppString(R.string.Vn));
     }
 
     public static void openRegisterPage(Context context) {

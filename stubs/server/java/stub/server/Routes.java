@@ -873,7 +873,7 @@ public class Routes {
             throw new ApiException(200008, "暂无可领取的会员");
         }, "user/center/getFreeVip");
         on(call -> {
-            // A redeem code must exist and be unused; the seed holds none.
+            // A redeem code must exist and be unused; once redeemed it is marked used.
             JSONObject user = call.requireUser();
             JSONObject cdkey = store.first("cdkeys", k -> k.getString("cdkey").equals(call.get("cdkey")) && k.get("usedBy") == null);
             if (cdkey == null) {
@@ -1446,7 +1446,19 @@ public class Routes {
                     unread.add(Store.copy(coupon));
                     coupon.put("readFlag", 1);
                 }
+                if (unread.isEmpty()) {
+                    // none new: those that expire within a week, told once (showType 1: 即将过期)
+                    long now = System.currentTimeMillis();
+                    for (JSONObject coupon : store.find("coupons", c -> user.getString("id").equals(c.getString("userId")) && c.getIntValue("expireTold") == 0
+                            && c.getLongValue("timeOfValidityTimestamp") > now && c.getLongValue("timeOfValidityTimestamp") <= now + 7L * 24 * 3600 * 1000)) {
+                        unread.add(Store.copy(coupon));
+                        coupon.put("expireTold", 1);
+                        result.put("showType", 1);
+                    }
+                }
             }
+            // 0: new coupons, 1: coupons about to expire
+            result.putIfAbsent("showType", 0);
             result.put("userCouponVoList", unread);
             return result;
         }, "UserCoupon/getOpenAppUnreadCoupon");

@@ -150,6 +150,7 @@ public class ShellPagesTest {
         }
         Activity developer = Phone.next();
         assertEquals(GameArchiveFragment.class, ((BaseActivity) developer).fragment.getClass());
+        see(developer, "版本：5.1（2026111702）");
         // The base chosen there is the one the requests go to.
         tap(developer, "http://test-api.example/app/");
         tap(developer, "确定");
@@ -287,7 +288,7 @@ public class ShellPagesTest {
         // empty; the insert ad finds no fill and the free speed popup opens for the non-member.
         Phone.reopen();
         Activity popup = Phone.next();
-        assertTrue(popup.getIntent().getStringExtra("url").contains("taskDurationPopUp"));
+        assertEquals(server.getBaseUrl() + "h5/taskDurationPopUp/index.html", popup.getIntent().getStringExtra("url"));
     }
 
     @Test

@@ -202,6 +202,16 @@ public class SpeedJobsTest {
     }
 
     @Test
+    public void helperRowsOpenTheFaqPageAndTheDownloadTip() throws Exception {
+        MainActivity main = speedTab(null);
+        Phone.tapIn(main, "星海远征", "常见问题");
+        Activity faq = Phone.next();
+        assertEquals(server.getBaseUrl() + "h5/faq", faq.getIntent().getStringExtra("url"));
+        Phone.tapIn(main, "赛道狂飙", "资源包下载");
+        Phone.see(main, "资源包约 1MB，下载后自动放入游戏目录。");
+    }
+
+    @Test
     public void resourcePackFromItsSpeedRowIsPlacedInTheGamesData() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DownloadJobsTest.phoneWithStorage(app);

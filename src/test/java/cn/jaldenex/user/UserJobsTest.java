@@ -274,9 +274,7 @@ public class UserJobsTest {
 
     @Test
     public void mineTabRedeemsACdkeySetsTheInviterAndSharesTheInviteCode() throws Exception {
-        JSONObject cdkey = new JSONObject();
-        cdkey.put("cdkey", "VIP-7");
-        server.store.insert("cdkeys", cdkey);
+        JSONObject cdkey = server.store.first("cdkeys", k -> "VIP-7".equals(k.getString("cdkey")));
         MainActivity main = Phone.start();
         Phone.login(main, "13900000077");
         // The header's 兑换码 and the tool list's 兑换会员 open the same exchange.
@@ -285,6 +283,11 @@ public class UserJobsTest {
         tap(main, "立即兑换");
         toasted("兑换成功！");
         assertEquals(UserManager.getInstance().getLoginInfoInstance().userId, cdkey.getString("usedBy"));
+        // The same key a second time: refused.
+        tap(main, "兑换会员");
+        type(main, R.id.ia, "VIP-7");
+        tap(main, "立即兑换");
+        toasted("兑换码无效");
 
         // Another user's invite code; the entry goes once it is set.
         tap(main, "填写邀请码");
@@ -337,6 +340,7 @@ public class UserJobsTest {
         Phone.login(main, PHONE);
         tap(main, R.id.Ew);
         Activity messages = Phone.next();
+        assertTrue(((BaseActivity) messages).fragment instanceof MsgPagerFragment);
         see(messages, "系统通知：版本更新");
         see(messages, "欢迎使用");
     }
@@ -368,22 +372,24 @@ public class UserJobsTest {
     }
 
     @Test
-    public void theNextStartShowsTheUnreadCouponsOnceAndACouponOpensThePurchasePage() throws Exception {
+    public void theNextStartsShowTheNewCouponsOnceThenTheExpiringOneAndEachOpensThePurchasePage() throws Exception {
         MainActivity main = Phone.start();
         Phone.login(main, PHONE);
         main.finish();
         main = Phone.reopen();
         assertTrue(waitFor(() -> Phone.dialog() instanceof DiscountCouponsDialog));
         assertEquals(1, server.store.byId("coupons", "1").getIntValue("readFlag"));
-        see(main, "会员9折券");
+        see(main, "优惠券已放入我的卡包");
         tap(main, "会员9折券");
         Intent page = Phone.next().getIntent();
         assertEquals(1, page.getIntExtra("coupons_id", 0));
-        // Read once: the start after shows none.
+        // Read once: the start after tells only of the one that ends within a week, and its button buys.
         main.finish();
         main = Phone.reopen();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertFalse(Phone.dialog() instanceof DiscountCouponsDialog);
+        assertTrue(waitFor(() -> Phone.dialog() instanceof DiscountCouponsDialog));
+        see(main, "1张优惠券即将过期");
+        tap(main, "立即使用");
+        assertEquals(page.getStringExtra("url"), Phone.next().getIntent().getStringExtra("url"));
     }
 
     @Test
@@ -483,5 +489,9 @@ public class UserJobsTest {
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(before + 1, entry.mHelper.badgeCount);
+        // The entry opens the message centre on the replies, whose count it clears.
+        tap(entry);
+        Phone.next();
+        assertEquals(0, app.message.counter.UserMsgCounter.getInstance().getCount());
     }
 }
