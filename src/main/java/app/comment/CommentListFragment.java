@@ -53,9 +53,12 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
     }
 
     /**
-     * Topic comments never use this path, because onResume2 returns early for type 3.
+     * Topic comments use this path only when opened by a link, which names the comment by id alone.
      */
     private String buildCommentUrl(){
+        if(isTopicType()){
+            return "appTopic/comment/getComment";
+        }
         if(type == 1){
             if(isSwitchGame()){
                 return "switchGame/comment/getComment";
@@ -127,8 +130,27 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
 
     @Override
     public void onResume2() {
-        // Topic comments skip the detail request, and the model gets the comment from the bundle
-        // unchanged.
+        // Topic comments skip the detail request when the topic's row handed over the whole
+        // comment, and the model gets it from the bundle unchanged. A link names it by id alone:
+        // its detail is fetched first (a missing one reaches the model as null).
+        if(isTopicType() && commentItem.commentUser.id == null){
+            CommentDetailRequest request = new CommentDetailRequest();
+            request.setPath(buildCommentUrl());
+            request.setCommentId(String.valueOf(commentItem.comment.id));
+            sendRequest(request, new CallbackDispatcher<CommentItemBean>() {
+                @Override
+                public void onSuccess(EntityResponseBean<CommentItemBean> detailBean) {
+                    commentItem = detailBean.data;
+                    onResume2();
+                }
+
+                @Override
+                public void onFailure(EntityResponseBean<CommentItemBean> detailBean) {
+                    model.onCommentLikeChanged(null, singleComment);
+                }
+            });
+            return;
+        }
         if(isTopicType()){
             model.onCommentLikeChanged(commentItem, singleComment);
             super.onResume2();

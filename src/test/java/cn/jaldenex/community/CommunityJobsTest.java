@@ -336,16 +336,30 @@ public class CommunityJobsTest {
     }
 
     @Test
-    public void topicCommentDetailOpensFromItsLinkAndTakesAReply() throws Exception {
+    public void topicCommentTakesRepliesFromTheTopicsRowAndFromItsLink() throws Exception {
         MainActivity main = Phone.start();
         Phone.login(main, SEED_PHONE);
-        Activity topic = Phone.link("sbapp://app/comment_detail?id=11&is_reply=0&is_game_reply=3&game_type=1");
-        Phone.see(topic, "暂无评论");
+        Activity article = Phone.link("sbapp://app/editor_detail?id=1");
+        Phone.tap(article, "我知道了");
+        Phone.see(article, "新手入门指南");
+        // The row hands its comment to the page in the extras, parcelled as the system does.
+        Phone.tapIn(article, "学到了。", R.id.bu);
+        replyToTopicComment(Phone.next(true), "说得对");
+        // The link names the comment by id alone: the page fetches it, and lists the first reply.
+        Activity linked = Phone.link("sbapp://app/comment_detail?id=12&is_reply=0&is_game_reply=3&game_type=1");
+        Phone.see(linked, "说得对");
+        replyToTopicComment(linked, "我也学到了");
+    }
+
+    /** On the page of topic comment 12: the comment shown, 回复 answers its author (楼主), the reply is stored and listed. */
+    void replyToTopicComment(Activity topic, String text) throws Exception {
+        Phone.see(topic, "学到了。");
         Phone.tap(topic, R.id.Wt);
-        Phone.type(topic, R.id.Gc, "说得对");
+        assertEquals("回复楼主", ((android.widget.TextView) topic.findViewById(R.id.Gc)).getHint().toString());
+        Phone.type(topic, R.id.Gc, text);
         Phone.tap(topic, R.id.Ic);
-        storedComment("说得对");
-        Phone.see(topic, "说得对");
+        assertEquals("12", storedComment(text).getString("parentId"));
+        Phone.scrollTo(topic, text);
     }
 
     @Test

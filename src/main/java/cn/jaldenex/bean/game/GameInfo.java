@@ -1,5 +1,6 @@
 package cn.jaldenex.bean.game;
 
+import android.os.Parcel;
 import android.text.SpannableStringBuilder;
 
 import cn.jaldenex.bean.PraiseBean;
@@ -61,6 +62,36 @@ public class GameInfo extends PraiseBean {
     public int garenaAccountFlag = 1;
     public int fistAccountFlag = 1;
     public int googleAccountFlag = 1;
+
+    public GameInfo() {
+    }
+
+    /**
+     * A page's extras carry the game (a comment's game, the comment page's game_data) through a
+     * parcel: its id, praise count and game type.
+     */
+    public GameInfo(Parcel in) {
+        super(in);
+        mGameType = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(mGameType);
+    }
+
+    public static final Creator<GameInfo> CREATOR = new Creator<GameInfo>() {
+        @Override
+        public GameInfo createFromParcel(Parcel source) {
+            return new GameInfo(source);
+        }
+
+        @Override
+        public GameInfo[] newArray(int size) {
+            return new GameInfo[size];
+        }
+    };
 
     /**
      * The flags below use 2 for yes, as the download beans copy them.
