@@ -257,8 +257,8 @@ public class StubServer {
     /**
      * Uploaded files by key, else a file made from its name: a .png is a solid placeholder image
      * in a colour taken from the name (a banner three times as wide as high), an .apk or .zip a
-     * small zip (an archive's save data, a resource pack, an installable package's stand-in), a .capk a
-     * split package.
+     * small zip (an archive's save data, a resource pack, an installable package's stand-in, with its
+     * data for a game marked xapk), a .capk a split package.
      */
     private void serveFile(HttpExchange exchange, String name) throws IOException {
         byte[] content = uploads.get(name);
@@ -330,6 +330,25 @@ public class StubServer {
                 }
                 zip.write(filler.toString().getBytes(StandardCharsets.UTF_8));
                 zip.closeEntry();
+            }
+            String packageName = name.substring(0, name.length() - 4);
+            JSONObject game = name.endsWith(".apk") ? store.first("games", g -> g.getIntValue("xapk") == 1
+                    && packageName.equals(g.getJSONObject("game").getString("packageName"))) : null;
+            if (game != null) {
+                // a game marked xapk in the seed: the package carries its data, the game's own package
+                // as assets/infoplay and its obb under assets/sdcard/Android/obb/<package>/
+                byte[] infoplay = out.toByteArray();
+                out.reset();
+                String obb = "main." + game.getJSONObject("game").getJSONObject("versionInfo").getString("versionCode") + "." + packageName + ".obb";
+                try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                    zip.putNextEntry(fixedTime(new ZipEntry("AndroidManifest.xml")));
+                    zip.write(apkManifest(packageName));
+                    zip.putNextEntry(fixedTime(new ZipEntry("assets/infoplay")));
+                    zip.write(infoplay);
+                    zip.putNextEntry(fixedTime(new ZipEntry("assets/sdcard/Android/obb/" + packageName + "/" + obb)));
+                    zip.write(("data of " + packageName).getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
             }
         } else if (name.endsWith(".capk")) {
             // a split package: manifest.json naming the package, its version and splits, the base

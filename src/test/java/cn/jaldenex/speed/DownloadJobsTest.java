@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+
 import app.resource.copy.SafStorage;
 import cn.jaldenex.Phone;
 import cn.jaldenex.PhoneHost;
@@ -126,6 +128,26 @@ public class DownloadJobsTest {
         Phone.tap(manager, "确定");
         Phone.service(DownloadServer.class);
         assertTrue(waitFor(() -> !Phone.screen(manager).contains("星海远征")));
+    }
+
+    @Test
+    public void packageWithGameDataCopiesItsDataAndInstallsItsApk() throws Exception {
+        Application app = phoneOnWifi();
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        Phone.login(main, "13800000001");
+        Phone.tap(Phone.link("sbapp:///game_detail?id=4"), "下载");
+        Phone.next();
+        Phone.service(DownloadServer.class);
+        // 像素农场 is served with its data: the obb goes where the game reads it, and the game's own
+        // package (assets/infoplay) goes to the system installer.
+        File obb = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.example.farm/main.14.com.example.farm.obb");
+        Intent[] installer = new Intent[1];
+        assertTrue(waitFor(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null));
+        assertEquals("application/vnd.android.package-archive", installer[0].getType());
+        assertTrue(installer[0].getData().toString(), installer[0].getData().getPath().endsWith("com.example.farm.apk"));
+        assertEquals("data of com.example.farm", new String(java.nio.file.Files.readAllBytes(obb.toPath()), "UTF-8"));
     }
 
     @Test
