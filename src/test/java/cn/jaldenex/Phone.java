@@ -403,7 +403,7 @@ public final class Phone {
     public static <T extends Activity> T next(Class<T> type) throws Exception {
         Intent[] started = {null};
         assertTrue("no " + type.getSimpleName() + " started", waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
-                && type.getName().equals(started[0].getComponent().getClassName())));
+                && started[0].getComponent() != null && type.getName().equals(started[0].getComponent().getClassName())));
         return (T) open(started[0], false);
     }
 

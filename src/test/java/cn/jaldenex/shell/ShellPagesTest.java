@@ -17,9 +17,8 @@ import org.robolectric.shadows.ShadowSettings;
 import app.download.notify.SpeedNotificationManager;
 import app.pay.huawei.UserManager;
 import app.speed.launch.VpnStarter;
-import com.ss.android.ui.LocalVpnService;
-import com.ss.android.bean.VPNDataBean;
 import cn.jaldenex.Phone;
+import cn.jaldenex.speed.SpeedJobsTest;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
@@ -195,17 +194,17 @@ public class ShellPagesTest {
 
     @Test
     public void logoutAsksFirstWhileTheVpnRunsAndThenLogsOut() throws Exception {
-        MainActivity main = Phone.start();
-        Activity settings = settings(main);
-        // A game is being accelerated: the tunnel's library reports it connected.
-        VPNDataBean tunnel = new VPNDataBean();
-        tunnel.gameId = "1";
-        tunnel.packageName = "com.example.stars";
-        tunnel.packageNames = new java.util.ArrayList<>();
-        Robolectric.buildService(LocalVpnService.class).create();
-        LocalVpnService.mVPNDataBean = tunnel;
-        LocalVpnService.onConnectState(1, "{\"code\":0,\"delay\":35,\"loss\":2}");
-        assertTrue(waitFor(() -> VpnStarter.getInstance().isRunning()));
+        // A game is being accelerated; back on the main screen, the Mine tab's settings.
+        MainActivity main = SpeedJobsTest.speedTab("13800000001");
+        Activity page = SpeedJobsTest.speedPage(main, "星海远征", "亚服");
+        SpeedJobsTest.speedUp(page);
+        page.onBackPressed();
+        Phone.closed(page, main);
+        tap(main, R.id.mv);
+        Phone.pass(java.time.Duration.ofSeconds(1));
+        Phone.touch(main, "设置");
+        Activity settings = Phone.next(BaseActivity.class);
+        assertTrue(VpnStarter.getInstance().isRunning());
         tap(settings, "退出登录");
         see(settings, settings.getString(R.string.f1));
         assertTrue(UserManager.getInstance().isLogin());

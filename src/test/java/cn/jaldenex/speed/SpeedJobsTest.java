@@ -69,7 +69,7 @@ public class SpeedJobsTest {
     }
 
     /** The first run to the main screen, the announcement closed, the seed user logged in (none: logged out), the speed tab. */
-    static MainActivity speedTab(String phone) throws Exception {
+    public static MainActivity speedTab(String phone) throws Exception {
         MainActivity main = Phone.start();
         Phone.tap(main, "我知道了");
         if (phone != null) {
@@ -82,10 +82,26 @@ public class SpeedJobsTest {
     }
 
     /** The game's 加速 on the speed tab, then the region in the region dialog: the speed page it opens. */
-    static BaseActivity speedPage(MainActivity main, String game, String region) throws Exception {
+    public static BaseActivity speedPage(MainActivity main, String game, String region) throws Exception {
         Phone.tapIn(main, game, "加速");
         Phone.tap(main, region);
         return (BaseActivity) Phone.next();
+    }
+
+    /**
+     * The speed page starts the speed-up itself after a moment: the server's tunnel for the region,
+     * then the system's VPN consent, agreed. The local VPN service is started with the tunnel, builds
+     * its tun on the phone's VPN interface and starts its proxy, whose stand-in reports it connected.
+     */
+    public static ServiceController<LocalVpnService> speedUp(Activity page) throws Exception {
+        Phone.pass(Duration.ofSeconds(2));
+        Activity consent = Phone.next();
+        ShadowActivity.IntentForResult ask = shadowOf(consent).getNextStartedActivityForResult();
+        assertEquals(6227, ask.requestCode);
+        shadowOf(consent).receiveResult(ask.intent, Activity.RESULT_OK, null);
+        ServiceController<LocalVpnService> vpn = Robolectric.buildService(LocalVpnService.class, started("start")).create().startCommand(0, 1);
+        Phone.see(page, "已加速00:00:0");
+        return vpn;
     }
 
     @Test
@@ -119,18 +135,9 @@ public class SpeedJobsTest {
     public void speedPageRunsTheTunnelUntilStopped() throws Exception {
         MainActivity main = speedTab("13800000001");
         Activity page = speedPage(main, "星海远征", "亚服");
-        // The page starts the speed-up itself after a moment: the server's tunnel for the region, then the system's VPN consent.
-        Phone.pass(Duration.ofSeconds(2));
-        Activity consent = Phone.next();
-        ShadowActivity.IntentForResult ask = shadowOf(consent).getNextStartedActivityForResult();
-        assertEquals(6227, ask.requestCode);
-        shadowOf(consent).receiveResult(ask.intent, Activity.RESULT_OK, null);
-        // Agreed: the local VPN service is started with the server's tunnel, builds its tun on the
-        // phone's VPN interface and starts its proxy, whose stand-in reports the tunnel connected.
-        ServiceController<LocalVpnService> vpn = Robolectric.buildService(LocalVpnService.class, started("start")).create().startCommand(0, 1);
+        ServiceController<LocalVpnService> vpn = speedUp(page);
         LocalVpnService service = vpn.get();
         assertEquals("CC正在加速星海远征", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
-        Phone.see(page, "已加速00:00:0");
         Phone.see(page, "0ms");
         assertEquals("网络延迟：0ms", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
         assertTrue(VpnStarter.getInstance().isRunning());
