@@ -172,7 +172,7 @@ public class GamesJobsTest {
         mainScreen(USER);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
         Phone.see(detail, "星海远征");
-        Phone.see(detail, "20.00KB0次下载");
+        Phone.see(detail, "20.00KB1280次下载");
         // The info tab loads once: the game's helpers come as one row.
         Phone.see(detail, "常见问题");
         assertEquals(1, Phone.screen(detail).split("\\|常见问题\\|", -1).length - 1);
