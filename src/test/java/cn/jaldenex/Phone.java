@@ -310,12 +310,19 @@ public final class Phone {
         return service;
     }
 
-    /** Swipes the screen's shown lists up, half a list at a time, until the screen shows the text. */
+    /**
+     * Swipes the screen's shown lists up, half a list at a time, until the screen shows the text
+     * (a list the server's reply fills meanwhile is swiped on as it comes).
+     */
     public static void scrollTo(Activity activity, String text) throws InterruptedException {
-        for (int i = 0; i < 20 && find(activity.getWindow().getDecorView(), text) == null; i++) {
-            swipe(activity.getWindow().getDecorView());
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        View screen = activity.getWindow().getDecorView();
+        waitFor(() -> {
+            if (find(screen, text) != null) {
+                return true;
+            }
+            swipe(screen);
+            return false;
+        });
         see(activity, text);
     }
 
