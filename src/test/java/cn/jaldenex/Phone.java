@@ -312,7 +312,8 @@ public final class Phone {
 
     /**
      * Swipes the screen's shown lists up, half a list at a time, until the screen shows the text
-     * (a list the server's reply fills meanwhile is swiped on as it comes).
+     * (a list the server's reply fills meanwhile is swiped on as it comes); a frame is drawn after
+     * each swipe, as texts laid out on drawing need it.
      */
     public static void scrollTo(Activity activity, String text) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
@@ -321,6 +322,7 @@ public final class Phone {
                 return true;
             }
             swipe(screen);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             return false;
         });
         see(activity, text);

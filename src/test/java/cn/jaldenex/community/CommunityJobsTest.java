@@ -344,22 +344,22 @@ public class CommunityJobsTest {
         Phone.see(article, "新手入门指南");
         // The row hands its comment to the page in the extras, parcelled as the system does.
         Phone.tapIn(article, "学到了。", R.id.bu);
-        replyToTopicComment(Phone.next(true), "说得对");
+        replyToTopicComment(Phone.next(true), "说得对", 1);
         // The link names the comment by id alone: the page fetches it, and lists the first reply.
         Activity linked = Phone.link("sbapp://app/comment_detail?id=12&is_reply=0&is_game_reply=3&game_type=1");
         Phone.see(linked, "说得对");
-        replyToTopicComment(linked, "我也学到了");
+        replyToTopicComment(linked, "我也学到了", 2);
     }
 
-    /** On the page of topic comment 12: the comment shown, 回复 answers its author (楼主), the reply is stored and listed. */
-    void replyToTopicComment(Activity topic, String text) throws Exception {
+    /** On the page of topic comment 12: the comment shown, 回复 answers its author (楼主), the reply is stored and listed (the list's count). */
+    void replyToTopicComment(Activity topic, String text, int replies) throws Exception {
         Phone.see(topic, "学到了。");
         Phone.tap(topic, R.id.Wt);
         assertEquals("回复楼主", ((android.widget.TextView) topic.findViewById(R.id.Gc)).getHint().toString());
         Phone.type(topic, R.id.Gc, text);
         Phone.tap(topic, R.id.Ic);
         assertEquals("12", storedComment(text).getString("parentId"));
-        Phone.scrollTo(topic, text);
+        Phone.see(topic, "全部评论(" + replies + ")");
     }
 
     @Test
