@@ -128,16 +128,21 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
         return singleComment;
     }
 
+    /** The request for the comment itself, by its id, on its type's path. */
+    private CommentDetailRequest buildDetailRequest(){
+        CommentDetailRequest request = new CommentDetailRequest();
+        request.setPath(buildCommentUrl());
+        request.setCommentId(String.valueOf(commentItem.comment.id));
+        return request;
+    }
+
     @Override
     public void onResume2() {
         // Topic comments skip the detail request when the topic's row handed over the whole
         // comment, and the model gets it from the bundle unchanged. A link names it by id alone:
         // its detail is fetched first (a missing one reaches the model as null).
         if(isTopicType() && commentItem.commentUser.id == null){
-            CommentDetailRequest request = new CommentDetailRequest();
-            request.setPath(buildCommentUrl());
-            request.setCommentId(String.valueOf(commentItem.comment.id));
-            sendRequest(request, new CallbackDispatcher<CommentItemBean>() {
+            sendRequest(buildDetailRequest(), new CallbackDispatcher<CommentItemBean>() {
                 @Override
                 public void onSuccess(EntityResponseBean<CommentItemBean> detailBean) {
                     commentItem = detailBean.data;
@@ -160,11 +165,7 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
         // With the single flag only the comment itself is fetched here; replies come through
         // loadPage.
         if (singleComment) {
-            CommentDetailRequest request = new CommentDetailRequest();
-            request.setPath(buildCommentUrl());
-
-            request.setCommentId(String.valueOf(commentItem.comment.id));
-            sendRequest(request, new CallbackDispatcher<CommentItemBean>() {
+            sendRequest(buildDetailRequest(), new CallbackDispatcher<CommentItemBean>() {
                 @Override
                 public void onSuccess(EntityResponseBean<CommentItemBean> detailBean) {
                     // The fetched item replaces the bundle copy, so later pages use the refreshed
