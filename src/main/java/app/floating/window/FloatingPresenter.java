@@ -291,8 +291,8 @@ public class FloatingPresenter implements ConnectionCallback, OcrCallback, Confi
         MainThreadHelper.post(new Runnable() {
             @Override
             public void run() {
-                String v1 = OcrApplication.getInstance().getString(R.string.v1);
-                String tip = TextUtils.isEmpty(message) ? v1 : message;
+                String failed = OcrApplication.getInstance().getString(R.string.translate_failed);
+                String tip = TextUtils.isEmpty(message) ? failed : message;
                 ToastHelper.getInstance().showShort(tip);
                 // After the toast the floating icon comes back. onConnected posts again, so the
                 // icon appears after this runnable finishes.

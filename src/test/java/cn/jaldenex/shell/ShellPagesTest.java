@@ -615,5 +615,19 @@ public class ShellPagesTest {
         // A tap on the translation closes it, and the icon is back.
         tap(floating.menuView.getView());
         assertTrue(waitFor(() -> floating.iconView.getView().isAttachedToWindow() && !floating.menuView.getView().isAttachedToWindow()));
+        // Over a screen with no text (the capture asks its consent again: one capture a consent),
+        // the failure is told, the 翻译中... note goes, the icon is back and no translation is used.
+        MLTextAnalyzer.setTestBlocks(null);
+        ImageOCRecognizer.setTestRegions(null);
+        tap(floating.iconView.getView());
+        capture = Phone.next(MediaProjectionActivity.class);
+        shadowOf(capture).receiveResult(shadowOf(capture).getNextStartedActivityForResult().intent, Activity.RESULT_OK, ScreenCapture.consent());
+        assertTrue(waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            return "翻译失败".equals(ShadowToast.getTextOfLatestToast()) && floating.iconView.getView().isAttachedToWindow();
+        }));
+        assertEquals("翻译中...", floating.recordView.messageView.getText().toString());
+        assertFalse(floating.recordView.getView().isAttachedToWindow());
+        assertEquals(4, server.store.byId("users", "2").getIntValue("remainingTranslateTimes"));
     }
 }

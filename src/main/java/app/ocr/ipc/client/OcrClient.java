@@ -51,10 +51,10 @@ public class OcrClient extends OcrService.OcrServiceStub {
     @Override
     public void resetResults(String path) {
         try {
-            // Local results are cleared before the dispatcher reset, so they stay cleared even if
-            // the reset throws.
+            // Local results are cleared before the failure is dispatched, so they stay cleared even
+            // if dispatching throws. The parameter carries the failure's message (empty when none).
             results.clear();
-            OcrDispatcher.obtain().onClosed();
+            OcrDispatcher.obtain().onFailure(path);
         } catch (Exception e) {
             e.printStackTrace();
         }

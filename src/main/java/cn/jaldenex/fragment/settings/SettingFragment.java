@@ -420,7 +420,7 @@ public class SettingFragment extends TitleFragment<SettingPresenter> implements 
 
             DialogManager.getInstance().show(actionSheet);
         } else {
-            showToast(R.string.v1);
+            showToast(R.string.i3);
             // isCleared runs on the ThreadRunner handler. Its result is captured and reported
             // through postRunnableDelayed 1000 ms later, followed by the auth hint.
             ThreadRunner.getHandler().post(new Runnable() {
