@@ -347,6 +347,7 @@ public class GamesJobsTest {
         Phone.tapTab(reserve, "预约");
         Phone.tapIn(reserve, "迷雾之城", "预约");
         Phone.see(reserve, "已预约");
+        assertTrue(toast(), Phone.waitFor(() -> toast().contains("预约成功")));
         assertTrue(server.store.first("bespeaks", b -> "3".equals(b.getString("gameId"))
                 && UserManager.getInstance().getUserId().equals(b.getString("userId"))) != null);
         // The link again, while the page is open, brings it back instead of opening a second one.
@@ -424,6 +425,7 @@ public class GamesJobsTest {
         Phone.tap(form, "提交");
         assertTrue(Phone.waitFor(() -> server.store.first("rebates", r -> "1".equals(r.getString("gameId"))
                 && "星河旅人".equals(r.getString("roleName"))) != null));
+        assertTrue(toast(), Phone.waitFor(() -> toast().contains("提交成功")));
     }
 
     @Test

@@ -207,6 +207,9 @@ public class SpeedJobsTest {
         assertEquals(server.getBaseUrl() + "h5/faq", faq.getIntent().getStringExtra("url"));
         Phone.tapIn(main, "赛道狂飙", "资源包下载");
         Phone.see(main, "资源包约 1MB，下载后自动放入游戏目录。");
+        // The pack is not downloaded yet: the tip's button, shown after a moment, downloads it and says so.
+        Phone.pass(Duration.ofMillis(300));
+        assertEquals("下载|", Phone.texts(Phone.dialog().findViewById(R.id.a6)));
     }
 
     @Test
