@@ -650,11 +650,7 @@ public class Routes {
             String targetId = call.get(params[i]), collection = collections[i];
             JSONObject target = targetId == null ? null : store.byId(collection, targetId);
             if (targetId != null) {
-                boolean had = store.remove("praises", p -> userId.equals(p.getString("userId")) && (collection + targetId).equals(p.getString("targetId")));
-                if (on) {
-                    store.insert("praises", new JSONObject().fluentPut("userId", userId).fluentPut("targetId", collection + targetId));
-                }
-                int change = (on ? 1 : 0) - (had ? 1 : 0);
+                int change = praised(userId, collection + targetId, on);
                 if (target == null) {
                     break;
                 }
@@ -667,6 +663,15 @@ public class Routes {
             throw new ApiException(200003, "缺少参数 commentId");
         }
         throw new ApiException(NOT_FOUND, "内容不存在");
+    }
+
+    /** Sets or takes back the user's praise of the target; gives the change to its count (-1, 0 or 1). */
+    int praised(String userId, String targetId, boolean on) {
+        boolean had = store.remove("praises", p -> userId.equals(p.getString("userId")) && targetId.equals(p.getString("targetId")));
+        if (on) {
+            store.insert("praises", new JSONObject().fluentPut("userId", userId).fluentPut("targetId", targetId));
+        }
+        return (on ? 1 : 0) - (had ? 1 : 0);
     }
 
     // ---------------------------------------------------------------- users and login
@@ -873,13 +878,17 @@ public class Routes {
             throw new ApiException(200008, "暂无可领取的会员");
         }, "user/center/getFreeVip");
         on(call -> {
-            // A redeem code must exist and be unused; once redeemed it is marked used.
+            // A redeem code must exist and be unused; once redeemed it is marked used, and its member
+            // days run on from the user's member end, or from now when that has passed.
             JSONObject user = call.requireUser();
             JSONObject cdkey = store.first("cdkeys", k -> k.getString("cdkey").equals(call.get("cdkey")) && k.get("usedBy") == null);
             if (cdkey == null) {
                 throw new ApiException(200004, "兑换码无效");
             }
             cdkey.put("usedBy", user.getString("id"));
+            long from = Math.max(user.getLongValue("endTime"), System.currentTimeMillis());
+            user.put("endTime", from + cdkey.getLongValue("vipDays") * 24 * 3600 * 1000);
+            user.put("isVip", 2);
             return "";
         }, "activity/vipCdkey/convert");
         on(call -> {
@@ -1103,8 +1112,10 @@ public class Routes {
             return id;
         }, "content/video/delete_video");
         on(call -> {
+            // clickType 1 praises the video, 2 takes the caller's praise back.
+            String userId = call.requireUser().getString("id");
             JSONObject video = need("videos", call.need("videoId"));
-            video.put("clicks", video.getIntValue("clicks") + 1);
+            video.put("clicks", video.getIntValue("clicks") + praised(userId, "videos" + video.getString("id"), call.getInt("clickType", 1) != 2));
             return String.valueOf(video.getIntValue("clicks"));
         }, "content/video/click");
         on(call -> {

@@ -401,6 +401,10 @@ public class CommunityJobsTest {
         Phone.tap(clicks);
         assertTrue(Phone.waitFor(() -> server.store.byId("videos", 1).getIntValue("clicks") == 1));
         assertTrue(Phone.waitFor(() -> "1".equals(clicks.getText().toString())));
+        // A second tap takes the praise back.
+        Phone.tap(clicks);
+        assertTrue(Phone.waitFor(() -> server.store.byId("videos", 1).getIntValue("clicks") == 0));
+        assertTrue(Phone.waitFor(() -> "0".equals(clicks.getText().toString()) && !clicks.isSelected()));
     }
 
     @Test

@@ -344,6 +344,8 @@ public class GamesJobsTest {
     public void reservationsReserveAGameForTheUser() throws Exception {
         mainScreen(USER);
         BaseActivity reserve = open("sbapp://app/game_reserve");
+        // The first tab lists the games in test.
+        Phone.see(reserve, "像素农场");
         Phone.tapTab(reserve, "预约");
         Phone.tapIn(reserve, "迷雾之城", "预约");
         Phone.see(reserve, "已预约");

@@ -277,12 +277,15 @@ public class UserJobsTest {
         JSONObject cdkey = server.store.first("cdkeys", k -> "VIP-7".equals(k.getString("cdkey")));
         MainActivity main = Phone.start();
         Phone.login(main, "13900000077");
+        assertFalse(Phone.screen(main).contains("会员到期"));
         // The header's 兑换码 (a touch on its word) and the tool list's 兑换会员 open the same exchange.
         Phone.touch(main, "兑换码");
         type(main, R.id.ia, "VIP-7");
         tap(main, "立即兑换");
         toasted("兑换成功！");
         assertEquals(UserManager.getInstance().getLoginInfoInstance().userId, cdkey.getString("usedBy"));
+        // The key's seven member days, from now: the header shows their end once the user is fetched again.
+        see(main, "会员到期：" + new java.text.SimpleDateFormat("yyyy-MM-dd").format(System.currentTimeMillis() + 7L * 24 * 3600 * 1000));
         // The same key a second time: refused.
         tap(main, "兑换会员");
         type(main, R.id.ia, "VIP-7");

@@ -10,6 +10,7 @@ import app.core.manager.common.reserve.GameReserveManager;
 
 import cn.jaldenex.bean.data.ManagerData;
 import cn.jaldenex.bean.request.EntityResponseBean;
+import cn.jaldenex.bean.user.UserInfoBean;
 
 public class UserInfoResponseHandler extends SequentialRequest<ManagerData> {
 
@@ -44,6 +45,8 @@ public class UserInfoResponseHandler extends SequentialRequest<ManagerData> {
     public void onItemSuccess(EntityResponseBean<ManagerData> dataSource, ApiRequest apiRequest, EntityResponseBean responseBean, int taskIndex) {
         if (apiRequest.equals(mUserInfoTag)) {
             dataSource.data.mUserInfoBeanBean = responseBean;
+            // The fetched user goes to UserManager, whose listeners (the Mine page) show it.
+            UserManager.getInstance().updateUserInfo((UserInfoBean) responseBean.data);
         } else if (apiRequest.equals(mReserveTag)) {
             dataSource.data.mUserGameReserveInfoBean = responseBean;
         }
