@@ -336,13 +336,13 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                 Activity activity = currentActivity;
                 if (activity != null) {
                     ActivityDialog activityDialog = new ActivityDialog(activity);
-                    activityDialog.setContentRes(R.string.k1);
+                    activityDialog.setContentRes(R.string.install_permission_prompt);
                     activityDialog.setRightText("前往设置");
                     activityDialog.setRightListener(new ViewBinder() {
                         @Override
                         public void onViewBound(View view, BaseDialog dialog) {
                             if (Build.VERSION.SDK_INT >= 26) {
-                                Uri uri = Uri.parse("package:cn.jaldenex.hw");
+                                Uri uri = Uri.parse("package:" + getPackageName());
                                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri);
                                 intent.setFlags(268435456);
                                 startActivity(intent);

@@ -151,13 +151,24 @@ public class DownloadJobsTest {
     @Test
     public void packageWithGameDataCopiesItsDataAndInstallsItsApk() throws Exception {
         Application app = phoneOnWifi();
-        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        // The phone does not yet let the app install apps.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(false);
         MainActivity main = Phone.start();
         Phone.tap(main, "我知道了");
         Phone.login(main, "13800000001");
-        Phone.tap(Phone.link("sbapp:///game_detail?id=4"), "下载");
-        Phone.next();
+        Activity detail = Phone.link("sbapp:///game_detail?id=4");
+        Phone.tap(detail, "下载");
+        Activity manager = Phone.next();
         Phone.service(DownloadServer.class);
+        // The prompt says so, and 前往设置 opens that setting for this app.
+        Phone.see(manager, "手机尚未允许本应用安装应用，请前往设置开启后再安装");
+        Phone.tap(manager, "前往设置");
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertEquals("android.settings.MANAGE_UNKNOWN_APP_SOURCES", settings.getAction());
+        assertEquals("package:cn.jaldenex", settings.getDataString());
+        // Allowed there, the user installs it from the game's page.
+        shadowOf(app.getPackageManager()).setCanRequestPackageInstalls(true);
+        Phone.tap(detail, "安装");
         // 像素农场 is served with its data: the obb goes where the game reads it, and the game's own
         // package (assets/infoplay) goes to the system installer.
         File obb = new File(Environment.getExternalStorageDirectory(), "Android/obb/com.example.farm/main.14.com.example.farm.obb");
