@@ -2,8 +2,10 @@ package cn.jaldenex;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.net.VpnService;
 import android.os.IBinder;
+import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 
 import com.ss.android.LocalVPNServiceBinder;
@@ -13,6 +15,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowInstrumentation;
 
 import java.io.IOException;
@@ -34,7 +37,8 @@ import stub.server.StubServer;
  * the binder the app's own service returns (Robolectric hands none unless told, and the app binds
  * its VPN service while it starts, so this is set before the application is created: the classes
  * using it run with a lazily created application), and the server stand-in runs on loopback with
- * the app's base-URL setting pointing at it. The phone's VPN interface is {@link Tun}.
+ * the app's base-URL setting pointing at it. The phone's VPN interface is {@link Tun}; its broadcasts
+ * are {@link Broadcasts}.
  */
 public class PhoneHost {
 
@@ -177,6 +181,30 @@ public class PhoneHost {
         long end = System.currentTimeMillis() + 2000;
         for (ExecutorService pool : pools) {
             pool.awaitTermination(Math.max(0, end - System.currentTimeMillis()), TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * The phone's broadcasts: the system hands each receiver its own copy of the intent, made from a
+     * parcel as it was sent (Robolectric hands on the same extras, so a later change of a sent object,
+     * such as a download's status, reached the receivers of broadcasts sent before it). Registered
+     * with Tun.
+     */
+    @Implements(className = ShadowContextImpl.CLASS_NAME)
+    public static class Broadcasts extends ShadowContextImpl {
+        @Implementation
+        @Override
+        protected void sendBroadcast(Intent intent) {
+            Parcel parcel = Parcel.obtain();
+            try {
+                intent.writeToParcel(parcel, 0);
+                parcel.setDataPosition(0);
+                Intent sent = Intent.CREATOR.createFromParcel(parcel);
+                sent.setExtrasClassLoader(PhoneHost.class.getClassLoader());
+                super.sendBroadcast(sent);
+            } finally {
+                parcel.recycle();
+            }
         }
     }
 
