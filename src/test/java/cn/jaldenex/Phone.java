@@ -312,8 +312,9 @@ public final class Phone {
 
     /**
      * Swipes the screen's shown lists up, half a list at a time, until the screen shows the text
-     * (a list the server's reply fills meanwhile is swiped on as it comes); a frame is drawn after
-     * each swipe, as texts laid out on drawing need it.
+     * (a list the server's reply fills meanwhile is swiped on as it comes); a frame follows each
+     * swipe, as texts set on the frame's pre-draw need it. Robolectric draws no view, so a swipe's
+     * invalidate asks for no frame: the screen asks for it.
      */
     public static void scrollTo(Activity activity, String text) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
@@ -322,6 +323,7 @@ public final class Phone {
                 return true;
             }
             swipe(screen);
+            screen.requestLayout();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(17));
             return false;
         });

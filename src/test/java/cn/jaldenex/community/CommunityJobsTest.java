@@ -351,7 +351,7 @@ public class CommunityJobsTest {
         replyToTopicComment(linked, "我也学到了", 2);
     }
 
-    /** On the page of topic comment 12: the comment shown, 回复 answers its author (楼主), the reply is stored and listed (the list's count). */
+    /** On the page of topic comment 12: the comment shown, 回复 answers its author (楼主), the reply is stored and listed (its row's text, the list's count). */
     void replyToTopicComment(Activity topic, String text, int replies) throws Exception {
         Phone.see(topic, "学到了。");
         Phone.tap(topic, R.id.Wt);
@@ -360,6 +360,7 @@ public class CommunityJobsTest {
         Phone.tap(topic, R.id.Ic);
         assertEquals("12", storedComment(text).getString("parentId"));
         Phone.see(topic, "全部评论(" + replies + ")");
+        Phone.scrollTo(topic, "回复 北岸小明: " + text);
     }
 
     @Test
