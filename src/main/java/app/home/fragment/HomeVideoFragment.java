@@ -86,6 +86,8 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     @Override
     public void onItemsReady(List<UserVideoItemBean> items) {
         super.onItemsReady(items);
+        // The header's 共N个视频 takes the list's total, applied with the refresh below.
+        onUserCategorySelected(presenter.getTotalCount());
         // Tells the header fragment whether the loaded page was empty.
         videoListFragment.onCategoriesRefresh(items.isEmpty());
     }

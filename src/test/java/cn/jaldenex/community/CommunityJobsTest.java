@@ -469,6 +469,9 @@ public class CommunityJobsTest {
     public void videoHomeCellOpensTheFeedWithTheVideosTexts() throws Exception {
         Activity home = Phone.link("sbapp://app/video_home");
         Phone.see(home, "赛道狂飙");
+        // The header comes in a second after the list; its count is every video the stand-in lists to all.
+        Phone.pass(java.time.Duration.ofSeconds(2));
+        Phone.see(home, "共" + server.store.find("videos", r -> r.getIntValue("auditFlag") == 1).size() + "个视频");
         Phone.tap(home, "赛道狂飙");
         Activity feed = Phone.next();
         Phone.see(feed, "赛道漂移教学");
