@@ -189,7 +189,7 @@ public final class Phone {
      */
     public static void tap(Activity activity, String text) throws InterruptedException {
         View[] found = {null};
-        assertTrue("no '" + text + "' in " + screen(activity), waitFor(() -> {
+        BooleanSupplier lookup = () -> {
             found[0] = null;
             for (Dialog dialog : dialogs()) {
                 found[0] = found[0] != null ? found[0] : find(dialog.getWindow().getDecorView(), text);
@@ -198,7 +198,9 @@ public final class Phone {
                 found[0] = find(activity.getWindow().getDecorView(), text);
             }
             return found[0] != null;
-        }));
+        };
+        // The wait's last run of the looper may rebind the view, so it is looked up again after it.
+        assertTrue("no '" + text + "' in " + screen(activity), waitFor(lookup) && (lookup.getAsBoolean() || waitFor(lookup) && lookup.getAsBoolean()));
         tap(found[0]);
     }
 
