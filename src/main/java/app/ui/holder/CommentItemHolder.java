@@ -133,7 +133,7 @@ public class CommentItemHolder extends CommentBaseHolder<CommentItemBean> {
                 DrawableImageSpan.appendDrawable(sb, getResources().getDrawable(R.drawable.Ea));
                 SpacerDrawable.insertSpacer(sb, 5f);
                 sb.append(new ColorSizeSpan.Builder()
-                        .setTextRes(R.string.gg)
+                        .setTextRes(R.string.official_reply)
                         .setBold(true)
                         .setColor(getResources().getColor(R.color.s2))
                         .build());

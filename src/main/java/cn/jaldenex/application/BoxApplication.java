@@ -358,8 +358,8 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                 Activity activity = currentActivity;
                 if (activity != null) {
                     ActivityDialog activityDialog = new ActivityDialog(activity);
-                    activityDialog.setContentRes(R.string.K1);
-                    activityDialog.setLeftTextRes(R.string.J1);
+                    activityDialog.setContentRes(R.string.miui_split_install_tip);
+                    activityDialog.setLeftTextRes(R.string.continue_install);
                     // Cancel retries the same split install with the last argument true; the right
                     // button and confirm report the install as failed.
                     activityDialog.setCancelListener(new ViewBinder() {

@@ -630,4 +630,23 @@ public class ShellPagesTest {
         assertFalse(floating.recordView.getView().isAttachedToWindow());
         assertEquals(4, server.store.byId("users", "2").getIntValue("remainingTranslateTimes"));
     }
+
+    @Test
+    public void aMemberWithNoTranslationsLeftIsToldSoAtTheTranslateSwitch() throws Exception {
+        server.store.byId("users", "2").put("remainingTranslateTimes", 0);
+        MainActivity main = Phone.start();
+        tap(main, "我知道了");
+        Phone.login(main, "13800000002");
+        tap(main, R.id.lv);
+        Phone.scrollTo(main, "赛道狂飙");
+        Phone.tapIn(main, "赛道狂飙", "加速");
+        tap(main, "开始加速");
+        tap(main, "美服");
+        Activity page = Phone.next();
+        // The switch asks for no permission: it tells the translations are used up, and 确定 opens where more are had.
+        tap(page, "未开启");
+        see(page, "翻译次数已用完，开通会员即可继续使用翻译");
+        tap(page, "确定");
+        assertTrue(Phone.next().getIntent().getStringExtra("url").startsWith("http"));
+    }
 }

@@ -101,6 +101,10 @@ public class DownloadJobsTest {
         assertEquals(Intent.ACTION_VIEW, installer.getAction());
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().toString(), installer.getData().getPath().endsWith("com.example.stars_1.1.0.apk"));
+        // The file gone before it is installed: 安装 asks the download service for it again, and says why.
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "gamebox/apk/com.example.stars_1.1.0.apk").delete());
+        Phone.tap(detail, "安装");
+        assertTrue(waitFor(() -> "文件不存在，重新下载".equals(Phone.toast())));
         // The game manager lists the download once, as downloaded.
         Phone.see(manager, "已下载");
         assertEquals(Phone.screen(manager).indexOf("星海远征"), Phone.screen(manager).lastIndexOf("星海远征"));

@@ -141,6 +141,12 @@ public class SpeedJobsTest {
         Phone.see(page, "0ms");
         assertEquals("网络延迟：0ms", shadowOf(service).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
         assertTrue(VpnStarter.getInstance().isRunning());
+        // Another game's 加速 meanwhile asks before switching the speed-up to it; 取消 keeps this one.
+        Phone.scrollTo(main, "赛道狂飙");
+        Phone.tapIn(main, "赛道狂飙", "加速");
+        Phone.see(main, "正在加速中，确定切换到加速赛道狂飙吗？");
+        Phone.tap(main, "取消");
+        assertTrue(VpnStarter.getInstance().isRunning());
         // Stop, confirmed: the service is told to stop, the proxy reports stopped and the page closes.
         Phone.tap(page, "停止加速");
         Phone.tap(page, "停止");
@@ -162,8 +168,14 @@ public class SpeedJobsTest {
         // A console game's region and connection mode, then its speed page.
         Phone.tapIn(consoles, "像素农场", "加速");
         Phone.see(consoles, "手机热点加速");
+        Phone.tap(consoles, "WiFi共享加速");
         Phone.tap(consoles, "亚服");
-        Phone.see(Phone.next(), "像素农场");
+        Activity page = Phone.next();
+        Phone.see(page, "像素农场");
+        // Sped up, the game is entered through its config page, whose first step for shared Wi-Fi joins the Wi-Fi.
+        speedUp(page);
+        Phone.tap(page, "跳过，进入游戏");
+        Phone.see(Phone.next(), "连接WiFi");
     }
 
     @Test

@@ -409,6 +409,14 @@ public class UserJobsTest {
         bridge.payOrder("alipay_sdk=vip&out_trade_no=1");
         assertTrue(waitFor(() -> "javascript:notifyPaymentFail()".equals(web.getLastEvaluatedJavascript())));
         toasted(host.getString(R.string.z8));
+        // Paid (the test's own call sets it): the toast says so.
+        com.alipay.sdk.app.PayTask.setTestResultStatus("9000");
+        try {
+            bridge.payOrder("alipay_sdk=vip&out_trade_no=2");
+            toasted("支付成功");
+        } finally {
+            com.alipay.sdk.app.PayTask.setTestResultStatus(null);
+        }
 
         // Huawei IAP: the billing stand-in's store is not ready, the page hears the failure.
         bridge.payHuaweiOrder("{\"productId\":\"7\",\"orderNo\":\"o7\"}", 1);
