@@ -85,7 +85,7 @@ public class DetailReportFragment extends TitleFragment<DetailReportPresenter> i
                 // Text shorter than 15 characters only shows a toast, and nothing is submitted.
                 // This check and the read of the edit text run inside the executor task.
                 if (content.length() < 15) {
-                    ToastHelper.getInstance().showToast(R.string.Im);
+                    ToastHelper.getInstance().showToast(R.string.Hl);
                     return;
                 }
                 ((DetailReportPresenter) getReportPresenter(DetailReportFragment.this)).submitReport(
