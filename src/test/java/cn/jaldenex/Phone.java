@@ -313,11 +313,12 @@ public final class Phone {
     /**
      * Swipes the screen's shown lists up, half a list at a time, until the screen shows the text
      * (a list the server's reply fills meanwhile is swiped on as it comes); a frame is drawn after
-     * each swipe, as texts laid out on drawing need it.
+     * each swipe, as texts laid out on drawing need it (its pre-draw too: the test's windows draw none).
      */
     public static void scrollTo(Activity activity, String text) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> {
+            screen.getViewTreeObserver().dispatchOnPreDraw();
             if (find(screen, text) != null) {
                 return true;
             }

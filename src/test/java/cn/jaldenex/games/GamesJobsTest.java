@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
@@ -240,20 +241,21 @@ public class GamesJobsTest {
         // The first load in (the count of the game's comments), then latest first (code 2).
         Phone.see(detail, "(2)");
         Phone.tap(detail, "最新");
+        Phone.pass(Duration.ofSeconds(1));
+        // Down the list (one comment fills the list's view at this size), the newer one's row comes first.
+        Phone.scrollTo(detail, "加速后不卡了，推荐。");
+        int newer = row(detail, "加速后不卡了，推荐。");
         Phone.scrollTo(detail, "画面很棒，操作流畅。");
-        assertTrue(Phone.waitFor(() -> above(detail, "加速后不卡了，推荐。", "画面很棒，操作流畅。")));
+        assertTrue(newer < row(detail, "画面很棒，操作流畅。"));
     }
 
-    /** Whether both texts show, the first above the second. */
-    static boolean above(Activity page, String first, String second) {
-        View top = Phone.find(page.getWindow().getDecorView(), first), bottom = Phone.find(page.getWindow().getDecorView(), second);
-        int[] a = new int[2], b = new int[2];
-        if (top == null || bottom == null) {
-            return false;
+    /** The list position of the row that shows the text. */
+    static int row(Activity page, String text) {
+        View item = Phone.find(page.getWindow().getDecorView(), text);
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
         }
-        top.getLocationInWindow(a);
-        bottom.getLocationInWindow(b);
-        return a[1] < b[1];
+        return ((RecyclerView) item.getParent()).getChildAdapterPosition(item);
     }
 
     @Test
@@ -303,6 +305,8 @@ public class GamesJobsTest {
         Phone.see(detail, "小编推荐：赛道狂飙");
         // The notice's link (drawn by the view) names a special category: its pager, the specials on the left.
         GameDetailNoticeView notice = find(detail.getWindow().getDecorView(), GameDetailNoticeView.class);
+        // Its text starts below the title line (温馨提示：) it draws at its top.
+        assertTrue(notice.getExtendedPaddingTop() >= notice.mMessageLayout.offsetY + notice.mMessageLayout.layout.getLineBaseline(0));
         TextLayoutInfo link = notice.mTitleLineLayout;
         Phone.touch(notice, link.offsetX + 4, link.offsetY + link.layout.getLineBottom(0) / 2f);
         BaseActivity specials = (BaseActivity) Phone.next();
