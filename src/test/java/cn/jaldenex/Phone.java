@@ -316,11 +316,12 @@ public final class Phone {
      * Swipes the screen's shown lists up, half a list at a time, until the screen shows the text
      * (a list the server's reply fills meanwhile is swiped on as it comes); a frame follows each
      * swipe, as texts set on the frame's pre-draw need it. Robolectric draws no view, so a swipe's
-     * invalidate asks for no frame: the screen asks for it.
+     * invalidate asks for no frame: the screen asks for it, and its pre-draw runs before each look.
      */
     public static void scrollTo(Activity activity, String text) throws InterruptedException {
         View screen = activity.getWindow().getDecorView();
         waitFor(() -> {
+            screen.getViewTreeObserver().dispatchOnPreDraw();
             if (find(screen, text) != null) {
                 return true;
             }
