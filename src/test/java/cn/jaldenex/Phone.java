@@ -307,7 +307,9 @@ public final class Phone {
         Intent[] start = {null};
         assertTrue("no start of " + type.getSimpleName(), waitFor(() -> (start[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null
                 && type.getName().equals(start[0].getComponent().getClassName())));
-        ServiceController<T> service = Robolectric.buildService(type, start[0]).create().startCommand(0, 1);
+        // The system hands the service its own copy of the intent, through a parcel: else a download
+        // shares the starting page's bean, which the page updates from the broadcasts meanwhile.
+        ServiceController<T> service = Robolectric.buildService(type, parcelled(start[0], type)).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idle();
         return service;
     }
@@ -421,18 +423,21 @@ public final class Phone {
         return (T) open(started[0], false);
     }
 
+    /** The intent as the system hands it on: a copy through a parcel, with its own extras. */
+    static Intent parcelled(Intent started, Class<?> type) {
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        intent.setExtrasClassLoader(type.getClassLoader());
+        return intent;
+    }
+
     @SuppressWarnings("unchecked")
     static Activity open(Intent started, boolean parcelled) throws Exception {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
-        Intent intent = started;
-        if (parcelled) {
-            Parcel parcel = Parcel.obtain();
-            intent.writeToParcel(parcel, 0);
-            parcel.setDataPosition(0);
-            intent = Intent.CREATOR.createFromParcel(parcel);
-            parcel.recycle();
-            intent.setExtrasClassLoader(type.getClassLoader());
-        }
+        Intent intent = parcelled ? parcelled(started, type) : started;
         ActivityController<? extends Activity> page = Robolectric.buildActivity(type, intent);
         // The page in front goes to the background as the new one comes up.
         if (front != null && front.getApplication() == RuntimeEnvironment.getApplication() && paused.add(front)) {
