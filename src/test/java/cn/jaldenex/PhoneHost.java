@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.VpnService;
 import android.os.IBinder;
-import android.os.Parcel;
 import android.os.ParcelFileDescriptor;
 
 import com.ss.android.LocalVPNServiceBinder;
@@ -195,16 +194,7 @@ public class PhoneHost {
         @Implementation
         @Override
         protected void sendBroadcast(Intent intent) {
-            Parcel parcel = Parcel.obtain();
-            try {
-                intent.writeToParcel(parcel, 0);
-                parcel.setDataPosition(0);
-                Intent sent = Intent.CREATOR.createFromParcel(parcel);
-                sent.setExtrasClassLoader(PhoneHost.class.getClassLoader());
-                super.sendBroadcast(sent);
-            } finally {
-                parcel.recycle();
-            }
+            super.sendBroadcast(Phone.parcelled(intent, PhoneHost.class));
         }
     }
 

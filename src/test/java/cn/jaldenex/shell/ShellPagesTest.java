@@ -564,10 +564,7 @@ public class ShellPagesTest {
     @Test
     @Config(shadows = {ScreenCapture.Frames.class, ScreenCapture.Planes.class})
     public void aMembersTranslateOnALocalizedGameReadsTheScreenAndShowsTheTranslationOverIt() throws Exception {
-        MainActivity main = Phone.start();
-        tap(main, "我知道了");
-        Phone.login(main, "13800000002");
-        tap(main, R.id.lv);
+        MainActivity main = SpeedJobsTest.speedTab("13800000002");
         // The localized game asks for translation first (the member has translations left).
         Phone.scrollTo(main, "赛道狂飙");
         Phone.tapIn(main, "赛道狂飙", "加速");
@@ -634,10 +631,7 @@ public class ShellPagesTest {
     @Test
     public void aMemberWithNoTranslationsLeftIsToldSoAtTheTranslateSwitch() throws Exception {
         server.store.byId("users", "2").put("remainingTranslateTimes", 0);
-        MainActivity main = Phone.start();
-        tap(main, "我知道了");
-        Phone.login(main, "13800000002");
-        tap(main, R.id.lv);
+        MainActivity main = SpeedJobsTest.speedTab("13800000002");
         Phone.scrollTo(main, "赛道狂飙");
         Phone.tapIn(main, "赛道狂飙", "加速");
         tap(main, "开始加速");
