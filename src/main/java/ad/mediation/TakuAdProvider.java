@@ -401,10 +401,14 @@ public class TakuAdProvider extends BaseAdLoader {
             // comes only from the delayed runnable, 1500 ms later.
             public boolean clicked = false;
 
+            // Set when the load timeout fires, so a late load is not shown.
+            public boolean timedOut = false;
+
             @Override
             public void onAdLoaded(boolean b) {
-                // Shows as soon as loading ends, through the splashAd field as it stands at that
-                // moment.
+                // Shows as soon as loading ends, unless the timeout already fired, through the
+                // splashAd field as it stands at that moment.
+                if (timedOut) return;
                 splashAd.show(activity, container);
             }
 
@@ -460,6 +464,7 @@ public class TakuAdProvider extends BaseAdLoader {
 
             @Override
             public void onAdLoadTimeout() {
+                timedOut = true;
                 listener.onExpose();
             }
 
@@ -557,10 +562,11 @@ public class TakuAdProvider extends BaseAdLoader {
         if (!TextUtils.isEmpty(adDisplay.getPlacementName())) {
             placementId = adDisplay.getPlacementName();
         }
-        nativeAd = new ATNative(activity, placementId, new ATNativeNetworkListener() {
+        final ATNative[] request = new ATNative[1];
+        request[0] = nativeAd = new ATNative(activity, placementId, new ATNativeNetworkListener() {
             @Override
             public void onNativeAdLoaded() {
-                renderNativeAd(nativeAd, view, adDisplay);
+                renderNativeAd(request[0], view, adDisplay);
             }
 
             @Override
@@ -573,7 +579,7 @@ public class TakuAdProvider extends BaseAdLoader {
                 }
             }
         });
-        nativeAd.makeAdRequest();
+        request[0].makeAdRequest();
     }
 
     private void renderNativeAd(ATNative atNative, ATNativeAdView atNativeAdView, AdDisplay adDisplay) {
