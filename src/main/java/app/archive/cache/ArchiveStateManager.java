@@ -179,13 +179,13 @@ public class ArchiveStateManager extends ListenerList<DownloadListener> implemen
         execuRunnable(mListeners, new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener async) {
-                async.onPause(info);
+                async.onWait(info);
             }
         });
         execuRunnable(getList(info.url), new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener async) {
-                async.onPause(info);
+                async.onWait(info);
             }
         });
     }
