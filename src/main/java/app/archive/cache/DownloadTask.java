@@ -172,12 +172,15 @@ public class DownloadTask extends PriorityTask {
             httpURLConnection.setRequestProperty("Accept-Language", "zh-CN");
             httpURLConnection.setRequestProperty("Referer", taskInfo.url);
             httpURLConnection.setRequestProperty("Charset", "UTF-8");
-            // Asks for the bytes from the resume point on, e.g. "bytes=5242880-"; the response is
-            // written at that offset.
+            // Asks for the bytes from the resume point on, e.g. "bytes=5242880-"; a partial
+            // response is written at that offset.
             httpURLConnection.setRequestProperty("Range", "bytes=" + taskInfo.currentBytes + "-");
             httpURLConnection.setRequestProperty("User-Agent", "Mozilla/4.0 (compatible; MSIE 8.0; Windows NT 5.2; Trident/4.0; .NET CLR 1.1.4322; .NET CLR 2.0.50727; .NET CLR 3.0.04506.30; .NET CLR 3.0.4506.2152; .NET CLR 3.5.30729)");
             httpURLConnection.setRequestProperty("Connection", "Keep-Alive");
             is = httpURLConnection.getInputStream();
+            if (httpURLConnection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                taskInfo.currentBytes = 0;
+            }
             taskInfo.status = DownloadInfo.TYPE_DOWN_RUNNING;
             notifyRunning(taskInfo);
             // A read may fill less than this 1 MB buffer; only offset bytes are written.
@@ -187,6 +190,7 @@ public class DownloadTask extends PriorityTask {
             long totalLen = 0;
             long speedTime = 0;
             randomAccessFile = new RandomAccessFile(saveFile, "rw");
+            randomAccessFile.setLength(taskInfo.currentBytes);
             randomAccessFile.seek(taskInfo.currentBytes);
             // A pause during a blocking read drops that chunk unwritten; it is fetched again on
             // resume.
