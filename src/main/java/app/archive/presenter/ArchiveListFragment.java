@@ -256,6 +256,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
                     // Forced to type 1 because the original first row may have been removed, which
                     // leaves a type 2 row at the head.
                     firstItem.setViewType(1);
+                    firstItem.archiveCount = firstGroup.size();
                     items.addAll(firstGroup);
                 }
 
