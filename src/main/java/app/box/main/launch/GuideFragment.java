@@ -131,7 +131,7 @@ public class GuideFragment extends BaseToolbarFragment<LoginRequiredPage> {
             // Uses the hosted policy page when the network is reachable, and the bundled asset
             // copy otherwise.
             if (NetworkUtils.getInstance().isConnectedWithRetry()) {
-                url = "http://resource.gamebox.example/h5/htmls/private.html";
+                url = "https://resource.gamebox.example/h5/htmls/private.html";
             } else {
                 url = "file:///android_asset/html/privacy.html";
             }
