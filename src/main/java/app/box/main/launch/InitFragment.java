@@ -52,6 +52,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
      * Built once and reused by every countdown start.
      */
     public Runnable countdownRunnable;
+    private boolean countdownScheduled;
     public boolean adClicked;
     /**
      * Set when the ad renders. After that, reaching zero no longer leaves the page.
@@ -124,7 +125,11 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
     }
 
     private void scheduleCountdown() {
-        // Every call posts the runnable again immediately, even if ticks are already queued.
+        // A call while ticks are still queued does nothing, so only one chain runs at a time.
+        if (countdownScheduled) {
+            return;
+        }
+        countdownScheduled = true;
         if (countdownRunnable == null) {
             countdownRunnable = new Runnable() {
                 @Override
@@ -134,6 +139,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
                     countdownText.setText(BoxApplication.instance.getResources().getString(R.string.gn, String.valueOf(countdown)));
                     countdown--;
                     if (countdown <= 0L) {
+                        countdownScheduled = false;
                         if (!adLoaded) {
                             enterMainPage(InitFragment.this, false);
                         }
