@@ -80,6 +80,7 @@ public class CommentEditFragment extends MediaPickPresenter<GameCommentListener>
             }
         } else {
             if (images.isEmpty()) {
+                keptImages.clear();
                 sendComment(star, content, null);
             } else {
                 this.star = star;
@@ -140,6 +141,12 @@ public class CommentEditFragment extends MediaPickPresenter<GameCommentListener>
         }
 
         sendRequest(request, new CallbackDispatcher<CommentBean>() {
+            @Override
+            public void onFinish(EntityResponseBean<CommentBean> responseBean) {
+                super.onFinish(responseBean);
+                DialogManager.getInstance().dismissDialogs(activity);
+            }
+
             @Override
             public void onSuccess(EntityResponseBean<CommentBean> responseBean) {
                 super.onSuccess(responseBean);
