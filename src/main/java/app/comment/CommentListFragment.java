@@ -146,6 +146,10 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
                 @Override
                 public void onSuccess(EntityResponseBean<CommentItemBean> detailBean) {
                     commentItem = detailBean.data;
+                    if(commentItem == null){
+                        model.onCommentLikeChanged(null, singleComment);
+                        return;
+                    }
                     onResume2();
                 }
 
