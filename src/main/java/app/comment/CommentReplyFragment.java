@@ -40,10 +40,12 @@ public class CommentReplyFragment extends MediaPickPresenter<CommentLoadListener
 
     public String content;
 
+    private CommentItemBean pendingParentComment;
+
     @Override
     public void onUploadFinished(int code, ArrayList<String> images, Parcelable bundle) {
         model.onCommentLoadStart();
-        sendReply(parentComment, content, images);
+        sendReply(pendingParentComment, content, images);
     }
 
     public void submitReply(CommentItemBean parentComment, String content, List<String> images) {
@@ -53,6 +55,7 @@ public class CommentReplyFragment extends MediaPickPresenter<CommentLoadListener
             sendReply(parentComment, content, null);
         } else {
             this.content = content;
+            this.pendingParentComment = parentComment;
             uploadFiles(images);
         }
     }
