@@ -93,9 +93,9 @@ public class GameScoreFragment extends CommentInputFragment<CommentEditFragment>
                             ToastUtils.getInstance().showLongImmediate(LibApplication.instance.getString(R.string.vp));
                         } else {
                             ArrayList<String> selectedPaths = faceFragment.getSelectedPaths();
-                            // The score is read at submit time, as twice the bar's integer
-                            // progress.
-                            int score = (int) (ratingBar.getProgress() * 2);
+                            // The score is read at submit time, as twice the bar's star
+                            // rating.
+                            int score = (int) (ratingBar.getRating() * 2);
                             // Hides the keyboard and collapses the panel before submitting.
                             InputMethodHelper.getInstance().hideKeyboardFromView(inputView);
                             inputFragment.animateScroll(false);
@@ -133,7 +133,7 @@ public class GameScoreFragment extends CommentInputFragment<CommentEditFragment>
             }
         }, 300);
         // Edit mode hides the icon, score label and rating bar. Submission still reads the bar's
-        // progress.
+        // rating.
         if (presenter.isEditMode()) {
             inputView.setHint(LibApplication.instance.getString(R.string.N5));
             gameIcon.setVisibility(View.GONE);
