@@ -324,6 +324,10 @@ public class CommentItemView extends AppCompatImageView {
             return;
         }
         this.commentItem = commentItem;
+        gameNameLayout = null;
+        nicknameLayout = null;
+        contentLayout = null;
+        countLayout = null;
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
