@@ -20,8 +20,8 @@ public class DownloadManager {
     public static volatile DownloadManager instance;
 
     /**
-     * Keys are contexts compared by equals. Emptied lists stay in the map until dismissAll removes
-     * their key.
+     * Keys are contexts compared by equals. A key is removed when removeDialog empties its list or
+     * when dismissAll is called for it.
      */
     public HashMap<Object, List<BaseDialog>> bindViews = new HashMap<>();
 
@@ -61,9 +61,13 @@ public class DownloadManager {
      */
     public void removeDialog(BaseDialog baseDialog) {
         Set<Map.Entry<Object, List<BaseDialog>>> entries = bindViews.entrySet();
-        for (Map.Entry<Object, List<BaseDialog>> entry : entries) {
-            List<BaseDialog> dialogs = entry.getValue();
+        Iterator<Map.Entry<Object, List<BaseDialog>>> entryIterator = entries.iterator();
+        while (entryIterator.hasNext()) {
+            List<BaseDialog> dialogs = entryIterator.next().getValue();
             dialogs.remove(baseDialog);
+            if (dialogs.isEmpty()) {
+                entryIterator.remove();
+            }
         }
     }
 
