@@ -48,5 +48,9 @@ public class RoundedImageView extends ImageView {
         radius = typedArray.getDimension(R.styleable.wr_xr, 0);
         // Values are read before recycle, because the array must not be used afterwards.
         typedArray.recycle();
+        Drawable drawable = getDrawable();
+        if (drawable instanceof RoundedBitmapDrawable) {
+            ((RoundedBitmapDrawable) drawable).setCornerRadius(radius);
+        }
     }
 }
