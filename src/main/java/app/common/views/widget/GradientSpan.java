@@ -27,9 +27,9 @@ public class GradientSpan extends ReplacementSpan {
   public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,
       int bottom, Paint paint) {
     Shader mShader = null;
-    // The gradient runs from y 0 down to descent minus ascent, which is one line of this font.
+    // The gradient runs from the ascent above baseline y down to the descent below it, which is one line of this font.
     if (mode == MODE_VERTICAL) {
-      mShader = new LinearGradient(0, 0, 0, paint.descent() - paint.ascent(), startColor, endColor,
+      mShader = new LinearGradient(0, y + paint.ascent(), 0, y + paint.descent(), startColor, endColor,
           Shader.TileMode.CLAMP);
     } else {
       // The width is measured over the whole text, not just start to end, and starts at x.
