@@ -13,11 +13,13 @@ public class UiUtils {
     }
 
     public static void runOnUiThread(Runnable runnable) {
-        // mainHandler is assigned only in showToast, so calls from a background thread rely on
-        // showToast having run first.
+        // mainHandler is created on first use here if showToast has not assigned it yet.
         if (Looper.getMainLooper() == Looper.myLooper()) {
             runnable.run();
         } else {
+            if (mainHandler == null) {
+                mainHandler = new Handler(Looper.getMainLooper());
+            }
             mainHandler.post(runnable);
         }
     }
