@@ -137,9 +137,11 @@ public class GameReserveManager extends ListenerList<StringListener> implements 
             SharedPreferences.Editor editor = prefs.edit();
             for (UserGameReserveInfo info : reserveResponseInfoList) {
                 editor.putInt(info.gameId, 1);
-                onStringSelected(info.gameId);
             }
             editor.apply();
+            for (UserGameReserveInfo info : reserveResponseInfoList) {
+                onStringSelected(info.gameId);
+            }
         }
     }
 }
