@@ -103,6 +103,10 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
                     // The counter is reset so each photo gets the full set of polls. Failure comes
                     // on the 11th empty check, about 11 seconds after the camera returns.
                     retryCount = 0;
+                    if (cameraFile == null) {
+                        ToastUtils.getInstance().showLongResIdImmediate(R.string.Kq);
+                        return;
+                    }
                     showTitle(getResources().getString(R.string.C5));
                     waitForFile(cameraFile);
                     break;
@@ -120,6 +124,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     public void launchCamera(File photoFile) {
+        cameraFile = photoFile;
         AppShareHelper.takePhoto(activity, photoFile, REQUEST_CAMERA);
     }
 
