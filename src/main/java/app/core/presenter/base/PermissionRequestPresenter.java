@@ -115,6 +115,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
                 // remaining runtime permissions are requested from onActivityResult2 once that
                 // screen returns.
                 if (needAllFilesAccess) {
+                    needAllFilesAccess = false;
                     try {
                         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION);
                         intent.setData(Uri.parse("package:" + activity.getPackageName()));
@@ -122,6 +123,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
                     } catch (Exception e) {
                         ToastUtils.getInstance().showShortResIdImmediate(R.string.gr);
                         onFail(-1);
+                        finishActivity();
                     }
                 } else if (!permissions.isEmpty()) {
                     ActivityCompat.requestPermissions(activity, permissions.toArray(new String[permissions.size()]), REQUEST_CODE_PERMISSION);
@@ -367,7 +369,8 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
             return true;
         boolean value = false;
         // An explicit iterator is used so entries can be removed during the loop; the list must
-        // therefore be mutable. needAllFilesAccess is only ever set here, never cleared.
+        // therefore be mutable. needAllFilesAccess is set here and cleared in onResume2 when the
+        // settings screen is launched.
         for (Iterator<String> iterator = permissions.iterator(); iterator.hasNext(); ) {
             String permission = iterator.next();
             if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
