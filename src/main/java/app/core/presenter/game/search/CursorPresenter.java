@@ -37,8 +37,15 @@ public class CursorPresenter extends MediaPickPresenter<CursorView> {
         super.onResume2();
 
         // Each resume opens a new cursor and registers a new observer.
+        if (observer != null) {
+            resolver.unregisterContentObserver(observer);
+        }
+        Cursor previous = cursor;
         cursor = SearchHistoryDao.queryGameHistory(activity);
         model.bindCursor(cursor);
+        if (previous != null) {
+            previous.close();
+        }
         observer = new CursorObserver(handler);
         resolver = activity.getContentResolver();
         SearchHistoryDao.registerObserver(resolver, observer);
