@@ -227,8 +227,10 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
                     gameList.clear();
                     // gameList holds only the search results; hot games go into resultList alone,
                     // through prependHotGames.
-                    gameList.addAll(response.data.mGameSearchResultListBean.data.list);
-                    addSearchGames(response.data.mGameSearchResultListBean.data);
+                    if (response.data.mGameSearchResultListBean != null && response.data.mGameSearchResultListBean.data != null) {
+                        gameList.addAll(response.data.mGameSearchResultListBean.data.list);
+                        addSearchGames(response.data.mGameSearchResultListBean.data);
+                    }
 
                     if (BaseDataPresenter.hasNonEmptyListData(response.data.mGameAssistPlugSearchResultListBean)) {
                         // Kept so reloadAssistPlugs can later rebuild the list with every plug
