@@ -283,7 +283,7 @@ public class DownloadFileDao {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     bean.status = BaseProvider.getColumnInt(cursor, "status");
-                    bean.currentBytes = BaseProvider.getColumnInt(cursor, "current_bytes");
+                    bean.currentBytes = BaseProvider.getColumnLong(cursor, "current_bytes");
                     // icpLwbaState is kept across the re-parse because rebuilding ext from the
                     // stored text would otherwise replace it.
                     int icpLwbaState = bean.ext.icpLwbaState;
