@@ -76,6 +76,7 @@ class CommentReportDialog(
     // 提交举报
     private fun submitReport() {
         val bean = commentItem ?: return
+        if (!::mSelectTypeBean.isInitialized) return
         val commentReportRequest = CommentReportRequest()
         // The cast throws if the comment is not a PraiseBean.
         commentReportRequest.setCommentId((bean.comment as PraiseBean).id.toString())
