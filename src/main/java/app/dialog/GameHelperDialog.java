@@ -78,7 +78,7 @@ public class GameHelperDialog extends BaseDialog {
             itemBean.packageName = typeBean.packageName;
             itemBean.gameName = typeBean.gameName;
             itemBean.gameIcon = typeBean.icon;
-            if (TextUtils.isDigitsOnly(typeBean.gameId) && !TextUtils.isEmpty(typeBean.gameId)) {
+            if (!TextUtils.isEmpty(typeBean.gameId) && TextUtils.isDigitsOnly(typeBean.gameId)) {
                 itemBean.gameId = Integer.parseInt(typeBean.gameId);
             }
             IntentNavigator.openSpeedItem(context, itemBean);
