@@ -438,7 +438,9 @@ public class ShareDialog extends BaseDialog {
                         AppLogger.logInfoTag("onLoadFailed >>> ");
                         if (!shareState.enabled) {
                             shareState.enabled = true;
-                            shareImageToWeiXin((BitmapDrawable) errorDrawable, message, isTimeline, wxShare, listener);
+                            if (errorDrawable instanceof BitmapDrawable) {
+                                shareImageToWeiXin((BitmapDrawable) errorDrawable, message, isTimeline, wxShare, listener);
+                            }
                         }
                     }
                 }).start();
@@ -494,7 +496,7 @@ public class ShareDialog extends BaseDialog {
         int quality = 100;
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmapObj.compress(Bitmap.CompressFormat.JPEG, quality, baos);
-        while (baos.toByteArray().length > 1024 * 32) {
+        while (baos.toByteArray().length > 1024 * 32 && quality > 0) {
             baos.reset();
             quality -= 5;
             baos = new ByteArrayOutputStream();
