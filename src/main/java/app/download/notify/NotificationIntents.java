@@ -18,7 +18,7 @@ public class NotificationIntents {
         // than updating an earlier one. Calls in the same millisecond share one, and
         // FLAG_UPDATE_CURRENT then replaces its extras.
         return PendingIntent.getBroadcast(BoxApplication.instance, (int) System.currentTimeMillis(),
-                mIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                mIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static PendingIntent getBroadcastPendingIntent(Intent mIntent, int state) {

@@ -243,7 +243,7 @@ public class SpeedNotificationManager extends BaseUtils {
         bean.packageName = data.packageName;
         // FLAG_UPDATE_CURRENT makes a repeated call replace the extras of the pending intent with
         // the new bean.
-        PendingIntent pendingIntent = NotificationIntents.getBroadcastPendingIntent(NotificationIntents.buildActionIntent("ACTION_GAME_SPEED_DETAIL", bean), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = NotificationIntents.getBroadcastPendingIntent(NotificationIntents.buildActionIntent("ACTION_GAME_SPEED_DETAIL", bean), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         setContent(appContext.getString(com.qq.e.R.string.app_name), data.name);
         // The fixed NOTIFY_ID_7 makes repeated calls update one ongoing notification instead of
         // stacking.
@@ -366,7 +366,7 @@ public class SpeedNotificationManager extends BaseUtils {
         String tickerText = getResources().getString(R.string.hd);
         String content = getResources().getString(R.string.gd);
 
-        PendingIntent pendingIntent = NotificationIntents.getBroadcastPendingIntent(NotificationIntents.buildActionIntent("ACTION_FREE_SPEED_TIME_TASK", null), PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = NotificationIntents.getBroadcastPendingIntent(NotificationIntents.buildActionIntent("ACTION_FREE_SPEED_TIME_TASK", null), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification;
         // This uses the high-importance speed-time channel rather than CHANNEL_ID, and it sets its

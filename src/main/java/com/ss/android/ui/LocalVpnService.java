@@ -366,7 +366,7 @@ public class LocalVpnService extends VpnService {
         // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent and replaces its extras
         // on each refresh. Notification id 1 makes repeated calls update the same notification.
         build.contentIntent = PendingIntent.getBroadcast(service.getApplicationContext(), 0,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         service.startForeground(1, build);
     }
 
