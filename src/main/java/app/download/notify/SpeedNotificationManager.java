@@ -255,10 +255,10 @@ public class SpeedNotificationManager extends BaseUtils {
         // or fails.
         Runnable showNotification = () -> {
             PendingIntent pendingIntent = NotificationIntents.getImmutableBroadcast(NotificationIntents.buildActionIntent("ACTION_DOWN", null));
-            setContent(content, "");
             showNotification(content, placeholder, title, pendingIntent, id, remoteViews);
         };
 
+        setContent(content, "");
         try {
             // The default icon is set first, so a failed load still shows an image.
             remoteViews.setBitmap(R.id.yy, "setImageBitmap", ((BitmapDrawable) getResources().getDrawable(R.mipmap.new__4)).getBitmap());
@@ -298,7 +298,7 @@ public class SpeedNotificationManager extends BaseUtils {
     }
 
     public boolean isSpeedTimeChannelEnabled(Context context) {
-        return isChannelEnabled(context, "JPush_3_7");
+        return isChannelEnabled(context, CHANNEL_ID_SPEED_TIME);
     }
 
     public void openNotificationSettings(Context activity) {
