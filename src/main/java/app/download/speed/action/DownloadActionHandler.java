@@ -545,7 +545,7 @@ public class DownloadActionHandler extends BaseUtils {
     public void handleDownloadQuick(Context context, DownloadFileBean fileBean, String fromPage, String fromTitle, boolean alternate, boolean fromLogin, int fromMarket, int speedType) {
         // -1 is not the cancel type 64, so this entry never cancels.
         int clickType = -1;
-        handleDownload(context, fileBean, clickType, fromPage, fromTitle, alternate, fromLogin, fromMarket, speedType);
+        handleDownload(context, fileBean, clickType, fromPage, fromTitle, fromLogin, alternate, fromMarket, speedType);
     }
 
     /**
