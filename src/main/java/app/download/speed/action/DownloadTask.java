@@ -166,10 +166,15 @@ public class DownloadTask extends PrioritizedTask {
             }
 
             is = conn.getInputStream();
+            // 服务器未按Range返回部分内容时，从头写入
+            if (task.currentBytes > 0 && conn.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                task.currentBytes = 0;
+            }
 
             notifyStart(task);
 
             raf = new RandomAccessFile(saveFile, "rw");
+            raf.setLength(task.currentBytes);
             raf.seek(task.currentBytes);
             task.status = 4;
 
