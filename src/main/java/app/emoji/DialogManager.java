@@ -302,17 +302,16 @@ public class DialogManager {
     public void dismissDialogsOfClass(Context context, Class aClass) {
         List<Dialog> dialogs = dialogsByContext.get(context);
         if (dialogs != null) {
-            Iterator<Dialog> iterator = dialogs.iterator();
+            // A copy is walked, as dismiss removes the dialog from the list through removeDialog.
+            Iterator<Dialog> iterator = new ArrayList<>(dialogs).iterator();
             while (iterator.hasNext()) {
                 Dialog dialog = iterator.next();
                 try {
                     if (dialog.getClass().equals(aClass)) {
                         // 当前dialog的class，匹配传入class
                         dialog.dismiss();
-                        // Removing through the iterator keeps the loop valid; a direct list remove
-                        // here would throw ConcurrentModificationException on the next step. The
-                        // entry is removed only after dismiss returns normally.
-                        iterator.remove();
+                        // The entry is removed only after dismiss returns normally.
+                        dialogs.remove(dialog);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -323,8 +322,8 @@ public class DialogManager {
 
     /**
      * Compares simple names only, so same-named classes from different packages also match. It
-     * stops after the first match, and the dismissed dialog stays in the list, where findDialog
-     * can still return it. An unknown context gets an empty list created.
+     * stops after the first match; dismiss takes the dialog off the list through removeDialog.
+     * An unknown context gets an empty list created.
      */
     public void dismissDialogBySimpleName(Context context, Class aClass) {
         List<Dialog> dialogList = getDialogList(context);
@@ -338,7 +337,9 @@ public class DialogManager {
 
     public void removeDialog(BaseDialog aDialog) {
         // 删除对象
-        dialogsByContext.values().remove(aDialog);
+        for (List<Dialog> dialogs : dialogsByContext.values()) {
+            dialogs.remove(aDialog);
+        }
     }
 
     public void showListDialog(Context context, InstallModeDialog.ModeSelectListener
@@ -782,7 +783,7 @@ public class DialogManager {
     public void dismissDialogs(Context context) {
         List<Dialog> dialogList = dialogsByContext.get(context);
         if (dialogList != null) {
-            for (Dialog dialog : dialogList) {
+            for (Dialog dialog : new ArrayList<>(dialogList)) {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
