@@ -119,8 +119,8 @@ public class GameUpdateManager extends ListenerList<GameInfoListener> implements
                     // This runs before the callbacks, so they receive bean.data already filtered
                     // to upgradable games.
                     processResponse(bean, true, checkUpdate);
-                    for (int i = 0, s = callbacks.size(); i < s; i++) {
-                        callbacks.get(i).onSuccess(bean);
+                    for (CallbackDispatcher<List<GameInfoAndTagBean>> queued : new ArrayList<>(callbacks)) {
+                        queued.onSuccess(bean);
                     }
                 } else {
                     if (callback != null) {
