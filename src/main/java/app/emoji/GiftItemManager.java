@@ -6,7 +6,7 @@ import cn.jaldenex.bean.gift.GiftItemBean;
 
 import app.ui.input.ListenerList;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * Fans each gift event out to the global listeners first, then to those registered under the gift
@@ -15,10 +15,10 @@ import java.util.WeakHashMap;
 public class GiftItemManager extends ListenerList<GiftItemListener> implements GiftItemListener {
 
     /**
-     * Weak keys: a boxed id may be dropped once nothing else holds that Integer, so getGift can
-     * return null for a gift cached earlier.
+     * Strong keys: a boxed id has no other holder, so a weak key would let getGift miss a gift
+     * cached earlier.
      */
-    public final WeakHashMap<Integer, GiftItemBean> giftCache = new WeakHashMap<>();
+    public final HashMap<Integer, GiftItemBean> giftCache = new HashMap<>();
 
     @Override
     public void onGiftItemClick(final GiftItemBean bean) {
