@@ -24,7 +24,7 @@ public class RoundedMaskView {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         parent.setLayerType(View.LAYER_TYPE_NONE, paint);
-        xfermode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
+        xfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
     }
 
     public void setRadius(float radius) {
@@ -32,8 +32,8 @@ public class RoundedMaskView {
     }
 
     /**
-     * Expects layerId from a saveLayer the caller opened. The path is multiplied onto that layer,
-     * and restoring composites it. The xfermode is then cleared so the paint can be reused.
+     * Expects layerId from a saveLayer the caller opened. The area outside the path is cleared
+     * from that layer, and restoring composites it. The xfermode is then cleared so the paint can be reused.
      */
     public void draw(Canvas canvas, int layerId) {
         paint.setXfermode(xfermode);
@@ -48,6 +48,8 @@ public class RoundedMaskView {
         rect.right = right;
         rect.bottom = bottom;
         // The radius is read here, so setRadius takes effect only on later calls.
+        clipPath.reset();
+        clipPath.setFillType(Path.FillType.INVERSE_WINDING);
         clipPath.addRoundRect(rect, radius, radius, Path.Direction.CW);
     }
 }
