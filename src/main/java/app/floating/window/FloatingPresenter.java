@@ -69,6 +69,8 @@ public class FloatingPresenter implements ConnectionCallback, OcrCallback, Confi
     // 当前显示的悬浮窗
     public FloatingView currentView;
 
+    private boolean registered = true;
+
     public FloatingPresenter() {
         OcrDispatcher.obtain().register(this);
     }
@@ -388,6 +390,10 @@ public class FloatingPresenter implements ConnectionCallback, OcrCallback, Confi
     public void onActivityResumed() {
         LogUtils.logAll(TAG, "onActivityResumed");
         OcrClient.getInstance().initOcr(OcrApplication.getInstance().getPackageName());
+        if (!registered) {
+            OcrDispatcher.obtain().register(this);
+            registered = true;
+        }
         if (currentView == null) {
             showFloatingIcon();
         } else {
@@ -477,6 +483,7 @@ public class FloatingPresenter implements ConnectionCallback, OcrCallback, Confi
     public void onPageHidden() {
         // 退出注册
         OcrDispatcher.obtain().unregister(this);
+        registered = false;
         for (FloatingView view : views) {
             view.removeView();
         }
@@ -545,11 +552,20 @@ public class FloatingPresenter implements ConnectionCallback, OcrCallback, Confi
     }
 
     /**
-     * The icon is removed synchronously, and the screen is measured on the calling thread, before
-     * the delayed capture on a pool thread.
+     * The icon is removed and the screen is measured on the main thread, before the delayed
+     * capture on a pool thread.
      */
     @Override
     public void onRetry() {
+        MainThreadHelper.post(new Runnable() {
+            @Override
+            public void run() {
+                retryOnMainThread();
+            }
+        });
+    }
+
+    private void retryOnMainThread() {
         this.onClosed();
         final ScreenSizeBean size = measureScreen();
         ThreadPools.getInstance().runCached(new Runnable() {
