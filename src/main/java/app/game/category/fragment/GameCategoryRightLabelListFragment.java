@@ -71,6 +71,8 @@ public class GameCategoryRightLabelListFragment extends LinearListFragment<TagAl
             public void run() {
                 // 300ms 内未触发滚动状态变化时直接刷新选中项
                 if (isScrollPending) {
+                    isScrollPending = false;
+                    GameCategoryRightLabelListFragment.this.isJumpScroll = false;
                     adapter.tagIndex = pos;
                     adapter2.notifyDataSetChanged();
                 }

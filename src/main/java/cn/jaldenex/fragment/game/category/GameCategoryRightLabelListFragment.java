@@ -95,6 +95,8 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<Fragment
             @Override
             public void run() {
                 if (scrollPending) {
+                    scrollPending = false;
+                    fromClick = false;
                     adapter2.scrollPosition = position;
                     adapter.notifyDataSetChanged();
                 }
