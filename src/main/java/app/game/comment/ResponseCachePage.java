@@ -27,9 +27,9 @@ public class ResponseCachePage extends GameInfoListModel {
     @Override
     public void onPageLoadedWithMore(EntityResponseBean responseBean, boolean pageMode) {
         super.onPageLoadedWithMore(responseBean, pageMode);
-        // Stores only while cacheEnabled is true, which loadCached sets just around replaying a
-        // hit.
-        if (cacheEnabled) {
+        // Stores only while cacheEnabled is false; loadCached sets it just around replaying a
+        // hit, so a replay is not stored again.
+        if (!cacheEnabled) {
             responseCache.put(cacheKey, responseBean);
         }
     }
