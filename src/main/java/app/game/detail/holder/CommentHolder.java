@@ -111,6 +111,8 @@ public class CommentHolder extends GameDetailItemHolder {
             // divider above it are hidden.
             if (commentSize > 1) {
                 bindComment(commentTwo, 1, gameDetailBean);
+                commentTwo.setVisibility(View.VISIBLE);
+                split_one.setVisibility(View.VISIBLE);
             } else {
                 commentTwo.setVisibility(View.GONE);
                 split_one.setVisibility(View.GONE);
@@ -119,6 +121,8 @@ public class CommentHolder extends GameDetailItemHolder {
             // Only the first three comments are shown; any further entries are ignored.
             if (commentSize > 2) {
                 bindComment(commentThree, 2, gameDetailBean);
+                commentThree.setVisibility(View.VISIBLE);
+                split_two.setVisibility(View.VISIBLE);
             } else {
                 commentThree.setVisibility(View.GONE);
                 split_two.setVisibility(View.GONE);
