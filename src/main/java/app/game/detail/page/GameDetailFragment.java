@@ -186,8 +186,8 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<CommentItemBean>> bean) {
                 super.onSuccess(bean);
-                if (BaseDataPresenter.hasNonEmptyArrayData(bean)) {
-                    // Only the first comment is kept, and gameDetail must already be loaded. The
+                if (gameDetail != null && BaseDataPresenter.hasNonEmptyArrayData(bean)) {
+                    // Only the first comment is kept, and only when gameDetail is loaded. The
                     // view callbacks below run even when there is no comment.
                     gameDetail.mUserCommentBean = bean.data.list.get(0);
                 }
