@@ -100,11 +100,15 @@ public class GameHomeHeaderFragment extends BaseToolbarFragment<BannerHomeFragme
         if (BaseDataPresenter.hasListItems(data)) {
             adData.list.addAll(data.list);
             adFragment.setAds(data.list);
-            findView(R.id.wh).setVisibility(View.VISIBLE);
+            if (rootView != null) {
+                findView(R.id.wh).setVisibility(View.VISIBLE);
+            }
         } else {
             // Passing null clears the ads already shown.
             adFragment.setAds(null);
-            findView(R.id.wh).setVisibility(View.GONE);
+            if (rootView != null) {
+                findView(R.id.wh).setVisibility(View.GONE);
+            }
         }
     }
 
@@ -113,8 +117,10 @@ public class GameHomeHeaderFragment extends BaseToolbarFragment<BannerHomeFragme
         if (BaseDataPresenter.hasListItems(data)) {
             gameData.list.addAll(data.list);
             reserveFragment.setReserveData(data.list);
-            findView(R.id.xh).setVisibility(View.VISIBLE);
-        } else {
+            if (rootView != null) {
+                findView(R.id.xh).setVisibility(View.VISIBLE);
+            }
+        } else if (rootView != null) {
             findView(R.id.xh).setVisibility(View.GONE);
         }
     }
@@ -124,12 +130,20 @@ public class GameHomeHeaderFragment extends BaseToolbarFragment<BannerHomeFragme
         if (BaseDataPresenter.hasListItems(data)) {
             tagData.list.addAll(data.list);
             tagPagerFragment.setTags(data.list);
-            findView(R.id.yh).setVisibility(View.VISIBLE);
-            pagerIndicator.setVisibility(View.VISIBLE);
+            if (rootView != null) {
+                findView(R.id.yh).setVisibility(View.VISIBLE);
+            }
+            if (pagerIndicator != null) {
+                pagerIndicator.setVisibility(View.VISIBLE);
+            }
         } else {
             tagPagerFragment.setTags(null);
-            findView(R.id.yh).setVisibility(View.GONE);
-            pagerIndicator.setVisibility(View.GONE);
+            if (rootView != null) {
+                findView(R.id.yh).setVisibility(View.GONE);
+            }
+            if (pagerIndicator != null) {
+                pagerIndicator.setVisibility(View.GONE);
+            }
         }
     }
 

@@ -88,10 +88,14 @@ public class GameHomeHeaderFragment extends TitleFragment<GameHomeHeaderPresente
         if (ListUtils.hasData(adData)) {
             this.adData.list.addAll(adData.list);
             adPagerFragment.updateAdItems(adData.list);
-            findView(R.id.Sf).setVisibility(View.VISIBLE);
+            if (rootView != null) {
+                findView(R.id.Sf).setVisibility(View.VISIBLE);
+            }
         } else {
             adPagerFragment.updateAdItems(null);
-            findView(R.id.Sf).setVisibility(View.GONE);
+            if (rootView != null) {
+                findView(R.id.Sf).setVisibility(View.GONE);
+            }
         }
     }
 
@@ -100,8 +104,10 @@ public class GameHomeHeaderFragment extends TitleFragment<GameHomeHeaderPresente
         if (ListUtils.hasData(reserveData)) {
             this.reserveData.list.addAll(reserveData.list);
             reserveFragment.showReserveList(reserveData.list);
-            findView(R.id.Tf).setVisibility(View.VISIBLE);
-        } else {
+            if (rootView != null) {
+                findView(R.id.Tf).setVisibility(View.VISIBLE);
+            }
+        } else if (rootView != null) {
             findView(R.id.Tf).setVisibility(View.GONE);
         }
     }
@@ -115,12 +121,20 @@ public class GameHomeHeaderFragment extends TitleFragment<GameHomeHeaderPresente
         if (ListUtils.hasData(tagData)) {
             this.tagData.list.addAll(tagData.list);
             tagPagerFragment.setTagList(tagData.list);
-            findView(R.id.Uf).setVisibility(View.VISIBLE);
-            indicator.setVisibility(View.VISIBLE);
+            if (rootView != null) {
+                findView(R.id.Uf).setVisibility(View.VISIBLE);
+            }
+            if (indicator != null) {
+                indicator.setVisibility(View.VISIBLE);
+            }
         } else {
             tagPagerFragment.setTagList(null);
-            findView(R.id.Uf).setVisibility(View.GONE);
-            indicator.setVisibility(View.GONE);
+            if (rootView != null) {
+                findView(R.id.Uf).setVisibility(View.GONE);
+            }
+            if (indicator != null) {
+                indicator.setVisibility(View.GONE);
+            }
         }
     }
 
