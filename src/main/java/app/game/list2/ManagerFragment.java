@@ -252,7 +252,7 @@ public class ManagerFragment extends MenuFragment<MinePage> implements UserInfoL
         int itemCount = toolListAdapter.getItemCount();
         for (int i = 0; i < itemCount; i++) {
             if (ToolItem.titleOf(toolListAdapter.getItem(i)).equals(toolName)) {
-                toolListAdapter.removeItem(i);
+                toolRecyclerView.scrollToPosition(i);
                 break;
             }
         }
