@@ -38,10 +38,11 @@ public class CommentBaseHolder<E extends BaseBean> extends BaseViewHolder2<E> {
 
     public static void bindPictures(final ViewGroup container, CommentItemBean commentItemBean) {
         int viewCount = container.getChildCount();
-        final List<PictureViewItemBean> pictures = commentItemBean.comment.getPictureViewItemBeanList();
+        final List<PictureViewItemBean> pictures = commentItemBean.comment != null
+                ? commentItemBean.comment.getPictureViewItemBeanList() : null;
         // Shows only as many pictures as there are child views: 5 pictures in 3 views shows the
         // first 3.
-        int pictureCount = Math.min(pictures.size(), viewCount);
+        int pictureCount = pictures == null ? 0 : Math.min(pictures.size(), viewCount);
 
         // With no pictures the whole container is removed from layout.
         if (pictureCount == 0) {

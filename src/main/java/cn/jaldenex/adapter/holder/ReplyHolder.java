@@ -42,9 +42,10 @@ public class ReplyHolder<E extends BaseBean> extends BaseHolder<E> {
      */
     public static void bindPictures(ViewGroup pictureContainer, CommentItemBean commentItemBean) {
         int oldCount = pictureContainer.getChildCount();
-        final List<PictureViewItemBean> pictures = commentItemBean.comment.getPictureViewItemBeanList();
+        final List<PictureViewItemBean> pictures = commentItemBean.comment != null
+                ? commentItemBean.comment.getPictureViewItemBeanList() : null;
         // Extra pictures are dropped, e.g. 5 pictures in a container with 3 children show 3.
-        final int newCount = Math.min(pictures.size(), oldCount);
+        final int newCount = pictures == null ? 0 : Math.min(pictures.size(), oldCount);
         // If there are no pictures or no slots, the whole container is hidden.
         if (newCount == 0) {
             pictureContainer.setVisibility(View.GONE);
