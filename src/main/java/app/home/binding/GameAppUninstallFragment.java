@@ -61,6 +61,9 @@ public class GameAppUninstallFragment extends LinearListFragment<ApkListPage, Ap
         super.onListScrolled(recyclerView, dx, dy);
         // Takes the first visible row's letter and highlights it in the index.
         int position = layoutManager.findFirstVisibleItemPosition();
+        if (position == RecyclerView.NO_POSITION || position >= items.size()) {
+            return;
+        }
         ApkInfoBean apkInfoBean = items.get(position);
         letterView.selectLetter(apkInfoBean.letter);
         letterView.setOnLetterChangeListener(this);

@@ -56,7 +56,11 @@ public class GameAppUnInstallFragment extends RecycleFragment<UninstallPresenter
     public void onRecyclerScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onRecyclerScrolled(recyclerView, dx, dy);
 
-        final ApkInfoBean infoBean = items.get(layoutManager.findFirstVisibleItemPosition());
+        int position = layoutManager.findFirstVisibleItemPosition();
+        if (position == RecyclerView.NO_POSITION || position >= items.size()) {
+            return;
+        }
+        final ApkInfoBean infoBean = items.get(position);
 
         letterView.setSelectedLetter(infoBean.letter);
         // The letter listener is attached here, so letter taps take effect only after the list has
