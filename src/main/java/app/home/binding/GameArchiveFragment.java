@@ -191,7 +191,7 @@ public class GameArchiveFragment extends BaseToolbarFragment {
         vClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.isSelected()) selectedChannel = "";
+                if (tvDebug.isSelected()) selectedChannel = "";
                 channelContainer.removeView(itemView);
                 // Removes the saved key but not the entry in channels.
                 prefs.edit().remove(channel).apply();

@@ -87,7 +87,7 @@ public class GameArchiveFragment extends TitleFragment {
         deleteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (v.isSelected()) {
+                if (urlText.isSelected()) {
                     // An empty selectedUrl makes onSaveClick show a prompt instead of saving.
                     selectedUrl = "";
                 }
