@@ -291,12 +291,12 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
         webSettings = webView.getSettings();
         webSettings.setAllowContentAccess(true);// 文件权限
         webSettings.setAllowFileAccess(true);
-        webSettings.setAllowFileAccessFromFileURLs(true);
-        webSettings.setAllowUniversalAccessFromFileURLs(true);
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         WebView.setWebContentsDebuggingEnabled(true);
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);//5.0以上
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//5.0以上
         }
         webSettings.setBlockNetworkImage(false);
         webSettings.setBlockNetworkLoads(false);
