@@ -69,14 +69,18 @@ public class HomeAttentionFragment extends BaseVideoListFragment<VersionIconPres
     @Override
     public void onEvent(View view, int position, UserVideoItemBean itemBean) {
         ArrayList<UserVideoItemBean> videos = new ArrayList<>();
+        int playIndex = 0;
         // Upload entries are left out, so the playlist holds only the other video items.
         for (UserVideoItemBean bean : items) {
             if (bean instanceof VideoUploadItemBean) {
                 continue;
             }
+            if (bean == itemBean) {
+                playIndex = videos.size();
+            }
             videos.add(bean);
         }
-        VideoNavigator.openVideoPlaylist(activity, videos, presenter.getVideoCategory(), position);
+        VideoNavigator.openVideoPlaylist(activity, videos, presenter.getVideoCategory(), playIndex);
     }
 
     @Override

@@ -81,13 +81,17 @@ public class HomeAttentionFragment extends VideoListFragment<AttentionPresenter>
     public void onVideoItemClick(View view, int position, final UserVideoItemBean bean) {
         // Upload items are left out of the list handed to the preview screen.
         ArrayList<UserVideoItemBean> list = new ArrayList<>();
+        int playIndex = 0;
         for (UserVideoItemBean itemBean : items) {
             if (itemBean instanceof VideoUploadItemBean) {
                 continue;
             }
+            if (itemBean == bean) {
+                playIndex = list.size();
+            }
             list.add(itemBean);
         }
-        VideoPreviewNavigator.openPreview(activity, list, presenter.getSource(), position);
+        VideoPreviewNavigator.openPreview(activity, list, presenter.getSource(), playIndex);
     }
 
     /**
