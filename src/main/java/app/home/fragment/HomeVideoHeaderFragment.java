@@ -127,12 +127,12 @@ public class HomeVideoHeaderFragment extends LinearListFragment<VideoCategoryPag
             return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
         }
         if (mVideoCount < MILLION) {
-            return String.format("%.1fW", (mVideoCount * 1d / HUNDRED_THOUSAND));
+            return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
         }
         if (mVideoCount < TEN_MILLION) {
-            return String.format("%.1fW", (mVideoCount * 1d / MILLION));
+            return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
         }
-        return String.format("%.1fW", (mVideoCount * 1d / TEN_MILLION));
+        return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
     }
 
     @Override

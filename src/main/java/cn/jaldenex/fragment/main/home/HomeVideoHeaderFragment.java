@@ -101,11 +101,11 @@ public class HomeVideoHeaderFragment extends RecycleFragment<VpnManager, VideoCa
         } else if (videoCount < HUNDRED_THOUSAND) {
             return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
         } else if (videoCount < MILLION) {
-            return String.format("%.1fW", (videoCount * 1.0 / HUNDRED_THOUSAND));
+            return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
         } else if (videoCount < TEN_MILLION) {
-            return String.format("%.1fW", (videoCount * 1.0 / MILLION));
+            return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
         } else {
-            return String.format("%.1fW", (videoCount * 1.0 / TEN_MILLION));
+            return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
         }
     }
 
