@@ -46,6 +46,22 @@ public class GameHelperBannerHolder extends BaseViewHolder2<RecommendItemTypeBea
 
     public GameHelperBannerHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
+        itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                if (autoScrollTask == null && viewPager != null && viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 1) {
+                    startAutoScroll();
+                }
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (autoScrollTask != null) {
+                    autoScrollTask.dispose();
+                    autoScrollTask = null;
+                }
+            }
+        });
     }
 
     /**
@@ -201,6 +217,9 @@ public class GameHelperBannerHolder extends BaseViewHolder2<RecommendItemTypeBea
         if (items.size() > 1) {
             // Auto-scroll runs only with two or more pages, matching when dots are built.
             startAutoScroll();
+        } else if (autoScrollTask != null) {
+            autoScrollTask.dispose();
+            autoScrollTask = null;
         }
     }
 
