@@ -163,7 +163,7 @@ public class GameItemHolder extends TitledHolder<GameHomeItemDataBean> {
     }
     
     public void setDividerVisible(boolean show) {
-        downloadLayout.setVisibility(show ? View.VISIBLE : View.GONE);
+        dividerView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
