@@ -69,7 +69,7 @@ public class TopActivityChecker {
     }
 
     public boolean isCurrentActivity(Activity activity) {
-        return isTopActivity(activity, activity.getClassLoader().getClass().getSimpleName());
+        return isTopActivity(activity, activity.getClass().getName());
     }
 
     public boolean isTopActivity(Activity activity, String className) {
