@@ -27,6 +27,7 @@ public abstract class HttpFetcher {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         } finally {
             if (bOut != null) {
                 try {
@@ -66,6 +67,8 @@ public abstract class HttpFetcher {
 
                 bufferedInputStream = new BufferedInputStream(connection.getInputStream());
                 byte[] bytes = readStream(bufferedInputStream);
+                if (bytes == null)
+                    throw new IOException("Response body read failed");
                 onSuccess(bytes);
             } else {
                 onFailure("Bad Response Code" + connection.getResponseCode(), connection.getResponseCode() + "");
@@ -101,6 +104,8 @@ public abstract class HttpFetcher {
 
                 bufferedInputStream = new BufferedInputStream(connection.getInputStream());
                 byte[] bytes = readStream(bufferedInputStream);
+                if (bytes == null)
+                    throw new IOException("Response body read failed");
                 onSuccess(bytes);
             } else {
                 onFailure("Bad Response Code" + connection.getResponseCode(), connection.getResponseCode() + "");
