@@ -111,6 +111,7 @@ public class BitmapUtils {
                         ToastUtils.getInstance().showLongImmediate("无法取得路径~");
                     }
                 }
+                cursor.close();
                 // Uri的Scheme类型会是file类型
             } else {
                 // Any other scheme is treated as a file URI. new File(URI) throws
@@ -195,9 +196,13 @@ public class BitmapUtils {
                 new String[]{filePath}, null);
         if (cursor != null && cursor.moveToFirst()) {
             int id = cursor.getInt(cursor.getColumnIndex(MediaStore.MediaColumns._ID));
+            cursor.close();
             Uri baseUri = Uri.parse("content://media/external/images/media");
             return Uri.withAppendedPath(baseUri, "" + id);
         } else {
+            if (cursor != null) {
+                cursor.close();
+            }
             if (imageFile.exists()) {
                 ContentValues values = new ContentValues();
                 values.put(MediaStore.Images.Media.DATA, filePath);
@@ -274,9 +279,17 @@ public class BitmapUtils {
         try {
             URL url = new URL(urlString);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-            InputStream inputStream = connection.getInputStream();
-            Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
-            return bitmap;
+            try {
+                InputStream inputStream = connection.getInputStream();
+                try {
+                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
+                    return bitmap;
+                } finally {
+                    inputStream.close();
+                }
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -298,7 +311,9 @@ public class BitmapUtils {
         float s = 0.0f;
         float v = max / 255.0f;
         s = (max == 0 ? 0.0f : (((float) (max - min)) / ((float) max)));
-        if (max == red && green >= blue) {
+        if (max == min) {
+            h = 0.0f;
+        } else if (max == red && green >= blue) {
             h = 1.0f * (green - blue) * 60 / (float) (max - min) + 0.0f;
         } else if (max == red && green < blue) {
             h = 1.0f * (green - blue) * 60 / (float) (max - min) + 360;
