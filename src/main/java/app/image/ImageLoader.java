@@ -213,6 +213,7 @@ public class ImageLoader extends BaseUtils {
                    if (String.valueOf(model).equals(imageView.getTag(R.id.iI).toString())) return;
                 }
             }
+            Object tagModel = model;
             if (model instanceof String){
                 // A null model is not a String and passes through unchanged; only String models
                 // are trimmed.
@@ -242,7 +243,7 @@ public class ImageLoader extends BaseUtils {
             // to the target.
             if(overrideWidth != 0 && overrideHeight != 0) options.override(overrideWidth, overrideHeight);
 
-            ImageTagTarget requestCallback = new ImageTagTarget(imageView, target, model).setTag2(model);
+            ImageTagTarget requestCallback = new ImageTagTarget(imageView, target, model).setTag2(tagModel);
 
             requestManager
                     .load(model)
@@ -758,6 +759,10 @@ public class ImageLoader extends BaseUtils {
                 } else {
                     ToastUtils.getInstance().showShortImmediate("图片保存失败");
                 }
+                DialogManager.getInstance().dismissDialogs(context);
+            }
+            @Override
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
                 DialogManager.getInstance().dismissDialogs(context);
             }
             @Override
