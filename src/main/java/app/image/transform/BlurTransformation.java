@@ -9,6 +9,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import app.ocr.util.StackBlur;
 import app.util.DisplayHelper;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -44,10 +45,11 @@ public class BlurTransformation extends BitmapTransformation {
     public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap tempBitmap = toTransform;
         // cropMargin pixels are trimmed from every edge before blurring. For example, 200x200 with
-        // a margin of 20 becomes 160x160. The source must be wider and taller than twice the
-        // margin, or createBitmap throws IllegalArgumentException. A margin of zero or less skips
+        // a margin of 20 becomes 160x160. A source not wider and taller than twice the
+        // margin is left uncropped. A margin of zero or less skips
         // the crop.
-        if (cropMargin > 0) {
+        if (cropMargin > 0 && tempBitmap.getWidth() > cropMargin * 2
+                && tempBitmap.getHeight() > cropMargin * 2) {
             tempBitmap = Bitmap.createBitmap(tempBitmap, cropMargin, cropMargin,
                     tempBitmap.getWidth() - cropMargin * 2, tempBitmap.getHeight() - cropMargin * 2, null, true);
         }
@@ -59,6 +61,7 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(radius).putInt(sampling).array());
     }
 
     @Override
