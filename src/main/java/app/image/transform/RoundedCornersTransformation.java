@@ -11,6 +11,7 @@ import com.bumptech.glide.util.Preconditions;
 
 import app.util.ImageShaper;
 
+import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
 /**
@@ -68,6 +69,9 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update(ID_BYTES);
+        messageDigest.update(ByteBuffer.allocate(12).putInt(radius).putInt(corners).putInt(borderColor).array());
+        messageDigest.update(String.valueOf(drawMode).getBytes(Key.CHARSET));
+        messageDigest.update(String.valueOf(key).getBytes(Key.CHARSET));
     }
 
     /**
