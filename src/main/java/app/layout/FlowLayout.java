@@ -190,15 +190,20 @@ public abstract class FlowLayout<T> extends LinearLayout {
         int accHeight = this.useVerticalSpacing ? this.verticalSpacing : 0;
 
         int viewMaxWidth = getContentWidth();
+        int rowHeight = 0;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
+            if (i == 0) {
+                rowHeight = child.getMeasuredHeight();
+            }
 
             // Layout re-derives rows from the measured widths. Each row step uses the height of
-            // the child that starts the row.
+            // the child that started the previous row.
             if (accWidth + child.getMeasuredWidth() > getPaddingLeft() + viewMaxWidth) {
                 // next line
                 accWidth = getPaddingLeft();
-                accHeight += child.getMeasuredHeight() + this.verticalSpacing;
+                accHeight += rowHeight + this.verticalSpacing;
+                rowHeight = child.getMeasuredHeight();
                 // This is the bottom of the new row plus one spacing. It changes only on a wrap,
                 // so a single row leaves it at its previous value.
                 lastRowY = child.getMeasuredHeight() + accHeight + this.verticalSpacing;
