@@ -139,7 +139,9 @@ public final class SpeedChoiceDialog extends BaseDialog {
             num = SwitchSpeedPrefs.INSTANCE.getSpeedMode(pkg);
         }
         if (num == null || num.intValue() != 0) {
-            i = num;
+            if (num != null) {
+                i = num;
+            }
         } else if (this.switchItem != null && this.switchItem.hasWifiHotSpotSpeed()) {
             i = 2;
         }
