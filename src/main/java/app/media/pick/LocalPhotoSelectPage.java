@@ -51,8 +51,9 @@ public class LocalPhotoSelectPage extends PagedListModel<LocalPhotoCallback, Loc
     public void restoreState(Bundle savedInstanceState) {
         super.restoreState(savedInstanceState);
         ArrayList<String> paths = savedInstanceState.getStringArrayList("data");
-        // Single mode is on when "max" is 1 or missing. maxCount is not read here and stays 3.
+        // Single mode is on when "max" is 1 or missing. maxCount takes "max" and stays 3 if missing.
         singleMode = savedInstanceState.getInt("max", 1) == 1;
+        maxCount = savedInstanceState.getInt("max", maxCount);
         // The "data" list must be present, since addAll on null throws.
         selectedPaths2.addAll(paths);
     }
@@ -134,6 +135,7 @@ public class LocalPhotoSelectPage extends PagedListModel<LocalPhotoCallback, Loc
                     imageData.filePath = BaseProvider.getColumnStr(cursor, MediaStore.Images.Media.DATA);
                     photoList.add(imageData);
                 }
+                if (cursor != null) cursor.close();
                 // 添加拍照功能
                 LocalPhotoBean cameraBean = new LocalPhotoBean();
                 // The camera entry always sits at index 0 with default fields, unlike photos,
