@@ -45,6 +45,10 @@ public class AddictionTimer extends BaseUtils {
             if (stopped) {
                 return;
             }
+            if (paused) {
+                scheduleTick(1000L);
+                return;
+            }
             // The tick that takes the count to 0 still notifies the listener with 0. The next tick
             // stops here without rescheduling.
             if (remainingSeconds <= 0) {
@@ -92,6 +96,7 @@ public class AddictionTimer extends BaseUtils {
         paused = false;
         // The first tick runs without delay, so the listener receives the count minus one right
         // away.
+        handler.removeCallbacks(tickRunnable);
         scheduleTick(0);
     }
 }
