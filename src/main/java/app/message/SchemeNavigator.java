@@ -254,12 +254,16 @@ public class SchemeNavigator {
                 SchemeActivity.openUri(new SchemeActivity.UrlBuilder(SchemeActivity.PATH_RANKING_LIST).build());
                 break;
             case SPECIAL_CATEGORY_LIST:
-                GameTagInfo tagInfo = new GameTagInfo();
-                // Callers must send a numeric id for this type. The parse has no empty check or
-                // try, so NumberFormatException reaches the caller.
-                tagInfo.id = Integer.parseInt(id);
-                tagInfo.name = title;
-                IntentNavigator.openTagGames(context, tagInfo, "");
+                try {
+                    GameTagInfo tagInfo = new GameTagInfo();
+                    // A non-numeric id makes parseInt throw NumberFormatException. It is caught
+                    // and logged here, so the tap just does nothing.
+                    tagInfo.id = Integer.parseInt(id);
+                    tagInfo.name = title;
+                    IntentNavigator.openTagGames(context, tagInfo, "");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 break;
         }
     }
