@@ -134,6 +134,7 @@ public class UiHelper {
         } catch (MalformedURLException e) {
             imageURL = null;
             e.printStackTrace();
+            return null;
         }
         Drawable drawable = null;
         try {
@@ -161,7 +162,7 @@ public class UiHelper {
         }
         //展示万的时候如果是整数除去小数点
         if (count % WAN_THRESHOLD == 0) {
-            return String.valueOf(count / WAN_THRESHOLD);
+            return String.valueOf(count / WAN_THRESHOLD) + "万";
         }
         return String.format("%.1f万", 1.0f * count / WAN_THRESHOLD);
     }
