@@ -274,7 +274,7 @@ public class ApiClient extends ListenerList<RequestBuilderListener> implements R
                 String name = formBody.name(i);
                 String value = formBody.value(i);
 
-                String log = String.format("\"%s\":\"%s\"", name, value);
+                String log = String.format("\"%s\":\"%s\"", name, TextUtils.isEmpty(value) ? "" : "***");
 
                 AppLogger.logInfoTag(log);
             }
