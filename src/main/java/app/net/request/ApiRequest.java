@@ -452,6 +452,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
                     public void run() {
                         // Reset on every run, so setCancelled(true) before execute has no effect.
                         cancelled = false;
+                        formBuilder = new FormBody.Builder();
                         buildSignedQuery();
                         CallbackDispatcher.notifyStart(listener);
                         // A true result from the cache path ends the run without a network call.
