@@ -21,6 +21,8 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 /**
  * Ping测速管理器。
@@ -64,6 +66,9 @@ public class PingManager implements ProcessListener {
     
     //ShellService服务，用于执行ping命令
     public ShellService pingService = null;
+
+    // Output, output-done and exit callbacks are handled one at a time, in arrival order.
+    private static final ExecutorService CALLBACK_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * 获取PingManager单例实例。
@@ -276,6 +281,7 @@ public class PingManager implements ProcessListener {
             //如果执行失败，标记为失败状态
             process.startTime = 500000;
             process.killed = true;
+            onResult(process.label, -1);
         }
     }
 
@@ -291,7 +297,7 @@ public class PingManager implements ProcessListener {
      * @param exitCode 退出码
      */
     public void onResult(String command, int exitCode) {
-        ThreadPoolManager.getInstance().executeCached(new Runnable() {
+        CALLBACK_EXECUTOR.execute(new Runnable() {
             public void run() {
                 // The check only completes when every entry is killed. The first entry still
                 // running ends it, and a later onResult repeats the check.
@@ -336,7 +342,7 @@ public class PingManager implements ProcessListener {
     }
 
     public void onFail(final String command, String output) {
-        ThreadPoolManager.getInstance().executeCached(new Runnable() {
+        CALLBACK_EXECUTOR.execute(new Runnable() {
             public void run() {
                 ProcessState processState = (ProcessState) getResults(PingManager.this).get(command);
                 if (processState == null) {
@@ -375,7 +381,7 @@ public class PingManager implements ProcessListener {
     }
 
     public void onOutput(final String command, final String line) {
-        ThreadPoolManager.getInstance().executeCached(new Runnable() {
+        CALLBACK_EXECUTOR.execute(new Runnable() {
             public void run() {
                 try {
                     if (TextUtils.isEmpty(line)) {
