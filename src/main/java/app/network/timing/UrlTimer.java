@@ -59,7 +59,7 @@ public class UrlTimer {
                             .build();
                         
                         //执行请求并等待响应（同步调用）
-                        client.newCall(request).execute();
+                        client.newCall(request).execute().close();
                         
                         //记录耗时并保存结果
                         long endTime = System.currentTimeMillis();
