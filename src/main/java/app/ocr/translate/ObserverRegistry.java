@@ -81,7 +81,7 @@ public class ObserverRegistry<T> {
      * Contexts are matched by toString(). Only items registered with a Context whose toString()
      * equals the activity's are found. Keys left empty are dropped.
      */
-    public void unregisterActivity(Activity activity) {
+    public synchronized void unregisterActivity(Activity activity) {
         String context = activity.toString();
         List<T> byContext = itemsByContext.remove(context);
         if (byContext != null) {
