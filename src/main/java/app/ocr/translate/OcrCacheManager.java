@@ -154,6 +154,7 @@ public class OcrCacheManager {
             cacheBean = new OcrCacheBean();
         }
         cacheBean.ocrRequestBean = ocrRequestBean;
+        cache.put(cacheKey, cacheBean);
         showOcr(cacheKey);
     }
 
