@@ -434,6 +434,10 @@ public class PapagoTranslator {
                 int width = (int) (result.right - result.left);
                 int height = (int) (result.bottom - result.top);
 
+                // 确保不超出图片边界
+                width = Math.min(width, bitmap.getWidth() - x);
+                height = Math.min(height, bitmap.getHeight() - y);
+
                 // 模糊处理文字区域
                 final Bitmap blurLineBitmap = StackBlur.blurBitmap(Bitmap.createBitmap(bitmap, x, y, width, height),
                         1f, 15);
@@ -452,12 +456,12 @@ public class PapagoTranslator {
                     }
                 }, 10);
             }
-            MainThreadHelper.post(new Runnable() {
+            MainThreadHelper.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     OcrCacheManager.getInstance().notifyDone(cacheKey, false);
                 }
-            });
+            }, 50);
         } catch (Exception e) {
             e.printStackTrace();
             OcrCacheManager.getInstance().notifyFailed(cacheKey);
