@@ -71,8 +71,8 @@ public class ScreenshotManager {
         int savedHeight = requestBean.screenSizeBean.height;
         // screenSize holds the orientation at init time. For example, a 1080x2400 screen with a
         // 2400x1080 request captures 2400x1080.
-        if (savedWidth > savedHeight) {
-            //请求尺寸为横屏时交换截图宽高
+        if ((savedWidth > savedHeight) != (screenWidth > screenHeight)) {
+            //请求尺寸与截图方向不一致时交换截图宽高
             int newWidth = screenHeight;
             screenHeight = screenWidth;
             screenWidth = newWidth;
