@@ -11,8 +11,8 @@ public class MainThreadHelper extends AppContext {
 	public static Handler mainHandler = new Handler(Looper.getMainLooper());
 	
 	public static final void removeAllCallbacks(Handler handler) {
-		if (mainHandler != null) {
-			mainHandler.removeCallbacksAndMessages(null);
+		if (handler != null) {
+			handler.removeCallbacksAndMessages(null);
 		}
 	}
 	
