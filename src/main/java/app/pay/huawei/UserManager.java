@@ -412,7 +412,7 @@ public class UserManager extends ListenerList<ModeListener> implements ModeListe
      */
     public void markInviterBound() {
         userInfo.bindInviter = 1;
-        preferences.edit().putString(KEY_USER_LOGIN, JsonUtils.getGson().toJson(loginInfo, UserLoginBean.class)).apply();
+        preferences.edit().putString(KEY_USER_INFO, JsonUtils.getGson().toJson(userInfo, UserInfoBean.class)).apply();
         UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 
