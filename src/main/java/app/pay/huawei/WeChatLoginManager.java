@@ -92,7 +92,7 @@ public class WeChatLoginManager extends BaseUtils{
                     switch (baseResp.errCode) {
                         case BaseResp.ErrCode.ERR_OK:
                             Log.i("TAG", "ERR_OK");
-                            if (loginListener != null) {
+                            if (loginListener != null && baseResp instanceof SendAuth.Resp) {
                                 // Only the auth code is passed on, with empty openid and unionid.
                                 loginListener.onSignInToken(((SendAuth.Resp) baseResp).code, "", "");
                                 loginListener = null;
