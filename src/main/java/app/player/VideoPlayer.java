@@ -307,7 +307,7 @@ public class VideoPlayer {
         if (state == PlayerState.STATE_BUFFERING_PLAYING) {
             mediaPlayer.pause();
             state = PlayerState.STATE_BUFFERING_PAUSED;
-            updateState(PlayerState.STATE_PAUSED, mode);
+            updateState(state, mode);
         }
 
     }
