@@ -238,7 +238,7 @@ public class CommonPreferences extends SharedPrefsHelper{
      * 隐私政策
      */
     public boolean isPrivacyAgreed() {
-        return getPrefs().getBoolean(KEY_PRIVACY_AGREEMENT, true);
+        return getPrefs().getBoolean(KEY_PRIVACY_AGREEMENT, false);
     }
 
     public boolean isPrivacyInitialized() {
