@@ -36,12 +36,11 @@ public final class SystemProperties {
 
 
     /**
-     * Same name as GET_INT but with a long second parameter. If that exact signature is absent,
-     * resolve takes any method named getInt.
+     * Reads the property through getLong, which takes a long second parameter.
      */
-    public static final StaticMethodReflector GET_INT_LONG = new StaticMethodReflector<Integer>()
+    public static final StaticMethodReflector GET_INT_LONG = new StaticMethodReflector<Long>()
             .setTargetClass(SYSTEM_PROPERTIES_CLASS)
-            .setName("getInt")
+            .setName("getLong")
             .setParamTypes(String.class, Long.TYPE);
 
 }
