@@ -157,6 +157,7 @@ public class ApkInstaller {
                 Log.i(TAG, "name:" + name + "; total: " + total);
                 session.fsync(outputStream);
                 outputStream.close();
+                inputStream.close();
             }
             session.commit(InstallerReceiver.createIntentSender(context, sessionId));
             Log.i(TAG, "success");
@@ -224,6 +225,7 @@ public class ApkInstaller {
                 Log.i(TAG, "name:" + name + "; total: " + total);
                 session.fsync(outputStream);
                 outputStream.close();
+                stream.close();
             }
             // onSuccess here means all entries were written. It fires before commit, so the
             // install itself may still fail.
