@@ -156,9 +156,12 @@ public class CapkInstaller {
                     obbHeaders.put(finalName, entry);
                 }
             }
-            // A missing or empty manifest ends the job after onStart, with no end or failure
-            // callback; the finally block still frees the package.
-            if (manifest == null) return;
+            // A missing or empty manifest ends the job after onStart with a failure callback; the
+            // finally block still frees the package.
+            if (manifest == null) {
+                notifyInstallFailed(packageName, "CAPK文件不符合CAPK规则");
+                return;
+            }
             // Copying happens here unless the manifest lists several split APKs on MIUI and
             // checkMiui is false. That case is handed to CApkApplication on the main thread
             // instead.
@@ -320,6 +323,7 @@ public class CapkInstaller {
             destFolder.mkdirs();
         }
         RandomAccessFile raf = new RandomAccessFile(outFile, "rw");
+        raf.setLength(0);
         // 拷贝文件 (解压文件到外部存储)
         byte[] buffer = new byte[16 * 1024];
         // 读取内容
