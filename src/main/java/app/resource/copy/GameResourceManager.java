@@ -128,8 +128,7 @@ public class GameResourceManager {
         /* 2. 新建一个输入流读取zip源文件*/
             File file = new File(path);
             ZipArchive ar = new ZipArchive(file);
-            // Listing errors are only printed, and the copy goes on with the entries gathered so
-            // far.
+            // Listing errors are printed and then fail the copy, so a partial list is never used.
             try {
 
             /* 3. 循环读取zip包中的文件，累计解压后的总大小*/
@@ -141,6 +140,7 @@ public class GameResourceManager {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                throw e;
             }
             // Free space must cover the full uncompressed total, not the archive size.
             logDebug("mTotalSize=" + copyState.totalSize);
@@ -178,6 +178,7 @@ public class GameResourceManager {
                     e.printStackTrace();
                     Log.e(TAG, "hhhhh-copyData111");
                     // 失败时改为逐个文件拷贝
+                    copyState.copiedSize = 0;
                     copyFiles(entries, copyState, ar, packageName,obbDir);
                 }
             }
