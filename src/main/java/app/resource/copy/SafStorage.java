@@ -419,7 +419,7 @@ public class SafStorage {
             file = parent.createDirectory(dirPath);
             String absolutePath = documentToPath(file, isObb);
             DocumentNode documentNode = new DocumentNode(false, true, file, dirPath, absolutePath);
-            nodeMap.put(documentNode.displayName, documentNode);
+            nodeMap.put(absolutePath, documentNode);
         }
         return file;
     }
@@ -430,7 +430,7 @@ public class SafStorage {
     public static FileOutputStream openOutputStream(DocumentFile document) throws Exception {
         // "rwt" opens for read-write and truncates any existing content.
         ParcelFileDescriptor parcelFileDescriptor = CApkApplication.getInstance().getContentResolver().openFileDescriptor(document.getUri(), "rwt");
-        return new FileOutputStream(parcelFileDescriptor.getFileDescriptor());
+        return new ParcelFileDescriptor.AutoCloseOutputStream(parcelFileDescriptor);
     }
 
 
