@@ -42,7 +42,7 @@ public class XApkFileHelper {
         SafStorage.getDocumentFile(docfileList, b, libName);
         byte[] buffer = new byte[8192];
         for (InstallItem install : manifest.getExpansions()) {
-            int offset = 0;
+            long offset = 0;
             ZipEntry2 apk = zipEntryMap.get(install.getFile());
             inputStream = archive.getInputStream(apk);
             fileOutputStream = null;
@@ -143,7 +143,7 @@ public class XApkFileHelper {
 
         byte[] buffer = new byte[8192];
         for (ZipEntry2 entry : zipEntries) {
-            int offset = 0;
+            long offset = 0;
             inputStream = archive.getInputStream(entry);
             fileOutputStream = null;
 
