@@ -34,8 +34,8 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
      */
     public final static int REQUEST_CODE_LOCATION = 291;
     /**
-     * Set on every pause. onResume treats any return to this page as the end of the request and
-     * reports the outcome.
+     * Set on every pause. onResume treats any return to this page as the end of the current step
+     * and reports the outcome or moves on to the permission request.
      */
     public boolean resumedFromSettings = false;
     public boolean gpsRequested = false;
@@ -54,8 +54,8 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
         if (bundle != null) {
             gpsRequested = bundle.getBoolean(EXTRA_GPS);
             locationRequested = bundle.getBoolean(EXTRA_LOCATION);
-            // GPS takes precedence. If both flags are set, only the location settings screen
-            // opens, but onResume checks the permission first.
+            // GPS takes precedence. If both flags are set, the location settings screen opens
+            // first and onResume then requests the permission.
             if (gpsRequested) {
                 // 请求GPS开关
                 try {
@@ -127,7 +127,16 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
         // runs when either one closes.
         if (resumedFromSettings) {
             resumedFromSettings = false;
-            if (locationRequested) {
+            if (gpsRequested && !LocationUtils.isLocationEnabled()) {
+                onFailure();
+            } else if (gpsRequested && locationRequested && !LocationUtils.hasLocationPermission()) {
+                gpsRequested = false;
+                ActivityCompat.requestPermissions(activity2, new String[]{
+                        Manifest.permission.ACCESS_FINE_LOCATION,
+                }, REQUEST_CODE_LOCATION);
+            } else if (gpsRequested) {
+                onSuccess();
+            } else if (locationRequested) {
                 if (LocationUtils.hasLocationPermission()) {
                     onSuccess();
                 } else {
@@ -135,12 +144,6 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
                     // Records an entry in AppPrefs under the permission name before reporting
                     // failure.
                     AppPrefs.getInstance().putBoolean(Manifest.permission.ACCESS_FINE_LOCATION);
-                    onFailure();
-                }
-            } else if (gpsRequested) {
-                if (LocationUtils.isLocationEnabled()) {
-                    onSuccess();
-                } else {
                     onFailure();
                 }
             }
