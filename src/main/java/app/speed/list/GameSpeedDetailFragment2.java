@@ -250,11 +250,11 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
         AdApplication.showRewardAd(getActivity(), DisplayHelper.getInstance().dpToPx(92.0f), new NoOpNativeAdListener() {
             @Override
             public void bindView(View view) {
-                // 隐藏之前的广告
+                // 移除之前的广告
                 View view2 = GameSpeedDetailFragment2.this.currentAdView;
-                // The previous ad is hidden, not removed, before the new one is added.
+                // The previous ad is removed from the container before the new one is added.
                 if (view2 != null) {
-                    view2.setVisibility(8);
+                    adContainer.removeView(view2);
                 }
                 // -1 is MATCH_PARENT, so the ad fills the container.
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);

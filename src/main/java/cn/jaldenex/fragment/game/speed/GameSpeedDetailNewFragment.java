@@ -105,10 +105,9 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedPresenter
 
             @Override
             public void onAdViewReady(View adView) {
-                // The previous banner is hidden, not removed. Older banners stay in adContainer as
-                // GONE, and only the newest one is visible.
+                // The previous banner is removed from adContainer before the new one is added.
                 if (GameSpeedDetailNewFragment.this.adView != null) {
-                    GameSpeedDetailNewFragment.this.adView.setVisibility(View.GONE);
+                    adContainer.removeView(GameSpeedDetailNewFragment.this.adView);
                 }
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 adContainer.addView(adView, layoutParams);
