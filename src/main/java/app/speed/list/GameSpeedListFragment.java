@@ -104,6 +104,7 @@ import app.util.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -193,6 +194,8 @@ public class GameSpeedListFragment
 
     public List<GameSpeedItemBean> gameItems = new ArrayList<>();
     public List<GameSpeedItemBean> otherItems = new ArrayList<>();
+
+    private Disposable bannerDisposable;
 
     private void refreshDownloadTip() {
         DownloadTipDialog downloadTipDialog = DialogManager.getInstance().findDialog(getActivity(), DownloadTipDialog.class);
@@ -398,7 +401,7 @@ public class GameSpeedListFragment
         }
         // This advances one page every 3000ms and wraps to the first page after the last one. With
         // 3 pages the order is 0, 1, 2, 0.
-        Observable.interval(3000L, 3000L, TimeUnit.MILLISECONDS)
+        bannerDisposable = Observable.interval(3000L, 3000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     int item = bannerPager.getCurrentItem() + 1;
@@ -498,24 +501,25 @@ public class GameSpeedListFragment
     @Override
     public void onPageLoadedWithMore(EntityResponseBean<ArrayDataBean<GameSpeedItemBean>> response, boolean hasMore) {
         boolean hasItems = !response.data.list.isEmpty();
-        if (hasItems) {
-            // Plugin packages are kept out of both groups but stay in the page handed to super, so
-            // they can appear in items until the next rebuild from the groups.
-            for (GameSpeedItemBean itemBean : response.data.list) {
-                if (ApkManager.isPluginPackage(itemBean.packageName)) {
-                    continue;
-                }
-                if (itemBean.speedGame != null) {
-                    gameItems.add(itemBean);
-                } else {
-                    otherItems.add(itemBean);
-                }
-            }
-        }
 
         // The pinned order is applied to this page before super receives it.
         presenter.applyPinnedOrder(response.data.list);
         super.onPageLoadedWithMore(response, hasMore);
+        // The groups are rebuilt from items. Plugin packages are kept out of both groups but stay
+        // in the page handed to super, so they can appear in items until the next rebuild from the
+        // groups.
+        gameItems.clear();
+        otherItems.clear();
+        for (GameSpeedItemBean itemBean : items) {
+            if (ApkManager.isPluginPackage(itemBean.packageName)) {
+                continue;
+            }
+            if (itemBean.speedGame != null) {
+                gameItems.add(itemBean);
+            } else {
+                otherItems.add(itemBean);
+            }
+        }
         ApkManager.getInstance().setSpeedList(items);
         // This reflects only the latest page, not the whole list.
         hasSpeedItems = hasItems;
@@ -1199,8 +1203,8 @@ public class GameSpeedListFragment
                 hideTipView();
             }
             GameSpeedCCBean speedBean = VpnStarter.getInstance().parseSpeedGame();
-            // The parsed game is used without a null check here, unlike in the other callers of
-            // parseSpeedGame.
+            // Like the other callers of parseSpeedGame, nothing more is done without a parsed game.
+            if (speedBean == null) return;
             if (!TextUtils.isEmpty(speedBean.packageName)) {
                 // Plugin packages skip the anti-addiction timer, the feedback mark and the
                 // reorder, but still fill the panel's name and icon below.
@@ -1248,6 +1252,9 @@ public class GameSpeedListFragment
         VpnStarter.getInstance().removeListener(this);
         UserManager.getInstance().removeListener(this);
         UserInfoNotifier.getInstance().removeListener(this);
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
     }
 
     public void stopVPN() {

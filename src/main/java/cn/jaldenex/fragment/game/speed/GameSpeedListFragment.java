@@ -106,6 +106,7 @@ import com.ss.android.listener.OnGameSpeedStatusListener;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -180,6 +181,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedListPresente
     public Runnable speedRunnable;
     public List<GameSpeedItemBean> speedGames = new ArrayList<>();
     public List<GameSpeedItemBean> normalGames = new ArrayList<>();
+    private Disposable bannerDisposable;
 
     public void setSpeedRunnable(Runnable runnable) {
         this.speedRunnable = runnable;
@@ -469,7 +471,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedListPresente
         if (bannerPager != null) {
             // Advances one page every 3 seconds and wraps from the last page to 0. Example with 3
             // pages: 0 → 1 → 2 → 0.
-            Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)
+            bannerDisposable = Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
                         int current = bannerPager.getCurrentItem() + 1;
@@ -820,21 +822,21 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedListPresente
         // hasData reflects the raw response, hidden packages included, so a list of only hidden
         // games still counts as having data.
         boolean hasDa = !responsesBody.data.list.isEmpty();
-        if (hasDa) {
-            // Hidden packages are left out of the speed/normal buckets. The presenter and
-            // super.onDataLoaded still receive the full list.
-            for (GameSpeedItemBean bean : responsesBody.data.list) {
-                if (!PackageHelper.isHidden(bean.packageName)) {
-                    if (bean.speedGame != null) {
-                        speedGames.add(bean);
-                    } else {
-                        normalGames.add(bean);
-                    }
+        presenter.updateSpeedGames(responsesBody.data.list);
+        super.onDataLoaded(responsesBody, isRefresh);
+        // The buckets are rebuilt from items, leaving hidden packages out. The presenter and
+        // super.onDataLoaded still receive the full list.
+        speedGames.clear();
+        normalGames.clear();
+        for (GameSpeedItemBean bean : items) {
+            if (!PackageHelper.isHidden(bean.packageName)) {
+                if (bean.speedGame != null) {
+                    speedGames.add(bean);
+                } else {
+                    normalGames.add(bean);
                 }
             }
         }
-        presenter.updateSpeedGames(responsesBody.data.list);
-        super.onDataLoaded(responsesBody, isRefresh);
         // Runs after super.onDataLoaded so it sees whatever that call left in items.
         PackageHelper.getInstance().updateList(items);
         hasData = hasDa;
@@ -931,6 +933,7 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedListPresente
             speedTimeView.setListener(this);
             AddictionManager.getInstance().setCallback(this);
             GameSpeedCCBean ccBean = VpnManager.getInstance().getCurrentGame();
+            if (ccBean == null) return;
             if (!TextUtils.isEmpty(ccBean.packageName) && !PackageHelper.isHidden(ccBean.packageName)) {
                 if (AgeChecker.getInstance().needAddictionCheck(ccBean.isOverSeaGame(), ccBean.getAgeGroup())) {
                     AddictionManager.getInstance().checkAddiction();
@@ -1143,6 +1146,9 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedListPresente
         VpnManager.getInstance().removeListener(this);
         SpeedController.getInstance().removeListener(this);
         NetStatusManager.getInstance().removeListener(this);
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
     }
 
     @ViewClick(R.id.wi)
