@@ -672,7 +672,9 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         // An existing entry is kept. Only a package not yet known is looked up and added.
         if (!apkInfoMap.containsKey(packageName)) {
             ApkInfoBean bean = ApkManager.getInstance().getApkInfo(packageName);
-            apkInfoMap.put(packageName, bean);
+            if (bean != null) {
+                apkInfoMap.put(packageName, bean);
+            }
         }
     }
 
