@@ -101,7 +101,7 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
                 @Override
                 public void onSuccess(EntityResponseBean<List<GameSpeedItemBean>> entity) {
                     super.onSuccess(entity);
-                    List<GameSpeedItemBean> list = entity.data;
+                    List<GameSpeedItemBean> list = entity.data != null ? entity.data : new ArrayList<GameSpeedItemBean>();
                     // If every game is a plugin, the page still gets an empty list as a success,
                     // not a failure.
                     List<GameSpeedItemBean> listTemp = new ArrayList<>();

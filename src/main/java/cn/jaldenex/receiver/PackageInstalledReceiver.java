@@ -118,9 +118,9 @@ public class PackageInstalledReceiver extends BroadcastReceiver {
             @Override
             public void onSuccess(EntityResponseBean<List<GameSpeedItemBean>> result) {
                 super.onSuccess(result);
-                // An empty list means the server knows no speed items for this package, so nothing
-                // is notified.
-                if (result.data.isEmpty()) {
+                // No list or an empty one means the server knows no speed items for this package,
+                // so nothing is notified.
+                if (result.data == null || result.data.isEmpty()) {
                     return;
                 }
                 GameSpeedItemNotifier.getInstance().onSpeedList(packageName, result.data);

@@ -286,7 +286,7 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
 
                             @Override
                             public void onSuccess(EntityResponseBean<List<GameSpeedItemBean>> bean) {
-                                if (bean.data.isEmpty()) {
+                                if (bean.data == null || bean.data.isEmpty()) {
                                     ToastUtils.getInstance().showLongResIdImmediate(R.string.dr);
                                 } else {
                                     List<GameSpeedCCBean> mList = new ArrayList<>();
