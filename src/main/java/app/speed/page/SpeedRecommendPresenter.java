@@ -43,8 +43,8 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
     public ArrayDataBean<GameSpeedItemRecommendBean> itemList = null;
 
     /**
-     * Guards onResume2 against repeat requests. In this class it is reset only in that request's
-     * onFailure.
+     * Guards onResume2 against repeat requests. In this class it is reset in that request's
+     * onSuccess and onFailure.
      */
     public boolean loading = false;
 
@@ -121,6 +121,8 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
             @Override
             public void onSuccess(EntityResponseBean<GameSpeedRecommendDataBean> bean) {
                 super.onSuccess(bean);
+
+                loading = false;
 
                 // The ad row is replaced only when ads are present, so an empty response keeps the
                 // previous one.
