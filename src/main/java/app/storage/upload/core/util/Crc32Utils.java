@@ -25,14 +25,15 @@ public class Crc32Utils {
      * in a long.
      */
     public static long crc32OfFile(File file) throws IOException {
-        FileInputStream in = new FileInputStream(file);
-        byte[] buf = new byte[64 * 1024];
-        int fsize = 0;
-        CRC32 my_crc32 = new CRC32();
-        while ((fsize = in.read(buf, 0, buf.length)) > 0) {
-            my_crc32.update(buf, 0, fsize);
+        try (FileInputStream in = new FileInputStream(file)) {
+            byte[] buf = new byte[64 * 1024];
+            int fsize = 0;
+            CRC32 my_crc32 = new CRC32();
+            while ((fsize = in.read(buf, 0, buf.length)) > 0) {
+                my_crc32.update(buf, 0, fsize);
+            }
+            return my_crc32.getValue();
         }
-        return my_crc32.getValue();
     }
     public static long crc32OfBytes(byte[] buff) {
         CRC32 crc32 = new CRC32();
