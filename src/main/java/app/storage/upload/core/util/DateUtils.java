@@ -329,7 +329,7 @@ public class DateUtils {
 
     public static Date startOfDay(final Date date) {
         try {
-            Date result = date;
+            Date result = new Date(date.getTime());
             result.setHours(0);
             result.setMinutes(0);
             result.setSeconds(0);
@@ -379,19 +379,25 @@ public class DateUtils {
     public static boolean isSameWeek(Date today, Date targetDay) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(today);
-        int todayWeek = calendar.get(Calendar.WEEK_OF_YEAR);
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        int todayYear = calendar.get(Calendar.YEAR);
+        int todayWeek = calendar.get(Calendar.DAY_OF_YEAR);
         calendar.setTime(targetDay);
-        int targetWeek = calendar.get(Calendar.WEEK_OF_YEAR);
-        return todayWeek == targetWeek;
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.getFirstDayOfWeek());
+        int targetYear = calendar.get(Calendar.YEAR);
+        int targetWeek = calendar.get(Calendar.DAY_OF_YEAR);
+        return todayYear == targetYear && todayWeek == targetWeek;
     }
 
     public static boolean isSameMonth(Date today, Date targetDay) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(today);
+        int todayYear = calendar.get(Calendar.YEAR);
         int todayMonth = calendar.get(Calendar.MONTH);
         calendar.setTime(targetDay);
+        int targetYear = calendar.get(Calendar.YEAR);
         int targetMonth = calendar.get(Calendar.MONTH);
-        return todayMonth == targetMonth;
+        return todayYear == targetYear && todayMonth == targetMonth;
     }
 
     public static boolean isSameDayOfYear(Date today, Date targetDay){
