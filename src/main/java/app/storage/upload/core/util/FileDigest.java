@@ -58,6 +58,9 @@ public class FileDigest {
                     // Files of up to one chunk take the plain SHA-1 of the whole content. This
                     // includes empty files, where chunkCount is 0.
                     MessageDigest digest_0 = digestChunk(in);
+                    if (digest_0 == null) {
+                        return null;
+                    }
                     if (digest_0 != null) {
                         byte[] result = digest_0.digest();
                         digest[0] = TAG_SINGLE;
@@ -75,6 +78,9 @@ public class FileDigest {
                     int pos = 0;
                     for (i = 0; i < chunk_count; i++) {
                         MessageDigest result_i = digestChunk(in);
+                        if (result_i == null) {
+                            return null;
+                        }
                         if (result_i != null) {
                             byte[] result_ii = result_i.digest();
                             for (int j = 0; j < 20; j++) {
@@ -122,6 +128,9 @@ public class FileDigest {
             // fileDigestKey内容
             if (chunk_count <= 1) {
                 MessageDigest digest_0 = digestChunk(in);
+                if (digest_0 == null) {
+                    return null;
+                }
                 if (digest_0 != null) {
                     byte[] result = digest_0.digest();
                     digest[0] = TAG_SINGLE;
@@ -137,6 +146,9 @@ public class FileDigest {
                 int pos = 0;
                 for (i = 0; i < chunk_count; i++) {
                     MessageDigest result_i = digestChunk(in);
+                    if (result_i == null) {
+                        return null;
+                    }
                     if (result_i != null) {
                         byte[] result_ii = result_i.digest();
                         for (int j = 0; j < 20; j++) {
@@ -180,7 +192,7 @@ public class FileDigest {
             int len = 0;
             int bytesRead = 0;
 
-            while ((len = iChunkInputStream.read(buffer)) > 0) {
+            while ((len = iChunkInputStream.read(buffer, 0, Math.min(buffer.length, CHUNK_SIZE - bytesRead))) > 0) {
                 digest.update(buffer, 0, len);
                 bytesRead += len;
 
@@ -191,6 +203,7 @@ public class FileDigest {
 
         } catch (Exception e) {
             e.printStackTrace();
+            digest = null;
         }
         return digest;
     }
