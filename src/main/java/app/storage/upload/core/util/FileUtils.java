@@ -22,11 +22,18 @@ public class FileUtils {
             String path = null;
             if (uri != null && "content".equals(uri.getScheme())) {
                 ContentResolver contentResolver = context.getContentResolver();
-                // Only the DATA column is requested, so the path is column 0 of the first row.
+                // Only the DATA column is requested; the path is read from it in the first row, if present.
                 Cursor cursor = contentResolver.query(uri, new String[] { MediaStore.Images.ImageColumns.DATA }, null, null, null);
-                cursor.moveToFirst();
-                path = cursor.getString(0);
-                cursor.close();
+                if (cursor != null) {
+                    try {
+                        int column = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+                        if (column >= 0 && cursor.moveToFirst()) {
+                            path = cursor.getString(column);
+                        }
+                    } finally {
+                        cursor.close();
+                    }
+                }
             } else {
                 path = uri.getPath();
             }
