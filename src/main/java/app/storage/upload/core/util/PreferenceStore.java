@@ -70,13 +70,13 @@ public class PreferenceStore implements SharedPreferences.OnSharedPreferenceChan
     }
 
     /**
-     * Returns defaultValue unless the stored string has the prefix and a comma.
-     * "WCS-ARRAY-TAG:a,b" gives {"a","b"}, but a one-element array stored as "WCS-ARRAY-TAG:a"
-     * comes back as defaultValue.
+     * Returns defaultValue unless the stored string has the prefix and something after it.
+     * "WCS-ARRAY-TAG:a,b" gives {"a","b"} and a one-element array stored as "WCS-ARRAY-TAG:a"
+     * gives {"a"}.
      */
     public String[] getStringArray(String key, String[] defaultValue) {
         String tmp = getString(key, "");
-        if (TextUtils.isEmpty(tmp) || !tmp.startsWith(ARRAY_TAG_PREFIX) || !tmp.contains(",")) {
+        if (TextUtils.isEmpty(tmp) || !tmp.startsWith(ARRAY_TAG_PREFIX) || tmp.length() <= ARRAY_TAG_PREFIX.length()) {
             return defaultValue;
         }
         int pre_length = ARRAY_TAG_PREFIX.length();
