@@ -100,9 +100,11 @@ public class RecyclerDividerDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawGridDividers(Canvas canvas, RecyclerView parent, int spanCount) {
         int firstShowItemPosition = -1;
+        int lastShowItemPosition = -1;
         if (parent.getLayoutManager() instanceof LinearLayoutManager) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) parent.getLayoutManager();
             firstShowItemPosition = layoutManager.findFirstVisibleItemPosition();
+            lastShowItemPosition = layoutManager.findLastVisibleItemPosition();
         }
         int headerCount = 0;
         int footerCount = 0;
@@ -112,12 +114,16 @@ public class RecyclerDividerDecoration extends RecyclerView.ItemDecoration {
             footerCount = adapter.getFooterCount();
         }
         int start = 0;
-        if (skipEdges && firstShowItemPosition == 0) {
-            start = 1;
-        }
 
-        int headerAndFooterCount = headerCount + footerCount;
-        // Header and footer children are subtracted whether or not they are on screen.
+        int headerAndFooterCount = 0;
+        // Only header and footer children that are on screen are subtracted.
+        if (firstShowItemPosition >= 0 && firstShowItemPosition < headerCount) {
+            headerAndFooterCount += headerCount - firstShowItemPosition;
+        }
+        int footerStart = parent.getLayoutManager().getItemCount() - footerCount;
+        if (lastShowItemPosition >= 0 && lastShowItemPosition >= footerStart) {
+            headerAndFooterCount += lastShowItemPosition - footerStart + 1;
+        }
         int count = parent.getChildCount() - headerAndFooterCount;
         // 水平条数
         int row = count / spanCount;
@@ -200,7 +206,7 @@ public class RecyclerDividerDecoration extends RecyclerView.ItemDecoration {
                     verticalDivider.draw(canvas);
                 }
                 // 右侧分割线
-                if (!skipEdges || i != row - 1) {
+                if (!skipEdges || i != spanCount - 1) {
                     int left = itemView.getRight() + param.rightMargin;
                     int right = left + dividerWidth;
                     verticalDivider.setBounds(left, 0, right, height);
