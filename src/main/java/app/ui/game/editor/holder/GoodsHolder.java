@@ -69,8 +69,8 @@ public class GoodsHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBe
                 .start();
 
         nameText.setText(goods.name);
-        scoreText.setText(goods.getRemain());
-        remainText.setText(goods.getScore());
+        scoreText.setText(goods.getScore());
+        remainText.setText(goods.getRemain());
         // A fresh listener on each bind; it reads the listener and goods at click time.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
