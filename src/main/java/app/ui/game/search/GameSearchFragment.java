@@ -117,7 +117,7 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
 
     @Override
     public void onSearchVisibilityChanged(boolean visible) {
-        clearButton.setVisibility(View.VISIBLE);
+        clearButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

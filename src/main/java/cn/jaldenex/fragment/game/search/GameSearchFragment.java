@@ -98,8 +98,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchContract> implem
 
     @Override
     public void showLoading(boolean isShow) {
-        // The root becomes visible whatever isShow is.
-        this.root.setVisibility(View.VISIBLE);
+        this.root.setVisibility(isShow ? View.VISIBLE : View.GONE);
     }
 
     @Override
