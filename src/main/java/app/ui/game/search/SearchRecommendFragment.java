@@ -53,7 +53,7 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
     }
 
     public void setDescVisible(boolean visible) {
-        descView.setVisibility(visible ? View.GONE : View.VISIBLE);
+        descView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

@@ -68,8 +68,7 @@ public class GameSearchRecommendFragment extends TitleFragment<RecommendContract
     }
 
     public void setTipVisible(boolean show) {
-        // The flag is inverted: true hides the tip and false shows it.
-        tipTextView.setVisibility(show ? View.GONE : View.VISIBLE);
+        tipTextView.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     public int getGameId() {
