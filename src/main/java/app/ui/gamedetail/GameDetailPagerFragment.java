@@ -261,7 +261,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         List<String> titleList = new ArrayList<>();
         // index of the last added tab, -1 while none was added
         int index = -1;
-        if (presenter.isAssistPlug || gameDetail.tabs.details >= 0) {
+        if (presenter.isAssistPlug || (gameDetail.tabs != null && gameDetail.tabs.details >= 0)) {
             String text = LibApplication.instance.getString(R.string.nf);
             titleList.add(text);
 
@@ -779,7 +779,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
     @Override
     public void onModeChanged(int newMode) {
         // Any mode other than 1 drops the cached user comment, so showTagInfo will not reuse it.
-        if (1 != newMode) {
+        if (1 != newMode && gameDetail != null) {
             gameDetail.mUserCommentBean = null;
         }
     }

@@ -247,7 +247,7 @@ public class GameDetailPagerFragment
      */
     @Override
     public void onCommentStateChanged(int state) {
-        if (1 != state) {
+        if (1 != state && gameDetail != null) {
             gameDetail.mUserCommentBean = null;
         }
     }
@@ -386,7 +386,7 @@ public class GameDetailPagerFragment
         // last tab added. With info, activity and comment it ends at 2. With comment alone it ends
         // at 0.
         int childTabPosition = -1;
-        if (host.isAssist || gameDetail.tabs.details >= 0) {
+        if (host.isAssist || (gameDetail.tabs != null && gameDetail.tabs.details >= 0)) {
             // 介绍
             tabTitle.add(LibApplication.appContext.getString(R.string.Wa));
             GameDetailInfoFragment infoFragment = new GameDetailInfoFragment();
