@@ -332,7 +332,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
             int size = items.size();
             // A page with no rows leaves the adapter untouched.
             if (size > originSize) {
-                notifyItemChangedWithPayload(originSize + 1, size - originSize);
+                notifyRangeInserted(originSize, size - originSize);
             }
             onCreateView2();
         }

@@ -241,7 +241,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
             int end = items.size();
             if (end > start) {
                 int count = end - start;
-                notifyPayloadChanged(start + 1, count);
+                notifyRangeInserted(start, count);
             }
             onCreateView2();
         }
