@@ -127,6 +127,7 @@ public class ArcLoadingDrawable extends Drawable {
         arcBounds.top = strokeWidth;
         arcBounds.right = bounds.width() - strokeWidth;
         arcBounds.bottom = bounds.height() - strokeWidth;
+        paint.setShader(new SweepGradient(bounds.width() / 2, bounds.height() / 2, new int[]{0xff2a92ff, 0xff00f2c2}, null));
     }
 
     public void setSize(int size) {
