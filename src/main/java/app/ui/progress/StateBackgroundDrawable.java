@@ -4,12 +4,11 @@ import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
+import android.util.StateSet;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
 import app.util.DisplayHelper;
-
-import java.util.Arrays;
 
 /**
  * When selected, the bounds fill with selectedColor. Otherwise a strokeHeight strip of
@@ -32,8 +31,8 @@ public class StateBackgroundDrawable extends Drawable {
     public void draw(Canvas canvas) {
         canvas.save();
 
-        // A result above -1 means state_selected is in the current state array.
-        if (Arrays.binarySearch(getState(), android.R.attr.state_selected) > -1) {
+        // A match means state_selected is in the current state array.
+        if (StateSet.stateSetMatches(new int[]{android.R.attr.state_selected}, getState())) {
             paint.setColor(selectedColor);
             canvas.drawRect(0, 0, getBounds().right, getBounds().bottom, paint);
         } else {
