@@ -15,6 +15,7 @@ public class DownloadProgressHolder extends ViewDecorBase implements DownloadLis
     public DownloadProgressHolder(View view) {
         super(view);
         DownloadManager.getInstance().addListener(this);
+        badgeCount = DownloadManager.getInstance().getExternalCount();
     }
 
     @Override
