@@ -16,10 +16,11 @@ public class HorizontalLayout extends ViewGroup {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        int left = getPaddingRight();
+        int left = getPaddingLeft();
         int height = getHeight();
         for (int i = 0; i < getChildCount(); i++) {
             View childView = getChildAt(i);
+            if (View.GONE == childView.getVisibility()) continue;
             int right = left + childView.getMeasuredWidth();
             // Each child starts where the previous one ends and fills the group's whole height.
             childView.layout(left, 0, right, height);
