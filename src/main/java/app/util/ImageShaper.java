@@ -101,9 +101,10 @@ public class ImageShaper {
             y = (bh - cropHeight) / 2;
         }
         Matrix m = new Matrix();
-        // Scales the crop back up to bw by bh, so the result has the source's dimensions, not
-        // width by height.
-        m.setScale(bw * 1.0f / cropWidth, bh * 1.0f / cropHeight);
+        // Scales the crop uniformly by the smaller factor, so the result keeps the width:height
+        // ratio and fits within bw by bh.
+        float scale = Math.min(bw * 1.0f / cropWidth, bh * 1.0f / cropHeight);
+        m.setScale(scale, scale);
         return Bitmap.createBitmap(viewBitmap, x, y, cropWidth, cropHeight, m, true);
     }
 
