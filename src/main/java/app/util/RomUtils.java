@@ -120,7 +120,8 @@ public class RomUtils {
 
     /** 读取系统属性 */
     public static String getSystemProperty(String propName) {
-        return execShellCommand("getprop " + propName);
+        String value = execShellCommand("getprop " + propName);
+        return value == null ? null : value.trim();
     }
 
     /** 执行一行命令 */
