@@ -134,8 +134,8 @@ public class ViewUtils extends BaseUtils{
       }
 
     /**
-     * Weak keys let a context be collected while it still has a cached inflater. Creation is lazy
-     * and unsynchronized, so use it from one thread.
+     * An inflater holds its context strongly, so only the application context is cached. Creation
+     * is lazy and unsynchronized, so use it from one thread.
      */
     public static WeakHashMap<Context,LayoutInflater> inflaterCache;
 
@@ -146,7 +146,7 @@ public class ViewUtils extends BaseUtils{
         if(inflater==null)
         {
             inflater=LayoutInflater.from(context);
-            inflaterCache.put(context,inflater);
+            if(context==context.getApplicationContext())inflaterCache.put(context,inflater);
         }
         return inflater;
     }
@@ -196,6 +196,7 @@ public class ViewUtils extends BaseUtils{
         }
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
     } else {
         intent.putExtra(Intent.EXTRA_STREAM, uri);
     }
