@@ -103,6 +103,9 @@ public class LocalVideoFragment extends PagedListModel<LocalVideoCallback, Local
                     }
                     localVideos.add(localVideoBean);
                 }
+                if (cursor != null) {
+                    cursor.close();
+                }
                 HandlerUtils.post(handler, new Runnable() {
                     @Override
                     public void run() {
