@@ -53,9 +53,11 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     @Override
     public void onUploadStart(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
         // An item already in mItems is reported at its own position. Otherwise it is inserted at
-        // the front and reported at 0. The category check tests the incoming bean, so with a
-        // non-empty category id and a different videoCategoryId every pass is skipped and the bean
-        // counts as new.
+        // the front and reported at 0. With a non-empty category id and a different
+        // videoCategoryId the bean is ignored.
+        if (!TextUtils.isEmpty(getCategoryIdStr()) && !String.valueOf(videoUploadItemBean.videoCategoryId).equals(getCategoryIdStr())) {
+            return;
+        }
         int count = mItems.size();
         boolean inserted = false;
         int position = 0;
@@ -150,11 +152,11 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
         request.setListener(new CallbackDispatcher<ArrayDataBean<UserVideoItemBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<UserVideoItemBean>> arrayDataBeanEntityResponseBean) {
+                listVideoUploadItem.status = uploadItemBean.status;
+                // Removed before reporting, so mItems.size() is the post-removal count.
+                mItems.remove(listVideoUploadItem);
+                model.onVideoStatusChanged(listVideoUploadItem, mItems.size(), false);
                 if (BaseDataPresenter.hasNonEmptyArrayData(arrayDataBeanEntityResponseBean)) {
-                    listVideoUploadItem.status = uploadItemBean.status;
-                    // Removed before reporting, so mItems.size() is the post-removal count.
-                    mItems.remove(listVideoUploadItem);
-                    model.onVideoStatusChanged(listVideoUploadItem, mItems.size(), false);
                     model.onVideoDeleted(arrayDataBeanEntityResponseBean.data.list.get(0), mItems.size());
                 }
             }
