@@ -47,18 +47,23 @@ public class UserVideoFragment<Presenter extends VideoUploadListFragment> extend
     }
 
     /**
-     * Upload items are left out of the playlist, and position is passed on as received.
+     * Upload items are left out of the playlist, and position is shifted back by those before it.
      */
     @Override
     public void onEvent(View view, int position, UserVideoItemBean data) {
         ArrayList<UserVideoItemBean> videos = new ArrayList<>();
+        int playPosition = position;
+        int index = 0;
         for (UserVideoItemBean item : items) {
             if (!(item instanceof VideoUploadItemBean)) {
                 videos.add(item);
+            } else if (index < position) {
+                playPosition--;
             }
+            index++;
         }
         VideoNavigator.openVideoPlaylist(activity, videos,
-                ((VideoUploadListFragment) mPresenter).getCategoryInfo(), position);
+                ((VideoUploadListFragment) mPresenter).getCategoryInfo(), playPosition);
     }
 
     /**

@@ -50,15 +50,19 @@ public class UserVideoFragment<Presenter extends UserVideoPresenter> extends Vid
     public void onItemClick(View view, int position, UserVideoItemBean item) {
         // Upload rows are left out of the list handed to the player.
         ArrayList<UserVideoItemBean> videoItemBeanList = new ArrayList<>();
+        int playPosition = position;
         int count = items.size();
         for (int i = 0; i < count; i++) {
             UserVideoItemBean userVideoItemBean = items.get(i);
             if (userVideoItemBean instanceof VideoUploadItemBean) {
+                if (i < position) {
+                    playPosition--;
+                }
                 continue;
             }
             videoItemBeanList.add(userVideoItemBean);
         }
-        VideoNavigator.openVideoPlayer(activity, videoItemBeanList, presenter.getGameId(), position);
+        VideoNavigator.openVideoPlayer(activity, videoItemBeanList, presenter.getGameId(), playPosition);
     }
 
     @Override
