@@ -73,6 +73,8 @@ public class SystemMsgHolder extends BaseViewHolder2<SystemMsgBean> {
             //通知消息
             nickView.setText(bean.userInfo.nickName);
             titleView.setTypeface(Typeface.DEFAULT_BOLD);
+            titleView.setMaxLines(Integer.MAX_VALUE);
+            contentView.setMaxLines(Integer.MAX_VALUE);
             titleView.setText(bean.msgBean.getPushMsg().msgTitle);
             contentView.setText(bean.msgBean.getPushMsg().msgContent);
             tagView.setVisibility(View.GONE);
@@ -84,6 +86,8 @@ public class SystemMsgHolder extends BaseViewHolder2<SystemMsgBean> {
             // Reply layout: the reply text goes in titleView, capped at 5 lines. The quoted
             // original goes in contentView, capped at 2 lines.
             titleView.setMaxLines(5);
+            titleView.setTypeface(Typeface.DEFAULT);
+            tagView.setVisibility(View.VISIBLE);
             titleView.setText(bean.msgBean.getPushMsg().msgContent);
             contentView.setText(bean.toReplyContent);
             contentView.setMaxLines(2);

@@ -63,6 +63,8 @@ public class SystemMsgHolder extends BaseHolder<SystemMsgBean> {
         if ("notice".equals(bean.msgBean.getPushMsg().messageType)) {
             nickNameText.setText(bean.userInfo.nickName);
             contentText.setTypeface(Typeface.DEFAULT_BOLD);
+            contentText.setMaxLines(Integer.MAX_VALUE);
+            replyText.setMaxLines(Integer.MAX_VALUE);
             contentText.setText(bean.msgBean.msgTitle);
             replyText.setText(bean.msgBean.msgContent);
             tagText.setVisibility(View.GONE);
@@ -70,6 +72,8 @@ public class SystemMsgHolder extends BaseHolder<SystemMsgBean> {
         } else {
             nickNameText.setText(bean.userInfo.nickName);
             contentText.setMaxLines(5);
+            contentText.setTypeface(Typeface.DEFAULT);
+            tagText.setVisibility(View.VISIBLE);
             contentText.setText(bean.msgBean.msgContent);
             replyText.setText(bean.toReplyContent);
             replyText.setMaxLines(2);
