@@ -2,6 +2,7 @@ package app.view.ripple;
 
 import com.alibaba.fastjson.JSON;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +91,11 @@ public class JsonUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // The fallback casts type to Class outside the try, so a parameterized Type throws here.
+        // The fallback instantiates the raw class when type is a parameterized Type.
         // With no usable no-arg constructor the result is null.
         if (object == null) {
-            Class cls = (Class) type;
+            Class cls = type instanceof ParameterizedType
+                    ? (Class) ((ParameterizedType) type).getRawType() : (Class) type;
             try {
                 object = cls.newInstance();
             } catch (InstantiationException e) {
