@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.LinearGradient;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -68,7 +69,7 @@ public class RippleBackground {
     //渐变结束颜色
     public ColorStateList strokeColors;
     //渐变方向
-    public GradientOrientation orientation;
+    public GradientOrientation orientation = GradientOrientation.TOP_BOTTOM;
     //描边颜色
     public ColorStateList borderColors;
     public boolean circular;
@@ -125,6 +126,10 @@ public class RippleBackground {
             cornerMask = array.getInt(9, 0x00);
             backgroundColor = array.getColorStateList(10);
             array.recycle();
+        }
+
+        if (fillColors == null) {
+            fillColors = ColorStateList.valueOf(Color.TRANSPARENT);
         }
 
         // This fallback covers both a missing attribute set and an absent ripple color attribute.
@@ -186,8 +191,8 @@ public class RippleBackground {
                 }
 
                 if (strokeColors != null) {
-                    // The gradient is cached until onLayout clears it. Its colors reflect the
-                    // selection state at the moment it is built.
+                    // The gradient is cached until onLayout or a color setter clears it. Its colors
+                    // reflect the selection state at the moment it is built.
                     if (gradient == null) {
                         float backupX = left;
                         float newX = right;
@@ -264,26 +269,27 @@ public class RippleBackground {
                 //描边绘制
                 if(strokeWidth > 0) {
                     float radius = cornerRadius;
+                    float[] radii = {radius, radius, radius, radius, radius, radius, radius, radius};
                     strokePath.reset();
-                    strokePath.addRoundRect(strokeBounds, radius, radius, Path.Direction.CCW);
                     if(cornerMask > 0) {
                         if(((cornerMask) & (1)) == 0) {
                             // 左上角
-                            strokePath.addRect(0, 0, radius, radius, Path.Direction.CCW);
+                            radii[0] = radii[1] = 0;
                         }
                         if(((cornerMask) & (2)) == 0) {
                             // 右上角
-                            strokePath.addRect(width - radius, 0, width, radius, Path.Direction.CCW);
+                            radii[2] = radii[3] = 0;
                         }
                         if(((cornerMask) & (4)) == 0) {
                             // 左下角
-                            strokePath.addRect(0, height - radius, radius, height, Path.Direction.CCW);
+                            radii[6] = radii[7] = 0;
                         }
                         if(((cornerMask) & (8)) == 0) {
                             // 右下角
-                            strokePath.addRect(width - radius, height - radius, width, height, Path.Direction.CCW);
+                            radii[4] = radii[5] = 0;
                         }
                     }
+                    strokePath.addRoundRect(strokeBounds, radii, Path.Direction.CCW);
 
                     // sideMask bit 0x01 strokes the unselected state and bit 0x02 the selected
                     // one. A value of 3 strokes both, and 0 strokes neither.
@@ -342,6 +348,7 @@ public class RippleBackground {
     public void setFillColor(int color) {
         // A single-color list makes every state resolve to this color.
         fillColors = ColorStateList.valueOf(color);
+        gradient = null;
         if(view != null) {
             view.invalidate();
         }
@@ -349,6 +356,7 @@ public class RippleBackground {
 
     public void setStrokeColor(int color) {
         strokeColors = ColorStateList.valueOf(color);
+        gradient = null;
         if(view != null) {
             view.invalidate();
         }
