@@ -407,7 +407,7 @@ public class GameAzqManager {
 
     }
 
-    public void removeListener(CapkInstaller.InstallListener listener) {
+    public void removeListener(GameAzqManager.InstallListener listener) {
         listeners.remove(listener);
     }
 
