@@ -253,7 +253,7 @@ public class RecommendItemView extends View {
         int height = coverRect.bottom + getPaddingLeft() + getPaddingBottom();
 
         layoutTexts(width);
-        if(null != bean) {
+        if(null != bean && null != bean.mTitleLayout) {
             // Adds the height of the first one or two title lines. This needs mTitleLayout, which
             // layoutTexts builds only for a positive width.
             int titleHeight = bean.mTitleLayout.getLineBottom( bean.mTitleLayout.lineCount > 1 ? 1 : 0);
