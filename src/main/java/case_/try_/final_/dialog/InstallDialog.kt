@@ -1,6 +1,5 @@
 package case_.try_.final_.dialog
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.ProgressBar
@@ -62,23 +61,21 @@ class InstallDialog(context: Context) : BaseDialog(context) {
     // 进度每秒加一，到 100 后显示失败状态
     fun startInstallation() {
         // The loop sleeps, so it runs off the main thread; each view update is posted back with
-        // runOnUiThread. One hundred one-second ticks take about 100 seconds before the failure
+        // mainHandler. One hundred one-second ticks take about 100 seconds before the failure
         // state.
         Thread {
             var i = 0
-            // Throws ClassCastException unless the dialog was built with an Activity context.
-            val activity = context as Activity
             while (i < 100) {
                 i++
                 AppLogger.logErrorTag("hhh:i=$i")
-                activity.runOnUiThread {
+                mainHandler.post {
                     mProgressBar.max = 100
                     mProgressBar.progress = i
                 }
                 Thread.sleep(1000)
             }
             AppLogger.logErrorTag("hhh:failure")
-            activity.runOnUiThread {
+            mainHandler.post {
                 showFailureState()
             }
         }.start()
