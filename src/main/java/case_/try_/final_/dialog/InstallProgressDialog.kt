@@ -1,6 +1,5 @@
 package case_.try_.final_.dialog
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.ProgressBar
@@ -34,12 +33,10 @@ class InstallProgressDialog(context: Context, var desc: String) : BaseDialog(con
         // 进度每秒加一，直到 100
         Thread {
             var i = 0
-            // Requires an Activity context, or the cast throws.
-            val activity = context as Activity
             while (i < 100) {
                 i++
                 AppLogger.logErrorTag("hhh:i=$i")
-                activity.runOnUiThread {
+                mainHandler.post {
                     mProgressBar.max = 100
                     mProgressBar.progress = i
                     // The maximum is 100, so the percentage equals the progress, e.g. 37 shows
