@@ -8,6 +8,9 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import cn.jaldenex.R;
 import cn.jaldenex.widget.recycler.header.FooterLayout;
 import cn.jaldenex.widget.recycler.header.HeaderLayout;
@@ -36,6 +39,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      * them with no parent.
      */
     public int layoutStyle;
+
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> contentObservers = new HashMap<>();
 
     public HeaderFooterAdapter() {
     }
@@ -183,17 +188,57 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        // Observers are registered on both adapters. Notifications from the content adapter carry
-        // content positions, without the header offset.
-        if (contentAdapter != null)
-            contentAdapter.registerAdapterDataObserver(observer);
+        // Observers are registered on both adapters. Notifications from the content adapter are
+        // shifted by the header count before they reach the observer.
+        if (contentAdapter != null) {
+            RecyclerView.AdapterDataObserver wrapper = offsetObserver(observer);
+            contentObservers.put(observer, wrapper);
+            contentAdapter.registerAdapterDataObserver(wrapper);
+        }
         super.registerAdapterDataObserver(observer);
+    }
+
+    private RecyclerView.AdapterDataObserver offsetObserver(final RecyclerView.AdapterDataObserver observer) {
+        return new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                observer.onChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                observer.onItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                observer.onItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                observer.onItemRangeMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount(), itemCount);
+            }
+        };
     }
 
     @Override
     public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
-        if (contentAdapter != null)
-            contentAdapter.unregisterAdapterDataObserver(observer);
+        if (contentAdapter != null) {
+            RecyclerView.AdapterDataObserver wrapper = contentObservers.remove(observer);
+            if (wrapper != null)
+                contentAdapter.unregisterAdapterDataObserver(wrapper);
+        }
         super.unregisterAdapterDataObserver(observer);
     }
 }
