@@ -180,6 +180,7 @@ public class ImageListView extends ImageViewBase{
         if(null != this.urls) {
             int count = this.urls.size();
             images = new Drawable[count];
+            final Drawable[] slots = images;
             for(int i = 0; i < count; i++) {
                 final String url = this.urls.get(i);
                 final int position = i;
@@ -191,10 +192,10 @@ public class ImageListView extends ImageViewBase{
                         .target((new ReadyTarget(){
                             @Override
                             public void onReady(int id, String loadedUrl, Drawable drawable) {
-                                // A callback fills only its own slot, and only when the loaded url
-                                // matches its request ignoring case.
-                                if (loadedUrl.equalsIgnoreCase(url)) {
-                                    images[position] = drawable;
+                                // A callback fills only its own slot of the current array, and only
+                                // when the loaded url matches its request ignoring case.
+                                if (slots == images && loadedUrl.equalsIgnoreCase(url)) {
+                                    slots[position] = drawable;
                                     invalidate();
                                 }
                             }
