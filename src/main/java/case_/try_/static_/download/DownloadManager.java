@@ -147,7 +147,7 @@ public class DownloadManager extends
             @Override
             public void run(DownloadListener downloadListener) {
                 // on ready
-                downloadListener.onDownloading(resourceFileBean);
+                downloadListener.onReady(resourceFileBean);
             }
         });
         // Special
@@ -156,7 +156,7 @@ public class DownloadManager extends
             @Override
             public void run(DownloadListener downloadListener) {
                 // on ready
-                downloadListener.onDownloading(resourceFileBean);
+                downloadListener.onReady(resourceFileBean);
             }
         });
     }
@@ -300,7 +300,9 @@ public class DownloadManager extends
     }
 
     public List<ResourceFileBean> getAllTasks() {
-        return DownloadDao.queryCompleted(application);
+        List<ResourceFileBean> all = new ArrayList<>(DownloadDao.queryCompleted(application));
+        all.addAll(DownloadDao.queryUnfinished(application));
+        return all;
     }
 
     public List<ResourceFileBean> getRunningTasks() {
