@@ -270,7 +270,11 @@ public class ResourceDownloadTask extends PriorityTask {
             notifyStart(task);
             og = new RandomAccessFile(file, "rw");
             // "rw" creates a missing file and keeps existing bytes. Writing resumes at the offset
-            // asked for in Range.
+            // asked for in Range, or restarts from 0 when the server sends the whole body.
+            if (task.currentBytes > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
+                task.currentBytes = 0;
+                og.setLength(0);
+            }
             og.seek(task.currentBytes);
             task.status = 4;
 
