@@ -169,6 +169,8 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
 
     @Override
     public void onResume2() {
+        downloadingList.clear();
+        downloadedList.clear();
         downloadingList.addAll(DownloadManager.getInstance().getDownloadingTasks());
         downloadedList.addAll(DownloadManager.getInstance().getFinishedTasks());
 
