@@ -41,7 +41,8 @@ public class HomeBigListFragment
 
     @Override
     public ListPageAdapter<GameHomeBigListItemBean> createAdapter() {
-        return new BigListItemFactory().setTitleBean(homeTitle);
+        bigListAdapterHolder = new BigListItemFactory();
+        return bigListAdapterHolder.setTitleBean(homeTitle);
     }
 
     /**

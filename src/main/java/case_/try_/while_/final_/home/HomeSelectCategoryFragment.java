@@ -19,11 +19,13 @@ public class HomeSelectCategoryFragment
     public HomeTitleBean homeTitle;
 
     /**
-     * This only stores the title. It must be called before createAdapter for the adapter to
-     * receive it.
+     * The title goes to the adapter too once createAdapter has built it.
      */
     public void setHomeTitle(HomeTitleBean homeTitle) {
         this.homeTitle = homeTitle;
+        if (adapter2 != null) {
+            ((GameHomeSelectItem) adapter2).setTitleBean(this.homeTitle);
+        }
     }
 
     @Override
