@@ -149,6 +149,9 @@ public class HomeImageCarouselFragment
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
                 // realCount starts at 1, so this modulo is defined before the first load.
+                if (realCount == 0) {
+                    return;
+                }
                 carouselIndicator.setPosition(position % realCount,
                         positionOffset);
             }
