@@ -121,7 +121,7 @@ public class GameDetailCommentItemHolder extends ReplyHolder<CommentItemBean> {
 
         bindPictures(extraContainer, item);
 
-        if (!TextUtils.isEmpty(item.comment.officialContent)) {
+        if (item.comment != null && !TextUtils.isEmpty(item.comment.officialContent)) {
             officialText.setVisibility(View.VISIBLE);
             // The styled text is built once and cached on the comment, and later binds of the same
             // bean reuse it. Its order is icon, a 5-unit gap, the bold label, then the official
