@@ -148,12 +148,13 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
                         }
                     });
                 } else {
+                    infoView.setVisibility(View.VISIBLE);
                     resourceView.setVisibility(View.GONE);
                 }
             }
         };
-        // Available and checked both refresh the resource view; unavailable only hides it and
-        // leaves the info view as it was.
+        // Available and checked both refresh the resource view; unavailable hides it and shows
+        // the info view.
         SpeedStateManager.getInstance().checkState(speedItemBean.localGame.icpLwbaState, new SpeedStateCallback() {
             @Override
             public void onAvailable() {
@@ -162,6 +163,7 @@ public class GameSpeedListItemHolder extends BaseHolder<GameSpeedItemBean> {
 
             @Override
             public void onUnavailable() {
+                infoView.setVisibility(View.VISIBLE);
                 resourceView.setVisibility(View.GONE);
             }
 
