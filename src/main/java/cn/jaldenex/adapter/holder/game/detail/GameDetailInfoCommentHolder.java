@@ -84,12 +84,16 @@ public class GameDetailInfoCommentHolder extends GameDetailBaseItemHolder {
             // Otherwise the slot and its companion view (Jd or Ld) are hidden. For example, a size
             // of 2 shows slots one and two and hides slot three.
             if (size > 1) {
+                commentItemTwo.setVisibility(View.VISIBLE);
+                commentExtraTwo.setVisibility(View.VISIBLE);
                 bindComment(commentItemTwo, 1, gameDetailBean);
             } else {
                 commentItemTwo.setVisibility(View.GONE);
                 commentExtraTwo.setVisibility(View.GONE);
             }
             if (size > 2) {
+                commentItemThree.setVisibility(View.VISIBLE);
+                commentExtraThree.setVisibility(View.VISIBLE);
                 bindComment(commentItemThree, 2, gameDetailBean);
             } else {
                 commentItemThree.setVisibility(View.GONE);
