@@ -62,10 +62,14 @@ public class HomeAdHolder extends BaseViewHolder2<HomeItemBean> {
         // count of 7 with 3 entries gives index 1. An empty list makes the modulo throw.
         int index = homeItemCount % size;
         HomeAdItemBean homeAd = bean.appAdAreaTagItemDtoList.get(index);
-        // Without game info nothing is rebound, so the views keep what they last showed.
+        // Without game info the banner and the panel are hidden and the click is dropped.
         if (homeAd.gameInfo == null) {
+            topAdView.setVisibility(View.INVISIBLE);
+            container.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(null);
             return;
         }
+        topAdView.setVisibility(View.VISIBLE);
         // The controller is notified only when the first entry is picked.
         if (index == 0) {
             adController.onHomeItemSelected(homeAd.getIcon());

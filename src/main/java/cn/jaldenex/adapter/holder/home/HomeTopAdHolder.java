@@ -58,10 +58,14 @@ public class HomeTopAdHolder extends BaseHolder<HomeItemBean> {
         // be set and the list must be non-empty, since size 0 would divide by zero.
         final HomeAdItemBean homeAdItemBean = object.appAdAreaTagItemDtoList.get(curAdPosition);
         final GameTagInfo gameTagInfo;
-        // An entry without gameInfo returns before any view is touched.
+        // An entry without gameInfo hides the banner and info panel, drops the click, then returns.
         if (homeAdItemBean.gameInfo == null) {
+            adView.setVisibility(View.INVISIBLE);
+            infoContainer.setVisibility(View.INVISIBLE);
+            itemView.setOnClickListener(null);
             return;
         }
+        adView.setVisibility(View.VISIBLE);
         // The icon goes to the listener only for the first entry.
         if (curAdPosition == 0) {
             adTarget.setIcon(homeAdItemBean.getIcon());
