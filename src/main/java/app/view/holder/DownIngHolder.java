@@ -46,6 +46,7 @@ public class DownIngHolder extends BaseViewHolder2<DownloadFileBean> {
     public void onDownloadClick(View view) {
         // Content is the a2 string with the app name highlighted in p0. The dialog shows one
         // button.
+        final String url = item.url;
         MessageDialog3 messageDialog = new MessageDialog3(getContext())
                 .setContent(new ColorSizeSpan.Builder()
                         .setTextRes(R.string.a2)
@@ -56,9 +57,9 @@ public class DownIngHolder extends BaseViewHolder2<DownloadFileBean> {
                 .setRightListener(new ViewBinder() {
                     @Override
                     public void onViewBound(View view, BaseDialog dialog) {
-                        // Cancels by the url of the item bound when the button is pressed, not
-                        // when the dialog was built.
-                        DownloadApplication.cancelDownload(item.url);
+                        // Cancels by the url of the item bound when the dialog was built, even
+                        // if the holder is rebound meanwhile.
+                        DownloadApplication.cancelDownload(url);
                     }
                 });
         DialogManager.getInstance().showDialogFor(messageDialog);

@@ -49,6 +49,7 @@ public class DownloadItemHolder extends BaseViewHolder2<DownloadFileBean> {
     @ViewClick(R.id.kg)
     public void onDownloadClick(View view) {
         // The title is the b2 string with the app name highlighted in the p0 color.
+        final String url = item.url;
         MessageDialog3 messageDialog = new MessageDialog3(getContext())
                 .setTitleText(new ColorSizeSpan.Builder()
                         .setTextRes(R.string.b2)
@@ -58,10 +59,10 @@ public class DownloadItemHolder extends BaseViewHolder2<DownloadFileBean> {
                 .setRightListener(new ViewBinder() {
                     @Override
                     public void onViewBound(View view, BaseDialog dialog) {
-                        // This runs only when the right dialog button is pressed. It reads item
-                        // then, so the url belongs to whichever bean the holder shows at that
-                        // time.
-                        DownloadApplication.cancelDownload(item.url);
+                        // This runs only when the right dialog button is pressed. The url was
+                        // taken when the dialog was built, so it belongs to the bean the user
+                        // chose even if the holder is rebound meanwhile.
+                        DownloadApplication.cancelDownload(url);
                     }
                 });
         DialogManager.getInstance().showDialogFor(messageDialog);

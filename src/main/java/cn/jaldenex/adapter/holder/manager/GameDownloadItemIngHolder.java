@@ -50,6 +50,7 @@ public class GameDownloadItemIngHolder extends BaseHolder<DownloadFileBean> {
     @ViewClick(R.id.ve)
     public void onDeleteClick(View v) {
         // The sheet is cancelable, so dismissing it leaves the download untouched.
+        final String url = data.url;
         ActionSheet actionSheet = new ActionSheet(getContext())
                 .setBuilder(new ActionSheetBuilder.Builder()
                         .setTitle(R.string.n0)
@@ -60,9 +61,9 @@ public class GameDownloadItemIngHolder extends BaseHolder<DownloadFileBean> {
                 .setConfirmListener(new ConfirmListener() {
                     @Override
                     public void onConfirm(View v, ConfirmDialog dialog) {
-                        // `data` is read when confirm is pressed, so the url belongs to whatever
-                        // bean this holder holds at that moment.
-                        DownloadApplication.removeDownload(data.url);
+                        // The url is taken when the sheet is opened, so it belongs to the bean
+                        // the user chose even if this holder is rebound meanwhile.
+                        DownloadApplication.removeDownload(url);
                     }
                 });
         DialogManager.getInstance().show(actionSheet);
