@@ -153,7 +153,7 @@ public class VideoListItemHolder extends BaseViewHolder2<UserVideoItemBean> {
                     categoryHolder.onPlay();
                 }
                 setTitleBarVisible(true);
-                ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
                 StatusBarUtils.getInstance().setStatusBarStyle((Activity) getContext(), true);
             }
 

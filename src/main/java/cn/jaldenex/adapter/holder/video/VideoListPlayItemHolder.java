@@ -413,7 +413,7 @@ public class VideoListPlayItemHolder extends BaseHolder<UserVideoItemBean> {
                 fullscreenListener.onEnterFullScreen();
             }
             setTitleBarVisible(true);
-            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            ((Activity) getContext()).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             ScreenManager.getInstance().setFullScreen((Activity) getContext(), true);
         }
 
