@@ -142,7 +142,7 @@ public class HomeRankingItemHolder extends BaseHolder<GameInfoAndTagBean> {
         }
         List<GameTagInfo> tagList = data.tags;
         // Tags are joined with " . ", giving "A . B . C". With a null or empty list, tagText is
-        // left unchanged.
+        // cleared.
         if (null != tagList && tagList.size() > 0) {
             StringBuilder sb = new StringBuilder();
             int size = tagList.size();
@@ -154,6 +154,8 @@ public class HomeRankingItemHolder extends BaseHolder<GameInfoAndTagBean> {
                 }
             }
             tagText.setText(sb.toString());
+        } else {
+            tagText.setText("");
         }
     }
 }
