@@ -82,8 +82,9 @@ public class PictureViewPagerAdapter extends PagerAdapter {
                 // before a long press.
                 UrlDialog dialog = new UrlDialog(activity, pictureItem.icon);
                 DialogManager.getInstance().showDialog(activity, dialog);
-                // Returning false leaves the long press unconsumed.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // run the click listener.
+                return true;
             }
         });
         container.addView(pictureView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

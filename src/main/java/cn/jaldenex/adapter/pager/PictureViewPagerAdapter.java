@@ -84,9 +84,9 @@ public class PictureViewPagerAdapter extends PagerAdapter {
             public boolean onLongClick(View v) {
                 ImageSaver imageSaver = new ImageSaver(activity, item.icon);
                 DialogManager.getInstance().show(activity, imageSaver);
-                // Returning false leaves the long press unconsumed, so lifting the finger also
-                // runs the click listener.
-                return false;
+                // Returning true consumes the long press, so lifting the finger does not also
+                // run the click listener.
+                return true;
             }
         });
 
