@@ -201,9 +201,8 @@ public class CommentBean extends PraiseBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Only these fields are parceled. topStatus, commentType, the official reply fields and
-        // the display sequences come back at their field defaults after unparceling. id and
-        // praiseCount come from PraiseBean.
+        // Only these fields are parceled. The display sequences come back at their field
+        // defaults after unparceling. id and praiseCount come from PraiseBean.
         dest.writeString(this.content);
         dest.writeLong(this.createTime);
         dest.writeInt(this.gameId);
@@ -222,6 +221,12 @@ public class CommentBean extends PraiseBean implements Parcelable {
         dest.writeTypedList(this.pictureViewItemBeanList);
         // The boolean is stored as byte 1 or 0 and read back as nonzero.
         dest.writeByte(this.mSelect ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.recordId);
+        dest.writeInt(this.topStatus);
+        dest.writeInt(this.commentType);
+        dest.writeString(this.officialContent);
+        dest.writeLong(this.officialTime);
+        dest.writeStringList(this.officialImgs);
     }
 
     public CommentBean() {
@@ -248,5 +253,11 @@ public class CommentBean extends PraiseBean implements Parcelable {
         this.imgs = in.createStringArrayList();
         this.pictureViewItemBeanList = in.createTypedArrayList(PictureViewItemBean.CREATOR);
         this.mSelect = in.readByte() != 0;
+        this.recordId = in.readInt();
+        this.topStatus = in.readInt();
+        this.commentType = in.readInt();
+        this.officialContent = in.readString();
+        this.officialTime = in.readLong();
+        this.officialImgs = in.createStringArrayList();
     }
 }
