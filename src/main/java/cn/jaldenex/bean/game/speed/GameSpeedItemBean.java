@@ -142,7 +142,7 @@ public class GameSpeedItemBean extends BaseBean implements Parcelable {
     }
 
     public Drawable getDrawableLocalIcon() {
-        if (mDrawableLocalIcon == null) {
+        if (mDrawableLocalIcon == null && getApplicationInfo() != null) {
             mDrawableLocalIcon = getApplicationInfo().loadIcon(BoxApplication.s.getPackageManager());
         }
         return mDrawableLocalIcon;
