@@ -336,6 +336,20 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void replyWithAPictureToAReplyHangsOnThatReply() throws Exception {
+        gallery();
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity comment = Phone.link("sbapp://app/comment_detail?id=1&is_reply=0&is_game_reply=1&game_type=1");
+        // The reply button of a reply's row makes that reply (5) the target.
+        Phone.tapIn(comment, "回复 星河玩家:同感！", "回复");
+        Phone.type(comment, R.id.Gc, "确实如此");
+        pickPicture(comment);
+        Phone.tap(comment, R.id.Ic);
+        assertEquals("5", storedComment("确实如此").getString("parentId"));
+    }
+
+    @Test
     public void topicCommentTakesRepliesFromTheTopicsRowAndFromItsLink() throws Exception {
         MainActivity main = Phone.start();
         Phone.login(main, SEED_PHONE);
