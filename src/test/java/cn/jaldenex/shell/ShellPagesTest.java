@@ -157,6 +157,24 @@ public class ShellPagesTest {
     }
 
     @Test
+    public void aChannelClosedOnTheDeveloperPageIsNotSaved() throws Exception {
+        MainActivity main = Phone.start();
+        Activity settings = settings(main);
+        for (int i = 0; i < 11; i++) {
+            tap(settings, "当前版本");
+        }
+        Activity developer = Phone.next();
+        Phone.type(developer, R.id.jd, "http://old-api.example/app/");
+        tap(developer, R.id.gd);
+        tap(developer, "http://old-api.example/app/");
+        View row = (View) Phone.find(developer.getWindow().getDecorView(), "http://old-api.example/app/").getParent();
+        Phone.tap(row.findViewById(R.id.kd));
+        tap(developer, "确定");
+        assertEquals("要选择一个哟~", Phone.toast());
+        assertEquals(server.getBaseUrl(), developer.getSharedPreferences("game_archive", Context.MODE_PRIVATE).getString("1", ""));
+    }
+
+    @Test
     public void clearingTheCacheWaitsForTheDownloads() throws Exception {
         MainActivity main = Phone.start();
         Activity settings = settings(main);
