@@ -1,6 +1,7 @@
 package cn.jaldenex.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -388,6 +389,20 @@ public class CommunityJobsTest {
         Phone.tap(comment, "提交");
         assertTrue(Phone.waitFor(() -> server.store.first("reports", r -> "2".equals(r.getString("commentId"))) != null));
         assertEquals("2", server.store.first("reports", r -> "2".equals(r.getString("commentId"))).getString("reportType"));
+    }
+
+    /** With no report reasons in the config, 提交 on the report dialog sends nothing (and does not crash). */
+    @Test
+    public void aReportWithNoReasonChosenIsNotSent() throws Exception {
+        server.store.first("config", r -> "baseConfig".equals(r.getString("key"))).getJSONObject("value").remove("gameCommentReportType");
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity comment = Phone.link("sbapp://app/comment_detail?id=2&is_reply=0&is_game_reply=1&game_type=1");
+        Phone.see(comment, "加速后不卡了，推荐。");
+        Phone.tap(comment, "举报");
+        Phone.tap(comment, "提交");
+        Phone.pass(java.time.Duration.ofSeconds(1));
+        assertNull(server.store.first("reports", r -> "2".equals(r.getString("commentId"))));
     }
 
     @Test
