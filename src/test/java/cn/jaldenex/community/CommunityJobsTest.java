@@ -509,6 +509,18 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void videoHomeCountsHundredsOfThousandsInTenThousands() throws Exception {
+        // 123,456 videos listed to all: the header counts them in ten thousands.
+        JSONObject video = server.store.first("videos", r -> r.getIntValue("auditFlag") == 1);
+        for (int n = server.store.find("videos", r -> r.getIntValue("auditFlag") == 1).size(); n < 123456; n++) {
+            server.store.all("videos").add(video);
+        }
+        Activity home = Phone.link("sbapp://app/video_home");
+        Phone.pass(java.time.Duration.ofSeconds(2));
+        Phone.see(home, "共12.3W个视频");
+    }
+
+    @Test
     public void videoIsPublishedFromAGamesVideoList() throws Exception {
         storageAllowed();
         gallery();
