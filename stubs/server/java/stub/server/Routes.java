@@ -482,11 +482,14 @@ public class Routes {
         detail.put("hopingCount", store.find("hopes", r -> gameId.equals(r.getString("gameId"))).size());
         detail.put("isFollow", user != null && isFollowing(user, gameId));
         detail.getJSONObject("game").put("follow", user != null && isFollowing(user, gameId));
-        JSONObject tabs = new JSONObject(true);
-        tabs.put("details", 0);
-        tabs.put("comment", 0);
-        tabs.put("save", 0);
-        detail.put("tabs", tabs);
+        // All tabs, unless the game is stored with its own entry (a null one: the detail comes without tabs).
+        if (!need("games", gameId).containsKey("tabs")) {
+            JSONObject tabs = new JSONObject(true);
+            tabs.put("details", 0);
+            tabs.put("comment", 0);
+            tabs.put("save", 0);
+            detail.put("tabs", tabs);
+        }
         return detail;
     }
 

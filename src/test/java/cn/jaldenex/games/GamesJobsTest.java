@@ -188,6 +188,14 @@ public class GamesJobsTest {
     }
 
     @Test
+    public void detailWithoutTabsStillShowsTheGame() throws Exception {
+        server.store.byId("games", 3).put("tabs", null);
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=3");
+        Phone.see(detail, "迷雾之城");
+    }
+
+    @Test
     public void detailRowsOpenTheUpdateLogAndTheSameKindOfGames() throws Exception {
         mainScreen(null);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
