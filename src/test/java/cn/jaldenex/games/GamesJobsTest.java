@@ -9,9 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.RectF;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Layout;
 import android.text.Spanned;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -28,6 +32,7 @@ import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import com.alibaba.fastjson.JSONObject;
+import com.github.chrisbanes.photoview.PhotoView;
 
 import java.time.Duration;
 import java.util.function.Predicate;
@@ -48,6 +53,7 @@ import cn.jaldenex.app.BaseActivity;
 import cn.jaldenex.app.MainActivity;
 import cn.jaldenex.widget.game.detail.GameDetailCompanyInfoView;
 import cn.jaldenex.widget.game.detail.GameDetailNoticeView;
+import cn.jaldenex.widget.game.detail.GameDetailPictureLayout;
 import cn.jaldenex.widget.game.ranking.HomeRankingHeaderLayout;
 import cn.jaldenex.widget.toolbar.ActionBasicLayout;
 import text.span.LinkSpan;
@@ -237,6 +243,26 @@ public class GamesJobsTest {
         Phone.touch(company, publisher.offsetX + 4, publisher.offsetY + publisher.layout.getLineBottom(0) / 2f);
         Activity games = Phone.next();
         Phone.see(games, "迷雾之城");
+    }
+
+    @Test
+    public void longPressOnAScreenshotOffersToSaveItAndKeepsTheViewerOpen() throws Exception {
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
+        Phone.scrollTo(detail, "游戏截图");
+        GameDetailPictureLayout pictures = find(detail.getWindow().getDecorView(), GameDetailPictureLayout.class);
+        assertTrue(Phone.waitFor(() -> pictures.getChildCount() > 0));
+        Phone.tap(pictures.getChildAt(0));
+        Activity viewer = Phone.next();
+        // A finger held on the picture past the long-press time, then lifted.
+        PhotoView picture = find(viewer.getWindow().getDecorView(), PhotoView.class);
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+        picture.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 5, 5, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(Phone.dialog());
+        assertFalse(viewer.isFinishing());
     }
 
     @Test
