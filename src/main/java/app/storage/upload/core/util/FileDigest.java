@@ -58,15 +58,14 @@ public class FileDigest {
                     // Files of up to one chunk take the plain SHA-1 of the whole content. This
                     // includes empty files, where chunkCount is 0.
                     MessageDigest digest_0 = digestChunk(in);
-                    if (digest_0 == null) {
-                        return null;
-                    }
                     if (digest_0 != null) {
                         byte[] result = digest_0.digest();
                         digest[0] = TAG_SINGLE;
                         for (int j = 0; j < 20; j++) {
                             digest[j + 1] = result[j];
                         }
+                    } else {
+                        return null;
                     }
                 } else {
                     // Per-chunk hashes are joined in stream order and hashed again, e.g. a 5 MiB
@@ -78,14 +77,13 @@ public class FileDigest {
                     int pos = 0;
                     for (i = 0; i < chunk_count; i++) {
                         MessageDigest result_i = digestChunk(in);
-                        if (result_i == null) {
-                            return null;
-                        }
                         if (result_i != null) {
                             byte[] result_ii = result_i.digest();
                             for (int j = 0; j < 20; j++) {
                                 sha1_20bytes[pos++] = result_ii[j];
                             }
+                        } else {
+                            return null;
                         }
                     }
                     MessageDigest digest_big = MessageDigest.getInstance("SHA-1");
@@ -128,15 +126,14 @@ public class FileDigest {
             // fileDigestKey内容
             if (chunk_count <= 1) {
                 MessageDigest digest_0 = digestChunk(in);
-                if (digest_0 == null) {
-                    return null;
-                }
                 if (digest_0 != null) {
                     byte[] result = digest_0.digest();
                     digest[0] = TAG_SINGLE;
                     for (int j = 0; j < 20; j++) {
                         digest[j + 1] = result[j];
                     }
+                } else {
+                    return null;
                 }
             } else {
                 byte[] sha1_20bytes = new byte[20 * (int) chunk_count];
@@ -146,14 +143,13 @@ public class FileDigest {
                 int pos = 0;
                 for (i = 0; i < chunk_count; i++) {
                     MessageDigest result_i = digestChunk(in);
-                    if (result_i == null) {
-                        return null;
-                    }
                     if (result_i != null) {
                         byte[] result_ii = result_i.digest();
                         for (int j = 0; j < 20; j++) {
                             sha1_20bytes[pos++] = result_ii[j];
                         }
+                    } else {
+                        return null;
                     }
                 }
                 MessageDigest digest_big = MessageDigest.getInstance("SHA-1");
