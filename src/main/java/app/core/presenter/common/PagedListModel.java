@@ -196,8 +196,8 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
                     .setList(response.data)
                     .setCurrentPage(page)
                     .setTotalCount(totalCount)
+                    .setTotalPage(totalPage)
                     .build();
-            arrayResponse.data.totalPage = totalPage;
             onPageLoadedWithMore(arrayResponse, isRefreshing);
         }
 
