@@ -120,18 +120,9 @@ public class HomeVideoHeaderFragment extends LinearListFragment<VideoCategoryPag
         if (mVideoCount < TEN_THOUSAND) {
             return String.valueOf(mVideoCount);
         }
-        if (mVideoCount < HUNDRED_THOUSAND) {
-            // 10,000 to 99,999 is shown in units of ten thousand with one decimal, e.g. 23456
-            // gives "2.3W". String.format uses the default locale, so the decimal separator can be
-            // a comma.
-            return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
-        }
-        if (mVideoCount < MILLION) {
-            return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
-        }
-        if (mVideoCount < TEN_MILLION) {
-            return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
-        }
+        // From 10,000 on it is shown in units of ten thousand with one decimal, e.g. 23456 gives
+        // "2.3W" and 123456 "12.3W". String.format uses the default locale, so the decimal
+        // separator can be a comma.
         return String.format("%.1fW", (mVideoCount * 1d / TEN_THOUSAND));
     }
 

@@ -93,17 +93,11 @@ public class HomeVideoHeaderFragment extends RecycleFragment<VpnManager, VideoCa
 
     /**
      * Counts below TEN_THOUSAND are shown as plain digits, for example 9999 becomes "9999".
-     * Between TEN_THOUSAND and HUNDRED_THOUSAND, 25000 becomes 25000 / 10000 = "2.5W".
+     * From TEN_THOUSAND on, counts are in ten thousands: 25000 becomes 25000 / 10000 = "2.5W".
      */
     private String formatCount() {
         if (videoCount < TEN_THOUSAND) {
             return String.valueOf(videoCount);
-        } else if (videoCount < HUNDRED_THOUSAND) {
-            return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
-        } else if (videoCount < MILLION) {
-            return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
-        } else if (videoCount < TEN_MILLION) {
-            return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
         } else {
             return String.format("%.1fW", (videoCount * 1.0 / TEN_THOUSAND));
         }
