@@ -21,8 +21,6 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Ping测速管理器。
@@ -66,9 +64,6 @@ public class PingManager implements ProcessListener {
     
     //ShellService服务，用于执行ping命令
     public ShellService pingService = null;
-
-    // Output, output-done and exit callbacks are handled one at a time, in arrival order.
-    private static final ExecutorService CALLBACK_EXECUTOR = Executors.newSingleThreadExecutor();
 
     /**
      * 获取PingManager单例实例。
@@ -297,7 +292,7 @@ public class PingManager implements ProcessListener {
      * @param exitCode 退出码
      */
     public void onResult(String command, int exitCode) {
-        CALLBACK_EXECUTOR.execute(new Runnable() {
+        ThreadPoolManager.getInstance().executeSingle(new Runnable() {
             public void run() {
                 // The check only completes when every entry is killed. The first entry still
                 // running ends it, and a later onResult repeats the check.
@@ -342,7 +337,7 @@ public class PingManager implements ProcessListener {
     }
 
     public void onFail(final String command, String output) {
-        CALLBACK_EXECUTOR.execute(new Runnable() {
+        ThreadPoolManager.getInstance().executeSingle(new Runnable() {
             public void run() {
                 ProcessState processState = (ProcessState) getResults(PingManager.this).get(command);
                 if (processState == null) {
@@ -381,7 +376,7 @@ public class PingManager implements ProcessListener {
     }
 
     public void onOutput(final String command, final String line) {
-        CALLBACK_EXECUTOR.execute(new Runnable() {
+        ThreadPoolManager.getInstance().executeSingle(new Runnable() {
             public void run() {
                 try {
                     if (TextUtils.isEmpty(line)) {
