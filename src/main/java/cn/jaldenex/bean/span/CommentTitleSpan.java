@@ -242,6 +242,9 @@ public class CommentTitleSpan {
         int paddingTop = view.getPaddingTop();
         mUserIconRect.offsetTo(paddingLeft + mUserIconRect.left, paddingTop + mUserIconRect.top);
 
+        if (mCommentItemBean.commentUser == null) {
+            return;
+        }
         // A weak reference keeps the pending image load from holding on to the view. When the load
         // finishes, it redraws the view if the view still exists.
         final WeakReference<View> wr = new WeakReference<View>(view);
