@@ -90,7 +90,7 @@ public class GameDetailCommentSpan {
             // The time is centred vertically on the icon. Example: icon 114px, text height 33px,
             // top 30 gives y = 70.5.
             mTimeLayout.setTranslateY(mUserIconRect.top + (mUserIconRect.height() - (mTimeLayout.descent - mTimeLayout.ascent)) / 2f);
-            mUserNameMarginRect.right += mTimeLayout.getTranslateX();
+            mUserNameMarginRect.right += width - mTimeLayout.getTranslateX();
         }
 
         mTimeLayout.draw(canvas);
@@ -98,7 +98,7 @@ public class GameDetailCommentSpan {
         // 绘制用户名
         if (mUserNameLayout == null) {
             // The left margin becomes an absolute x after the icon. The right margin already holds
-            // the time x added above.
+            // the space from the time x to the width, added above.
             mUserNameMarginRect.left += mUserIconRect.right;
             mUserNameLayout = new LayoutLines(new LayoutBuilder()
                     .setWidth(width - mUserNameMarginRect.left - mUserNameMarginRect.right)
@@ -146,7 +146,7 @@ public class GameDetailCommentSpan {
     }
 
     public void setGameDetailInfo() {
-        setUserIconInfo(DisplayHelper.getInstance().dpToPx(38.0F));
+        setUserIconInfo(38);
         setUserNameInfo(7, 10, 8);
         setRatingBarInfo(49, 9, 1, 0, 0, 0);
 
