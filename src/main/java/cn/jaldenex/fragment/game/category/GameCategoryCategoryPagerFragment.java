@@ -67,6 +67,13 @@ public class GameCategoryCategoryPagerFragment extends RecycleFragment<TypePrese
         // An empty list hides the type column, but the special category page is still added and
         // shown.
         recyclerView.setVisibility(list.isEmpty() ? View.GONE : View.VISIBLE);
+        // Pages from an earlier refresh are taken out of the container before the new ones are made.
+        for (BaseFragment oldFragment : pageFragments) {
+            if (oldFragment.isAdded()) {
+                BaseFragment.commitTransaction(getChildFragmentManager().beginTransaction().remove(oldFragment));
+            }
+        }
+        pageFragments.clear();
         // 添加对应的切换页面
         GameSpecialCategoryFragment categoryFragment = new GameSpecialCategoryFragment();
         categoryFragment.setAutoLoad(false);
