@@ -135,7 +135,7 @@ public class GameScoreFragment extends ReplyFragment<ScorePresenter> implements 
                                     .getInstance().showToast(LibApplication.context.getString(R.string.gl));
                         } else {
                             ArrayList<String> list = mPictureFragment.getPicturePaths();
-                            int star = ratingBar.getProgress() * 2;
+                            int star = Math.round(ratingBar.getRating() * 2);
 
                             // The keyboard and face panel are put away before the presenter
                             // submits.
