@@ -26,7 +26,8 @@ public class GameHomeImageBigListFragment extends RecycleFragment<ImageBigListPr
     public BaseViewAdapter<GameHomeBigListItemBean> createAdapter() {
         // The title bean is read at creation. setTitleBean also pushes later values to adapter3
         // when it is set.
-        return new GameHomeImageBigListAdapter()
+        adapter3 = new GameHomeImageBigListAdapter();
+        return adapter3
                 .setTitleBean(titleBean)
                 ;
     }
