@@ -185,7 +185,7 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
         //从本地配置文件读取上次选择的模式
         val savedMode = presenter.getSwitchSpeedBean()?.getPackageName()?.let { SwitchSpeedPrefs.INSTANCE.getSpeedMode(it) }
         // 如果模式是未选择，就检测支持手机热点就优先选择热点模式
-        connectMode = if (savedMode == 0) {
+        connectMode = if (savedMode == null || savedMode == 0) {
             if ((presenter.getSwitchSpeedBean()?.hasWifiHotSpotSpeed() == true)) 2 else 1
         } else {
             savedMode!!
