@@ -206,6 +206,10 @@ class SwitchSpeedListFragment : RecycleFragment<speed2.SwitchSpeedListFragment, 
             speedTimeView.onGameSpeedRunning(status)
             AddictionTimer.getInstance().setListener(this)
             val bean = VpnStarter.getInstance().parseSpeedGame()
+            if (bean == null) {
+                clearStaleSpeedTimes()
+                return
+            }
 
             // Only a game with a package name that is not installed gets the age check, goes into
             // recent games and triggers a list refresh.
