@@ -73,7 +73,7 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
                     if (result != null && result.code == 200003) {
                         UserManager.getInstance().consumeTranslateTime(true);
                     }
-                    helperBean.translateResultFailure(result.msg);
+                    helperBean.translateResultFailure(result != null ? result.msg : null);
                 }
             });
             request.execute();
