@@ -336,6 +336,8 @@ public class UploadFileService extends Service {
                                 // file key in request order.
                                 notifier.onSuccess(context, actionName, fileKeys, actionType, parcelable);
                             }
+                        } else {
+                            notifier.onFailure(context, actionName, actionType, "上传失败", parcelable);
                         }
                     }
                 }
@@ -378,7 +380,9 @@ public class UploadFileService extends Service {
     @Override
     public void onStart(Intent intent, int startId) {
         super.onStart(intent, startId);
-        handleIntent(intent);
+        if (intent != null) {
+            handleIntent(intent);
+        }
     }
 
     public void onAllFinished(int action, String actionName, Parcelable parcelable) {
