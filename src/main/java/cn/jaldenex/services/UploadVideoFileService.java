@@ -198,6 +198,7 @@ public class UploadVideoFileService extends UploadFileService {
             if (paused && isLogin) {
 
             } else {
+                paused = true;
                 currentId = 0;
                 for (VideoUploadItemBean item : itemList) {
                     item.isCancel = true;
