@@ -18,6 +18,8 @@ public class ActivateImageView extends AppCompatImageView implements ActionHandl
 
     public ObjectAnimator rotateAnimator;
 
+    private boolean pausedOnDetach;
+
     public ActivateImageView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
@@ -40,6 +42,7 @@ public class ActivateImageView extends AppCompatImageView implements ActionHandl
     public void onCancel() {
         setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.T4, null));
         setRotation(0f);
+        pausedOnDetach = false;
         // The rotation is reset before pausing, and a paused animator no longer moves it.
         // onConfirm's start() then spins again from 0.
         rotateAnimator.pause();
@@ -52,15 +55,29 @@ public class ActivateImageView extends AppCompatImageView implements ActionHandl
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (pausedOnDetach) {
+            pausedOnDetach = false;
+            rotateAnimator.resume();
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         clearAnimation();
+        if (rotateAnimator.isStarted() && !rotateAnimator.isPaused()) {
+            rotateAnimator.pause();
+            pausedOnDetach = true;
+        }
     }
 
     @Override
     public void onReset() {
         setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.V4, null));
         setRotation(0f);
+        pausedOnDetach = false;
         rotateAnimator.pause();
     }
 }
