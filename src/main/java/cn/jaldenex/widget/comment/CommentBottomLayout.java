@@ -99,6 +99,9 @@ public class CommentBottomLayout extends LinearLayout {
         if (!recommend.isOpenComment()) {
             mReplyIcon.setVisibility(INVISIBLE);
             mReplyButton.setVisibility(INVISIBLE);
+        } else {
+            mReplyIcon.setVisibility(VISIBLE);
+            mReplyButton.setVisibility(VISIBLE);
         }
         mReplyIcon.setCount(recommend.commentCount);
         mPraiseIcon.setCount(recommend.praiseCount);
