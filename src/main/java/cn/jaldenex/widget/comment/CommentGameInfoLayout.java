@@ -64,7 +64,7 @@ public class CommentGameInfoLayout extends LinearLayout {
         // When both are given, the item wins and gameInfo is ignored.
         if (item != null) {
             mDownloadButton.setVisibility(GONE);
-            mSpeedButton.setVisibility(GONE);
+            mSpeedButton.setVisibility(VISIBLE);
 
             ImageLoader.loadRoundedDefault(mIconView, item.getIcon());
             mNameView.setText(item.getName());
