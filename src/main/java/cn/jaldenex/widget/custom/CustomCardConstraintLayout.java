@@ -41,6 +41,9 @@ public class CustomCardConstraintLayout extends RoundCornerLayout {
 
     @Override
     public void drawBackground(Canvas canvas) {
+        if (background == null) {
+            return;
+        }
         canvas.save();
         // Bounds reach outward from the content by the drawable padding: padding 20 with drawable
         // padding 8 gives an edge at 12.
