@@ -58,8 +58,12 @@ public class CustomCircleProgressBar extends View {
         gradientColors = new int[]{Color.parseColor("#27B197"), Color.parseColor("#00A6D5")};
         TypedArray attributes = context.getTheme().obtainStyledAttributes(attrs, R.styleable.f6,
                 defStyle, 0);
-        // getIndexCount covers only attributes actually set, so the defaults given in each case
-        // never apply and an unset attribute leaves its field at 0.
+        strokeWidth = (int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 6, getResources().getDisplayMetrics());
+        progressColor = Color.LTGRAY;
+        ringColor = Color.BLUE;
+        // getIndexCount covers only attributes actually set, so the defaults are assigned above
+        // and an unset attribute keeps its default.
         for (int i = 0, n = attributes.getIndexCount(); i < n; i++) {
             int attr = attributes.getIndex(i);
             switch (attr) {
