@@ -88,7 +88,8 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
                 }
             }
         });
-        // The listener is added once, at construction, and removed on every detach.
+        // The listener is added at construction and again on every attach, and removed on every
+        // detach.
         VpnStarter.getInstance().addListener(this);
     }
 
@@ -106,6 +107,12 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
 
     public void setLimitFree(boolean limitFree) {
         this.limitFree = limitFree;
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        VpnStarter.getInstance().addListener(this);
     }
 
     @Override
