@@ -75,6 +75,7 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
         if (this.tags != null) {
             int tagCount = this.tags.size();
             tagIcons = new Drawable[tagCount];
+            final Drawable[] icons = tagIcons;
             for (int i = 0; i < tagCount; i++) {
                 // These captured copies let each callback fill the slot that belongs to its own
                 // tag.
@@ -88,9 +89,9 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
                             @Override
                             public void onReady(int position, String url, Drawable drawable) {
                                 // A result fills slot index only when its url matches this tag's
-                                // url, and then triggers a redraw.
-                                if (url.equalsIgnoreCase(tag)) {
-                                    tagIcons[index] = drawable;
+                                // url and its array is still the current one, then triggers a redraw.
+                                if (tagIcons == icons && url.equalsIgnoreCase(tag)) {
+                                    icons[index] = drawable;
                                     invalidate();
                                 }
                             }
