@@ -34,7 +34,8 @@ public class GameInfoEditorNoticeView extends AppCompatTextView {
         // The notice text is laid out once here, using the text colour the view has at
         // construction.
         layout = new LayoutBuilder()
-                .setWidth(BoxApplication.instance.screenWidth)
+                .setWidth(BoxApplication.instance.screenWidth - getPaddingLeft() - getPaddingRight()
+                        - icon.getIntrinsicWidth() - DisplayHelper.getInstance().dpToPx(4.0F))
                 .setTextSize(DisplayHelper.getInstance().dpToPx(12.0F))
                 .setTextColor(getCurrentTextColor())
                 .setText(getResources().getString(R.string.vc))
