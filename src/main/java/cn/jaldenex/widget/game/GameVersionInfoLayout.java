@@ -157,6 +157,7 @@ public class GameVersionInfoLayout extends DrawableTextView {
                 tagItem.textColor = 0xFFFFFFFF;
                 tags.add(tagItem);
             }
+            tagCount = tags.size();
             invalidate();
         } else if (!useDefaultBg) {
             setVisibility(View.GONE);
