@@ -110,7 +110,7 @@ public class GameSpecialCategoryItemView extends RoundedCornersIconView {
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int curHeight = height - getPaddingTop() - getPaddingBottom();
         int realWidth = getRealWidth(curHeight) + getPaddingLeft() + getPaddingRight();
-        int realHeight = getRealHeight(curWidth - getPaddingLeft() - getPaddingRight()) + getPaddingTop() + getPaddingBottom();
+        int realHeight = getRealHeight(curWidth) + getPaddingTop() + getPaddingBottom();
         // With a ratio set, an exact width fixes the height, an exact height fixes the width, and
         // otherwise the height is derived from the width.
         if (mRatio_y > 0 && mRatio_x > 0) {
