@@ -40,8 +40,8 @@ import java.util.List;
 public class GameDetailCompanyInfoView extends AppCompatTextView {
 
     /**
-     * Rows are built only while the list is empty, so later setDetail calls keep the rows already
-     * built.
+     * Rows are built only while the list is empty; setDetail clears them so the next measure
+     * rebuilds them.
      */
     public GameDetailBean detailBean;
     public boolean isCompact;
@@ -162,11 +162,13 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
     }
 
     /**
-     * Only stores the data; rows are built during the next measure.
+     * Stores the data and drops old rows; rows are rebuilt during the next measure.
      */
     public void setDetail(GameDetailBean detail, boolean compact) {
         detailBean = detail;
         isCompact = compact;
+        rows.clear();
+        rowIndex = 0;
         requestLayout();
         invalidate();
     }
