@@ -349,6 +349,7 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         }
 
         commentItem = bean;
+        nameLayout = countLayout = commentLayout = nicknameLayout = null;
 
         // 图片加载器
         new ImageLoader.ImageRequestBuilder2()
