@@ -150,6 +150,8 @@ public class HomeRankingHeaderLayout extends ViewGroup {
                     : null;
         giftIcons[position] = infoAndTagBean.gift > 0 ? getResources().getDrawable(R.drawable.ic_game_tag_gift) : null;
         this.beans[position] = infoAndTagBean;
+        shortNames[position] = null;
+        nameTextPositions[position].x = 0;
 
         ((GameDownloadHorizontalIBtn) getChildAt(position))
                 .bindGameInfoWithType(infoAndTagBean.getGameInfo(), false, 2);
@@ -184,7 +186,7 @@ public class HomeRankingHeaderLayout extends ViewGroup {
             int l = (getWidth() - pedestal.getIntrinsicWidth()) / 2;
             int r = l + pedestal.getIntrinsicWidth();
             int b = getHeight();
-            int t = getTop() + getHeight() - pedestal.getIntrinsicHeight();
+            int t = getHeight() - pedestal.getIntrinsicHeight();
 
             pedestal.setBounds(l, t, r, b);
             pedestal.draw(canvas);
@@ -228,10 +230,9 @@ public class HomeRankingHeaderLayout extends ViewGroup {
                 }
 
                 if (infoAndTagBean != null) {
-                    // This returns from onDraw, so no names are drawn for this column or any later
-                    // one.
+                    // This skips the rest of this column, so no name is drawn for it.
                     if (TextUtils.isEmpty(valueTexts[i])) {
-                        return;
+                        continue;
                     }
 
                     paint.setTextSize(rankTextSize);
