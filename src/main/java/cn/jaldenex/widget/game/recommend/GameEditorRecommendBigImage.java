@@ -47,7 +47,7 @@ public class GameEditorRecommendBigImage extends RoundedCornersIconView {
         super.onDraw(canvas);
         // Drawn centred at its intrinsic size over the image. With width 300 and intrinsic width
         // 100, left is 100.
-        if (placeholder != null) {
+        if (placeholderShown && placeholder != null) {
             int left = (getWidth() - placeholder.getIntrinsicWidth()) / 2;
             int top = (getHeight() - placeholder.getIntrinsicHeight()) / 2;
             int right = left + placeholder.getIntrinsicWidth();
