@@ -45,6 +45,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
 
     public AnimatorSet pulseAnimator = null;
     public ValueAnimator progressAnimator;
+    private ValueAnimator loadingAnimator;
 
     public static final int MIN_PROGRESS = 0;
     public static final int MAX_PROGRESS = 360;
@@ -127,6 +128,7 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
         progressAnimator = new ValueAnimator();
         progressAnimator.setIntValues(MIN_PROGRESS, MAX_PROGRESS);
         progressAnimator.setDuration(5000);
+        loadingAnimator = progressAnimator;
         // Spans 5000 ms with a fast-start, slow-finish curve, so most of the ring fills early and
         // the rest creeps.
         progressAnimator.setInterpolator(new BezierInterpolator(0.00, 0.26, 0.04, 0.93));
@@ -290,6 +292,9 @@ public class GameSpeedDetailCircleView extends ConstraintLayout {
         if (null != progressAnimator && progressAnimator.isRunning()) {
             ViewTintHelper.cancelAnimator(progressAnimator);
         }
+        progressAnimator = loadingAnimator;
+        doneText.setVisibility(GONE);
+        progressText.setVisibility(VISIBLE);
         progressAnimator.start();
     }
 
