@@ -360,16 +360,20 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
 
     public void bindData(GameSpeedItemBean speedItemBean, UpdateCallback callback) {
         GameResourceBean resourceBean = speedItemBean.getGameResourceBean();
-        // This returns before the new callback is stored. The callback from an earlier bind, if
-        // any, receives false, and the earlier resource stays bound.
+        // Without a game resource the earlier resource is unbound and cleared from the view, and the
+        // new callback, if any, receives false.
+        this.statusUpdater = callback;
+        this.speedItem = speedItemBean;
         if (resourceBean == null) {
+            DownloadManager.getInstance().removeListenerForResource(this.resourceBean, this);
+            this.resourceBean = null;
+            setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            setText(null);
             if (statusUpdater != null) {
                 statusUpdater.update(false);
             }
             return;
         }
-        this.statusUpdater = callback;
-        this.speedItem = speedItemBean;
 
         // Unregister the old bean first so a reused view stops receiving events for its previous
         // item. Until a new bean is set, the null field makes those events fail the match.
