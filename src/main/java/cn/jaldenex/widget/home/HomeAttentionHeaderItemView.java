@@ -177,7 +177,8 @@ public class HomeAttentionHeaderItemView extends View {
                 // Tags beyond TAG_COUNT are ignored. When tags is null, the previous tagIcons
                 // remain and are still drawn.
                 int count = Math.min(tags.length, TAG_COUNT);
-                tagIcons = new Drawable[count];
+                final Drawable[] requestIcons = new Drawable[count];
+                tagIcons = requestIcons;
                 // 倒序加载
                 for (int i = count - 1; i >= 0; i--) {
                     tagIcons[i] = getResources().getDrawable(R.drawable.x7);
@@ -190,7 +191,10 @@ public class HomeAttentionHeaderItemView extends View {
                                 public void onReady(int requestId, String fileName, Drawable asset) {
                                     // requestId is the tag index set through setRequestId(i), so
                                     // each image lands in its own slot.
-                                    tagIcons[requestId] = asset;
+                                    if (requestIcons != HomeAttentionHeaderItemView.this.tagIcons) {
+                                        return;
+                                    }
+                                    requestIcons[requestId] = asset;
                                     invalidate();
                                 }
                             }.setRequestId(i))
