@@ -100,8 +100,8 @@ public class HomeEditorRecommendItemView extends RoundedCornersIconView {
     public void drawPostContent(Canvas canvas) {
         //drawText title
         if (titleLayout == null) {
-            // Built once on first draw, so a later bindTopic does not change the title unless
-            // titleLayout is cleared. Its width is the space left of the cover minus 19dp.
+            // Built on the first draw after bindTopic, which clears it. Its width is the space
+            // left of the cover minus 19dp.
             titleLayout = new LayoutBuilder()
                     .setText(titleText)
                     .setTextSize(DisplayHelper.getInstance().dpToPx(13))
@@ -243,6 +243,10 @@ public class HomeEditorRecommendItemView extends RoundedCornersIconView {
         viewCountText = countBuilder;
 
         nickName = userInfoBean.nickName;
+        titleLayout = null;
+        tagLayout = null;
+        nickNameLayout = null;
+        invalidate();
     }
 
     @Override
