@@ -58,7 +58,7 @@ public class HomeGameReserveItemView extends View {
                     public void onReady(int reqId, String path, Drawable data) {
                         // If bindItem runs again before an earlier load finishes, the stale image
                         // is dropped because its path no longer matches the current icon.
-                        if (tag.equals(path)) {
+                        if (tag.equals(path) && tag.equals(timeItem.gameInfo.game.versionInfo.icon)) {
                             pressedDrawable = data;
                             // Only the icon rect is repainted.
                             invalidate(bounds);
