@@ -55,7 +55,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
     public float mRightInset;
 
     /**
-     * Set only when a user-name layout is built, and then reused to centre the star badge on that
+     * Read from the user-name layout on each draw, and then used to centre the star badge on that
      * line.
      */
     public float mUserNameHeight;
@@ -180,6 +180,8 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
                     mUserNameTop = mCommentItemBean.mUserNameLayout.getTranslateY();
                 }
                 mCommentItemBean.mUserNameLayout.draw(canvas);
+                mUserNameHeight = mCommentItemBean.mUserNameLayout.getLineSpan(0, 0);
+                mUserNameTop = mCommentItemBean.mUserNameLayout.getTranslateY();
 
                 if (mStarDrawable != null) {
                     // Badge is right-aligned at mRightInset and centred vertically on the
@@ -197,11 +199,14 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
 
     public void setComment(CommentItemBean commentItemBean) {
         mCommentItemBean = commentItemBean;
+        mIconDrawable = null;
+        mBannerDrawable = null;
+        mPraiseIcon.setDrawable(getResources().getDrawable(R.drawable.Wb)).setBounds(0, 0, DisplayHelper.getInstance().dpToPx(25), DisplayHelper.getInstance().dpToPx(25));
         final CommentItemBean item = commentItemBean;
         new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(item.game.versionInfo.icon).target(new ReadyTarget() {
             @Override
             public void onReady(int requestId, String url, Drawable drawable) {
-                if (item.game.versionInfo.icon.equals(url)) {
+                if (mCommentItemBean == item && item.game.versionInfo.icon.equals(url)) {
                     mIconDrawable = drawable;
                     invalidate(mContentRect);
                 }
@@ -211,7 +216,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
         new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(item.game.banner).target(new ReadyTarget() {
             @Override
             public void onReady(int requestId, String url, Drawable drawable) {
-                if (item.game.banner.equals(url)) {
+                if (mCommentItemBean == item && item.game.banner.equals(url)) {
                     // mutate() keeps the alpha change on this instance only, so other users of the
                     // same loaded drawable stay opaque.
                     mBannerDrawable = drawable.mutate();
@@ -236,7 +241,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
         new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(iconUrl).target(new ReadyTarget() {
             @Override
             public void onReady(int requestId, String url, Drawable drawable) {
-                if (iconUrl.equals(url)) {
+                if (mCommentItemBean == item && iconUrl.equals(url)) {
                     // The new drawable is bounded to the same 25dp square as the placeholder. The
                     // whole view is invalidated because the span sits in the user-name line.
                     mPraiseIcon.setDrawable(drawable).setBounds(0, 0, DisplayHelper.getInstance().dpToPx(25), DisplayHelper.getInstance().dpToPx(25));
