@@ -23,6 +23,7 @@ public class HomeTopAdView extends RoundedCornersIconView {
 
     public Drawable bottomDrawable = null;
     public Drawable adDrawable = null;
+    private int loadToken = 0;
 
     public HomeTopAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -67,6 +68,7 @@ public class HomeTopAdView extends RoundedCornersIconView {
     }
 
     public void setTagInfo(GameTagInfo tagInfo) {
+        final int token = ++loadToken;
         // A null tag removes the badge immediately.
         if (tagInfo == null) {
             adDrawable = null;
@@ -79,6 +81,9 @@ public class HomeTopAdView extends RoundedCornersIconView {
             new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(icon).target(new ReadyTarget() {
                 @Override
                 public void onReady(int requestId, String url, Drawable drawable) {
+                    if (token != loadToken) {
+                        return;
+                    }
                     // Label colour 0x80000000 is black at alpha 128, about half transparent.
                     adDrawable = new CompoundDrawable().setPaddingStart(DisplayHelper.getInstance().dpToPx(10)).setPaddingEnd(DisplayHelper.getInstance().dpToPx(10))
                             .setLabel(new LayoutBuilder().setWidth(BoxApplication.instance.screenWidth).setTextSize(DisplayHelper.getInstance().dpToPx(13)).setTextColor(BoxApplication.instance.getResources().getColor(R.color.D0))
