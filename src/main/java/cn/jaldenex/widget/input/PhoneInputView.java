@@ -30,6 +30,13 @@ public class PhoneInputView extends WatchedEditText {
             return;
         }
         String newVal = editable.toString().replace(" ", "");
+        // A backspace that removed only the space at the cursor also removes the digit before it.
+        int cursor = getSelectionStart();
+        if (editable.length() == lastText.length() - 1 && cursor > 0
+                && lastText.charAt(cursor) == ' ' && newVal.equals(lastText.replace(" ", ""))) {
+            editable.delete(cursor - 1, cursor);
+            return;
+        }
         // Replacing the text fires this method again; the lastText check makes the second
         // call go to the else branch.
         if (!editable.toString().equalsIgnoreCase(lastText)) {

@@ -28,6 +28,14 @@ public class PhoneEditText extends TextWatchEditText {
 
     content = content.replace(" ", "");
 
+    // A backspace that removed only the space at the cursor also removes the digit before it.
+    int cursor = getSelectionStart();
+    if (s.length() == lastText.length() - 1 && cursor > 0
+        && lastText.charAt(cursor) == ' ' && content.equals(lastText.replace(" ", ""))) {
+      s.delete(cursor - 1, cursor);
+      return;
+    }
+
     // Matching lastText means this call comes from the replace below, which stops the recursion.
     // The view is selected when the digits do not start with 1.
     if (s.toString().equalsIgnoreCase(lastText)) {
