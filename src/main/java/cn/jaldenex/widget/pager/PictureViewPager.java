@@ -44,7 +44,7 @@ public class PictureViewPager extends ViewPager {
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
 		try {
-			super.onTouchEvent(ev);
+			return super.onTouchEvent(ev);
 		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
