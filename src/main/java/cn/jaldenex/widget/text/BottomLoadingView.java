@@ -60,7 +60,7 @@ public class BottomLoadingView extends TextView {
         // Animates only while attached, so a detached view stops driving redraws.
         super.onAttachedToWindow();
         if (loadingDrawable != null) {
-            loadingDrawable.setRunning(true);
+            loadingDrawable.setRunning(getVisibility() == View.VISIBLE && !loading);
         }
     }
 
