@@ -87,6 +87,9 @@ public class ExpandableTextView extends AppCompatTextView {
             collapseText = typedArray.getString(0);
             showCollapseText = typedArray.getBoolean(4, false);
             typedArray.recycle();
+        } else {
+            suffixTextSize = getResources().getDimensionPixelSize(R.dimen.x1);
+            suffixColor = DEFAULT_SUFFIX_COLOR;
         }
         initDefaults();
     }
@@ -355,6 +358,9 @@ public class ExpandableTextView extends AppCompatTextView {
             // hit region.
             int maxLines = getLineCount();
             Layout layout = getLayout();
+            if (layout == null || lineCount == 0) {
+                return;
+            }
             // 左x坐标
             toggleStartX = getPaddingLeft() + layout.getPrimaryHorizontal(sb.toString().lastIndexOf(collapseText.charAt(0)) - 1);
             // 右x坐标
