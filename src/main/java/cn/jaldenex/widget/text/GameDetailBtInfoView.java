@@ -79,6 +79,7 @@ public class GameDetailBtInfoView extends ReverseTextColorView {
         rect.top = getPaddingTop();
         rect.right = getWidth() - DisplayHelper.getInstance().dpToPx(13f);
         rect.bottom = getHeight() - getPaddingBottom();
+        path.reset();
         path.addRoundRect(rect, DisplayHelper.getInstance().dpToPx(6f), DisplayHelper.getInstance().dpToPx(6f), Path.Direction.CCW);
     }
 }
