@@ -100,6 +100,7 @@ public class GameTagDetailHeaderDescView extends View {
     private void splitLines(int width) {
         // The count is reset first, so an early return leaves zero lines for onMeasure.
         lineCount = 0;
+        lines.clear();
         // 未测量前不进行分割
         if (width == 0) {
             return;
@@ -109,8 +110,13 @@ public class GameTagDetailHeaderDescView extends View {
         }
         String content = tagInfo.description;
         lines.clear();
+        textPaint.setFakeBoldText(false);
+        textPaint.setTextSize(descTextSize);
         while (true) {
             int breakTextIndex = textPaint.breakText(content, 0, content.length(), false, width - horizontalPadding * 2, null);
+            if (breakTextIndex == 0) {
+                break;
+            }
             lineCount++;
             String needBreakText = content.substring(0, breakTextIndex);
             lines.add(needBreakText);
