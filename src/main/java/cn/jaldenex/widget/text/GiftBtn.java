@@ -31,6 +31,9 @@ public class GiftBtn extends AppCompatTextView {
         textPaint.setColor(getResources().getColor(R.color.D0));
         textPaint.setFakeBoldText(true);
         iconSize = DisplayHelper.getInstance().dpToPx(13f);
+        if (text != null) {
+            textWidth = textPaint.measureText(text);
+        }
     }
 
     @Override
@@ -65,7 +68,9 @@ public class GiftBtn extends AppCompatTextView {
         if (!TextUtils.isEmpty(text)) {
             this.text = text.toString();
             // Empty text keeps the previous width.
-            textWidth = textPaint.measureText(text.toString());
+            if (textPaint != null) {
+                textWidth = textPaint.measureText(text.toString());
+            }
         }
         super.setText(text, type);
     }
