@@ -50,8 +50,8 @@ public class NoticeView extends MarqueeTextView2 {
             int left0 = DisplayHelper.getInstance().dpToPx(4f);
             int top0 = DisplayHelper.getInstance().dpToPx(6f);
             // right0 scales the icon's width to its drawn height. A 20x20 icon in a 40px view with
-            // top0 12 gives right0 = 28. The intrinsic height must be non-zero.
-            int right0 = (getHeight() - top0) * endIcon.getIntrinsicWidth() / endIcon.getIntrinsicHeight();
+            // top0 12 gives right0 = left0 + 28. The intrinsic height must be non-zero.
+            int right0 = left0 + (getHeight() - top0) * endIcon.getIntrinsicWidth() / endIcon.getIntrinsicHeight();
             int bottom0 = getHeight();
             endIcon.setBounds(left0, top0, right0, bottom0);
         }
