@@ -44,11 +44,13 @@ public class WelfareHeaderNoticeView extends View {
 
     public void setIcon(Drawable icon) {
         this.icon = icon;
+        requestLayout();
         invalidate();
     }
 
     public void setIconResource(int preResourceId, int menuResourceId, int adMaxPlatId, int adMinPlatId) {
         this.icon = getResources().getDrawable(menuResourceId);
+        requestLayout();
         invalidate();
     }
 
