@@ -188,5 +188,6 @@ public class Home4ItemBottomView extends View {
 
 		title.replace(0, title.length(), name);
 		this.desc = desc;
+		descLayout = null;
 	}
 }
