@@ -329,8 +329,10 @@ public class ActionBasicLayout extends Toolbar {
             actionView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // setOnMenuItemClickListener must have been called before the first click.
-                    mMenuItemClickListener.onMenuItemClick(menuItem);
+                    // Clicks are ignored until setOnMenuItemClickListener has been called.
+                    if (mMenuItemClickListener != null) {
+                        mMenuItemClickListener.onMenuItemClick(menuItem);
+                    }
                 }
             });
 
