@@ -111,7 +111,12 @@ public class InstallerReceiver extends BroadcastReceiver {
         intent.setPackage(context.getPackageName());
         // With FLAG_UPDATE_CURRENT, calls using the same requestCode share one PendingIntent and
         // replace its extras.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int flags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            // The installer fills in the status extras, so the intent must be mutable.
+            flags |= PendingIntent.FLAG_MUTABLE;
+        }
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, flags);
         return pendingIntent.getIntentSender();
     }
 }
