@@ -76,6 +76,9 @@ public class RatioColorFilterImageView extends RatioImageView {
 	 */
 	public void setIsMaskState(boolean mask) {
 		mIsMaskState = mask;
+		if (isRefreshDrawable()) {
+			refreshDrawable();
+		}
 		invalidate();
 	}
 }
