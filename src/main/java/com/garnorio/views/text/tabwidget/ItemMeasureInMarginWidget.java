@@ -83,10 +83,10 @@ public class ItemMeasureInMarginWidget extends TabWidget {
                 middle = true;
                 drawX += textWidth / 2;
                 // 切换过程中按偏移比例移动
-                drawX += item.gap * indicatorOffset;
+                drawX += (item.gap + itemPadding * 2) * indicatorOffset;
             } else {
                 if (!middle) {
-                    drawX += textWidth;
+                    drawX += textWidth + itemPadding * 2;
                 }
             }
 
