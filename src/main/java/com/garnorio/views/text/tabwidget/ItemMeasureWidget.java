@@ -59,9 +59,9 @@ public class ItemMeasureWidget extends TabWidget {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 非精确尺寸时使用内容宽度
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
-            // contentWidth holds only the item widths, so the view's own padding is not part of a
-            // wrap_content width.
-            widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) contentWidth, MeasureSpec.EXACTLY);
+            // contentWidth holds only the item widths, so the view's own horizontal padding is
+            // added to form a wrap_content width.
+            widthMeasureSpec = MeasureSpec.makeMeasureSpec((int) (contentWidth + getPaddingLeft() + getPaddingRight()), MeasureSpec.EXACTLY);
         }
 
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
