@@ -167,10 +167,15 @@ public abstract class TabWidget extends AppCompatTextView {
         invalidate();
     }
     public void setItemText(int position,String title) {
-        // Throws for an out-of-range position. textWidth and bounds keep the measurements of the
-        // previous text.
+        // Throws for an out-of-range position. textWidth is measured again and the next onDraw
+        // rebuilds the bounds.
         TabItem tabItem = items.get(position);
         tabItem.text = title;
+        float oldWidth = tabItem.textWidth;
+        tabItem.textWidth = getPaint().measureText(title);
+        accumulateWidth(tabItem.textWidth - oldWidth);
+        laidOut = false;
+        requestLayout();
         invalidate();
     }
 
