@@ -251,10 +251,10 @@ public class CustomGridLayout extends LinearLayout {
         try {
             canvas.save();
             if (divider != null) {
-                int width = getWidth();
+                int width = getWidth() - getPaddingLeft() - getPaddingRight();
                 int itemCount = getChildCount();
                 int itemWidth = (width - horizontalSpacing * (columns - 1)) / columns;
-                int left = itemWidth;
+                int left = getPaddingLeft() + itemWidth;
                 int index;
                 for (int j = 0; j < rowCount; j++) {
                     for (int i = 0; i < columns; i++) {
@@ -267,11 +267,11 @@ public class CustomGridLayout extends LinearLayout {
                         divider.draw(canvas);
                         left = right + itemWidth;
                     }
-                    int bottom = rowBottoms.get(j);
-                    int endBottom = bottom + verticalSpacing;
                     // The x position restarts for each row.
-                    left = itemWidth;
+                    left = getPaddingLeft() + itemWidth;
                     if (j < rowCount - 1) {
+                        int bottom = rowBottoms.get(j);
+                        int endBottom = bottom + verticalSpacing;
                         divider.setBounds(0, bottom, getWidth(), endBottom);
                         divider.draw(canvas);
                     }
