@@ -53,13 +53,20 @@ public class CustomViewPager extends ViewPager implements ScreenCallback {
     }
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Auto-scroll that was running when the view was detached resumes on reattach.
+        if (autoScrolling) {
+            stop(ViewUtils.getContext(getContext()));
+        }
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // Pending callbacks are cleared only when the activity is finishing. Otherwise the task
-        // keeps posting while detached.
-        if (ViewUtils.isActivityFinishing(getContext())) {
-            HandlerUtils.removeAllCallbacksAndMessages(scrollHandler);
-        }
+        // Pending callbacks are cleared whenever the view is detached, so the task does not
+        // keep posting while detached.
+        HandlerUtils.removeAllCallbacksAndMessages(scrollHandler);
     }
 
     public Runnable autoScrollTask = new Runnable() {
