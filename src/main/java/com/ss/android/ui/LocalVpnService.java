@@ -151,6 +151,9 @@ public class LocalVpnService extends VpnService {
             }
         }).start();
 
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         isRunning = false;
 
     }
@@ -308,7 +311,10 @@ public class LocalVpnService extends VpnService {
                     if (mVPNDataBean != null && !TextUtils.isEmpty(mVPNDataBean.getProxyUrl()) && !TextUtils.isEmpty(mVPNDataBean.packageName)) {
                         NetworkUtils.getInstance().requestNetwork();
                         if (mVPNDataBean.needVPN) {
-                            startVPN(mVPNDataBean);
+                            if (!startVPN(mVPNDataBean)) {
+                                closeVpn();
+                                VPNStatusHelper.sendVPNHasStopNow(this);
+                            }
                         } else {
                             changeState(BaseService.CONNECTED, "");
                         }
