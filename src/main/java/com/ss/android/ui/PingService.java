@@ -84,6 +84,14 @@ public class PingService extends Service {
                 mReadRunning) {
             return;
         }
+        // Only a loop that is being replaced is interrupted; a dropped start leaves it running.
+        try {
+            if (mPingThread != null) {
+                mPingThread.interrupt();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         mPingThread = new Thread(new Runnable() {
             @Override
             public void run() {
@@ -92,8 +100,8 @@ public class PingService extends Service {
                     // Set only after the host resolves. A failed lookup ends the thread with the
                     // flag unchanged.
                     mReadRunning = true;
-                    // The loop ends only when mReadRunning turns false. An interrupt during the
-                    // sleep is caught and polling goes on.
+                    // The loop ends when mReadRunning turns false or when the thread is
+                    // interrupted, as a newer start request does.
                     while (mReadRunning) {
                         long time = System.currentTimeMillis();
                         long msSend = -1;
@@ -107,6 +115,8 @@ public class PingService extends Service {
                         sendPingResult(mContext, mNetStatusBean);
                         try {
                             Thread.sleep(1000);
+                        } catch (InterruptedException e) {
+                            break;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -172,13 +182,6 @@ public class PingService extends Service {
                 // Checked again because intents can reach here without startPingService.
                 if (bean == null || TextUtils.isEmpty(bean.ip)) {
                     return super.onStartCommand(intent, flags, startId);
-                }
-                try {
-                    if (mPingThread != null) {
-                        mPingThread.interrupt();
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
                 }
                 pingTest(bean);
             } else {
