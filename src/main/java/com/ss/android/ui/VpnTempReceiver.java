@@ -70,7 +70,9 @@ public abstract class VpnTempReceiver extends BroadcastReceiver {
             case "cn.jaldenex.hw_VPN_TIME_CHANGE": {
                 long time = intent.getLongExtra("time", 0);
                 VPNDataBean bean = intent.getParcelableExtra("data");
-                writeUmengVpnTimeLog(context, bean, time);
+                if (bean != null) {
+                    writeUmengVpnTimeLog(context, bean, time);
+                }
                 onGameSpeedTime(time);
                 // 15, 30 and 45 call onAckTime; 16 does not. It also needs a port above 0 and a
                 // server id.
