@@ -83,6 +83,7 @@ public class AnimatedArcDrawable extends Drawable {
     }
 
     public void updateStrokeWidth(int strokeWidth) {
+        this.strokeWidth = strokeWidth;
         paint.setStrokeWidth(this.strokeWidth);
     }
 
