@@ -83,6 +83,9 @@ public class PathColorDrawable extends ColorDrawable {
 
         canvas.save();
         if (innerDrawable != null) {
+            canvas.translate(getBounds().left, getBounds().top);
+            canvas.clipPath(path);
+            canvas.translate(-getBounds().left, -getBounds().top);
             innerDrawable.draw(canvas);
         } else {
             // paint is shared across draws, so the STROKE style set here is reset to FILL after
