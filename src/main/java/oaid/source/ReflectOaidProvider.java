@@ -19,8 +19,9 @@ public class ReflectOaidProvider implements OaidProvider {
             try {
                 Object obj = providerClass.newInstance();
                 Method getOAID = providerClass.getMethod("getOAID", Context.class);
-                // A null return becomes the text "null", which is not empty and so stays cached.
-                oaid = String.valueOf(getOAID.invoke(obj, context));
+                // A null return leaves the oaid null, so it is read again on the next call.
+                Object value = getOAID.invoke(obj, context);
+                oaid = value == null ? null : String.valueOf(value);
             } catch (Throwable e) {
                 oaid = null;
             }
