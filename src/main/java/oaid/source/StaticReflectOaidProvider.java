@@ -19,8 +19,9 @@ public class StaticReflectOaidProvider implements OaidProvider {
             try {
                 Object obj = providerClass.newInstance();
                 Method getOAID = providerClass.getMethod("getOAID", Context.class);
-                // A null return becomes the text "null" and is kept, since it is not empty.
-                oaid = String.valueOf(getOAID.invoke(obj, context));
+                // A null return stays null, so the lookup is tried again on the next call.
+                Object result = getOAID.invoke(obj, context);
+                oaid = result == null ? null : String.valueOf(result);
             } catch (Throwable e) {
                 oaid = null;
             }
