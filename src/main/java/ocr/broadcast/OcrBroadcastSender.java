@@ -59,6 +59,7 @@ public class OcrBroadcastSender {
 
         intent.putExtra(EXTRA_DATA, ocrLinkJaldeNexHelperBean);
         intent.setAction(ACTION_FEEDBACK);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
@@ -90,6 +91,7 @@ public class OcrBroadcastSender {
 
         intent.putExtra(EXTRA_DATA, ocrLinkJaldeNexHelperBean);
         intent.setAction(ACTION_GET_TRANSLATE_RESULT);
+        intent.setPackage(context.getPackageName());
         context.sendBroadcast(intent);
     }
 
