@@ -132,9 +132,9 @@ public class LayoutBuilder {
         paint.setFakeBoldText(bold);
         Layout layout;
         if (useStaticLayout) {
-            layout = new StaticLayout(text, paint, width, alignment, spacingMultiplier, spacingAdd, false);
+            layout = new StaticLayout(text, paint, width, alignment, spacingMultiplier, spacingAdd, includePad);
         } else {
-            layout = new DynamicLayout(text, paint, width, alignment, spacingMultiplier, spacingAdd, false);
+            layout = new DynamicLayout(text, paint, width, alignment, spacingMultiplier, spacingAdd, includePad);
         }
         int lineCount = layout.getLineCount();
         // Text is cut only when it wraps past maxLines. Line maxLines - 1 is the last kept line,
@@ -172,7 +172,7 @@ public class LayoutBuilder {
             }
             // Truncated text is always laid out again as a StaticLayout, whatever useStaticLayout
             // says.
-            layout = new StaticLayout(text, paint, width, alignment, spacingMultiplier, spacingAdd, false);
+            layout = new StaticLayout(text, paint, width, alignment, spacingMultiplier, spacingAdd, includePad);
         }
         // The shadow is set on the same paint the layout holds, so it shows when the layout draws.
         // Once set, it stays on this builder's paint for later builds.

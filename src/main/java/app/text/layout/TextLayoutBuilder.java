@@ -114,9 +114,9 @@ public class TextLayoutBuilder {
         this.paint.setFakeBoldText(this.bold);
         Layout layout;
         if (this.useStaticLayout) {
-            layout = new StaticLayout(this.text, this.paint, this.width, this.alignment, this.spacingMult, this.spacingAdd, false);
+            layout = new StaticLayout(this.text, this.paint, this.width, this.alignment, this.spacingMult, this.spacingAdd, this.includePad);
         } else {
-            layout = new DynamicLayout(this.text, this.paint, this.width, this.alignment, this.spacingMult, this.spacingAdd, false);
+            layout = new DynamicLayout(this.text, this.paint, this.width, this.alignment, this.spacingMult, this.spacingAdd, this.includePad);
         }
         // Cutting needs maxLines of at least 1, because it reads line maxLines - 1.
         if (layout.getLineCount() > this.maxLines) {
@@ -152,7 +152,7 @@ public class TextLayoutBuilder {
                 this.text = this.text.subSequence(0, end);
             }
             // The rebuilt layout is always a StaticLayout, whatever useStaticLayout says.
-            layout = new StaticLayout(this.text, this.paint, this.width, this.alignment, this.spacingMult, this.spacingAdd, false);
+            layout = new StaticLayout(this.text, this.paint, this.width, this.alignment, this.spacingMult, this.spacingAdd, this.includePad);
         }
         // This runs after the layout is built. The layout keeps this paint, so the shadow still
         // shows when drawn. Only positive values turn it on.
