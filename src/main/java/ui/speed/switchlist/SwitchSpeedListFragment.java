@@ -227,6 +227,10 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
 
 
             GameSpeedCCBean bean = VpnStarter.getInstance().parseSpeedGame();
+            if (bean == null) {
+                refreshChildSpeedButtons();
+                return;
+            }
             // An empty or plugin package skips the addiction timer, the saved package and the
             // re-sort. The name and icon are still set.
             if (!TextUtils.isEmpty(bean.packageName) && !ApkManager.isPluginPackage(bean.packageName)) {

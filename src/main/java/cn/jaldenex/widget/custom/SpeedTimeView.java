@@ -126,6 +126,9 @@ public class SpeedTimeView extends LinearLayout implements OnGameSpeedStatusList
         // Only state 1 recomputes showTimer; other states keep the last value.
         if (1 == speedState) {
             GameSpeedCCBean bean = VpnStarter.getInstance().parseSpeedGame();
+            if (bean == null) {
+                return;
+            }
             showTimer = true;
             for (RegionInfo region : bean.regions) {
                 // && binds tighter than ||: a fake boost hides the timer on its own, but only if
