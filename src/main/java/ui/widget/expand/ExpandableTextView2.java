@@ -94,7 +94,7 @@ public class ExpandableTextView2 extends TextView {
 
     public boolean handleTouchWhenCollapsed(MotionEvent event) {
         // 收缩的时候才需要判断这个
-        if (getLayout().getLineCount() > 3) {
+        if (getLayout().getLineCount() > maxLines) {
             return super.onTouchEvent(event);
         }
         return false;
