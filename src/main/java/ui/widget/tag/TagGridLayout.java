@@ -40,9 +40,9 @@ public class TagGridLayout extends CustomGridLayout {
         // Reused children show at most MAX_VISIBLE_TAGS tags and never more than already exist.
         // Any extra tags are handled by the add loop below.
         final int labelCount = Math.min(Math.min(newTagsCount, MAX_VISIBLE_TAGS), oldChildrenCount);
-        // The larger of the two counts; the add loop only runs when there are more tags than
-        // children.
-        final int tagCount = Math.max(newTagsCount, oldChildrenCount);
+        // Tags to show in total, capped at MAX_VISIBLE_TAGS; the add loop only runs when there are
+        // more of them than children.
+        final int tagCount = Math.min(newTagsCount, MAX_VISIBLE_TAGS);
 
         // 如果已存在的进行文字及其点击事件的修改
         for (int i = 0; i < labelCount; i++) {
