@@ -127,7 +127,7 @@ public class TitleSubtitleView extends View {
             titleLayout = new LayoutBuilder()
                     .setText(title)
                     .setTextSize(DisplayHelper.getInstance().dpToPx(12.0F))
-                    .setTextColor(0x4C5C6D)
+                    .setTextColor(0xFF4C5C6D)
                     .setWidth(BoxApplication.instance.contentWidth)
                     .setUseStaticLayout(true)
                     .build();
@@ -151,7 +151,7 @@ public class TitleSubtitleView extends View {
             subtitleLayout = new LayoutBuilder()
                     .setText(subtitle)
                     .setTextSize(DisplayHelper.getInstance().dpToPx(12.0F))
-                    .setTextColor(0x4C5C6D)
+                    .setTextColor(0xFF4C5C6D)
                     .setWidth(BoxApplication.instance.contentWidth)
                     .build();
 
@@ -160,7 +160,7 @@ public class TitleSubtitleView extends View {
             subtitleWidth = subtitleLayout.getLineWidth(0);
         }
 
-        titleBaseline = iconTop - DisplayHelper.getInstance().dpToPx(14.0F);
+        titleBaseline = b + DisplayHelper.getInstance().dpToPx(15.0F);
     }
 
     @Override
