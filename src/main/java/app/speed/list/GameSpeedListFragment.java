@@ -400,7 +400,10 @@ public class GameSpeedListFragment
             return;
         }
         // This advances one page every 3000ms and wraps to the first page after the last one. With
-        // 3 pages the order is 0, 1, 2, 0.
+        // 3 pages the order is 0, 1, 2, 0. A timer from an earlier banner load is disposed first.
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+        }
         bannerDisposable = Observable.interval(3000L, 3000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {

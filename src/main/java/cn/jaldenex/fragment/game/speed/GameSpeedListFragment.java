@@ -470,7 +470,10 @@ public class GameSpeedListFragment extends RecycleFragment<GameSpeedListPresente
     private void startBannerAutoScroll() {
         if (bannerPager != null) {
             // Advances one page every 3 seconds and wraps from the last page to 0. Example with 3
-            // pages: 0 → 1 → 2 → 0.
+            // pages: 0 → 1 → 2 → 0. A timer from an earlier banner load is disposed first.
+            if (bannerDisposable != null) {
+                bannerDisposable.dispose();
+            }
             bannerDisposable = Observable.interval(3000, 3000, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(integer -> {
