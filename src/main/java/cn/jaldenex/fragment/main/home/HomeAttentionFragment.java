@@ -187,9 +187,9 @@ public class HomeAttentionFragment extends VideoListFragment<AttentionPresenter>
             @Override
             public void onClick(View v) {
                 if (AccountManager.getInstance().isLoggedIn()) {
-                    LoginNavigator.openLogin(activity);
-                } else {
                     LoginNavigator.openVideoList(activity);
+                } else {
+                    LoginNavigator.openLogin(activity);
                 }
             }
         });
