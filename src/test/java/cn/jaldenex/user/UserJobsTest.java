@@ -14,6 +14,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -124,6 +126,18 @@ public class UserJobsTest {
         assertTrue(UserManager.getInstance().isLogin());
         assertEquals(PHONE, UserManager.getInstance().getLoginInfoInstance().userPhone);
         see(main, "星河玩家");
+    }
+
+    @Test
+    public void backspaceAfterASpaceOfTheSmsPagesPhoneDeletesTheDigitBeforeIt() throws Exception {
+        Activity sms = smsPage(Phone.start());
+        type(sms, R.id.om, PHONE);
+        EditText phone = sms.findViewById(R.id.om);
+        assertEquals("138 0000 0001", phone.getText().toString());
+        // The cursor just after the first space, then the keyboard's backspace.
+        phone.setSelection(4);
+        phone.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
+        assertEquals("130 0000 001", phone.getText().toString());
     }
 
     @Test
