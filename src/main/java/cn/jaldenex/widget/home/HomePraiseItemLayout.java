@@ -176,8 +176,6 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
                     mUserNameHeight = mCommentItemBean.mUserNameLayout.getLineSpan(0, 0);
 
                     mCommentItemBean.mUserNameLayout.setTranslateX(mContentRect.left).setTranslateY(getHeight() - (getPaddingBottom() + DisplayHelper.getInstance().dpToPx(14) + mUserNameHeight));
-
-                    mUserNameTop = mCommentItemBean.mUserNameLayout.getTranslateY();
                 }
                 mCommentItemBean.mUserNameLayout.draw(canvas);
                 mUserNameHeight = mCommentItemBean.mUserNameLayout.getLineSpan(0, 0);

@@ -109,7 +109,6 @@ public class GameTagDetailHeaderDescView extends View {
             return;
         }
         String content = tagInfo.description;
-        lines.clear();
         textPaint.setFakeBoldText(false);
         textPaint.setTextSize(descTextSize);
         while (true) {
