@@ -18,7 +18,9 @@ import cn.jaldenex.widget.game.down.GameDownloadHorizontalItemLayout;
 
 import app.util.DisplayHelper;
 
-import goto_.new_.continue_;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +44,7 @@ public class GameHelperBannerHolder extends BaseViewHolder2<RecommendItemTypeBea
     public GameDownloadHorizontalItemLayout downloadItem;
 
     // 自动轮播任务
-    public goto_.new_.k.case__2 autoScrollTask;
+    public Disposable autoScrollTask;
 
     public GameHelperBannerHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
@@ -166,7 +168,7 @@ public class GameHelperBannerHolder extends BaseViewHolder2<RecommendItemTypeBea
                 autoScrollTask.dispose();
             }
             // The first tick comes after 3000 ms, then one every 3000 ms.
-            autoScrollTask = continue_.t2(3000L, 3000L, TimeUnit.MILLISECONDS).q3(goto_.new_.i.else_.new_.case__4()).T4(aLong -> {
+            autoScrollTask = Observable.interval(3000L, 3000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                 int currentItem = viewPager.getCurrentItem() + 1;
                 // Wraps to the first page after the last; for example, with 4 pages the next item
                 // after 3 is 0.
