@@ -24,7 +24,7 @@ public class SwitchSpeedOrderTest {
 
     @Test
     public void lastSpedGameComesFirst() throws Exception {
-        // The app binds its VPN service as it starts; this job makes no server call.
+        // The app binds its VPN service as it starts; this test makes no server call.
         PhoneHost.start().stop();
         List<SwitchSpeedItemBean> list = new ArrayList<>();
         for (String name : new String[]{"com.a", "com.b", "com.c"}) {

@@ -53,8 +53,8 @@ import stub.server.StubServer;
 import text.span.DrawableImageSpan;
 
 /**
- * The community jobs as a user reaches them at the default screen: from the launcher (logged in
- * through the app's SMS page) or a job's own link, by taps, against the server stand-in. The game
+ * The community pages as a user reaches them at the default screen: from the launcher (logged in
+ * through the app's SMS page) or a page's own link, by taps, against the server stand-in. The game
  * side of a save (the activity a modified game hosts, and its broadcast back) and the system's
  * running of started services are played here.
  */

@@ -55,7 +55,7 @@ public class UploadJobsTest {
 
     @Test
     public void uploadResultsReachOnlyTheListenersOfTheirName() throws Exception {
-        // The phone the app starts on; this job makes no server call.
+        // The phone the app starts on; this test makes no server call.
         PhoneHost.start().stop();
         Application app = RuntimeEnvironment.getApplication();
         Activity page = Robolectric.buildActivity(Activity.class).setup().get();

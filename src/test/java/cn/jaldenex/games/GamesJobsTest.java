@@ -60,7 +60,7 @@ import text.span.LinkSpan;
 import stub.server.StubServer;
 
 /**
- * Games, rankings, search, game detail, reservations, the points mall and the rebate form: each job
+ * Games, rankings, search, game detail, reservations, the points mall and the rebate form: each
  * from the launcher's main screen or its link, by taps at the default screen, against the server
  * stand-in; then the rules they rest on.
  */
@@ -496,7 +496,7 @@ public class GamesJobsTest {
         Phone.see(Phone.next(), "提交成功");
     }
 
-    // Rules the jobs rest on.
+    // The rules they rest on.
 
     @Test
     public void reservedGamesAreKeptPerUserAcrossLoginChanges() throws Exception {

@@ -39,7 +39,7 @@ import cn.jaldenex.PhoneHost;
 import permission.overlay.OverlayPermission;
 import stub.server.StubServer;
 
-/** Shell jobs: the database provider, the small receivers and services, the crash handler and the overlay permission check. */
+/** The shell: the database provider, the small receivers and services, the crash handler and the overlay permission check. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class ShellJobsTest {

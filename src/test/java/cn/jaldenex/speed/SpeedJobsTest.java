@@ -51,7 +51,7 @@ import main.MainFragment;
 import com.ss.android.ui.LocalVpnService;
 import stub.server.StubServer;
 
-/** Accelerator jobs, from the main screen's speed tab by taps, against the server stand-in. */
+/** The accelerator, from the main screen's speed tab by taps, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class SpeedJobsTest {
