@@ -35,21 +35,21 @@ public class UploadJobsTest {
         String error;
 
         @Override
-        public void onParcelData(String key, ArrayList<String> list, int index, Parcelable parcelable) {
+        public void onParcelData(String key, ArrayList<String> list, int tag, Parcelable parcelable) {
             keys = list;
         }
 
         @Override
-        public void onProgressUpdate(String variableName, int progress, float speed) {
+        public void onProgressUpdate(String key, int tag, float progress) {
         }
 
         @Override
-        public void onError(String segmentId, int errorCode, String errorMessage) {
+        public void onError(String key, int errorCode, String errorMessage) {
             error = errorMessage;
         }
 
         @Override
-        public void onTransform(String aName, int val1, float val2, float val3) {
+        public void onTransform(String key, int tag, float progress, float max) {
         }
     }
 
