@@ -337,7 +337,7 @@ public final class Phone {
 
     static void swipe(View root) {
         if (root.isShown() && root instanceof RecyclerView && root.canScrollVertically(1)) {
-            ((RecyclerView) root).scrollBy(0, root.getHeight() / 2);
+            root.scrollBy(0, root.getHeight() / 2);
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
             swipe(((ViewGroup) root).getChildAt(i));
