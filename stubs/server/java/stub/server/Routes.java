@@ -292,8 +292,7 @@ public class Routes {
         }, "booster/server/whitePkgNameList");
         on(one("offlineTutorials", eq("romCode", "romCode")), "booster/preventOfflineTutorial/getByBrand");
         on(call -> {
-            JSONObject release = (JSONObject) config("apkVersion").handle(call);
-            JSONObject data = Store.copy(release);
+            JSONObject data = Store.copy((JSONObject) config("apkVersion").handle(call));
             String versionId = call.path.substring(StubServer.APK_VERSION_PATH.length());
             data.put("versionId", versionId);
             data.put("url", server.getBaseUrl() + "files/app-" + data.get("versionCode") + ".apk");
