@@ -186,7 +186,7 @@ public class PhoneHost {
     /**
      * The phone's broadcasts: the system hands each receiver its own copy of the intent, made from a
      * parcel as it was sent (Robolectric hands on the same extras, so a later change of a sent object,
-     * such as a download's status, reached the receivers of broadcasts sent before it). Registered
+     * such as a download's status, would reach the receivers of broadcasts sent before it). Registered
      * with Tun.
      */
     @Implements(className = ShadowContextImpl.CLASS_NAME)

@@ -644,7 +644,7 @@ public class CommunityJobsTest {
         backUpThenDelete(server, detail);
     }
 
-    // ------------------------------------------------------------------ kept for other parts' tests
+    // ------------------------------------------------------------------ a login without the pages
 
     /** Logs the seed user in the way the login page does on the server's answer. */
     public static void login() throws Exception {
