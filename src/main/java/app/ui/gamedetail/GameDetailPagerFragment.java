@@ -34,7 +34,6 @@ import app.view.game.detail.GameDetailActionView;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.BoxApplication;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.data.GameDetailData;
 import cn.jaldenex.bean.game.GameBrowserGameInfoBean;
 import cn.jaldenex.bean.game.GameDetailBean;
@@ -269,7 +268,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             infoFragment.setInfoListener(this);
             infoFragment.setErrorShown(false);
             infoFragment.onDetailResult(response);
-            infoFragment.setInfoText(((PraiseBean) gameDetail.game).id + "");
+            infoFragment.setInfoText(gameDetail.game.id + "");
             infoFragment.updateInfo(presenter.isAssistPlug, presenter.assistPlugToolId);
             presenter.addFragment(infoFragment);
             index = 0;

@@ -100,7 +100,7 @@ public class CommentItemHolder extends CommentBaseHolder<CommentItemBean> {
             userInfoView.setVisibility(View.VISIBLE);
             // gameInfo must be a PraiseBean when present. Without a gameInfo the game type is 0.
             int gameType = gameInfo != null
-                    ? ((PraiseBean) gameInfo).mGameType : 0;
+                    ? gameInfo.mGameType : 0;
             // Passes true exactly when replies are disabled.
             bindDeviceInfo(deviceInfoView, bean, !replyEnabled, gameType, false);
         }

@@ -62,7 +62,7 @@ public class GameInfoViewHolder extends BaseViewHolder2<GameInfoAndTagBean> {
             GameRecommendEvents.trackRecommendIconLaunch(gameInfo.name);
             // The id is read through PraiseBean, so gameInfo must be a PraiseBean at runtime or
             // the click throws ClassCastException.
-            IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) gameInfo).id));
+            IntentNavigator.openGameSpeed(getContext(), String.valueOf(gameInfo.id));
         });
     }
 }

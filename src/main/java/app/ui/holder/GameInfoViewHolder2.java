@@ -57,6 +57,6 @@ public class GameInfoViewHolder2 extends BaseViewHolder2<GameInfoAndTagBean> {
 
         // The id comes from bean.game cast to PraiseBean, so a game of another type throws
         // ClassCastException on tap.
-        itemView.setOnClickListener(view -> IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) bean.game).id)));
+        itemView.setOnClickListener(view -> IntentNavigator.openGameSpeed(getContext(), String.valueOf(bean.game.id)));
     }
 }

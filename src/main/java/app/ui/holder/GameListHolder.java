@@ -454,7 +454,7 @@ public class GameListHolder extends BaseViewHolder2<GameInfoAndTagBean> {
             @Override
             public void onClick(View v) {
                 BaseDataPresenter.reportEvent(titleText, actionText);
-                IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) info).id));
+                IntentNavigator.openGameSpeed(getContext(), String.valueOf(info.id));
             }
         });
     }

@@ -58,7 +58,7 @@ public class GameRecommendHolder extends BaseViewHolder2<GameInfoAndTagBean> {
             @Override
             public void onClick(View v) {
                 // bean.game must be a PraiseBean, or the cast throws when the row is clicked.
-                IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) bean.game).id));
+                IntentNavigator.openGameSpeed(getContext(), String.valueOf(bean.game.id));
             }
         });
     }

@@ -39,7 +39,7 @@ public class HomeLargeItemHolder extends TitledHolder<HomeLargeItemBean> {
                 // Records the title click before opening the game. bean.gameInfo.game must be a
                 // PraiseBean, or the cast throws.
                 trackTitleClick();
-                IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) bean.gameInfo.game).id));
+                IntentNavigator.openGameSpeed(getContext(), String.valueOf(bean.gameInfo.game.id));
             }
         });
     }

@@ -38,7 +38,7 @@ public class GameCollectFragment
         ManageCollectionEvents.trackCollectionDelete();
         // The loading view goes to state 0 right after the cancel request. The item stays in the
         // list until onStringValue gets its id.
-        presenter.cancelFollow(String.valueOf(((PraiseBean) item.game).id));
+        presenter.cancelFollow(String.valueOf(item.game.id));
         showEmptyOrContent();
     }
 
@@ -49,7 +49,7 @@ public class GameCollectFragment
         Iterator<GameInfoAndTagBean> iterator = items.iterator();
         while (iterator.hasNext()){
             GameInfoAndTagBean item = iterator.next();
-            if(String.valueOf(((PraiseBean) item.game).id).equalsIgnoreCase(gameId)){
+            if(String.valueOf(item.game.id).equalsIgnoreCase(gameId)){
                 iterator.remove();
                 showEmpty();
                 showEmptyOrContent();

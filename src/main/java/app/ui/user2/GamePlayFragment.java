@@ -22,7 +22,7 @@ public class GamePlayFragment
         Iterator<GameInfoAndTagBean> iterator = items.iterator();
         while (iterator.hasNext()){
             GameInfoAndTagBean item = iterator.next();
-            if(String.valueOf(((PraiseBean) item.game).id).equalsIgnoreCase(gameId)){
+            if(String.valueOf(item.game.id).equalsIgnoreCase(gameId)){
                 iterator.remove();
                 showEmpty();
                 showEmptyOrContent();
@@ -34,7 +34,7 @@ public class GamePlayFragment
     @Override
     public void onGameInfoSelected(GameInfoAndTagBean item) {
         // This only asks the owner to cancel the follow; the list itself does not change here.
-        presenter.cancelFollow(String.valueOf(((PraiseBean) item.game).id));
+        presenter.cancelFollow(String.valueOf(item.game.id));
     }
 
     @Override
