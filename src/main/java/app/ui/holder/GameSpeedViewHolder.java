@@ -383,11 +383,11 @@ public class GameSpeedViewHolder extends BaseViewHolder2<GameSpeedItemBean> {
     @ken.android.view.ViewClick({R.id.cj})
     public void onDetailClick() {
         // Without a local game, only a toast shows and no detail page opens.
-        if (((GameSpeedItemBean) item).localGame == null) {
+        if (item.localGame == null) {
             ToastUtils.getInstance().showLongResIdImmediate(R.string.Tp);
         } else {
-            SpeedListEvents.trackGameClick(((GameSpeedItemBean) item).getGameName());
-            IntentNavigator.openGameSpeed(getContext(), String.valueOf(((GameSpeedItemBean) item).localGame.gameId));
+            SpeedListEvents.trackGameClick(item.getGameName());
+            IntentNavigator.openGameSpeed(getContext(), String.valueOf(item.localGame.gameId));
         }
     }
 

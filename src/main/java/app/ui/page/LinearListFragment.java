@@ -59,7 +59,7 @@ public abstract class LinearListFragment<Presenter extends PagedListModel, T> ex
 
                     @Override
                     public PointF computeScrollVectorForPosition(int targetPosition) {
-                        return ((LinearLayoutManager) layoutManager).computeScrollVectorForPosition(targetPosition);
+                        return layoutManager.computeScrollVectorForPosition(targetPosition);
                     }
                 };
                 smoothScroller.setTargetPosition(position);

@@ -27,7 +27,7 @@ public abstract class StaggeredLoadMoreFragment<Presenter extends PagedListModel
 
     @Override
     public void onListScrolled(RecyclerView recyclerView, int dx, int dy) {
-        ((StaggeredGridLayoutManager) layoutManager).findLastVisibleItemPositions(lastPositions);
+        layoutManager.findLastVisibleItemPositions(lastPositions);
         int maxPosition = findMaxPosition(lastPositions);
         // Loads more when the furthest last-visible item across all spans is the adapter's final
         // item.
@@ -38,7 +38,7 @@ public abstract class StaggeredLoadMoreFragment<Presenter extends PagedListModel
 
     @Override
     public StaggeredGridLayoutManager createLayoutManager() {
-        return layoutManager != null ? (StaggeredGridLayoutManager) layoutManager : new StaggeredGridLayoutManager(getSpanCount(), getColumnCount());
+        return layoutManager != null ? layoutManager : new StaggeredGridLayoutManager(getSpanCount(), getColumnCount());
     }
 
     @Override

@@ -32,7 +32,7 @@ public class TitleTextView extends TextView {
     public void onDraw(Canvas canvas) {
         // super.onDraw is never called; when showText is false the view draws nothing at all.
         if (showText) {
-            float offsetX = ((float) (getWidth() - getPaint().measureText(getText().toString()))) / 2;
+            float offsetX = (getWidth() - getPaint().measureText(getText().toString())) / 2;
             // ascent is negative, so subtracting it puts the top of the glyphs at textY.
             float offsetY = textY - getPaint().ascent();
             canvas.drawText(getText().toString(), offsetX, offsetY, getPaint());

@@ -44,9 +44,9 @@ public class UserInfoEditBinder {
      * leaves the field null, and the fragment will fail when it uses it.
      */
     private void bindViews(final UserInfoEditFragment userInfoEditFragment, View rootView) {
-        userInfoEditFragment.nicknameLayout = (android.view.View) rootView.findViewById(R.id.Jo);
+        userInfoEditFragment.nicknameLayout = rootView.findViewById(R.id.Jo);
         userInfoEditFragment.nicknameInput = (android.widget.EditText) rootView.findViewById(R.id.Ho);
-        userInfoEditFragment.hintView = (android.view.View) rootView.findViewById(R.id.Go);
+        userInfoEditFragment.hintView = rootView.findViewById(R.id.Go);
         userInfoEditFragment.phoneInput = (cn.jaldenex.widget.input.PhoneInputView) rootView.findViewById(R.id.Ko);
         userInfoEditFragment.addressInput = (android.widget.EditText) rootView.findViewById(R.id.No);
         userInfoEditFragment.titleText = (android.widget.TextView) rootView.findViewById(R.id.Oo);

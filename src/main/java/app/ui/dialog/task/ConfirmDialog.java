@@ -21,7 +21,7 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
 
     @Override
     public void initViews() {
-        ((ButtonBinding) binding).titleView.setOnClickListener(new View.OnClickListener() {
+        binding.titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The LibApplication call runs before dismiss, while the dialog is still showing.
@@ -31,7 +31,7 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
             }
         });
 
-        ((ButtonBinding) binding).actionView.setOnClickListener(new View.OnClickListener() {
+        binding.actionView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Completes the task and then closes. Nothing here checks whether the call
@@ -42,7 +42,7 @@ public class ConfirmDialog extends BaseDialog<ButtonBinding> {
         });
 
         // 点击关闭
-        ((ButtonBinding) binding).iconView.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

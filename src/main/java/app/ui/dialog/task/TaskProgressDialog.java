@@ -42,15 +42,15 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
 
     @Override
     public void initViews() {
-        ((SpeedItemBinding) binding).titleView.setText(LibApplication.instance.getInviteCode());
-        ((SpeedItemBinding) binding).badgeView.setOnClickListener(new View.OnClickListener() {
+        binding.titleView.setText(LibApplication.instance.getInviteCode());
+        binding.badgeView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
 
-        ((SpeedItemBinding) binding).stateIcon.setOnClickListener(new View.OnClickListener() {
+        binding.stateIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LibApplication.instance.shareToQq((Activity) context,
@@ -58,7 +58,7 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
             }
         });
 
-        ((SpeedItemBinding) binding).arrowIcon.setOnClickListener(new View.OnClickListener() {
+        binding.arrowIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Takes the same arguments as the stateIcon share. Only the flag differs:
@@ -68,7 +68,7 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
             }
         });
 
-        ((SpeedItemBinding) binding).thumbView.setOnClickListener(new View.OnClickListener() {
+        binding.thumbView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LibApplication.instance.shareToWeiXin((Activity) context,
@@ -76,14 +76,14 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
             }
         });
 
-        ((SpeedItemBinding) binding).iconView.setOnClickListener(new View.OnClickListener() {
+        binding.iconView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 LibApplication.instance.copyToClipboard(actionText);
             }
         });
 
-        ((SpeedItemBinding) binding).nameView.setOnClickListener(new View.OnClickListener() {
+        binding.nameView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Launching only works once updateProgress has made nameView clickable, which
@@ -138,20 +138,20 @@ public class TaskProgressDialog extends BaseDialog<SpeedItemBinding> implements 
      */
     private void updateProgress(int progress) {
         if (progress == 1) {
-            ((SpeedItemBinding) binding).nameView.setClickable(true);
-            ((SpeedItemBinding) binding).nameView.setText(R.string.F0);
-            ((SpeedItemBinding) binding).nameView.setBgStyle(RippleBackground.GradientOrientation.LEFT_RIGHT);
-            ((SpeedItemBinding) binding).nameView.setBgColor(context.getResources().getColor(R.color.t));
-            ((SpeedItemBinding) binding).nameView.setBorderColor(context.getResources().getColor(R.color.v));
+            binding.nameView.setClickable(true);
+            binding.nameView.setText(R.string.F0);
+            binding.nameView.setBgStyle(RippleBackground.GradientOrientation.LEFT_RIGHT);
+            binding.nameView.setBgColor(context.getResources().getColor(R.color.t));
+            binding.nameView.setBorderColor(context.getResources().getColor(R.color.v));
         } else {
-            ((SpeedItemBinding) binding).nameView.setClickable(false);
-            ((SpeedItemBinding) binding).nameView.setBgColor(context.getResources().getColor(R.color.s));
+            binding.nameView.setClickable(false);
+            binding.nameView.setBgColor(context.getResources().getColor(R.color.s));
         }
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(context.getString(R.string.u0));
         // Example: progress 0 shows the prefix string followed by "0/1".
         builder.append(progress + "/1");
-        ((SpeedItemBinding) binding).subtitleView.setText(builder);
+        binding.subtitleView.setText(builder);
     }
 }
