@@ -79,16 +79,16 @@ public class AmwayWallFragment extends LinearListFragment<CommentFragment, Comme
         boolean isFirstVisibility = layoutManager.findFirstVisibleItemPosition() == 0;
         if(isFirstVisibility){
             // While the header is still on screen, fade in the action bar and shrink the title
-            final View child1 = layoutManager.getChildAt(0);
+            final View firstChild = layoutManager.getChildAt(0);
             // The header's top is 0 or negative once scrolled. This branch holds until more than
             // getBottomOffset() pixels of it have gone off screen.
-            if(child1.getTop()+mTitleView.getBottomOffset() >= 0){
+            if(firstChild.getTop()+mTitleView.getBottomOffset() >= 0){
                 // Integer alpha = |top| * 255 / bottomOffset. For example, top -40 with offset 100
                 // gives 102, and top -100 gives 255.
-                toolbar.setBackgroundColor(Color.argb(Math.abs(child1.getTop())*255/mTitleView.getBottomOffset(), 255, 255, 255));
+                toolbar.setBackgroundColor(Color.argb(Math.abs(firstChild.getTop())*255/mTitleView.getBottomOffset(), 255, 255, 255));
                 // Size runs from 25dp (top 0) down to 18dp (top = -offset). For example, top -50
                 // with offset 100 gives 21.5dp, in pixels.
-                mTitleView.setTextSize(mMaxTitleSize+mTitleSizeStep*child1.getTop()/mTitleView.getBottomOffset());
+                mTitleView.setTextSize(mMaxTitleSize+mTitleSizeStep*firstChild.getTop()/mTitleView.getBottomOffset());
                 mTitleView.setShowText(true);
                 toolbar.applyThemeMode(true);
                 toolbar.setContentVisible(true);

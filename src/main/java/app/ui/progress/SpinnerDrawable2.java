@@ -189,12 +189,12 @@ public class SpinnerDrawable2 extends Drawable {
         return spinner.sweepAngle;
     }
 
-    public static int getTick(SpinnerDrawable2 s) {
-        return s.tick;
+    public static int getTick(SpinnerDrawable2 spinner) {
+        return spinner.tick;
     }
 
-    public static int incrementTick(SpinnerDrawable2 local) {
-        return local.tick++;
+    public static int incrementTick(SpinnerDrawable2 spinner) {
+        return spinner.tick++;
     }
 
     public static int setSweepAngle(SpinnerDrawable2 spinner, int angle) {
@@ -202,17 +202,17 @@ public class SpinnerDrawable2 extends Drawable {
         return angle;
     }
 
-    public static int setTick(SpinnerDrawable2 spinner, int t) {
-        spinner.tick = t;
-        return t;
+    public static int setTick(SpinnerDrawable2 spinner, int tick) {
+        spinner.tick = tick;
+        return tick;
     }
 
-    public static SpinnerState getState(SpinnerDrawable2 s) {
-        return s.state;
+    public static SpinnerState getState(SpinnerDrawable2 spinner) {
+        return spinner.state;
     }
 
-    public static int shrinkSweepAngle(SpinnerDrawable2 s, int p) {
-        return s.sweepAngle -=p;
+    public static int shrinkSweepAngle(SpinnerDrawable2 spinner, int degrees) {
+        return spinner.sweepAngle -=degrees;
     }
 
     public static SpinnerState setState(SpinnerDrawable2 spinner, SpinnerState newState) {
@@ -224,8 +224,8 @@ public class SpinnerDrawable2 extends Drawable {
         spinner.startAnimation();
     }
 
-    public static int addSweepAngle(SpinnerDrawable2 spinner, int p) {
-        spinner.sweepAngle += p;
+    public static int addSweepAngle(SpinnerDrawable2 spinner, int degrees) {
+        spinner.sweepAngle += degrees;
         return spinner.sweepAngle;
     }
 }

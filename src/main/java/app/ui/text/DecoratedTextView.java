@@ -85,37 +85,37 @@ public class DecoratedTextView extends AppCompatTextView {
         headerRect.bottom = getResources().getDimension(R.dimen.P0);
         // the right drawable is centred in the square at the right end,
         // the left drawable in the square just before it
-        int left2 = getWidth() - getHeight();
-        int right2 = getWidth();
+        int squareLeft = getWidth() - getHeight();
+        int contentRight = getWidth();
         // Integer centring in the rightmost square. For width 300, height 40 and a 24-wide
-        // drawable: left2 = 260 and left3 = 260 + 8 = 268.
-        int left3 = left2 + (getHeight() - rightDrawable.getIntrinsicWidth()) / 2;
-        int top2 = 0 +(getHeight() - rightDrawable.getIntrinsicHeight()) / 2;
-        int right3 = left3 + rightDrawable.getIntrinsicWidth();
-        int bottom2 = top2 + rightDrawable.getIntrinsicHeight();
-        rightDrawable.setBounds(left3,top2,right3,bottom2);
+        // drawable: squareLeft = 260 and iconLeft = 260 + 8 = 268.
+        int iconLeft = squareLeft + (getHeight() - rightDrawable.getIntrinsicWidth()) / 2;
+        int iconTop = 0 +(getHeight() - rightDrawable.getIntrinsicHeight()) / 2;
+        int iconRight = iconLeft + rightDrawable.getIntrinsicWidth();
+        int iconBottom = iconTop + rightDrawable.getIntrinsicHeight();
+        rightDrawable.setBounds(iconLeft,iconTop,iconRight,iconBottom);
 
         // Step one more height to the left. With the same numbers the left square spans 220..260.
-        left2 = left2 - getHeight();
+        squareLeft = squareLeft - getHeight();
         // The content band ends at the left edge of the left drawable's square (220 in the
         // example), so it never runs under either drawable.
-        right2 = left2;
-        left3 = left2 + (getHeight() - leftDrawable.getIntrinsicWidth()) / 2;
-        top2 = 0 +(getHeight() - leftDrawable.getIntrinsicHeight()) / 2;
-        right3 = left3 + leftDrawable.getIntrinsicWidth();
-        bottom2 = top2 + leftDrawable.getIntrinsicHeight();
-        leftDrawable.setBounds(left3,top2,right3,bottom2);
+        contentRight = squareLeft;
+        iconLeft = squareLeft + (getHeight() - leftDrawable.getIntrinsicWidth()) / 2;
+        iconTop = 0 +(getHeight() - leftDrawable.getIntrinsicHeight()) / 2;
+        iconRight = iconLeft + leftDrawable.getIntrinsicWidth();
+        iconBottom = iconTop + leftDrawable.getIntrinsicHeight();
+        leftDrawable.setBounds(iconLeft,iconTop,iconRight,iconBottom);
 
         right = getWidth();
         bottom = getHeight();
         backgroundDrawable.setBounds(0,0,right,bottom);
 
         // The same inset is used at the top and the bottom.
-        float top_ = getResources().getDimension(R.dimen.R0);
+        float inset = getResources().getDimension(R.dimen.R0);
         contentRect.left = getResources().getDimension(R.dimen.T0);
-        contentRect.top = top_;
-        contentRect.right = right2;
-        contentRect.bottom = getHeight() - top_;
+        contentRect.top = inset;
+        contentRect.right = contentRight;
+        contentRect.bottom = getHeight() - inset;
     }
 
 }

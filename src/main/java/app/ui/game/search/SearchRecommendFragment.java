@@ -84,13 +84,13 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
             // when history rows exist.
             @Override
             public void onSearchVisibilityChanged(boolean visible) {
-                FragmentTransaction transaction1 = getChildFragmentManager().beginTransaction();
+                FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
                 if (visible) {
-                    transaction1.show(historyFragment);
+                    transaction.show(historyFragment);
                 } else {
-                    transaction1.hide(historyFragment);
+                    transaction.hide(historyFragment);
                 }
-                FragmentHelper.commitSafely(transaction1);
+                FragmentHelper.commitSafely(transaction);
             }
         });
 
