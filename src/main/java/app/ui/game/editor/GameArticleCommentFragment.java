@@ -22,7 +22,7 @@ import cn.jaldenex.widget.game.recommend.GameArticleCommentOrderLayout;
 import cn.jaldenex.widget.recycler.CustomRecyclerView;
 
 public class GameArticleCommentFragment extends LinearListFragment<CommentListFragment, CommentItemBean> implements EditorCommentView {
-    public View rootView4 = null;
+    public View headerView = null;
     public TextView endTipView = null;
     public GameArticleCommentOrderLayout orderLayout = null;
     public CommentNoneLayout noneLayout = null;
@@ -86,15 +86,15 @@ public class GameArticleCommentFragment extends LinearListFragment<CommentListFr
     @Override
     public void configureRecyclerView(CustomRecyclerView listView) {
         super.configureRecyclerView(listView);
-        rootView4 = ViewUtils.inflateView(activity2, R.layout.O2);
+        headerView = ViewUtils.inflateView(activity2, R.layout.O2);
 
         // The order and none layouts are looked up inside this header, so it must be inflated
         // first.
-        recyclerView.addHeaderView(rootView4);
+        recyclerView.addHeaderView(headerView);
         recyclerView.setDividerEnabled(false);
         recyclerView.setDecorationOffsetPx(1);
 
-        orderLayout = rootView4.findViewById(R.id.pd);
+        orderLayout = headerView.findViewById(R.id.pd);
         orderLayout.setListener(new GameArticleCommentOrderLayout.OrderListener() {
             @Override
             public void onOrderChanged(int orderType) {
@@ -102,7 +102,7 @@ public class GameArticleCommentFragment extends LinearListFragment<CommentListFr
             }
         });
 
-        noneLayout = rootView4.findViewById(R.id.iu);
+        noneLayout = headerView.findViewById(R.id.iu);
         noneLayout.setTexts(R.string.dg, R.string.eg);
         noneLayout.setOnClickListener(new View.OnClickListener() {
             @Override

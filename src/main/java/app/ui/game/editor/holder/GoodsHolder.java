@@ -32,10 +32,10 @@ public class GoodsHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBe
     @FindView(R.id.Yg)
     public TextView scoreText;
 
-    public StoreGoodsListener listener5;
+    public StoreGoodsListener goodsListener;
 
-    public GoodsHolder setListener(StoreGoodsListener listener5) {
-        this.listener5 = listener5;
+    public GoodsHolder setListener(StoreGoodsListener goodsListener) {
+        this.goodsListener = goodsListener;
         return this;
     }
 
@@ -45,9 +45,9 @@ public class GoodsHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBe
      */
     @ViewClick(R.id.Vg)
     public void onGoodsClick() {
-        StoreGoodsListener listener5 = this.listener5;
-        if (listener5 != null) {
-            listener5.onGoodsSelected(goods);
+        StoreGoodsListener goodsListener = this.goodsListener;
+        if (goodsListener != null) {
+            goodsListener.onGoodsSelected(goods);
         }
     }
 
@@ -75,8 +75,8 @@ public class GoodsHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBe
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (GoodsHolder.this.listener5!=null){
-                    GoodsHolder.this.listener5.onGoodsClick(GoodsHolder.this.goods);
+                if (GoodsHolder.this.goodsListener!=null){
+                    GoodsHolder.this.goodsListener.onGoodsClick(GoodsHolder.this.goods);
                 }
             }
         });
