@@ -23,8 +23,7 @@ public class GameInfoTagSimpleItem extends ListPageAdapter<GameInfoAndTagBean> {
 
     @Override
     public BaseViewHolder2<GameInfoAndTagBean> getHolderForType(View view, int viewType) {
-        GameInfoHolder2  holder = new GameInfoHolder2(view, this);
-        return holder;
+        return new GameInfoHolder2(view, this);
     }
 
 }

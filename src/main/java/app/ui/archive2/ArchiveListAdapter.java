@@ -45,8 +45,7 @@ public class ArchiveListAdapter extends ListPageAdapter<ArchiveListItem> {
     public int getItemViewType(int position) {
         // The view type comes from the item itself, so items control which holder and layout the
         // row gets.
-        ArchiveListItem item = items.get(position);
-        return item.getViewType();
+        return items.get(position).getViewType();
     }
 
     @Override

@@ -68,9 +68,8 @@ public class GameDetailArchiveWishFragment extends BaseToolbarFragment<ArchiveSu
 
             @Override
             public void onAlternate() {
-                ArchiveSubmitPresenter presenter = mPresenter;
                 // The game id is sent as a string, through the dispatcher's onAlternate.
-                presenter.submitArchive(String.valueOf(gameDetail.game.id));
+                mPresenter.submitArchive(String.valueOf(gameDetail.game.id));
             }
         });
     }

@@ -117,8 +117,7 @@ public class ListPageAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2<T>>
         if (inflater == null) {
             inflater = LayoutInflater.from(context);
         }
-        View view = inflater.inflate(layoutId, parent, false);
-        return view;
+        return inflater.inflate(layoutId, parent, false);
     }
 
     public boolean isPagingEnabled() {
@@ -171,9 +170,7 @@ public class ListPageAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2<T>>
             view = createDefaultView(parent.getContext(), viewType);
         }
 
-        BaseViewHolder2<T> holder = getHolderForType(view, viewType);
-
-        return holder;
+        return getHolderForType(view, viewType);
     }
 
     /**

@@ -39,8 +39,7 @@ public class CommentPlaceholderViewHolder extends CommentBaseHolder<CommentItemB
         super(view,adapter);
         // nicknameText must already be set when super returns. The bold face is set once because
         // bind never changes it.
-        Typeface mRobotoRegularBold = Typeface.DEFAULT_BOLD;
-        nicknameText.setTypeface(mRobotoRegularBold);
+        nicknameText.setTypeface(Typeface.DEFAULT_BOLD);
     }
 
     @Override

@@ -18,8 +18,7 @@ public class ApkInfoProvider extends ListPageAdapter<ApkInfoBean> {
 
     @Override
     public int getItemViewType(int position) {
-        ApkInfoBean bean = items.get(position);
-        return bean.mType;
+        return items.get(position).mType;
     }
 
     /**

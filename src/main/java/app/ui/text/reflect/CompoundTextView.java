@@ -54,8 +54,7 @@ public class CompoundTextView extends AppCompatTextView {
 
     public int getVerticalOffset(Drawable drawable) {
         // This is the whole leftover height, not half of it.
-        int offset = (getHeight() - drawable.getIntrinsicHeight());
-        return offset;
+        return getHeight() - drawable.getIntrinsicHeight();
     }
 
     public void applyTextColor(Paint paint, ColorStateList colorStateList) {
@@ -94,8 +93,7 @@ public class CompoundTextView extends AppCompatTextView {
     public int getHorizontalOffset(Drawable drawable, float textWidth) {
         // Centres text, padding and drawable as one group. Width 200, text 80, padding 8, drawable
         // 32: (200-80-8-32)/2 = 40.
-        int offset = (int) ((getWidth() - textWidth - getCompoundDrawablePadding() - drawable.getIntrinsicWidth()) / 2);
-        return offset;
+        return (int) ((getWidth() - textWidth - getCompoundDrawablePadding() - drawable.getIntrinsicWidth()) / 2);
     }
 
     /**

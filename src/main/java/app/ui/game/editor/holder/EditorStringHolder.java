@@ -28,7 +28,6 @@ public class EditorStringHolder extends BaseViewHolder2<EditorItemTypeBean<Strin
     public void bind(EditorItemTypeBean<String> data, int position) {
         // Base bind runs first, as in the other editor holders.
         super.bind(data, position);
-        String str = data.t;
-        textView.setText(str);
+        textView.setText(data.t);
     }
 }

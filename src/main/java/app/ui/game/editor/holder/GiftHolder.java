@@ -8,7 +8,6 @@ import app.ui.base.BaseViewHolder2;
 import app.holder.gift.GiftDetailHolder;
 import cn.jaldenex.bean.game.recommend.EditorItemBean;
 import cn.jaldenex.bean.game.recommend.EditorItemTypeBean;
-import cn.jaldenex.bean.gift.GiftItemBean;
 
 /**
  * Editor row that hands the gift card to a GiftDetailHolder on the same item view.
@@ -28,8 +27,7 @@ public class GiftHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBea
         super.bind(data, position);
 
         // data.t must carry giftInfoDto.
-        GiftItemBean temp = data.t.giftInfoDto;
-        giftCard.bind(temp, position);
+        giftCard.bind(data.t.giftInfoDto, position);
     }
 
     /**
