@@ -49,9 +49,9 @@ public class TagPagerFragment extends TabPagerFragment<TagListPage> implements G
         // This changes the response list itself. Every server tag moves up by one, so select also
         // counts the inserted entry.
         entity.data.add(0, allTagInfo);
-        final int i1 = entity.data.size();
+        final int tagCount = entity.data.size();
         int select = 0;
-        for (int i = 0; i < i1; i++) {
+        for (int i = 0; i < tagCount; i++) {
             GameTagInfo gameTagInfo = entity.data.get(i);
             // If several entries match, the last one wins. With no match, the first tab stays
             // selected.

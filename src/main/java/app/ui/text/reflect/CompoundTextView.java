@@ -32,13 +32,13 @@ public class CompoundTextView extends AppCompatTextView {
     }
 
     // overwrites a declared (possibly private) field through reflection
-    public void setFieldValue(Object obj, Class<?> cls, String fieldName, Object value) {
+    public void setFieldValue(Object target, Class<?> cls, String fieldName, Object value) {
         // The value must fit the field's type. Any failure is printed and leaves the field as it
         // was.
         try {
             Field declaredField = cls.getDeclaredField(fieldName);
             declaredField.setAccessible(true);
-            declaredField.set(obj, value);
+            declaredField.set(target, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
