@@ -43,7 +43,7 @@ import cn.jaldenex.widget.recycler.CustomRecyclerView;
  * summary, the user's own comment and the sort bar. The footer tip marks the end of the list.
  */
 public class GameDetailCommentFragment extends LinearListFragment<CommentListFragment, CommentItemBean> implements CommentView {
-    public View rootView3 = null;
+    public View headerView = null;
     public View noScoreLayout;
     public View scoreLayout;
     public View loginPrompt;
@@ -125,7 +125,7 @@ public class GameDetailCommentFragment extends LinearListFragment<CommentListFra
         gameId = gameDetail.game.id;
 
         // 加载头布局
-        TextView titleView = rootView3.findViewById(R.id.xe);
+        TextView titleView = headerView.findViewById(R.id.xe);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         Drawable drawable = LibApplication.instance.getResources().getDrawable(R.drawable.Y8);
         drawable.setBounds(0, 0, DisplayHelper.getInstance().dpToPx(20), DisplayHelper.getInstance().dpToPx(20));
@@ -152,11 +152,11 @@ public class GameDetailCommentFragment extends LinearListFragment<CommentListFra
                 }
             });
 
-            ((GameDetailCommentStar) rootView3.findViewById(R.id.Ee)).setMaxScore(max).setScore(commentStarBean.star5);
-            ((GameDetailCommentStar) rootView3.findViewById(R.id.De)).setMaxScore(max).setScore(commentStarBean.star4);
-            ((GameDetailCommentStar) rootView3.findViewById(R.id.Ce)).setMaxScore(max).setScore(commentStarBean.star3);
-            ((GameDetailCommentStar) rootView3.findViewById(R.id.Be)).setMaxScore(max).setScore(commentStarBean.star2);
-            ((GameDetailCommentStar) rootView3.findViewById(R.id.Ae)).setMaxScore(max).setScore(commentStarBean.star1);
+            ((GameDetailCommentStar) headerView.findViewById(R.id.Ee)).setMaxScore(max).setScore(commentStarBean.star5);
+            ((GameDetailCommentStar) headerView.findViewById(R.id.De)).setMaxScore(max).setScore(commentStarBean.star4);
+            ((GameDetailCommentStar) headerView.findViewById(R.id.Ce)).setMaxScore(max).setScore(commentStarBean.star3);
+            ((GameDetailCommentStar) headerView.findViewById(R.id.Be)).setMaxScore(max).setScore(commentStarBean.star2);
+            ((GameDetailCommentStar) headerView.findViewById(R.id.Ae)).setMaxScore(max).setScore(commentStarBean.star1);
 
         } else {
             noScoreLayout.setVisibility(View.GONE);
@@ -273,16 +273,16 @@ public class GameDetailCommentFragment extends LinearListFragment<CommentListFra
         super.configureRecyclerView(recyclerView);
         // Every header field is assigned here. showStar, updateComment and the page callbacks
         // dereference them, so this must run before they do.
-        rootView3 = ViewUtils.inflateView(activity, R.layout.k3);
-        noScoreLayout = rootView3.findViewById(R.id.ye);
-        scoreLayout = rootView3.findViewById(R.id.ze);
-        loginPrompt = rootView3.findViewById(R.id.u3);
-        commentActionView = rootView3.findViewById(R.id.Fe);
-        super.recyclerView.addHeaderView(rootView3);
+        headerView = ViewUtils.inflateView(activity, R.layout.k3);
+        noScoreLayout = headerView.findViewById(R.id.ye);
+        scoreLayout = headerView.findViewById(R.id.ze);
+        loginPrompt = headerView.findViewById(R.id.u3);
+        commentActionView = headerView.findViewById(R.id.Fe);
+        super.recyclerView.addHeaderView(headerView);
         super.recyclerView.setDividerEnabled(false);
         super.recyclerView.setDecorationOffsetPx(1);
 
-        commentNoneLayout = rootView3.findViewById(R.id.iu);
+        commentNoneLayout = headerView.findViewById(R.id.iu);
         commentNoneLayout.setTexts(R.string.dg, R.string.eg);
         commentNoneLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -299,14 +299,14 @@ public class GameDetailCommentFragment extends LinearListFragment<CommentListFra
         loadMoreTip.setVisibility(View.GONE);
         recyclerView.addFooterView(loadMoreTip);
 
-        userCommentNoneLayout = rootView3.findViewById(R.id.Ue);
+        userCommentNoneLayout = headerView.findViewById(R.id.Ue);
         // This passes the listener held at this moment. A later setCommentListener does not reach
         // this layout.
         userCommentNoneLayout.setOnEmptyClickListener(commentListener);
 
-        userCommentLayout = rootView3.findViewById(R.id.Oe);
+        userCommentLayout = headerView.findViewById(R.id.Oe);
 
-        orderLayout = rootView3.findViewById(R.id.Ge);
+        orderLayout = headerView.findViewById(R.id.Ge);
         orderLayout.setListener(new GameDetailCommentOrderLayout.OrderSelectListener() {
             @Override
             public void onOrderSelected(int orderType) {

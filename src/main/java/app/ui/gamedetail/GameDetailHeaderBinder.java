@@ -29,7 +29,7 @@ public class GameDetailHeaderBinder {
     fragment.videoFrameLayout = view.findViewById(R.id.Zf);
     fragment.videoContentLayout = view.findViewById(R.id.ag);
     fragment.editorRecommendText = view.findViewById(R.id.bf);
-    fragment.tabWidget2 = view.findViewById(R.id.dI);
+    fragment.detailTabWidget = view.findViewById(R.id.dI);
   }
 
   /**

@@ -114,7 +114,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
     @FindView(R.id.bf)
     public TextView editorRecommendText = null;
     @FindView(R.id.dI)
-    public GameDetailTabWidget tabWidget2 = null;
+    public GameDetailTabWidget detailTabWidget = null;
 
     public String gameIdText = "";
     public String gameName = "";
@@ -172,7 +172,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             scoreText.setVisibility(View.GONE);
             editorRecommendText.setVisibility(View.VISIBLE);
             editorRecommendText.setText(recommend);
-            tabWidget2.setVisibility(View.VISIBLE);
+            detailTabWidget.setVisibility(View.VISIBLE);
         } else if (presenter.isAssistPlug) {
             // The same tag view is restyled in each branch, so each branch sets every style
             // property it relies on instead of inheriting the previous state.
@@ -187,7 +187,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
 
             editorRecommendText.setVisibility(View.GONE);
             scoreText.setVisibility(View.GONE);
-            tabWidget2.setVisibility(View.GONE);
+            detailTabWidget.setVisibility(View.GONE);
 
             AssistPlugItemBean baseInfo = gameDetail.baseInfo;
             gameId = baseInfo.id;
@@ -203,7 +203,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
 
             editorRecommendText.setVisibility(View.VISIBLE);
             scoreText.setVisibility(View.VISIBLE);
-            tabWidget2.setVisibility(View.VISIBLE);
+            detailTabWidget.setVisibility(View.VISIBLE);
 
             if (gameDetail.game.versionInfo.isReserve()) { //预约游戏处理
                 infoText.setText(String.format("%s%s", gameDetail.game.versionInfo.getBespeakTimes(),
@@ -305,7 +305,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
                 public void onRemove(int count) {
                     // A count of zero leaves the existing badge as it is.
                     if (count > 0) {
-                        tabWidget2.setBadge(count, commentTabIndex);
+                        detailTabWidget.setBadge(count, commentTabIndex);
                     }
                 }
             });
@@ -326,7 +326,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             // selecting it and hideLoadingState falls back to the first tab.
             commentTabIndex = index;
             if (gameDetail.game.commentCount > 0) {
-                tabWidget2.setBadge(gameDetail.game.commentCount, index);
+                detailTabWidget.setBadge(gameDetail.game.commentCount, index);
             }
         }
 

@@ -27,7 +27,7 @@ public class ArcLoadingDrawable extends Drawable {
     public int sweepAngle = 0;//弧度
     public int rotation = 0;//旋转
     public int counter = 0;
-    public int counter2 = 0;
+    public int waitCounter = 0;
     public int strokeWidth = 0;
 
     public Handler handler = new Handler();
@@ -194,10 +194,10 @@ public class ArcLoadingDrawable extends Drawable {
                         }
                         break;
                     case WAIT:
-                        counter2++;
+                        waitCounter++;
                         rotation += SWEEP_STEP;
-                        if (counter2 >= WAIT_THRESHOLD) {
-                            counter2 = 0;
+                        if (waitCounter >= WAIT_THRESHOLD) {
+                            waitCounter = 0;
                             state = LoadingState.IDLE;
                         }
                         break;

@@ -44,14 +44,14 @@ public class CommentHeaderHolder extends CommentBaseHolder<EditorItemTypeBean<Co
     @FindView(R.id.ou)
     public LinearLayout bottomLayout;
 
-    public DeleteListener listener4;
+    public DeleteListener deleteListener;
 
     public CommentHeaderHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
     }
 
-    public CommentHeaderHolder setListener(DeleteListener listener4) {
-        this.listener4 = listener4;
+    public CommentHeaderHolder setListener(DeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
         return this;
     }
 
@@ -61,7 +61,7 @@ public class CommentHeaderHolder extends CommentBaseHolder<EditorItemTypeBean<Co
         // The comment bean is the wrapper's t field, and every binding below uses it.
         final CommentItemBean item = item1.t;
         headerLayout.bind(item, position);
-        headerLayout.setListener(listener4);
+        headerLayout.setListener(deleteListener);
         headerLayout.setVisibility(View.VISIBLE);
 
         deviceInfoLayout.bindCommentItem(item);

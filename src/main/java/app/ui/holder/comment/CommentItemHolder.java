@@ -46,7 +46,7 @@ public class CommentItemHolder extends CommentBaseHolder<CommentItemBean> {
     public boolean expanded;
     public boolean isLastItem;
 
-    public DeleteListener listener3;
+    public DeleteListener deleteListener;
 
     public CommentItemHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
@@ -62,8 +62,8 @@ public class CommentItemHolder extends CommentBaseHolder<CommentItemBean> {
         return this;
     }
 
-    public CommentItemHolder setListener(DeleteListener listener3) {
-        this.listener3 = listener3;
+    public CommentItemHolder setListener(DeleteListener deleteListener) {
+        this.deleteListener = deleteListener;
         return this;
     }
 
@@ -73,7 +73,7 @@ public class CommentItemHolder extends CommentBaseHolder<CommentItemBean> {
         headerLayout.bind(item, position);
         headerLayout.setExpanded(expanded);
         headerLayout.setHighlighted(isLastItem);
-        headerLayout.setListener(listener3);
+        headerLayout.setListener(deleteListener);
         headerLayout.setVisibility(View.VISIBLE);
 
         deviceInfoLayout.bindCommentItem(item);
