@@ -273,7 +273,7 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
             }
         });
         // Load the ad again after 5 seconds
-        HandlerUtils.postDelayed(handler3, new Runnable() {
+        HandlerUtils.postDelayed(handler, new Runnable() {
             @Override
             public void run() {
                 // Each run schedules the next one, so ads reload every 5000 ms.

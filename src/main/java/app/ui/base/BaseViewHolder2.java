@@ -37,7 +37,7 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
     /**
      * Handler() takes the looper of the thread that builds the holder.
      */
-    public Handler handler2 = new Handler();
+    public Handler handler = new Handler();
 
     public BaseViewHolder2(View rootView, RecyclerView.Adapter adapter) {
         super(rootView);

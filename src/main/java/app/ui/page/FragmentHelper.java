@@ -57,9 +57,9 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
      */
     public Activity activity = null, mActivity = null;
     public Presenter mPresenter;
-    public Handler handler3 = new Handler();
+    public Handler handler = new Handler();
     public boolean privateFlag = false;
-    public String eventId2 = "";
+    public String eventId = "";
     public String eventDownName = "";
     public String eventClickName = "";
 
@@ -130,11 +130,11 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     // ------------------------------------------    Post Runnable       ----------------------------------------------------
 
     public void post(Runnable runnable) {
-        HandlerUtils.post(handler3, runnable);
+        HandlerUtils.post(handler, runnable);
     }
 
     public void postDelayed(Runnable runnable, long delay) {
-        HandlerUtils.postDelayed(handler3, runnable, delay);
+        HandlerUtils.postDelayed(handler, runnable, delay);
     }
 
     /**
@@ -319,7 +319,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         presenter.setModel(this);
-        presenter.setHandler(handler3);
+        presenter.setHandler(handler);
         this.activity2 = activity;
         this.activity = this.mActivity = activity;
     }
@@ -358,7 +358,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         if (AmApplication.instance != null) {
             AmApplication.instance.clearTaskRecord(this);
         }
-        HandlerUtils.removeAllCallbacksAndMessages(handler3);
+        HandlerUtils.removeAllCallbacksAndMessages(handler);
         super.onDestroy();
     }
 

@@ -22,7 +22,7 @@ public class PageViewHelper {
         this.context = context;
         this.fragment = fragment;
         this.view = view;
-        this.handler = fragment.handler3;
+        this.handler = fragment.handler;
         // Binding happens before onViewAttached, so overrides see fields that are already bound.
         ViewBinder.getInstance().bind(this, view);
         onViewAttached(view);

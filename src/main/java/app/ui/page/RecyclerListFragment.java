@@ -224,7 +224,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         adapter2 = createAdapter();
         if (adapter2 != null) {
             adapter2.setItems(items);
-            adapter2.setHandler(handler3);
+            adapter2.setHandler(handler);
             adapter2.setActivity(activity2);
         }
         //创建一个LayoutManager
@@ -534,8 +534,8 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
      * last given delay.
      */
     public void postDelayedRefresh(long delayMillis) {
-        HandlerUtils.removeCallbacks(handler3, dataRefresher);
-        HandlerUtils.postDelayed(handler3, dataRefresher, delayMillis);
+        HandlerUtils.removeCallbacks(handler, dataRefresher);
+        HandlerUtils.postDelayed(handler, dataRefresher, delayMillis);
     }
 
     public void setQuery(String query) {

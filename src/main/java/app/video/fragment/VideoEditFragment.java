@@ -73,7 +73,7 @@ public class VideoEditFragment extends LinearListFragment<VideoPublishFragment, 
         public void afterTextChanged(Editable s) {
             // Any pending search is cancelled first, so only the last edit within 500 ms searches.
             // Clearing the field cancels the pending search and starts no new one.
-            HandlerUtils.removeCallbacks(handler3, searchRunnable);
+            HandlerUtils.removeCallbacks(handler, searchRunnable);
             if (TextUtils.isEmpty(s)) {
                 return;
             }

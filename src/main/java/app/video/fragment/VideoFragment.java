@@ -342,7 +342,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
 
     @Override
     public void onBufferingStart() {
-        HandlerUtils.clearHandler(handler3);
+        HandlerUtils.clearHandler(handler);
     }
 
     public boolean isControllerShown() {

@@ -338,7 +338,7 @@ public class InitFragment extends BaseToolbarFragment<PolicyCheckPage> implement
             return;
         }
         jumping = true;
-        MainThreadHelper.clearCallbacks(handler3);
+        MainThreadHelper.clearCallbacks(handler);
         // When the policy can be skipped, a re-login notice replaces opening the main screen. The
         // activity finishes in both cases.
         if (presenter.canSkipPolicy()) {

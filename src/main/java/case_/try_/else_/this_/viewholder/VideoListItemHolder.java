@@ -126,7 +126,7 @@ public class VideoListItemHolder extends BaseViewHolder2<UserVideoItemBean> {
                 // has just cleared the handler, so each call restarts the timer instead of
                 // stacking hides.
                 if (playMask.isSelected()) {
-                    HandlerUtils.postDelayed(handler2, new Runnable() {
+                    HandlerUtils.postDelayed(handler, new Runnable() {
                         @Override
                         public void run() {
                             toggleFullscreen();
@@ -159,7 +159,7 @@ public class VideoListItemHolder extends BaseViewHolder2<UserVideoItemBean> {
 
             @Override
             public void onBufferingStart() {
-                HandlerUtils.clearHandler(handler2);
+                HandlerUtils.clearHandler(handler);
             }
 
             @Override
