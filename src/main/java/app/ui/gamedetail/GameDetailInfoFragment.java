@@ -78,7 +78,7 @@ public class GameDetailInfoFragment extends LinearListFragment<GameDetailItemsPr
                 items.add(mGameHelperPosition, itemBean);
                 // The adapter is notified of the single insert, and the list scrolls to the new
                 // row.
-                adapter2.notifyItemInserted(mGameHelperPosition);
+                listAdapter.notifyItemInserted(mGameHelperPosition);
                 recyclerView.scrollToPosition(mGameHelperPosition);
             }
         });

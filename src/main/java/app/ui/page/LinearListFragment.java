@@ -15,7 +15,7 @@ import cn.jaldenex.widget.recycler.CustomRecyclerView;
  * <p>
  * 页面父类
  * 封装了
- * {@link #adapter2} {@link #items}
+ * {@link #listAdapter} {@link #items}
  */
 public abstract class LinearListFragment<Presenter extends PagedListModel, T> extends RecyclerListFragment<Presenter, T, LinearLayoutManager> {
     /**

@@ -30,7 +30,7 @@ import java.util.List;
  * <p>
  * 页面父类
  * 封装了
- * {@link #adapter2} {@link #items}
+ * {@link #listAdapter} {@link #items}
  */
 public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, Manager extends RecyclerView.LayoutManager>
         extends MenuFragment<Presenter>
@@ -47,7 +47,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     /**
      * 适配器
      */
-    public ListPageAdapter<T> adapter2;
+    public ListPageAdapter<T> listAdapter;
     public boolean firstLoad = false;
     /**
      * 是否还有更多数据可加载
@@ -148,22 +148,22 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     public void setItemsAndNotify(List<T> items) {
         this.items.clear();
         this.items.addAll(items);
-        if (adapter2 != null) {
+        if (listAdapter != null) {
             notifyDataSetChanged();
             showEmptyOrContent();
         }
     }
 
     public void notifyRangeChanged(int start, int count) {
-        adapter2.notifyItemRangeChanged(start, count);
+        listAdapter.notifyItemRangeChanged(start, count);
     }
 
     public void notifyRangeInserted(int start, int count) {
-        adapter2.notifyItemRangeInserted(start, count);
+        listAdapter.notifyItemRangeInserted(start, count);
     }
 
     public void notifyItemChangedWithPayload(int position, Object payload) {
-        adapter2.notifyItemChanged(position, payload);
+        listAdapter.notifyItemChanged(position, payload);
     }
 
     /**
@@ -221,17 +221,17 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         //RecyclerView
         recyclerView = contentView.findViewById(getRecyclerViewId());
         //创建一个Adapter
-        adapter2 = createAdapter();
-        if (adapter2 != null) {
-            adapter2.setItems(items);
-            adapter2.setHandler(handler);
-            adapter2.setActivity(activity2);
+        listAdapter = createAdapter();
+        if (listAdapter != null) {
+            listAdapter.setItems(items);
+            listAdapter.setHandler(handler);
+            listAdapter.setActivity(activity2);
         }
         //创建一个LayoutManager
         layoutManager = createLayoutManager();
         setupFirstLoad(firstLoad);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setAdapter(adapter2);
+        recyclerView.setAdapter(listAdapter);
         recyclerView.setDecorationOffsetDp(0.5f);
         //设置分割线
         recyclerView.setDividerDrawable(LibApplication.instance.getResources().getDrawable(R.drawable.Rj));
@@ -292,7 +292,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     public boolean isAutoLoadEnabled() {
         // && binds tighter than ||, so paging on a non-null adapter or the parent's setting
         // enables auto load.
-        return adapter2 != null && adapter2.isPagingEnabled() || super.isAutoLoadEnabled();
+        return listAdapter != null && listAdapter.isPagingEnabled() || super.isAutoLoadEnabled();
     }
 
     /**
@@ -397,8 +397,8 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     public void notifyDataSetChanged() {
         // A page answered before its view exists keeps the data in items; the adapter made in
         // onContentViewCreated starts from them.
-        if (adapter2 != null) {
-            adapter2.notifyDataSetChanged();
+        if (listAdapter != null) {
+            listAdapter.notifyDataSetChanged();
         }
     }
 
@@ -416,14 +416,14 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     @Override
     public void setCurrentPage1(int size) {
         if (size >= 0) {
-            adapter2.notifyItemInserted(size);
+            listAdapter.notifyItemInserted(size);
         }
     }
 
     @Override
     public void setCurrentPage2(int size) {
         if (size >= 0) {
-            adapter2.notifyItemRemoved(size);
+            listAdapter.notifyItemRemoved(size);
         }
     }
 
@@ -431,7 +431,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     @Override
     public void setCurrentPage3(int size) {
         if (size >= 0) {
-            adapter2.notifyItemChanged(size);
+            listAdapter.notifyItemChanged(size);
         }
     }
 
@@ -461,8 +461,8 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (adapter2 != null) {
-            adapter2.clearItems();
+        if (listAdapter != null) {
+            listAdapter.clearItems();
         }
     }
 
@@ -476,24 +476,24 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     @Override
     public void reportEventId(String eventId) {
         super.reportEventId(eventId);
-        if (adapter2 != null) {
-            adapter2.setPrimaryText(eventId);
+        if (listAdapter != null) {
+            listAdapter.setPrimaryText(eventId);
         }
     }
 
     @Override
     public void reportDownEvent(String eventIdDown) {
         super.reportDownEvent(eventIdDown);
-        if (adapter2 != null) {
-            adapter2.setSecondaryText(eventIdDown);
+        if (listAdapter != null) {
+            listAdapter.setSecondaryText(eventIdDown);
         }
     }
 
     @Override
     public void reportClickEvent2(String eventIdClick) {
         super.reportClickEvent2(eventIdClick);
-        if (adapter2 != null) {
-            adapter2.setTertiaryText(eventIdClick);
+        if (listAdapter != null) {
+            listAdapter.setTertiaryText(eventIdClick);
         }
     }
 

@@ -245,7 +245,7 @@ public final class SwitchSpeedListFragment extends LinearListFragment<speed2.Swi
                 // Re-sort after saving the package, then redraw the whole list, because item
                 // positions can move.
                 presenter.sortByPreference(items);
-                adapter2.notifyDataSetChanged();
+                listAdapter.notifyDataSetChanged();
             }
 
             appNameTV.setText(bean.name);

@@ -74,7 +74,7 @@ public class GameCategoryRightLabelListFragment extends LinearListFragment<TagAl
                     isScrollPending = false;
                     GameCategoryRightLabelListFragment.this.isJumpScroll = false;
                     adapter.tagIndex = pos;
-                    adapter2.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                 }
             }
         }, 300);
@@ -162,7 +162,7 @@ public class GameCategoryRightLabelListFragment extends LinearListFragment<TagAl
                     }
                     AppLogger.logErrorTag("hhhhh3 pos = " + pos);
                     adapter.tagIndex = pos;
-                    adapter2.notifyDataSetChanged();
+                    listAdapter.notifyDataSetChanged();
                     // The jump flag lasts for one idle event only. Only scrolls the user started
                     // are passed on to the listener.
                     if (isJumpScroll) {

@@ -56,8 +56,8 @@ public class GameTagLeftListFragment extends LinearListFragment<GameTagPage, Gam
                 itemFragment.tagCount = position;
                 // Only the row recorded as last selected and the new row are redrawn. If they are
                 // the same index, that row is notified twice.
-                adapter2.notifyItemChanged(itemFragment.selectedTagCount);
-                adapter2.notifyItemChanged(itemFragment.tagCount);
+                listAdapter.notifyItemChanged(itemFragment.selectedTagCount);
+                listAdapter.notifyItemChanged(itemFragment.tagCount);
             }
         }
     }

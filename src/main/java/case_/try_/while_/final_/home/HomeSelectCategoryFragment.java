@@ -23,8 +23,8 @@ public class HomeSelectCategoryFragment
      */
     public void setHomeTitle(HomeTitleBean homeTitle) {
         this.homeTitle = homeTitle;
-        if (adapter2 != null) {
-            ((GameHomeSelectItem) adapter2).setTitleBean(this.homeTitle);
+        if (listAdapter != null) {
+            ((GameHomeSelectItem) listAdapter).setTitleBean(this.homeTitle);
         }
     }
 
