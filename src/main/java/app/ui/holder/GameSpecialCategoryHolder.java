@@ -24,8 +24,8 @@ public class GameSpecialCategoryHolder extends BaseViewHolder2<AdItemBean> {
     @FindView(R.id.aj)
     public TextView titleView;
 
-    public GameSpecialCategoryHolder(View view, RecyclerView.Adapter adapter2) {
-        super(view, adapter2);
+    public GameSpecialCategoryHolder(View view, RecyclerView.Adapter adapter) {
+        super(view, adapter);
     }
 
     @Override
