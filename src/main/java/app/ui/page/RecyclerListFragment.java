@@ -414,24 +414,24 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
      * Negative positions are ignored. The same rule holds for removal and change below.
      */
     @Override
-    public void setCurrentPage1(int size) {
-        if (size >= 0) {
-            listAdapter.notifyItemInserted(size);
+    public void notifyItemInserted(int position) {
+        if (position >= 0) {
+            listAdapter.notifyItemInserted(position);
         }
     }
 
     @Override
-    public void setCurrentPage2(int size) {
-        if (size >= 0) {
-            listAdapter.notifyItemRemoved(size);
+    public void notifyItemRemoved(int position) {
+        if (position >= 0) {
+            listAdapter.notifyItemRemoved(position);
         }
     }
 
 
     @Override
-    public void setCurrentPage3(int size) {
-        if (size >= 0) {
-            listAdapter.notifyItemChanged(size);
+    public void notifyItemChanged(int position) {
+        if (position >= 0) {
+            listAdapter.notifyItemChanged(position);
         }
     }
 

@@ -15,9 +15,9 @@ public interface ListDataView<T> extends PagedRequestCallback<T>, BaseView {
 
     void scrollToPosition(int page);
 
-    void setCurrentPage1(int position);
+    void notifyItemInserted(int position);
 
-    void setCurrentPage3(int position);
+    void notifyItemChanged(int position);
 
-    void setCurrentPage2(int position);
+    void notifyItemRemoved(int position);
 }

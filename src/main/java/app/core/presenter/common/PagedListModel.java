@@ -84,18 +84,18 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
     }
 
     @Override
-    public void setCurrentPage2(int currentPage) {
-        model.setCurrentPage2(currentPage);
+    public void notifyItemRemoved(int position) {
+        model.notifyItemRemoved(position);
     }
 
     @Override
-    public void setCurrentPage1(int tabPosition) {
-        model.setCurrentPage1(tabPosition);
+    public void notifyItemInserted(int position) {
+        model.notifyItemInserted(position);
     }
 
     @Override
-    public void setCurrentPage3(int position) {
-        model.setCurrentPage3(position);
+    public void notifyItemChanged(int position) {
+        model.notifyItemChanged(position);
     }
 
     @Override

@@ -126,7 +126,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
     }
 
     @Override
-    public void setCurrentPage2(int position) {
+    public void notifyItemRemoved(int position) {
         // Negative positions are ignored instead of being passed to the adapter.
         if (position >= 0) {
             adapter.notifyItemRemoved(position);
@@ -148,7 +148,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
     public abstract int getSpanCount();
 
     @Override
-    public void setCurrentPage1(int position) {
+    public void notifyItemInserted(int position) {
         if (position >= 0) {
             adapter.notifyItemInserted(position);
         }
@@ -160,7 +160,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
     }
 
     @Override
-    public void setCurrentPage3(int position) {
+    public void notifyItemChanged(int position) {
         if (position >= 0) {
             adapter.notifyItemChanged(position);
         }

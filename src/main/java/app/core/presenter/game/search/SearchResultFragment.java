@@ -339,7 +339,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
         // game, ...] the first game is at 4, so the ad goes to 5.
         if (pos > 0) {
             items.add(pos, selfRenderAd);
-            setCurrentPage1(pos);
+            notifyItemInserted(pos);
         }
     }
 
