@@ -461,7 +461,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                             getActivity().finish();
 
                         } catch (Exception e) {
-                            finishActivity2();
+                            finishActivity();
                         }
                     }
                 });

@@ -65,7 +65,7 @@ public class ClassifiedPlugHolder extends BaseViewHolder2<GameHomeItemDataBean> 
     @Override
     public void bind(GameHomeItemDataBean bean, int dataIndex) {
         // customPlate must be non-null, or bind throws.
-        fragment.reportClickEvent2(bean.classifiedPlugCardDto.customPlate.titleApp);
+        fragment.reportClickEvent(bean.classifiedPlugCardDto.customPlate.titleApp);
         fragment.setItemsAndNotify(bean.classifiedPlugCardDto.getGameInfoAndTagBeanList());
     }
 }

@@ -83,7 +83,7 @@ public class HomeBannerHolder extends BaseViewHolder2<GameHomeItemDataBean> {
             }
         });
         // The fragment gets the same title text and the game list on every bind.
-        bannerFragment.reportClickEvent2(titleBean.titleApp);
+        bannerFragment.reportClickEvent(titleBean.titleApp);
         bannerFragment.setItemsAndNotify(data.bgPicPlugCardDto.getGameInfoAndTagBeanList());
     }
 }

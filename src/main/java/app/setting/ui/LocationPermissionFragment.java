@@ -111,7 +111,7 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
             } catch (Exception e) {
             }
         }
-        finishActivity2();
+        finishActivity();
     }
 
     @Override
@@ -158,6 +158,6 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
             } catch (Exception e) {
             }
         }
-        finishActivity2();
+        finishActivity();
     }
 }

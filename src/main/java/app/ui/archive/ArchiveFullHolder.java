@@ -26,11 +26,11 @@ public class ArchiveFullHolder extends ArchiveItemHolder {
         selected = true;
 
         // These ids differ from ArchiveInfoHolder's because the full header uses its own layout.
-        archiveIcon = (ImageView) findView2(R.id.ec);
-        archiveName = (TextView) findView2(R.id.fc);
-        archiveVersion = (TextView) findView2(R.id.dc);
-        archiveButtons = (ArchiveBtnView) findView2(R.id.bc);
-        moreButton = findView2(R.id.ac);
+        archiveIcon = (ImageView) findView(R.id.ec);
+        archiveName = (TextView) findView(R.id.fc);
+        archiveVersion = (TextView) findView(R.id.dc);
+        archiveButtons = (ArchiveBtnView) findView(R.id.bc);
+        moreButton = findView(R.id.ac);
     }
 
     /**

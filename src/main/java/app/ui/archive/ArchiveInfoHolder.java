@@ -28,11 +28,11 @@ public class ArchiveInfoHolder extends ArchiveItemHolder {
         super(itemView, adapter);
         // Fills the inherited view fields with this layout's ids. They must be set before the base
         // bindItem uses them.
-        archiveIcon = (ImageView) findView2(R.id.Sb);
-        archiveName = (TextView) findView2(R.id.Tb);
-        archiveVersion = (TextView) findView2(R.id.Rb);
-        archiveButtons = (ArchiveBtnView) findView2(R.id.Pb);
-        moreButton = findView2(R.id.Ob);
+        archiveIcon = (ImageView) findView(R.id.Sb);
+        archiveName = (TextView) findView(R.id.Tb);
+        archiveVersion = (TextView) findView(R.id.Rb);
+        archiveButtons = (ArchiveBtnView) findView(R.id.Pb);
+        moreButton = findView(R.id.Ob);
     }
 
     @Override

@@ -127,7 +127,7 @@ public abstract class BaseViewHolder2<T> extends RecyclerView.ViewHolder {
      * This T is its own type parameter, separate from the item type, and is inferred from the
      * assignment target.
      */
-    public final <T extends View> T findView2(int id) {
+    public final <T extends View> T findView(int id) {
         return itemView.findViewById(id);
     }
 

@@ -140,7 +140,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     /**
      * Also stored in the arguments so restoreState in onCreate can restore it.
      */
-    public void reportClickEvent2(String eventId) {
+    public void reportClickEvent(String eventId) {
         presenter.reportEventId(eventId);
         if (getArguments() != null) {
             getArguments().putString("event_click_name", eventId);
@@ -279,7 +279,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         return rootView.findViewById(id);
     }
 
-    public void finishActivity2() {
+    public void finishActivity() {
         if (activity2 != null) {
             activity2.finish();
         }
@@ -313,7 +313,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     /**
      * The presenter receives its model and handler here. activity2 stays null until attach, so
-     * dialogs and finishActivity2 called earlier get no activity.
+     * dialogs and finishActivity called earlier get no activity.
      */
     @Override
     public void onAttach(Activity activity) {
@@ -549,7 +549,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         presenter.onResume2();
     }
 
-    public void reportEvent2(String platform, String eventId) {
+    public void reportEvent(String platform, String eventId) {
         BaseDataPresenter.reportEvent(platform, eventId);
     }
 

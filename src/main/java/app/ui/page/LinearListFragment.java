@@ -105,7 +105,7 @@ public abstract class LinearListFragment<Presenter extends PagedListModel, T> ex
      * Expects layoutManager to be set by onContentViewCreated.
      */
     @Override
-    public void scrollToPositionWithOffset2(int index, int offset) {
+    public void scrollToPositionWithOffset(int index, int offset) {
         layoutManager.scrollToPositionWithOffset(index, offset);
     }
 

@@ -185,7 +185,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
      */
     public abstract void onListScrolled(RecyclerView view, int dx, int dy);
 
-    public void scrollToPositionWithOffset2(int position, int offset) {
+    public void scrollToPositionWithOffset(int position, int offset) {
     }
 
     @Override
@@ -490,8 +490,8 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     }
 
     @Override
-    public void reportClickEvent2(String eventIdClick) {
-        super.reportClickEvent2(eventIdClick);
+    public void reportClickEvent(String eventIdClick) {
+        super.reportClickEvent(eventIdClick);
         if (listAdapter != null) {
             listAdapter.setTertiaryText(eventIdClick);
         }

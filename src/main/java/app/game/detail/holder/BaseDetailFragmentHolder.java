@@ -23,7 +23,7 @@ public abstract class BaseDetailFragmentHolder extends GameDetailItemHolder {
      * This runs during construction, before subclass fields are set, so getContainerId must return
      * a constant.
      */
-    public View container = findView2(getContainerId());
+    public View container = findView(getContainerId());
 
     @IdRes
     public abstract int getContainerId();

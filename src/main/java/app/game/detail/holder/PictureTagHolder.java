@@ -121,8 +121,8 @@ public class PictureTagHolder extends GameDetailItemHolder {
 
     @Override
     public void bind(GameDetailItemBean item, int position) {
-        TextView pictureTitle = (TextView) findView2(R.id.Jf);
-        TextView pictureTag = (TextView) findView2(R.id.If);
+        TextView pictureTitle = (TextView) findView(R.id.Jf);
+        TextView pictureTag = (TextView) findView(R.id.If);
 
         List<GamePictureBean> pictures = new ArrayList<>();
         List<GameTagInfo> tags = new ArrayList<>();
