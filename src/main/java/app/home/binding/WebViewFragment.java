@@ -132,7 +132,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
     }
 
     public void onPageLoaded(WebView webView, String url) {
-        onCreateView2();
+        showContent();
     }
 
     public void onLoadError(WebView webView, int errorCode, String description, String failingUrl) {

@@ -52,7 +52,7 @@ public class HomePlugFragment extends BaseToolbarFragment<AssistPlugPage> implem
     @Override
     public void onAssistPlugsLoaded(EntityResponseBean<ArrayDataBean<AssistPlugCategoryItemBean>> responseBean) {
         // 移除重试的view
-        onCreateView2();
+        showContent();
         FragmentTransaction beginTransaction = getChildFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putSerializable("data", responseBean);

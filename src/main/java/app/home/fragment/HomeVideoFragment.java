@@ -80,7 +80,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     @Override
     public void showEmptyMessage(CharSequence message) {
         // Only clears the content. The message itself is not shown.
-        onCreateView2();
+        showContent();
     }
 
     @Override

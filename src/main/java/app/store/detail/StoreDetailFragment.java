@@ -51,7 +51,7 @@ public class StoreDetailFragment extends BaseToolbarFragment<GoodsDetailPage>
     @Override
     public void onGoodsSuccess(EntityResponseBean<StoreGoodsItemBean> bean) {
         // Loading is hidden first, so a successful response always ends with the content showing.
-        onCreateView2();
+        showContent();
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())

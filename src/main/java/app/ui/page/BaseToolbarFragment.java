@@ -78,7 +78,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 	}
 
 	@Override
-	public void onCreateView2(){
+	public void showContent(){
 		if(isEmptyViewEnabled()){
 			emptyIconView.setVisibility(View.GONE);
 			setEmptyViewVisibility(View.GONE);

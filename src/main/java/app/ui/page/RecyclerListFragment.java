@@ -282,7 +282,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     public void showEmptyOrContent() {
         //根据条件决定是否显示列表
         if (BaseDataPresenter.isNotEmptyList(items)) {
-            onCreateView2();
+            showContent();
         } else {
             showEmptyMessage(getEmptyText());
         }
@@ -324,7 +324,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
             if (needShowEmpty || items.isEmpty()) {
                 showEmptyOrContent();
             } else {
-                onCreateView2();
+                showContent();
             }
         } else {
             int originSize = items.size();
@@ -334,7 +334,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
             if (size > originSize) {
                 notifyRangeInserted(originSize, size - originSize);
             }
-            onCreateView2();
+            showContent();
         }
         // The footer is inflated and added once, then only toggled by visibility. Clicking it
         // calls loadMore to request again.
@@ -367,10 +367,10 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
                 //从未加载
                 showRetryView();
             } else {
-                onCreateView2();
+                showContent();
             }
         } else {
-            onCreateView2();
+            showContent();
             //不是下拉刷新
             if (!presenter.isRefreshing) {
                 loadingView.setLoading(true);

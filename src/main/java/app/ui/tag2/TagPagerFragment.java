@@ -41,7 +41,7 @@ public class TagPagerFragment extends TabPagerFragment<TagListPage> implements G
 
     @Override
     public void onTagListResult(EntityResponseBean<List<GameTagInfo>> entity) {
-        onCreateView2();
+        showContent();
         tabsReady = true;
         final List<String> list = new ArrayList<>();
         GameTagInfo allTagInfo = new GameTagInfo();

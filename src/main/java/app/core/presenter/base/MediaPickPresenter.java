@@ -83,8 +83,8 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     public File cameraFile = null;
 
     @Override
-    public void onCreateView2() {
-        model.onCreateView2();
+    public void showContent() {
+        model.showContent();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class GameCategoryLabelFragment extends MenuFragment<TagAllListPage>
 
     @Override
     public void onTagList(EntityResponseBean<List<GameTagAllBean>> data) {
-        onCreateView2();
+        showContent();
         // 数据
         Bundle bundle = new Bundle();
         // Both child fragments receive the same bundle holding the whole response.

@@ -55,7 +55,7 @@ public class GameTagPagerFragment extends TabPagerFragment<CategoryListPage>
 
     @Override
     public void onCategoryList(EntityResponseBean<List<GameCategoryBean>> data) {
-        onCreateView2();
+        showContent();
         // Must be set before the onTabChanged(0) call at the end. Otherwise that call returns
         // early.
         tabsReady = true;

@@ -25,7 +25,7 @@ public class GameRankItemFragment extends GameInfoAndTagFragment<HomeItemLoader>
         // The presenter's total count decides this because onItemsReady removes the top three from
         // the list. A list of only three entries still shows as content.
         if (presenter.getTotalCount() > 0) {
-            onCreateView2();
+            showContent();
         } else {
             showEmptyMessage(getEmptyText());
         }

@@ -211,7 +211,7 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
     @Override
     public void showAdList(List<AdItemBean> list){
         contentView.setVisibility(View.VISIBLE);
-        onCreateView2();
+        showContent();
         // listener is used here without a null check, so setListener must be called before ad data
         // arrives.
         listener.onSearchVisibilityChanged(true);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 public interface Callback2 {
     FragmentManager getFragmentManager2();
 
-    void onCreateView2();
+    void showContent();
 
     void onDetach2();
 

@@ -19,7 +19,7 @@ public class ShareFragment extends FragmentHelper<MediaPickPresenter> {
     }
 
     @Override
-    public void onCreateView2() {
+    public void showContent() {
 
     }
 

@@ -51,7 +51,7 @@ public class WelfareFragment extends LinearListFragment<WelfareGiftFragment, Gif
     }
 
     @Override
-    public void onCreateView2() {
+    public void showContent() {
         // The empty icon stays hidden in the empty and retry states. The header notice reports
         // status instead.
         emptyIconView.setVisibility(View.GONE);

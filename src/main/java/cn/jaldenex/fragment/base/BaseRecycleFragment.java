@@ -231,7 +231,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
             if ((itemIsEmpty || items.isEmpty())) {
                 updateEmptyState();
             } else {
-                onCreateView2();
+                showContent();
             }
         } else {
             // Append path. The sizes before and after bound the new range: 20 items plus a page of
@@ -243,7 +243,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
                 int count = end - start;
                 notifyRangeInserted(start, count);
             }
-            onCreateView2();
+            showContent();
         }
 
         // The footer is inflated and attached only once, on the first response that reports more
@@ -271,7 +271,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
 
     public void updateEmptyState() {
         if (BaseDataPresenter.isNotEmptyList(items)) {
-            onCreateView2();
+            showContent();
         } else {
             showEmptyState(getEmptyText());
         }
@@ -294,10 +294,10 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
             if (items.isEmpty()) {
                 showErrorState();
             } else {
-                onCreateView2();
+                showContent();
             }
         } else {
-            onCreateView2();
+            showContent();
             if (!presenter.isRefreshing) {
                 loadingFooter.setLoading(true);
             }

@@ -152,7 +152,7 @@ public abstract class TitleFragment<Presenter extends MediaPickPresenter> extend
     }
 
     @Override
-    public void onCreateView2() {
+    public void showContent() {
         if (isToolbarEnabled()) {
             statusIcon.setVisibility(View.GONE);
             setContainerVisibility(View.GONE);

@@ -44,7 +44,7 @@ public class GamePublisherPagerFragment extends TabPagerFragment<AdListPage> imp
 
     @Override
     public void onAdList(EntityResponseBean<ArrayDataBean<AdItemBean>> entity) {
-        onCreateView2();
+        showContent();
         // Set before onTabChanged(0) below, which otherwise returns without doing anything.
         tabsReady = true;
         toolbar.initTitleBar(activity, presenter.getPageTitle());

@@ -53,7 +53,7 @@ public class RecommendFragment extends MediaPickPresenter<SearchResultView> {
                 }
 
                 // Runs only after a success, once the model has received all three parts.
-                onCreateView2();
+                showContent();
             }
 
             @Override
