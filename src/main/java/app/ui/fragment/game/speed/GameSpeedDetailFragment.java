@@ -89,7 +89,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             titleBarLayout.setTitle(presenter.gameName);
         }
         // Devices on API 22 or lower are warned that speeding may fail.
-        if (Build.VERSION.SDK_INT <= 22) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {
             ToastUtils.getInstance().showLongImmediate("您的手机版本过低可能导致游戏加速失败");
         }
         // Must run before the listeners below, which use the views bound here.
