@@ -11,7 +11,7 @@ import cn.jaldenex.bean.game.GameInfoAndTagBean;
 public class GameInfoTagRequest extends PagedListModel<GameInfoAndTagCallback, GameInfoAndTagBean> {
 
     @Override
-    public int markVisible() {
+    public int getToolbarLayoutRes() {
         return 0;
     }
 }

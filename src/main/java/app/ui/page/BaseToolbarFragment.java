@@ -87,7 +87,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 
 	public int getToolbarLayoutRes(){
 		// A value of 0 or less means no toolbar is built.
-		return presenter.markVisible();
+		return presenter.getToolbarLayoutRes();
 	}
 
 	public CharSequence getTitle(){

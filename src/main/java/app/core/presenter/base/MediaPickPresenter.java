@@ -257,7 +257,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         return getClickEventName();
     }
 
-    public int markVisible() {
+    public int getToolbarLayoutRes() {
         // Returns 0 when there is no title; otherwise useAltLayout picks which title layout is
         // used.
         return hasTitle ? (useAltLayout ? R.layout.interface__2 : R.layout.implements__2) : 0;

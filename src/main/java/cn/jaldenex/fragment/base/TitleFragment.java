@@ -57,7 +57,7 @@ public abstract class TitleFragment<Presenter extends MediaPickPresenter> extend
     }
 
     public int getTitleLayoutId() {
-        return presenter.markVisible();
+        return presenter.getToolbarLayoutRes();
     }
 
     public CharSequence getTitleText() {
