@@ -222,21 +222,21 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
      * alive.
      */
     public static class LoginGuardListener implements ItemCallbackListener {
-        public WeakReference<SearchRecommendFragment> activityRef;
+        public WeakReference<SearchRecommendFragment> fragmentRef;
 
-        public LoginGuardListener(SearchRecommendFragment act) {
-            activityRef = new WeakReference<>(act);
+        public LoginGuardListener(SearchRecommendFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void onItemCallback(ColorLinkSpan view) {
-            SearchRecommendFragment activity = activityRef.get();
-            if (activity != null) {
-                String userAgree = ConfigManager.getInstance().getWapQqGroup();
+            SearchRecommendFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                String qqGroupLink = ConfigManager.getInstance().getWapQqGroup();
                 // The link acts only when this config value is non-empty. The value is checked but
                 // not passed on.
-                if (!TextUtils.isEmpty(userAgree)) {
-                    IntentNavigator.openTypeSelector(activity.activity, activity.getPageLimit());
+                if (!TextUtils.isEmpty(qqGroupLink)) {
+                    IntentNavigator.openTypeSelector(fragment.activity, fragment.getPageLimit());
                 }
             }
         }

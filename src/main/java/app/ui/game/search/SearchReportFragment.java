@@ -91,21 +91,21 @@ public class SearchReportFragment extends BaseToolbarFragment<FeedbackFragment> 
      * alive.
      */
     public static class ReportLoginListener implements ItemCallbackListener {
-        public WeakReference<SearchReportFragment> activityRef;
+        public WeakReference<SearchReportFragment> fragmentRef;
 
-        public ReportLoginListener(SearchReportFragment act) {
-            activityRef = new WeakReference<>(act);
+        public ReportLoginListener(SearchReportFragment fragment) {
+            fragmentRef = new WeakReference<>(fragment);
         }
 
         @Override
         public void onItemCallback(ColorLinkSpan view) {
-           SearchReportFragment activity = activityRef.get();
-            if (activity != null) {
-                String userAgree = ConfigManager.getInstance().getWapQqGroup();
+           SearchReportFragment fragment = fragmentRef.get();
+            if (fragment != null) {
+                String qqGroupLink = ConfigManager.getInstance().getWapQqGroup();
                 // Opens the configured link only if it is non-empty. The value is read again for
                 // the call.
-                if (!TextUtils.isEmpty(userAgree)) {
-                    WebPageNavigator.openUrl(activity.activity,
+                if (!TextUtils.isEmpty(qqGroupLink)) {
+                    WebPageNavigator.openUrl(fragment.activity,
                             ConfigManager.getInstance().getWapQqGroup(),
                             LibApplication.instance.getString(R.string.Tj));
                 }
