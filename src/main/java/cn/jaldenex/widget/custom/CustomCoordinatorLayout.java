@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 /**
- * 游戏详情页的外层 CoordinatorLayout。 Missing from the first commit: its layout and binding use it only as a CoordinatorLayout.
+ * 游戏详情页的外层 CoordinatorLayout。 Its layout and binding use it only as a CoordinatorLayout.
  */
 public class CustomCoordinatorLayout extends CoordinatorLayout {
 

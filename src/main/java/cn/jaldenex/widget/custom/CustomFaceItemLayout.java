@@ -8,7 +8,7 @@ import android.widget.GridLayout;
 import app.emoji.EmojiManager;
 
 /**
- * 一页表情的布局：FaceItemFragment 把表情图片逐个加进来，每行 EmojiManager.FACE_COLUMNS 个。 Missing from the first commit: its layout and binding use it only as a ViewGroup.
+ * 一页表情的布局：FaceItemFragment 把表情图片逐个加进来，每行 EmojiManager.FACE_COLUMNS 个。 Its layout and binding use it only as a ViewGroup.
  */
 public class CustomFaceItemLayout extends GridLayout {
 

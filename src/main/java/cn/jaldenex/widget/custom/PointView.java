@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 小圆点。 Missing from the first commit: its layout and binding use it only as a View.
+ * 小圆点。 Its layout and binding use it only as a View.
  */
 public class PointView extends View {
 

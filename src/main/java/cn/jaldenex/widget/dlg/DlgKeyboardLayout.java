@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 对话框键盘区的外层布局。 Missing from the first commit: its layout and binding use it only as a LinearLayout.
+ * 对话框键盘区的外层布局。 Its layout and binding use it only as a LinearLayout.
  */
 public class DlgKeyboardLayout extends LinearLayout {
 

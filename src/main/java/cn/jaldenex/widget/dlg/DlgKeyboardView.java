@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 对话框里的键盘视图。 Missing from the first commit: its layout and binding use it only as a LinearLayout.
+ * 对话框里的键盘视图。 Its layout and binding use it only as a LinearLayout.
  */
 public class DlgKeyboardView extends LinearLayout {
 

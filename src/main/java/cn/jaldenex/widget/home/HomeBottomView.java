@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 个人中心底部的图片。 Missing from the first commit: its layout and binding use it only as an AppCompatImageView.
+ * 个人中心底部的图片。 Its layout and binding use it only as an AppCompatImageView.
  */
 public class HomeBottomView extends AppCompatImageView {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 验证码倒计时文字。 Missing from the first commit: its layout and binding use it only as an AppCompatTextView.
+ * 验证码倒计时文字。 Its layout and binding use it only as an AppCompatTextView.
  */
 public class VerificationCodeTimeView extends AppCompatTextView {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 分页标签栏。 Missing from the first commit: its layout and binding use it only as a LinearLayout.
+ * 分页标签栏。 Its layout and binding use it only as a LinearLayout.
  */
 public class PagerBarLayout extends LinearLayout {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 竖排的游戏下载条目：图标、名称、下载按钮。 Missing from the first commit: its layout and binding use it only as a LinearLayout.
+ * 竖排的游戏下载条目：图标、名称、下载按钮。 Its layout and binding use it only as a LinearLayout.
  */
 public class GameDownloadVerticalItemLayout extends LinearLayout {
 

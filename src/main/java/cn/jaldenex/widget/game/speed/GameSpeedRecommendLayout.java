@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * 加速推荐区的布局。 Missing from the first commit: its layout and binding use it only as a LinearLayout.
+ * 加速推荐区的布局。 Its layout and binding use it only as a LinearLayout.
  */
 public class GameSpeedRecommendLayout extends LinearLayout {
 

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 视频中间的大播放按钮。 Missing from the first commit: its layout and binding use it only as an AppCompatImageView.
+ * 视频中间的大播放按钮。 Its layout and binding use it only as an AppCompatImageView.
  */
 public class VideoPlayBigView extends AppCompatImageView {
 
