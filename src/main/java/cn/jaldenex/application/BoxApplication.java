@@ -210,7 +210,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
      */
     private void setWebViewDataDirectory() {
         // Each non-main process needs its own WebView data directory
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String procName = Application.getProcessName();
             if (!getPackageName().equals(procName)) {
                 WebView.setDataDirectorySuffix(procName);
@@ -341,10 +341,10 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                     activityDialog.setRightListener(new ViewBinder() {
                         @Override
                         public void onViewBound(View view, BaseDialog dialog) {
-                            if (Build.VERSION.SDK_INT >= 26) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                 Uri uri = Uri.parse("package:" + getPackageName());
                                 Intent intent = new Intent("android.settings.MANAGE_UNKNOWN_APP_SOURCES", uri);
-                                intent.setFlags(268435456);
+                                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 startActivity(intent);
                             }
                         }

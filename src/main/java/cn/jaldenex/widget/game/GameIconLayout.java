@@ -300,21 +300,21 @@ public class GameIconLayout extends FrameLayout {
             addIconWithMargins(boosterIconRes, margins);
         }
 
-        // Start shows mode 1 with the bar, install shows mode 3 with the bar, and any other
-        // non-normal status shows mode 2 with a percentage.
+        // Start shows MODE_IMPORT with the bar, install shows MODE_INSTALL with the bar, and any
+        // other non-normal status shows MODE_UNZIP and sets the progress.
         if (appData.isStatusNormal()) {
             progressContainer.setVisibility(GONE);
         } else {
             progressContainer.setVisibility(VISIBLE);
-            circleProgress.setMode(1);
+            circleProgress.setMode(CustomCircleProgressBar.MODE_IMPORT);
             if (appData.isStatusStart()) {
-                circleProgress.setMode(1);
+                circleProgress.setMode(CustomCircleProgressBar.MODE_IMPORT);
                 progressBar.setVisibility(VISIBLE);
             } else if (appData.isStatusInstall()) {
-                circleProgress.setMode(3);
+                circleProgress.setMode(CustomCircleProgressBar.MODE_INSTALL);
                 progressBar.setVisibility(VISIBLE);
             } else {
-                circleProgress.setMode(2);
+                circleProgress.setMode(CustomCircleProgressBar.MODE_UNZIP);
                 // Multiplying by 100L before dividing keeps the percentage in long arithmetic. For
                 // example, progress 30 of total 120 gives 25.
                 circleProgress.setProgress((int) (appData.progress * 100L / appData.total));

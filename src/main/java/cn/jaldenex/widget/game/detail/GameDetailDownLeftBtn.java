@@ -225,14 +225,13 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
         int action = event.getAction();
         int eventX = (int) event.getX();
         int eventY = (int) event.getY();
-        // 0 is ACTION_DOWN and 1 is ACTION_UP. touchInside records whether the gesture began on
-        // the icon; if it did, every event of that gesture is consumed here, so the base click
-        // never fires.
-        if (action == 0) {
+        // touchInside records whether the gesture began on the icon; if it did, every event of that
+        // gesture is consumed here, so the base click never fires.
+        if (action == MotionEvent.ACTION_DOWN) {
             touchInside = touchBounds.contains(eventX, eventY);
         }
         if (touchInside) {
-            if (1 == action) {
+            if (MotionEvent.ACTION_UP == action) {
                 // A tap on the trailing icon drops the locally chosen region.
                 if (touchBounds.contains(eventX, eventY)) {
                     handleClickWithCheck(false);

@@ -63,7 +63,7 @@ public class GameEditorRecommendVideoLayout extends VideoFrameContentLayout {
             // content behind the view would be cut too.
             int count = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, Canvas.ALL_SAVE_FLAG);
             //裁剪
-            if (android.os.Build.VERSION.SDK_INT >= 28) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
                 // API 28 and above clip to the path. Older versions use the mask below.
                 canvas.clipPath(clipPath);
             }
@@ -96,7 +96,7 @@ public class GameEditorRecommendVideoLayout extends VideoFrameContentLayout {
      * API 28 以下不使用 clipPath，改用 DST_IN 混合模式绘制圆角遮罩
      */
     public void drawMask(Canvas canvas, int count) {
-        if (android.os.Build.VERSION.SDK_INT < 28) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.P) {
             maskPaint.setXfermode(dstInMode);
             canvas.drawPath(clipPath, maskPaint);
             // Cleared so the paint carries no blend mode into later use.
