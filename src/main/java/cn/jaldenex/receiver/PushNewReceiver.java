@@ -91,14 +91,14 @@ public class PushNewReceiver extends JPushMessageReceiver {
     }
 
     @Override
-    public void onConnected(Context context, boolean b) {
-        super.onConnected(context, b);
-        AppLogger.logError(TAG, "连接极光服务器onConnected:" + b);
+    public void onConnected(Context context, boolean isConnected) {
+        super.onConnected(context, isConnected);
+        AppLogger.logError(TAG, "连接极光服务器onConnected:" + isConnected);
     }
 
     @Override
-    public void onRegister(Context context, String s) {
-        super.onRegister(context, s);
-        AppLogger.logError(TAG, "注册极光时的回调onRegister" + s);
+    public void onRegister(Context context, String registrationId) {
+        super.onRegister(context, registrationId);
+        AppLogger.logError(TAG, "注册极光时的回调onRegister" + registrationId);
     }
 }

@@ -46,7 +46,7 @@ public class LocalPhotoBean extends BaseBean implements Parcelable {
      * mPictureLocalIcon are not written and come back null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(uriStr);
         parcel.writeInt(type);
         parcel.writeInt(checked ? 1 : 0);
@@ -64,8 +64,8 @@ public class LocalPhotoBean extends BaseBean implements Parcelable {
         }
 
         @Override
-        public LocalPhotoBean[] newArray(int i) {
-            return new LocalPhotoBean[i];
+        public LocalPhotoBean[] newArray(int size) {
+            return new LocalPhotoBean[size];
         }
     };
 }

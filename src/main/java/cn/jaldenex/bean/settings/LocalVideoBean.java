@@ -43,7 +43,7 @@ public class LocalVideoBean extends BaseBean implements Parcelable {
      * not written and comes back null.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(uriStr);
         parcel.writeInt(type);
         parcel.writeLong(time);
@@ -65,8 +65,8 @@ public class LocalVideoBean extends BaseBean implements Parcelable {
         }
 
         @Override
-        public LocalVideoBean[] newArray(int i) {
-            return new LocalVideoBean[i];
+        public LocalVideoBean[] newArray(int size) {
+            return new LocalVideoBean[size];
         }
     };
 }

@@ -30,7 +30,7 @@ public class PictureViewItemBean extends BaseBean implements Parcelable {
      * nonzero byte reads back as true.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(icon);
         parcel.writeInt(position);
         parcel.writeByte((byte) (vertical ? 1 : 0));
@@ -51,8 +51,8 @@ public class PictureViewItemBean extends BaseBean implements Parcelable {
         }
 
         @Override
-        public PictureViewItemBean[] newArray(int i) {
-            return new PictureViewItemBean[i];
+        public PictureViewItemBean[] newArray(int size) {
+            return new PictureViewItemBean[size];
         }
     };
 }

@@ -65,7 +65,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
         loadingMore = false;
     }
 
-    public void setRefreshingState(boolean b) {
+    public void setRefreshingState(boolean refreshing) {
 
     }
 

@@ -69,21 +69,21 @@ public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extend
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         if (tabWidget != null) {
             // The tab indicator gets the pager's current item plus the scrolled position and
             // offset, so it tracks a drag.
-            tabWidget.setIndicator(viewPager.getCurrentItem(), i, v);
+            tabWidget.setIndicator(viewPager.getCurrentItem(), position, positionOffset);
         }
     }
 
     @Override
-    public void onPageSelected(int i) {
-        onPageChanged(i);
+    public void onPageSelected(int position) {
+        onPageChanged(position);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     /**

@@ -120,16 +120,16 @@ public class OcrApplication extends Application {
     }
 
 
-    public void setFloatingShown(boolean b) {
-        floatingShown = b;
+    public void setFloatingShown(boolean shown) {
+        floatingShown = shown;
     }
 
     public boolean getOcrEnabled() {
         return ocrEnabled;
     }
 
-    public void setOcrEnabled(boolean b) {
-        ocrEnabled = b;
+    public void setOcrEnabled(boolean enabled) {
+        ocrEnabled = enabled;
     }
 
 

@@ -65,18 +65,18 @@ public class UserInfoItemView extends LinearLayout{
     /**
      * A null or empty hint hides the view instead of leaving a blank gap.
      */
-    public void setHint(String str){
-        if (!TextUtils.isEmpty(str)){
+    public void setHint(String hint){
+        if (!TextUtils.isEmpty(hint)){
             hintView.setVisibility(VISIBLE);
-            hintView.setText(str);
+            hintView.setText(hint);
         }else{
             hintView.setVisibility(GONE);
         }
 
     }
 
-    public void setValue(String str){
-        valueView.setText(str);
+    public void setValue(String value){
+        valueView.setText(value);
     }
 
     /**
@@ -85,8 +85,8 @@ public class UserInfoItemView extends LinearLayout{
     public void setTitle(int resId){
         setTitle(getResources().getString(resId));
     }
-    public void setTitle(String str){
-        titleView.setText(str);
+    public void setTitle(String title){
+        titleView.setText(title);
     }
 
     public void setExtraVisible(boolean visible){

@@ -301,19 +301,19 @@ public class GameSpeedCCBean extends BaseBean implements Parcelable {
      * on demand.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(gameId);
         parcel.writeString(name);
         parcel.writeString(icon);
         parcel.writeString(packageName);
         parcel.writeTypedList(mappingRule);
         parcel.writeTypedList(regions);
-        parcel.writeParcelable(resourcePackage, i);
+        parcel.writeParcelable(resourcePackage, flags);
         parcel.writeInt(isDomestic);
         parcel.writeInt(noVersionNumberFlag);
         parcel.writeString(detailPageLink);
         parcel.writeInt(ageGroup);
-        parcel.writeParcelable(applicationInfo, i);
+        parcel.writeParcelable(applicationInfo, flags);
         parcel.writeString(localGameId);
         parcel.writeInt(mappingId);
         parcel.writeByte(isLimitFree ? (byte) 1 : (byte) 0);
@@ -327,7 +327,7 @@ public class GameSpeedCCBean extends BaseBean implements Parcelable {
 
         parcel.writeInt(switchId);
         parcel.writeByte(isSwitchGame ? (byte) 1 : (byte) 0);
-        parcel.writeParcelable(mSwitchSpeedItemBean, i);
+        parcel.writeParcelable(mSwitchSpeedItemBean, flags);
 
 
 

@@ -147,8 +147,8 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
     }
 
     @Override
-    public void startDownloadAction(boolean z) {
-        super.startDownloadAction(z);
+    public void startDownloadAction(boolean useDelay) {
+        super.startDownloadAction(useDelay);
     }
 
     public void setStatusListener2(GameDetailActionView actionView) {
@@ -203,18 +203,18 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
     }
 
     @Override
-    public void onLayout(boolean z, int l, int t, int r, int b) {
-        super.onLayout(z, l, t, r, b);
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
         if (this.arrowIcon == null) {
             return;
         }
         // The icon takes the right edge at full height. For example, width 300 and icon width 40
         // give bounds 260..300. The same rectangle is used for hit testing.
-        int r2 = getWidth();
+        int width = getWidth();
         int arrowLeft = getWidth() - this.arrowIcon.getIntrinsicWidth();
         int height = getHeight();
-        this.touchBounds.set(arrowLeft, 0, r2, height);
-        this.arrowIcon.setBounds(arrowLeft, 0, r2, height);
+        this.touchBounds.set(arrowLeft, 0, width, height);
+        this.arrowIcon.setBounds(arrowLeft, 0, width, height);
     }
 
     @Override

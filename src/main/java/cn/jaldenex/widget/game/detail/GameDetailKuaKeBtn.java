@@ -201,19 +201,19 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
         if (packageInfo == null) {
             return false;
         }
-        int i = packageInfo.versionCode;
-        if (this.gameInfo2.versionInfo.versionCode > i) {
+        int installedVersionCode = packageInfo.versionCode;
+        if (this.gameInfo2.versionInfo.versionCode > installedVersionCode) {
             this.versionOutdated = true;
             return false;
         }
         return true;
     }
 
-    public void reportBrowserClick(int i) {
+    public void reportBrowserClick(int flag) {
         ThirdDownloadBtnCountRequest request = new ThirdDownloadBtnCountRequest();
         // Requires setBrowserGameInfo to have run first.
         request.setThirdDownloadBtnId(this.browserGameInfo.id);
-        request.setFlag(i);
+        request.setFlag(flag);
         request.attach(ViewUtils.getContext(getContext()));
         request.execute();
     }

@@ -169,15 +169,15 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
      * "" only to record state 512. Text equal to the current text, ignoring case, is not set
      * again.
      */
-    public void setTextAndState(String s, int displayStatus) {
+    public void setTextAndState(String text, int displayStatus) {
         this.displayState = displayStatus;
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
-        if (s.equalsIgnoreCase(getText().toString())) {
+        if (text.equalsIgnoreCase(getText().toString())) {
             return;
         }
-        super.setText(s);
+        super.setText(text);
     }
 
     public void setExtraInfo(String category, String source, String extra) {

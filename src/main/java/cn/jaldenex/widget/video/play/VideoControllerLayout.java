@@ -99,13 +99,14 @@ public class VideoControllerLayout extends LinearLayout {
             }
         });
         progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            // The bar works in whole seconds while positions are milliseconds. Only user drags (b
-            // true) are handled, so setProgress from updateProgress does not loop back here.
+            // The bar works in whole seconds while positions are milliseconds. Only user drags
+            // (fromUser true) are handled, so setProgress from updateProgress does not loop back
+            // here.
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                if (b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
                     // Progress 65 becomes 65000 ms and the time text shows 65 s.
-                    updateProgress(i * 1000);
+                    updateProgress(progress * 1000);
                     // 设置缓冲进度
                     controller.setBufferProgress(seekBar.getProgress());
                 }
