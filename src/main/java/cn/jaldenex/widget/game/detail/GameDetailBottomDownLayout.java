@@ -101,7 +101,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
     }
 
     public void setLeftBtnCallback(GameDetailActionView detailActionView) {
-        leftBtn.setStatusListener2(detailActionView);
+        leftBtn.setDetailActionView(detailActionView);
     }
 
     /**

@@ -32,7 +32,7 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
     public String gameId;
     public TrailingIconDrawable arrowIcon = new TrailingIconDrawable();
     public Rect touchBounds = new Rect();
-    public GameDetailActionView statusListener2 = null;
+    public GameDetailActionView detailActionView = null;
     public boolean forceHighlight = false;
     public boolean sharedRegion = false;
     public boolean touchInside;
@@ -151,8 +151,8 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
         super.startDownloadAction(useDelay);
     }
 
-    public void setStatusListener2(GameDetailActionView actionView) {
-        this.statusListener2 = actionView;
+    public void setDetailActionView(GameDetailActionView actionView) {
+        this.detailActionView = actionView;
     }
 
     public void bindGame(GameInfo gameInfo, boolean min, int versionCode,boolean shared, DownloadListener downloadListener, ActionListener actionListener) {
@@ -255,9 +255,9 @@ public class GameDetailDownLeftBtn extends GameDownloadHorizontalIBtn implements
         // Status 257 skips the normal click and refreshes the detail view instead; downloadInfo
         // must be non-null here.
         if (downloadInfo.status == 257) {
-            GameDetailActionView detailActionView = this.statusListener2;
-            if (detailActionView != null) {
-                detailActionView.refreshDetail();
+            GameDetailActionView actionView = this.detailActionView;
+            if (actionView != null) {
+                actionView.refreshDetail();
             }
             return;
         }

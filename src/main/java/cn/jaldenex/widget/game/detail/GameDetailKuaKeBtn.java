@@ -30,7 +30,7 @@ import java.io.File;
  * ThirdDownloadBtnCountRequest.
  */
 public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
-    public GameInfo gameInfo2;
+    public GameInfo browserAppGameInfo;
     public String downloadedText;
     public String notDownloadedText;
     public boolean versionOutdated = false;
@@ -176,13 +176,13 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
     }
 
     public void setBrowserGameInfo(GameBrowserGameInfoBean gameBrowserGameInfo) {
-        // Texts and gameInfo2 must be set before the bind, because the text getters read them.
-        // appInfo must be non-null.
+        // Texts and browserAppGameInfo must be set before the bind, because the text getters read
+        // them. appInfo must be non-null.
         this.browserGameInfo = gameBrowserGameInfo;
-        this.gameInfo2 = gameBrowserGameInfo.appInfo.getGameInfo();
+        this.browserAppGameInfo = gameBrowserGameInfo.appInfo.getGameInfo();
         this.downloadedText = gameBrowserGameInfo.downloadedBtnName;
         this.notDownloadedText = gameBrowserGameInfo.notDownloadBtnName;
-        bindGameInfoWithProgress(this.gameInfo2, true, false);
+        bindGameInfoWithProgress(this.browserAppGameInfo, true, false);
     }
 
     public void setPendingGameInfo(GameInfo gameInfo) {
@@ -194,15 +194,15 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
         // example, installed 120 and required 121 give false and mark versionOutdated. Not
         // installed gives false with versionOutdated false.
         this.versionOutdated = false;
-        if (this.gameInfo2 == null) {
+        if (this.browserAppGameInfo == null) {
             return false;
         }
-        PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo2(this.gameInfo2.realPackageName);
+        PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo2(this.browserAppGameInfo.realPackageName);
         if (packageInfo == null) {
             return false;
         }
         int installedVersionCode = packageInfo.versionCode;
-        if (this.gameInfo2.versionInfo.versionCode > installedVersionCode) {
+        if (this.browserAppGameInfo.versionInfo.versionCode > installedVersionCode) {
             this.versionOutdated = true;
             return false;
         }
@@ -220,7 +220,7 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
 
     /**
      * Static accessors used by the anonymous listener. Several return the same downloadInfo, while
-     * getCurrentGameInfo returns the base gameInfo, not gameInfo2.
+     * getCurrentGameInfo returns the base gameInfo, not browserAppGameInfo.
      */
     public static DownloadFileBean getDownloadFileForStatus(GameDetailKuaKeBtn gameDetailKuaKeBtn) {
         return gameDetailKuaKeBtn.downloadInfo;
@@ -243,7 +243,7 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
     }
 
     public static GameInfo getGameInfo(GameDetailKuaKeBtn gameDetailKuaKeBtn) {
-        return gameDetailKuaKeBtn.gameInfo2;
+        return gameDetailKuaKeBtn.browserAppGameInfo;
     }
 
     public static GameInfo getCurrentGameInfo(GameDetailKuaKeBtn gameDetailKuaKeBtn) {

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import com.garnorio.views.icon.RoundedCornersIconView;
 
 public class HomeVideoListIconView extends RoundedCornersIconView {
-    public Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint gradientPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public Shader shader = null;
     public Path path = new Path();
     public HomeVideoListIconView(Context context, AttributeSet attrs) {
@@ -26,7 +26,7 @@ public class HomeVideoListIconView extends RoundedCornersIconView {
 
         // Vertical fade from translucent black at the top to transparent at bHeight.
         shader = new LinearGradient(0, 0, 0, bHeight, 0x64000000, 0X00000000, Shader.TileMode.REPEAT);
-        paint2.setShader(shader);
+        gradientPaint.setShader(shader);
         path.reset();
         path.addRoundRect(new RectF(0, 0, getWidth(), bHeight), cornerRadius, cornerRadius, Path.Direction.CCW);
         // This rectangle fills the bottom edge except the left corner, so only the bottom-left
@@ -37,6 +37,6 @@ public class HomeVideoListIconView extends RoundedCornersIconView {
     @Override
     public void drawBorder(Canvas canvas) {
         // Only the gradient path is drawn; super.drawBorder is not called.
-        canvas.drawPath(path, paint2);
+        canvas.drawPath(path, gradientPaint);
     }
 }
