@@ -204,23 +204,23 @@ public class SchemeActivity extends BaseActivity {
                         break;
                     case PATH_GAME_AREA:
                         try {
-                            String url1 = data.getQueryParameter("code");
+                            String code = data.getQueryParameter("code");
                             String name = data.getQueryParameter("name");
-                            IntentNavigator.openCodePage(activity,url1,name);
+                            IntentNavigator.openCodePage(activity,code,name);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     case PATH_VIDEO_ITEM:
                         try {
-                            String url1 = data.getQueryParameter(QUERY_URL);
+                            String videoUrl = data.getQueryParameter(QUERY_URL);
                             int activityid = 0;
                             try {
                                 activityid = Integer.parseInt(data.getQueryParameter(QUERY_ID));
                             }catch (Exception e1){
                                 e1.printStackTrace();
                             }
-                            VideoNavigator.playVideoUrl(activity, url1,activityid);
+                            VideoNavigator.playVideoUrl(activity, videoUrl,activityid);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

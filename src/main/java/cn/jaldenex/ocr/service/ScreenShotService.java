@@ -73,9 +73,9 @@ public class ScreenShotService extends Service {
         super.onCreate();
         LogUtils.logAll(TAG, "ScreenShotService-onCreate");
         LibApplication.instance.createNotificationChannel(ScreenShotService.this);
-        String msg = String.format("\"%s\"正在运行", getString(R.string.app_name));
-        String msg2 = "触摸即可了解详情或停止应用";
-        LibApplication.instance.startServiceForeground(this, msg, msg2);
+        String title = String.format("\"%s\"正在运行", getString(R.string.app_name));
+        String content = "触摸即可了解详情或停止应用";
+        LibApplication.instance.startServiceForeground(this, title, content);
         //录屏准备
         ScreenshotManager.getInstance().init(this);
     }

@@ -99,9 +99,9 @@ public class GameIconLayout extends FrameLayout {
 
         // Hidden until bindAppData sees a status other than normal.
         progressContainer.setVisibility(GONE);
-        FrameLayout.LayoutParams layoutParams1 = generateDefaultLayoutParams();
-        layoutParams1.gravity = Gravity.CENTER;
-        addView(progressContainer, layoutParams1);
+        FrameLayout.LayoutParams progressParams = generateDefaultLayoutParams();
+        progressParams.gravity = Gravity.CENTER;
+        addView(progressContainer, progressParams);
     }
 
     /**

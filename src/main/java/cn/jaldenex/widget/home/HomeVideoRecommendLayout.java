@@ -58,10 +58,10 @@ public class HomeVideoRecommendLayout extends FrameLayout {
                     MeasureSpec.makeMeasureSpec(i == 0 ? mainItemWidth : itemWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(itemHeight, MeasureSpec.EXACTLY));
         }
-        int width1 = MeasureSpec.getSize(widthMeasureSpec);
+        int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         // Always two rows tall. The measured width is the full spec size, padding included.
         int height = itemHeight * 2 + spacing + getPaddingTop() + getPaddingBottom();
-        setMeasuredDimension(width1, height);
+        setMeasuredDimension(widthSize, height);
     }
 
 }

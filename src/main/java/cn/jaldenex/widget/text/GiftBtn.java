@@ -58,9 +58,9 @@ public class GiftBtn extends AppCompatTextView {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         float textHeight = textPaint.descent() - textPaint.ascent();
-        float top0 = (getHeight() - textHeight) / 2;
+        float textTop = (getHeight() - textHeight) / 2;
         // The baseline puts the text's ascent-to-descent box in the vertical centre.
-        baseline = top0 - textPaint.ascent();
+        baseline = textTop - textPaint.ascent();
     }
 
     @Override

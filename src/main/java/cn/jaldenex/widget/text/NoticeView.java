@@ -42,18 +42,19 @@ public class NoticeView extends MarqueeTextView2 {
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
         if (backgroundDrawable != null) {
-            int left0 = 0;
-            int top0 = getPaddingTop();
-            backgroundDrawable.setBounds(left0, top0, getWidth(), getHeight());
+            int backgroundLeft = 0;
+            int backgroundTop = getPaddingTop();
+            backgroundDrawable.setBounds(backgroundLeft, backgroundTop, getWidth(), getHeight());
         }
         if (endIcon != null) {
-            int left0 = DisplayHelper.getInstance().dpToPx(4f);
-            int top0 = DisplayHelper.getInstance().dpToPx(6f);
-            // right0 scales the icon's width to its drawn height. A 20x20 icon in a 40px view with
-            // top0 12 gives right0 = left0 + 28. The intrinsic height must be non-zero.
-            int right0 = left0 + (getHeight() - top0) * endIcon.getIntrinsicWidth() / endIcon.getIntrinsicHeight();
-            int bottom0 = getHeight();
-            endIcon.setBounds(left0, top0, right0, bottom0);
+            int iconLeft = DisplayHelper.getInstance().dpToPx(4f);
+            int iconTop = DisplayHelper.getInstance().dpToPx(6f);
+            // iconRight scales the icon's width to its drawn height. A 20x20 icon in a 40px view
+            // with iconTop 12 gives iconRight = iconLeft + 28. The intrinsic height must be
+            // non-zero.
+            int iconRight = iconLeft + (getHeight() - iconTop) * endIcon.getIntrinsicWidth() / endIcon.getIntrinsicHeight();
+            int iconBottom = getHeight();
+            endIcon.setBounds(iconLeft, iconTop, iconRight, iconBottom);
         }
     }
 }

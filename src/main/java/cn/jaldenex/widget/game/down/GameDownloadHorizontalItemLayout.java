@@ -85,15 +85,15 @@ public class GameDownloadHorizontalItemLayout extends GameItemLayout {
 
             // Places the badge 10dp from the row's left edge, level with the icon's top, at its
             // intrinsic size. Bounds are set only during a layout pass while the flag is on.
-            int left2 = DisplayHelper.getInstance().dpToPx(10.0F);
+            int cornerLeft = DisplayHelper.getInstance().dpToPx(10.0F);
 
-            int top2 = iconLayout.getTop();
+            int cornerTop = iconLayout.getTop();
 
-            int right2 = left2 + cornerIcon.getIntrinsicWidth();
+            int cornerRight = cornerLeft + cornerIcon.getIntrinsicWidth();
 
-            int bottom2 = top2 + cornerIcon.getIntrinsicHeight();
+            int cornerBottom = cornerTop + cornerIcon.getIntrinsicHeight();
 
-            cornerIcon.setBounds(left2, top2, right2, bottom2);
+            cornerIcon.setBounds(cornerLeft, cornerTop, cornerRight, cornerBottom);
         }
     }
 
@@ -320,9 +320,9 @@ public class GameDownloadHorizontalItemLayout extends GameItemLayout {
         layoutParams.height = DisplayHelper.getInstance().dpToPx(57.0F);
         iconLayout.setLayoutParams(layoutParams);
         // The cast requires subTitleView's parent to be a LinearLayout.
-        LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) subTitleView.getLayoutParams();
-        layoutParams2.topMargin = DisplayHelper.getInstance().dpToPx(5.0F);
-        subTitleView.setLayoutParams(layoutParams2);
+        LinearLayout.LayoutParams subTitleParams = (LinearLayout.LayoutParams) subTitleView.getLayoutParams();
+        subTitleParams.topMargin = DisplayHelper.getInstance().dpToPx(5.0F);
+        subTitleView.setLayoutParams(subTitleParams);
         setName(bean.title);
         setSubTitle(bean.subTitle);
         actionButton.setText("前往");

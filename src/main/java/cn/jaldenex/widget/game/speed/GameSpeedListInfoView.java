@@ -233,9 +233,9 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
         super.onLayout(changed, left, top, right, bottom);
         // The divider spans the full view height at its intrinsic width from the left edge, and is
         // refreshed on every layout.
-        int right1 = 0 + dividerDrawable.getIntrinsicWidth();
-        int bottom1 = getHeight();
-        dividerDrawable.setBounds(0, 0, right1, bottom1);
+        int dividerRight = 0 + dividerDrawable.getIntrinsicWidth();
+        int dividerBottom = getHeight();
+        dividerDrawable.setBounds(0, 0, dividerRight, dividerBottom);
     }
 
 

@@ -108,8 +108,8 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
     }
 
     @Override
-    public void onLayout(boolean changed2, int left, int top, int right, int bottom) {
-        super.onLayout(changed2, left, top, right, bottom);
+    public void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
         // The progress drawable keeps its intrinsic width but is stretched to the full view
         // height.
         int drawableWidth = progressIcon.getIntrinsicWidth();
