@@ -379,8 +379,7 @@ public class SchemeActivity extends BaseActivity {
                         });
                         break;
                     default:
-                        Intent intent1 = new Intent(this, InitActivity.class);
-                        startActivity(intent1);
+                        startActivity(new Intent(this, InitActivity.class));
                         break;
                 }
             }

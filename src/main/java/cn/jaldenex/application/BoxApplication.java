@@ -643,8 +643,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         String codeStr = "";
         Activity activity = currentActivity;
         if (activity instanceof BaseActivity) {
-            BaseActivity baseAct = (BaseActivity) activity;
-            codeStr = baseAct.getFragmentClassName();
+            codeStr = ((BaseActivity) activity).getFragmentClassName();
         }
         return codeStr;
     }

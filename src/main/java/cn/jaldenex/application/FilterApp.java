@@ -70,8 +70,7 @@ public class FilterApp extends LibApplication {
 
     @Override
     public boolean isMarketChannel() {
-        String channel = getChannel();
-        return channel.startsWith("market_");
+        return getChannel().startsWith("market_");
     }
 
     @Override
@@ -84,20 +83,17 @@ public class FilterApp extends LibApplication {
 
     @Override
     public boolean isVivo() {
-        String channel = getChannel();
-        return channel.startsWith("market_vivo");
+        return getChannel().startsWith("market_vivo");
     }
 
     @Override
     public boolean isXiaomi() {
-        String channel = getChannel();
-        return channel.startsWith("market_xiaomi");
+        return getChannel().startsWith("market_xiaomi");
     }
 
     @Override
     public boolean isHuawei() {
-        String channel = getChannel();
-        return channel.startsWith("market_huawei");
+        return getChannel().startsWith("market_huawei");
     }
 
     @Override

@@ -52,8 +52,7 @@ public class UserApplication extends DownloadApplication implements ModeListener
         // Mode 1 with a login resumes the waiting listener; mode 1 without a login leaves it
         // waiting.
         if (1 == mode) {
-            UserManager instance = UserManager.getInstance();
-            if (instance.isLogin()) {
+            if (UserManager.getInstance().isLogin()) {
                 CommonPreferences.getInstance().setFirstLoginDone();
                 if (pendingListener != null) {
                     // Delayed 500 ms when the deferring call passed error true, otherwise posted

@@ -23,8 +23,7 @@ public class DBProvider extends BaseProvider {
 
     @Override
     public final SQLiteOpenHelper createOpenHelper() {
-        Context context = getContext();
-        return new DatabaseHelper(context);
+        return new DatabaseHelper(getContext());
     }
 
     @Override

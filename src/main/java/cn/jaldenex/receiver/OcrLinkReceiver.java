@@ -60,8 +60,7 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
                     if (result != null && result.data != null) {
                         // A translation use is consumed only when the response has data.
                         UserManager.getInstance().consumeTranslateTime(false);
-                        List<OcrTranslateBean> list = result.data;
-                        helperBean.translateResultSuc(list);
+                        helperBean.translateResultSuc(result.data);
                     }
                 }
 

@@ -244,8 +244,7 @@ public class VpnReceiver extends VpnTempReceiver {
             request.attach(context).setListener(new CallbackDispatcher<String>() {
                 @Override
                 public void onSuccess(EntityResponseBean<String> responseBean) {
-                    String data = responseBean.data;
-                    AppLogger.logDebugTag("bean=" + data);
+                    AppLogger.logDebugTag("bean=" + responseBean.data);
                 }
 
                 @Override

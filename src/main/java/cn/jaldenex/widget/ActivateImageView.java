@@ -31,8 +31,7 @@ public class ActivateImageView extends AppCompatImageView implements ActionHandl
         rotateAnimator = ObjectAnimator.ofFloat(this, "rotation", 0, 360);
         rotateAnimator.setRepeatCount(ObjectAnimator.INFINITE);
         rotateAnimator.setRepeatMode(ObjectAnimator.RESTART);
-        LinearInterpolator lin = new LinearInterpolator();
-        rotateAnimator.setInterpolator(lin);
+        rotateAnimator.setInterpolator(new LinearInterpolator());
         rotateAnimator.setDuration(1000);
         rotateAnimator.start();
 

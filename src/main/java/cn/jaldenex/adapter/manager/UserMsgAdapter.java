@@ -30,9 +30,7 @@ public class UserMsgAdapter extends BaseViewAdapter<MsgBean> {
 
     @Override
     public int getItemViewType(int position) {
-        MsgBean msgBean = mBeans.get(position);
-        int viewType = msgBean.getViewType();
-        return viewType;
+        return mBeans.get(position).getViewType();
     }
 
     @Override

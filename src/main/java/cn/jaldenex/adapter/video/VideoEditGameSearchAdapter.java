@@ -18,9 +18,7 @@ public class VideoEditGameSearchAdapter extends BaseViewAdapter<BaseBean> {
     @Override
     public int getItemViewType(int position) {
         // Each bean decides its own view type, and position must lie within dataList.
-        BaseBean baseBean = dataList.get(position);
-        int viewType = baseBean.getViewType();
-        return viewType;
+        return dataList.get(position).getViewType();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package cn.jaldenex.fragment.base;
 
-import android.content.res.Resources;
 import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
@@ -141,8 +140,7 @@ public abstract class ViewPagerFragment<Presenter extends PagerPresenter> extend
             // Titles are loaded only when a tab widget exists and an array id was set. Otherwise
             // titles stays null.
             if (titleArrayId > 0) {
-                Resources resources = LibApplication.instance.getResources();
-                titles = resources.getStringArray(titleArrayId);
+                titles = LibApplication.instance.getResources().getStringArray(titleArrayId);
                 tabWidget.setItems(titles);
             }
         }

@@ -317,8 +317,7 @@ public class DownloadFileBean extends BaseBean implements Parcelable {
         bean.apkName = apkName;
         bean.versionCode = versionInfo.versionCode;
         bean.versionName = versionInfo.getVersionName();
-        FileCacheManager fcm = FileCacheManager.getInstance();
-        bean.savePath = fcm.getApkOrCapkFilePath(bean.pkgName, bean.versionName, versionInfo.fileType);
+        bean.savePath = FileCacheManager.getInstance().getApkOrCapkFilePath(bean.pkgName, bean.versionName, versionInfo.fileType);
         bean.currentBytes = new File(bean.savePath).length();
         bean.totalBytes = versionInfo.fileSize;
 
@@ -348,8 +347,7 @@ public class DownloadFileBean extends BaseBean implements Parcelable {
         } catch (Exception e) {
         }
         bean.versionName = versionName;
-        FileCacheManager fcm = FileCacheManager.getInstance();
-        bean.savePath = fcm.getApkOrCapkFilePath(bean.pkgName, bean.versionName, 1);
+        bean.savePath = FileCacheManager.getInstance().getApkOrCapkFilePath(bean.pkgName, bean.versionName, 1);
         bean.currentBytes = new File(bean.savePath).length();
 
         bean.ext.realPackageName = pkgName;
@@ -396,9 +394,7 @@ public class DownloadFileBean extends BaseBean implements Parcelable {
                 fileBean.ext.versionId = bean.localGame.versionId;
                 fileBean.ext.versionType = bean.localGame.versionType;
                 fileBean.ext.signature = bean.localGame.sign;
-
-                FileCacheManager fcm = FileCacheManager.getInstance();
-                fileBean.savePath = fcm.getApkOrCapkFilePath(fileBean.pkgName, fileBean.versionName, bean.localGame.versionFileType);
+                fileBean.savePath = FileCacheManager.getInstance().getApkOrCapkFilePath(fileBean.pkgName, fileBean.versionName, bean.localGame.versionFileType);
                 fileBean.currentBytes = new File(fileBean.savePath).length();
 
                 fileBean.ext.icpLwbaState = bean.getIcpLwbaState();

@@ -53,15 +53,13 @@ public class CircleFlowIndicator extends View {
         if (activeDrawable == null) {
             activeColor = DEFAULT_ACTIVE_COLOR;
         } else if (activeDrawable instanceof ColorDrawable) {
-            int color = BitmapUtil.getColor(activeDrawable, DEFAULT_ACTIVE_COLOR);
-            activeColor = color;
+            activeColor = BitmapUtil.getColor(activeDrawable, DEFAULT_ACTIVE_COLOR);
         }
 
         if (inactiveDrawable == null) {
             inactiveColor = DEFAULT_INACTIVE_COLOR;
         } else if (inactiveDrawable instanceof ColorDrawable) {
-            int color = BitmapUtil.getColor(inactiveDrawable, DEFAULT_ACTIVE_COLOR);
-            inactiveColor = color;
+            inactiveColor = BitmapUtil.getColor(inactiveDrawable, DEFAULT_ACTIVE_COLOR);
         }
 
         // Recycled only after the last attribute read.

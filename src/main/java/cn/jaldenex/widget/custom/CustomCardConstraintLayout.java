@@ -35,8 +35,7 @@ public class CustomCardConstraintLayout extends RoundCornerLayout {
     public int widthToHeight(int width) {
         int widthRemoveLR = width - getPaddingLeft() - getPaddingRight();
         // The ratio is applied to the content width, then vertical padding is added back.
-        int height = super.widthToHeight(widthRemoveLR);
-        return height + getPaddingTop() + getPaddingBottom();
+        return super.widthToHeight(widthRemoveLR) + getPaddingTop() + getPaddingBottom();
     }
 
     @Override

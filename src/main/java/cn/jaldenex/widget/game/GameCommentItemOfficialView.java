@@ -115,8 +115,7 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
 
         // The footer is right-aligned. setFooterText must have been given non-null text before the
         // first draw, because Paint.measureText rejects null.
-        float x = getWidth() - getPaddingRight() - textPaint.measureText(text);
-        textX = x;
+        textX = getWidth() - getPaddingRight() - textPaint.measureText(text);
         // Ascent is negative, so subtracting it puts the top of the glyphs textPadding below the
         // content bottom.
         textY = getHeight()  - getPaddingBottom() + textPadding - textPaint.ascent();

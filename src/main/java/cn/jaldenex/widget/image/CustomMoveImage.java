@@ -2,7 +2,6 @@ package cn.jaldenex.widget.image;
 
 import android.animation.ValueAnimator;
 import android.content.Context;
-import android.content.res.Resources;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
@@ -173,8 +172,7 @@ public class CustomMoveImage extends AppCompatImageView {
     }
 
     public int dp2px(float dipValue) {
-        Resources resources = getResources();
-        DisplayMetrics displayMetrics = resources.getDisplayMetrics();
+        DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         // Adding 0.5 before the cast rounds to the nearest pixel, e.g. 23 dp at 2.75 gives 63.25 +
         // 0.5, which is 63.
         return (int) (dipValue * displayMetrics.density + 0.5f);

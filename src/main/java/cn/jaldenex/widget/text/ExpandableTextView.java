@@ -131,8 +131,7 @@ public class ExpandableTextView extends AppCompatTextView {
                 @Override
                 public void onGlobalLayout() {
                     getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                    Layout layout = ExpandableTextView.this.getLayout();
-                    applyCollapse(ExpandableTextView.this, layout, type);
+                    applyCollapse(ExpandableTextView.this, ExpandableTextView.this.getLayout(), type);
                 }
             });
         } else {
@@ -183,8 +182,7 @@ public class ExpandableTextView extends AppCompatTextView {
      * 测量文本长度
      */
     private float measureTextWidth(String text) {
-        TextPaint paint = getPaint();
-        return paint.measureText(text);
+        return getPaint().measureText(text);
     }
 
     private void initDefaults() {

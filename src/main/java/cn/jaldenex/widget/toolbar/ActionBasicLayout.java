@@ -74,11 +74,9 @@ public class ActionBasicLayout extends Toolbar {
      */
     public ViewGroup getMenuView(){
         try {
-            Class<?> clz = Toolbar.class;
-            Field field = clz.getDeclaredField("mMenuView");
+            Field field = Toolbar.class.getDeclaredField("mMenuView");
             field.setAccessible(true);
-            ViewGroup menuView = (ViewGroup) field.get(this);
-            return menuView;
+            return (ViewGroup) field.get(this);
         } catch (Exception e){
             e.printStackTrace();
         }

@@ -206,8 +206,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
             downType = 1;
         }
         boolean dropDownload = gameInfoBean.game.versionInfo.isNoSupportDownload();
-        NoopDownloadManager noopDownloadManager = NoopDownloadManager.getInstance();
-        boolean installedNoop = noopDownloadManager.isInstalled(gameInfoBean.game.realPackageName);
+        boolean installedNoop = NoopDownloadManager.getInstance().isInstalled(gameInfoBean.game.realPackageName);
         // 已安装时处理va按钮，否则处理快客按钮
         if (installedNoop) {
             if (isDownloading && !isH5Channel && !isInApkMap && !isReserve && downType == 0 && !dropDownload) {

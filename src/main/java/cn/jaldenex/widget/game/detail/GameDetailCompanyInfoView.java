@@ -185,8 +185,7 @@ public class GameDetailCompanyInfoView extends AppCompatTextView {
             for (TextLayoutInfo row : rows) {
                 canvas.save();
                 canvas.translate(row.offsetX, row.offsetY);
-                Layout layout = row.layout;
-                layout.draw(canvas);
+                row.layout.draw(canvas);
                 canvas.restore();
             }
         } catch (Exception e) {

@@ -24,8 +24,7 @@ public class GameHomeImageCarouselLayout extends LinearLayout {
         super(context, attrs);
 
         if (topPadding == 0) {
-            int height = getResources().getDimensionPixelOffset(R.dimen.I0) + DisplayHelper.getInstance().dpToPx(18) + StatusBarUtils.getInstance().statusBarHeight;
-            topPadding = height;
+            topPadding = getResources().getDimensionPixelOffset(R.dimen.I0) + DisplayHelper.getInstance().dpToPx(18) + StatusBarUtils.getInstance().statusBarHeight;
         }
         setPadding(0, topPadding, 0, DisplayHelper.getInstance().dpToPx(14));
     }

@@ -306,8 +306,7 @@ public class GameSpeedLayoutBtn extends LinearLayout implements OnGameSpeedStatu
         // zero duration.
         if (isRun) {
             setStatus(DateFormatter.formatDuration(time, false), 512);
-            int backgroundResId = getBackgroundResId();
-            setBackgroundResource(backgroundResId);
+            setBackgroundResource(getBackgroundResId());
         } else {
 
             if (null != region) {
@@ -320,8 +319,7 @@ public class GameSpeedLayoutBtn extends LinearLayout implements OnGameSpeedStatu
                 }
                 statusText.setText(txtRes);
             }
-            int backgroundResId = getActiveBackgroundRes();
-            setBackgroundResource(backgroundResId);
+            setBackgroundResource(getActiveBackgroundRes());
         }
     }
 
