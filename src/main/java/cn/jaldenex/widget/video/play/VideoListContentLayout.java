@@ -2,6 +2,7 @@ package cn.jaldenex.widget.video.play;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 
 import app.util.ViewUtils;
@@ -23,10 +24,9 @@ public class VideoListContentLayout extends VideoContentLayout {
 
     @Override
     public boolean getDisallowIntercept() {
-        // Value 1 is ActivityInfo.SCREEN_ORIENTATION_PORTRAIT. Outside an Activity this returns
-        // false, so the parent may intercept.
+        // Outside an Activity this returns false, so the parent may intercept.
         Context activityContext = this.activityContext;
         // 请求的方向不是竖屏时禁止父布局拦截
-        return activityContext instanceof Activity && 1 != ((Activity) activityContext).getRequestedOrientation();
+        return activityContext instanceof Activity && ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != ((Activity) activityContext).getRequestedOrientation();
     }
 }

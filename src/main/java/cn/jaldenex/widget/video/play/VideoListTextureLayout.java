@@ -2,6 +2,7 @@ package cn.jaldenex.widget.video.play;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -55,7 +56,7 @@ public class VideoListTextureLayout extends FrameLayout implements VideoSizeCall
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         try {
-            portrait = 1 != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
+            portrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
             // Spec 1080x1920 with a 720x1280 video: 1920 * 720 / 1280 = 1080 fits, so the height
             // becomes 1280 * 1080 / 720 = 1920. A 1280x720 video gives 3413, which does not fit,
             // so the height stays 720 * 1080 / 1280 = 607.

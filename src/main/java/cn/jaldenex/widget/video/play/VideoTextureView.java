@@ -2,6 +2,7 @@ package cn.jaldenex.widget.video.play;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
@@ -60,7 +61,7 @@ public class VideoTextureView extends TextureView implements VideoSizeCallback {
         // A zero video size divides by zero and a non-Activity context fails the cast. Both fall
         // to the catch and measure normally.
         try {
-            portrait = 1 != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
+            portrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
             // Spec 720x1280 with a 480x640 video: 1280 * 480 / 640 = 960 is wider than 720, so the
             // width stays 720 and the height is 640 * 720 / 480 = 960. Only fixedSize uses both
             // values; a portrait video keeps the height spec.
