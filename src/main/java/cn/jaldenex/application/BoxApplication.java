@@ -373,7 +373,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
                         @Override
                         public void onViewBound(View view, BaseDialog dialog) {
                             CapkInstaller.getInstance().notifyFailure(filePath, "分包安装错误！");
-                            ((WebPageNavigator) null).openMiuiTutorial(currentActivity);
+                            WebPageNavigator.openMiuiTutorial(currentActivity);
                         }
                     });
                     activityDialog.setConfirmListener(new ViewBinder() {
