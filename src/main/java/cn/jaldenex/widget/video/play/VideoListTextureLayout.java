@@ -38,7 +38,7 @@ public class VideoListTextureLayout extends FrameLayout implements VideoSizeCall
     // 是否宽大于高
     public boolean landscape;
     // 请求的方向是否不是竖屏
-    public boolean portrait;
+    public boolean notPortrait;
 
     @Override
     public void setVideoSize(int width, int height) {
@@ -56,7 +56,7 @@ public class VideoListTextureLayout extends FrameLayout implements VideoSizeCall
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         try {
-            portrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
+            notPortrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
             // Spec 1080x1920 with a 720x1280 video: 1920 * 720 / 1280 = 1080 fits, so the height
             // becomes 1280 * 1080 / 720 = 1920. A 1280x720 video gives 3413, which does not fit,
             // so the height stays 720 * 1080 / 1280 = 607.

@@ -38,7 +38,7 @@ public class VideoTextureView extends TextureView implements VideoSizeCallback {
     // 是否宽大于高
     public boolean landscape;
     // 请求的方向是否不是竖屏
-    public boolean portrait;
+    public boolean notPortrait;
 
     @Override
     public void setVideoSize(int width, int height) {
@@ -61,7 +61,7 @@ public class VideoTextureView extends TextureView implements VideoSizeCallback {
         // A zero video size divides by zero and a non-Activity context fails the cast. Both fall
         // to the catch and measure normally.
         try {
-            portrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
+            notPortrait = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT != ((Activity) ViewUtils.getContext(getContext())).getRequestedOrientation();
             // Spec 720x1280 with a 480x640 video: 1280 * 480 / 640 = 960 is wider than 720, so the
             // width stays 720 and the height is 640 * 720 / 480 = 960. Only fixedSize uses both
             // values; a portrait video keeps the height spec.
