@@ -97,7 +97,7 @@ public class VideoUploadItemBean extends UserVideoItemBean implements Parcelable
      */
     public ExtBean getExtBean() {
         if (mExtBean == null) {
-            mExtBean = (ExtBean) JsonUtils.getGson().fromJson(ext, ExtBean.class);
+            mExtBean = JsonUtils.getGson().fromJson(ext, ExtBean.class);
         }
         return mExtBean;
     }
