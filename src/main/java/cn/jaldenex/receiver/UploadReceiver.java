@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 
 import app.upload.ShareNotifier;
+import cn.jaldenex.services.UploadFileService;
 
 import java.util.ArrayList;
 
@@ -28,16 +29,16 @@ public class UploadReceiver extends BroadcastReceiver {
         // Each branch reads only some of the extras; the rest are unpacked but unused for that
         // type.
         switch (actionType) {
-            case 0:
+            case UploadFileService.TYPE_START:
                 ShareNotifier.getInstance().onProgressUpdate(actionName, action, max);
                 break;
-            case 1:
+            case UploadFileService.TYPE_ERROR:
                 ShareNotifier.getInstance().onError(actionName, action, msg);
                 break;
-            case 2:
+            case UploadFileService.TYPE_SUCCESS:
                 ShareNotifier.getInstance().onParcelData(actionName, array, action, parcelable);
                 break;
-            case 3:
+            case UploadFileService.TYPE_PROGRESS:
                 ShareNotifier.getInstance().onTransform(actionName, action, progress, max);
                 break;
         }
