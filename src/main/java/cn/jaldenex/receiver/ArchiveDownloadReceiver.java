@@ -28,32 +28,32 @@ public class ArchiveDownloadReceiver extends BroadcastReceiver {
         // A broadcast without data, or with an unlisted status, is ignored.
         if (downloadInfo != null) {
             switch (downloadInfo.status) {
-                case 128:
+                case DownloadInfo.TYPE_DOWN_SUCCESS:
                     // The callback runs before the url is removed, so listeners here still find it
                     // cached.
                     ArchiveStateManager.getInstance().onSuccess(downloadInfo);
                     // 将下载地址从缓存中移除
                     ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
-                case 64:
+                case DownloadInfo.TYPE_DOWN_CANCEL:
                     downloadInfo.startTime = 0x01;
                     ArchiveStateManager.getInstance().onCancel(downloadInfo);
                     ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
-                case 32:
+                case DownloadInfo.TYPE_DOWN_FAIL:
                     ArchiveStateManager.getInstance().onFail(downloadInfo);
                     ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
-                case 16:
+                case DownloadInfo.TYPE_DOWN_PAUSE:
                     ArchiveStateManager.getInstance().onPause(downloadInfo);
                     ArchiveStateManager.getInstance().removePending(downloadInfo.url);
                     break;
-                case 8:
+                case DownloadInfo.TYPE_DOWN_WAIT:
                     // 将当前下载的 url 地址添加到缓存里
                     ArchiveStateManager.getInstance().addPending(downloadInfo.url);
                     ArchiveStateManager.getInstance().onAdded(downloadInfo);
                     break;
-                case 4:
+                case DownloadInfo.TYPE_DOWN_RUNNING:
                     ArchiveStateManager.getInstance().onProgress(downloadInfo);
                     break;
             }

@@ -31,32 +31,32 @@ public class DownloadReceiver extends BroadcastReceiver {
             DownloadFileBean downloadFileBean = intent.getParcelableExtra(EXTRA_DATA);
             if (downloadFileBean != null) {
                 switch (downloadFileBean.status) {
-                    case 128:
+                    case DownloadFileBean.TYPE_DOWN_SUCCESS:
                         // Unlike the archive receiver, the url leaves the cache before the
                         // callback. Listeners in onComplete, onCancel3, onError and onPause3
                         // already see it gone.
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
                         DownloadManager.getInstance().onComplete(downloadFileBean);
                         break;
-                    case 64:
+                    case DownloadFileBean.TYPE_DOWN_CANCEL:
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
                         DownloadManager.getInstance().onCancel3(downloadFileBean);
                         break;
-                    case 32:
+                    case DownloadFileBean.TYPE_DOWN_FAIL:
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
                         DownloadManager.getInstance().onError(downloadFileBean);
                         break;
-                    case 16:
+                    case DownloadFileBean.TYPE_DOWN_PAUSE:
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
                         DownloadManager.getInstance().onPause3(downloadFileBean);
                         break;
-                    case 8:
+                    case DownloadFileBean.TYPE_DOWN_WAIT:
                         // 将当前下载的 url 地址添加到缓存里
                         DownloadManager.getInstance().addUrl(downloadFileBean.url);
                         DownloadManager.getInstance().addExternalUrl(downloadFileBean.pkgName, downloadFileBean.url);
                         DownloadManager.getInstance().onPrepare(downloadFileBean);
                         break;
-                    case 4:
+                    case DownloadFileBean.TYPE_DOWN_RUNNING:
                         // Progress updates never touch either cache.
                         DownloadManager.getInstance().onProgress(downloadFileBean);
                         break;

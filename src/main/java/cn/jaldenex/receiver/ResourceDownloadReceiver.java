@@ -24,38 +24,38 @@ public class ResourceDownloadReceiver extends BroadcastReceiver {
         try {
             ResourceFileBean resourceFileBean = intent.getParcelableExtra(DATA_KEY);
             if (resourceFileBean != null) {
-                // Statuses are as named in the log lines. Any other value is ignored.
+                // Any other status is ignored.
                 switch (resourceFileBean.status) {
-                    case 8:
+                    case ResourceFileBean.TYPE_DOWN_WAIT:
                         AppLogger.logError("resourceh","receiver-TYPE_DOWN_WAIT");
                         // 等待
                         DownloadManager.getInstance().addPendingUrl(resourceFileBean.url);
                         DownloadManager.getInstance().onWaiting(resourceFileBean);
                         break;
-                    case 4:
+                    case ResourceFileBean.TYPE_DOWN_RUNNING:
                         // 正在下载
                         AppLogger.logError("resourceh","receiver-TYPE_DOWN_RUNNING");
                         DownloadManager.getInstance().onProgress(resourceFileBean);
                         break;
-                    case 16:
+                    case ResourceFileBean.TYPE_DOWN_PAUSE:
                         // 暂停
                         AppLogger.logError("resourceh","receiver-TYPE_DOWN_PAUSE");
                         DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
                         DownloadManager.getInstance().onPause(resourceFileBean);
                         break;
-                    case 128:
+                    case ResourceFileBean.TYPE_DOWN_SUCCESS:
                         // 成功
                         AppLogger.logError("resourceh","receiver-TYPE_DOWN_SUCCESS");
                         DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
                         DownloadManager.getInstance().onDone(resourceFileBean);
                         break;
-                    case 32:
+                    case ResourceFileBean.TYPE_DOWN_FAIL:
                         // 失败
                         AppLogger.logError("resourceh","receiver-TYPE_DOWN_FAIL");
                         DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
                         DownloadManager.getInstance().onFailed(resourceFileBean);
                         break;
-                    case 64:
+                    case ResourceFileBean.TYPE_DOWN_CANCEL:
                         // 取消了
                         AppLogger.logError("resourceh","receiver-TYPE_DOWN_CANCEL");
                         DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);

@@ -142,7 +142,7 @@ public class ArchiveDownloadServer extends Service {
     }
 
     /**
-     * Works even when no task is held for the url: the stored info is still marked paused (16),
+     * Works even when no task is held for the url: the stored info is still marked paused,
      * saved and broadcast.
      */
     private synchronized void pauseTask(String url) {
@@ -154,7 +154,7 @@ public class ArchiveDownloadServer extends Service {
             }
             DownloadInfo info = ArchiveStateManager.getInstance().loadTask(url);
             if (info != null) {
-                info.status = 16;
+                info.status = DownloadInfo.TYPE_DOWN_PAUSE;
                 ArchiveStateManager.getInstance().saveToDb(info);
                 listener.onPause(info);
             }
@@ -196,7 +196,7 @@ public class ArchiveDownloadServer extends Service {
             DownloadInfo info = ArchiveStateManager.getInstance().loadTask(url);
             ArchiveStateManager.getInstance().deleteFromDb(url);
             if (info != null) {
-                info.status = 64;
+                info.status = DownloadInfo.TYPE_DOWN_CANCEL;
                 info.currentBytes = 0;
                 if (!TextUtils.isEmpty(info.savePath)) {
                     // The partial file is deleted only when a save path is recorded.

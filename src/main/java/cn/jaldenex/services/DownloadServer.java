@@ -164,7 +164,7 @@ public class DownloadServer extends Service {
                 DownloadFileBean bean = DownloadManager.getInstance().getTaskByUrl(url);
                 // A stored bean with an empty url is neither marked paused nor broadcast.
                 if (bean != null && !TextUtils.isEmpty(bean.url)) {
-                    bean.status = 16;
+                    bean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                     DownloadManager.getInstance().saveTask(bean);
                     listener.onPause3(bean);
                 }
@@ -199,7 +199,7 @@ public class DownloadServer extends Service {
             }
             DownloadFileBean bean = DownloadManager.getInstance().getTaskByUrl(url);
             if (bean != null && !TextUtils.isEmpty(bean.url)) {
-                bean.status = 16;
+                bean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                 DownloadManager.getInstance().saveTask(bean);
                 listener.onPause3(bean);
             }
@@ -224,12 +224,12 @@ public class DownloadServer extends Service {
                 task.listener = null;
                 task.cancel();
             }
-            // The bean is read before stopTask, so it can still be reset to 64 with 0 bytes and
-            // broadcast.
+            // The bean is read before stopTask, so it can still be reset to TYPE_DOWN_CANCEL with 0
+            // bytes and broadcast.
             DownloadFileBean bean = DownloadManager.getInstance().getTaskByUrl(url);
             DownloadManager.getInstance().stopTask(url);
             if (bean != null) {
-                bean.status = 64;
+                bean.status = DownloadFileBean.TYPE_DOWN_CANCEL;
                 bean.currentBytes = 0;
                 // The partial file is deleted only when a save path is recorded.
                 if (!TextUtils.isEmpty(bean.savePath)) {

@@ -112,7 +112,7 @@ public class ResourceDownloadServer extends Service {
                 // was found for this url.
                 ResourceFileBean t = DownloadManager.getInstance().getTaskByUrl(temp);
                 if (t != null && !TextUtils.isEmpty(t.url)) {
-                    t.status = 16; //暂停状态
+                    t.status = ResourceFileBean.TYPE_DOWN_PAUSE; //暂停状态
                     DownloadManager.getInstance().startDownload(t);
                     taskListener.onPause(t); //发送广播
                 }
@@ -148,7 +148,7 @@ public class ResourceDownloadServer extends Service {
             }
             ResourceFileBean t = DownloadManager.getInstance().getTaskByUrl(id);
             if (t != null && !TextUtils.isEmpty(t.url)) {
-                t.status = 16; //暂停状态
+                t.status = ResourceFileBean.TYPE_DOWN_PAUSE; //暂停状态
                 DownloadManager.getInstance().startDownload(t);
                 taskListener.onPause(t); //发送广播
             }
@@ -182,7 +182,7 @@ public class ResourceDownloadServer extends Service {
             DownloadManager.getInstance().cancelDownload(id);
 
             if(downloadTask != null){
-                downloadTask.status = 64; //取消状态
+                downloadTask.status = ResourceFileBean.TYPE_DOWN_CANCEL; //取消状态
                 downloadTask.currentBytes = 0;
                 //删除文件
                 if(!TextUtils.isEmpty(downloadTask.savePath)){
