@@ -102,19 +102,19 @@ public class ResourceDownloadServer extends Service {
             // ConcurrentHashMap key sets are weakly consistent, so removing entries inside this
             // loop does not throw ConcurrentModificationException.
             Set<String> it = activeTasks.keySet();
-            for (String temp : it) {
-                ResourceDownloadTask task = activeTasks.remove(temp);
+            for (String url : it) {
+                ResourceDownloadTask task = activeTasks.remove(url);
                 ResourceDownloadThreadPool.getInstance().removeTask(task);
                 if (task != null) {
                     task.pause();
                 }
                 // The DownloadManager record is updated and broadcast even when no running task
                 // was found for this url.
-                ResourceFileBean t = DownloadManager.getInstance().getTaskByUrl(temp);
-                if (t != null && !TextUtils.isEmpty(t.url)) {
-                    t.status = ResourceFileBean.TYPE_DOWN_PAUSE; //暂停状态
-                    DownloadManager.getInstance().startDownload(t);
-                    taskListener.onPause(t); //发送广播
+                ResourceFileBean fileBean = DownloadManager.getInstance().getTaskByUrl(url);
+                if (fileBean != null && !TextUtils.isEmpty(fileBean.url)) {
+                    fileBean.status = ResourceFileBean.TYPE_DOWN_PAUSE; //暂停状态
+                    DownloadManager.getInstance().startDownload(fileBean);
+                    taskListener.onPause(fileBean); //发送广播
                 }
             }
         } catch (Exception e) {
@@ -146,11 +146,11 @@ public class ResourceDownloadServer extends Service {
             if (task != null) {
                 task.pause();
             }
-            ResourceFileBean t = DownloadManager.getInstance().getTaskByUrl(id);
-            if (t != null && !TextUtils.isEmpty(t.url)) {
-                t.status = ResourceFileBean.TYPE_DOWN_PAUSE; //暂停状态
-                DownloadManager.getInstance().startDownload(t);
-                taskListener.onPause(t); //发送广播
+            ResourceFileBean fileBean = DownloadManager.getInstance().getTaskByUrl(id);
+            if (fileBean != null && !TextUtils.isEmpty(fileBean.url)) {
+                fileBean.status = ResourceFileBean.TYPE_DOWN_PAUSE; //暂停状态
+                DownloadManager.getInstance().startDownload(fileBean);
+                taskListener.onPause(fileBean); //发送广播
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,8 +186,8 @@ public class ResourceDownloadServer extends Service {
                 downloadTask.currentBytes = 0;
                 //删除文件
                 if(!TextUtils.isEmpty(downloadTask.savePath)){
-                    File filed = new File(downloadTask.savePath);
-                    filed.delete();
+                    File file = new File(downloadTask.savePath);
+                    file.delete();
                 }
                 //发送广播
                 taskListener.onCancel2(downloadTask);
@@ -201,10 +201,10 @@ public class ResourceDownloadServer extends Service {
      * Tasks are keyed by url. A second start for an active url is ignored until done, failure,
      * pause or cancel removes the entry.
      */
-    private synchronized void startDownload(Context context, ResourceFileBean t) {
-        String id = t.url;
+    private synchronized void startDownload(Context context, ResourceFileBean fileBean) {
+        String id = fileBean.url;
         if (!activeTasks.containsKey(id)) {
-            ResourceDownloadTask task = new ResourceDownloadTask(context, t, taskListener);
+            ResourceDownloadTask task = new ResourceDownloadTask(context, fileBean, taskListener);
             ResourceDownloadThreadPool.getInstance().addTask(task);
             activeTasks.put(id, task);
         }
@@ -253,7 +253,7 @@ public class ResourceDownloadServer extends Service {
             }else {
                 AppLogger.logInfo(TAG,"actionName:"+"开始 ----------");
                 try {
-                    // If the bean is missing, startDownload fails on t.url. The exception is
+                    // If the bean is missing, startDownload fails on fileBean.url. The exception is
                     // printed and nothing starts.
                     ResourceFileBean task = intent.getParcelableExtra(DATA_KEY);
                     startDownload(this, task);

@@ -45,12 +45,12 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter> extends
      */
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int i = item.getItemId();
-        if (i == R.id.gH) {
+        int itemId = item.getItemId();
+        if (itemId == R.id.gH) {
             onPrimaryAction();
             WebPageNavigator.openDefaultGameManager(activity);
             return true;
-        } else if (i == R.id.lH) {
+        } else if (itemId == R.id.lH) {
             onSecondaryAction();
             // openLink is not called inline; it runs inside a DetailTask submitted to the
             // application task runner.
@@ -61,19 +61,19 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter> extends
                 }
             });
             return true;
-        } else if (i == R.id.iH) {
+        } else if (itemId == R.id.iH) {
             onPrimaryAction();
             WebPageNavigator.openDefaultGameManager(activity);
             return true;
-        } else if (i == R.id.xH || i == R.id.yH) {
+        } else if (itemId == R.id.xH || itemId == R.id.yH) {
             onTertiaryAction();
             IntentNavigator.openCategoryListDefault(activity);
             return true;
-        } else if (i == R.id.vH || i == R.id.wH) {
+        } else if (itemId == R.id.vH || itemId == R.id.wH) {
             onPrimaryAction();
             WebPageNavigator.openDefaultGameManager(activity);
             return true;
-        } else if (i == R.id.jH) {
+        } else if (itemId == R.id.jH) {
             onSecondaryAction();
             BoxApplication.instance.dispatch(new ClickDispatcher() {
                 @Override
@@ -82,12 +82,12 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter> extends
                 }
             });
             return true;
-        } else if (i == R.id.sH) {
+        } else if (itemId == R.id.sH) {
             // Tracked events are flushed before leaving the screen.
             SpeedListEvents.trackSearch();
             IntentNavigator.openCategoryListDefault(activity);
             return true;
-        } else if (i == R.id.uH) {
+        } else if (itemId == R.id.uH) {
             // The cache is cleared before the reload so the reload does not read stale cached
             // data.
             SwitchSpeedPrefs.INSTANCE.markMenuPopupShown();
