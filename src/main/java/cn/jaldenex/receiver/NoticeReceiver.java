@@ -66,9 +66,9 @@ public class NoticeReceiver extends BroadcastReceiver {
             } else {
                 for (ApkInfoBean apkInfo : arrayList) {
                     DownloadFileBean downloadFileBean = DownloadFileBean.buildDownloadFileBean(apkInfo.mTagBean.getGameInfo());
-                    // Status 16 is set before onPause3 and saveTask, so the stored task is
-                    // recorded as paused. DownloadReceiver handles the same value as pause.
-                    downloadFileBean.status = 16;
+                    // The pause status is set before onPause3 and saveTask, so the stored task is
+                    // recorded as paused.
+                    downloadFileBean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                     DownloadManager.getInstance().onPause3(downloadFileBean);
                     DownloadManager.getInstance().saveTask(downloadFileBean);
                 }

@@ -83,10 +83,10 @@ public class ArchiveBtnView extends AppCompatTextView implements DownloadListene
         super.onDraw(canvas);
 
         // Draws the progress part a second time, clipped to the downloaded width.
-        if (showProgress && (item.status == 4
-                || item.status == 8
-                || item.status == 16
-                || item.status == 32)) {
+        if (showProgress && (item.status == DownloadInfo.TYPE_DOWN_RUNNING
+                || item.status == DownloadInfo.TYPE_DOWN_WAIT
+                || item.status == DownloadInfo.TYPE_DOWN_PAUSE
+                || item.status == DownloadInfo.TYPE_DOWN_FAIL)) {
             canvas.save();
             // For example, width 200 with 300 of 1200 bytes clips at x = 50.
             float right = getWidth() * item.currentBytes / item.getTotalBytes();
@@ -121,8 +121,8 @@ public class ArchiveBtnView extends AppCompatTextView implements DownloadListene
     public void onWait(DownloadInfo item) {
         this.item = item;
         setSelected(false);
-        // Status 1 shows different waiting text from every other waiting status.
-        if (1 == item.status) {
+        // TYPE_DOWN_IDE shows different waiting text from every other waiting status.
+        if (DownloadInfo.TYPE_DOWN_IDE == item.status) {
             setText(R.string.qf);
         } else {
             setText(R.string.yn);

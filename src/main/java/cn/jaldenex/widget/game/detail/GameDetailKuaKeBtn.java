@@ -118,11 +118,11 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
                 // toast.
                 GameDetailKuaKeBtn.this.reportBrowserClick(ThirdDownloadBtnCountRequest.TYPE_FIRST);
 
-                // Browser missing or outdated: statuses 4 and 8 only show a toast, an existing
+                // Browser missing or outdated: running and waiting only show a toast, an existing
                 // file of the current version is opened or installed, and anything else asks for
                 // confirmation and downloads.
                 if (!isInstallUpToDate(GameDetailKuaKeBtn.this)) {
-                    if (getDownloadFileForStatus(GameDetailKuaKeBtn.this).status == 4 || getDownloadFileForCheck(GameDetailKuaKeBtn.this).status == 8) {
+                    if (getDownloadFileForStatus(GameDetailKuaKeBtn.this).status == DownloadFileBean.TYPE_DOWN_RUNNING || getDownloadFileForCheck(GameDetailKuaKeBtn.this).status == DownloadFileBean.TYPE_DOWN_WAIT) {
                         ToastUtils.getInstance().showShortImmediate("浏览器下载中...");
                         return;
                     } else if (new File(getDownloadFileForSavePath(GameDetailKuaKeBtn.this).savePath).exists() && !isVersionOutdated(GameDetailKuaKeBtn.this)) {

@@ -385,8 +385,8 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);
-        // Forces status 1 after the copy, so presenter.refresh sees the pending bean as status 1.
-        downloadBean.status = 1;
+        // Forces TYPE_DOWN_IDE after the copy, so presenter.refresh sees the pending bean as idle.
+        downloadBean.status = DownloadFileBean.TYPE_DOWN_IDE;
         setSelected(false);
         setText(R.string.Za);
         applyDefaultStyle();

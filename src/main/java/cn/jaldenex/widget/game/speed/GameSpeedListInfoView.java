@@ -212,8 +212,8 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
             return;
         }
         downloadInfo.updateData(fileBean);
-        // A cancelled download is marked with status 1 and handed straight back to the presenter.
-        downloadInfo.status = 1;
+        // A cancelled download is marked TYPE_DOWN_IDE and handed straight back to the presenter.
+        downloadInfo.status = DownloadFileBean.TYPE_DOWN_IDE;
         setText(R.string.qf);
         presenter.startDownload(downloadInfo);
     }

@@ -209,7 +209,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
         ToastUtils.getInstance().showShortImmediate(getResources().getString(R.string.fl));
 
         // The status is set on the same bean instance before it is handed to DownloadManager.
-        resourceBean.status = 129;
+        resourceBean.status = ResourceFileBean.TYPE_DOWN_INSTALLED;
         DownloadManager.getInstance().startDownload(resourceBean);
         AppLogger.logError("resourceh", "DownView-onResourceInstallEnd");
 
@@ -243,9 +243,9 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
         }
 
         resourceBean.updateData(file);
-        // Whatever status the file carried, the bean is forced to 1 before the re-check. In
-        // onReady, status 1 only notifies statusUpdater.
-        resourceBean.status = 1;
+        // Whatever status the file carried, the bean is forced to TYPE_DOWN_IDE before the
+        // re-check. In onReady, TYPE_DOWN_IDE only notifies statusUpdater.
+        resourceBean.status = ResourceFileBean.TYPE_DOWN_IDE;
 
         setText(R.string.qf);
         downloadController.startCheck(resourceBean, false);
@@ -320,13 +320,13 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
 
         // Status values not listed here leave the view unchanged.
         switch (file.status) {
-            case 1:
-            case 129:
+            case ResourceFileBean.TYPE_DOWN_IDE:
+            case ResourceFileBean.TYPE_DOWN_INSTALLED:
                 if (null != statusUpdater) {
                     statusUpdater.update(false);
                 }
                 break;
-            case 128:
+            case ResourceFileBean.TYPE_DOWN_SUCCESS:
                 if (null != statusUpdater) {
                     statusUpdater.update(true);
                 }
@@ -334,14 +334,14 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
                 setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 setTextColor(getResources().getColor(R.color.p0));
                 break;
-            case 256:
+            case ResourceFileBean.TYPE_DOWN_NONE:
                 if (null != statusUpdater) {
                     statusUpdater.update(false);
                 }
                 setText(R.string.mk);
                 setTextColor(getResources().getColor(R.color.s2));
                 break;
-            case 512:
+            case ResourceFileBean.TYPE_DOWN_UPDATE:
                 if (null != statusUpdater) {
                     statusUpdater.update(true);
                 }
