@@ -132,8 +132,8 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
                         DialogManager.getInstance().showTextCallbackDialog(ViewUtils.getContext(GameDetailKuaKeBtn.this.getContext()), getGameInfo(GameDetailKuaKeBtn.this).name, new BaseDialog.AppDialogCallback() {
                             @Override
                             public void onConfirm() {
-                                String str = String.format(GameDetailKuaKeBtn.this.getResources().getString(R.string.Dp), new Object[]{GameDetailKuaKeBtn.getCurrentGameInfo(GameDetailKuaKeBtn.this).name});
-                                DownloadApplication.downloadFile(ViewUtils.getContext(GameDetailKuaKeBtn.this.getContext()), getDownloadFileForInstall(GameDetailKuaKeBtn.this), str);
+                                String message = String.format(GameDetailKuaKeBtn.this.getResources().getString(R.string.Dp), new Object[]{GameDetailKuaKeBtn.getCurrentGameInfo(GameDetailKuaKeBtn.this).name});
+                                DownloadApplication.downloadFile(ViewUtils.getContext(GameDetailKuaKeBtn.this.getContext()), getDownloadFileForInstall(GameDetailKuaKeBtn.this), message);
                             }
                         });
                     }

@@ -42,20 +42,20 @@ public class GameDetailTabWidget extends ItemWeightWidget {
         // This records which tab carries the badge and rebuilds the drawable with the count as 9dp
         // white text.
         badgeIndex = index;
-        String str = String.valueOf(count);
+        String countText = String.valueOf(count);
 
-        Paint p = new Paint();
-        p.setTextSize(DisplayHelper.getInstance().dpToPx(9));
+        Paint textPaint = new Paint();
+        textPaint.setTextSize(DisplayHelper.getInstance().dpToPx(9));
 
-        float w = p.measureText(str);
+        float textWidth = textPaint.measureText(countText);
 
         int height = DisplayHelper.getInstance().dpToPx(9);
         // The measured text width plus 8dp is passed to setWidth. The 9dp height is used as
         // bottom padding.
-        int width = (int) (w + DisplayHelper.getInstance().dpToPx(8));
+        int width = (int) (textWidth + DisplayHelper.getInstance().dpToPx(8));
 
         badgeDrawable = new CompoundDrawable().setLabel(new LayoutBuilder()
-                .setText(str)
+                .setText(countText)
                 .setTextColor(Color.WHITE)
                 .setTextSize(DisplayHelper.getInstance().dpToPx(9))
                 .setWidth(BoxApplication.instance.screenWidth)
