@@ -257,9 +257,9 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
                 // class. The VPN listener for the game is removed before it may be added again, so
                 // repeated 129 updates do not stack listeners.
                 if (!canShowSpeedUp()) {
-                    String gameId = getGameId2();
+                    String gameId = getGameId();
                     if (!TextUtils.isEmpty(gameId))
-                            VpnStarter.getInstance().removeListener(getGameId2(), this);
+                            VpnStarter.getInstance().removeListener(getGameId(), this);
 
                     // 如果可以加速
                     if (isAccelerableFlag()) {
@@ -711,7 +711,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
         return null;
     }
 
-    public String getGameId2() {
+    public String getGameId() {
         if (null != downloadBean)
             return downloadBean.gameId;
         return null;
@@ -755,7 +755,7 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
         // Shows elapsed time only when the VPN is running for this game's id; otherwise it shows
         // the no-speed label.
         if (VpnStarter.getInstance().isRunning()
-                && VpnStarter.getInstance().getGameId().equals(getGameId2())) {
+                && VpnStarter.getInstance().getGameId().equals(getGameId())) {
             cachedRegions = null;
             setTextAndState(DateFormatter.formatDuration(time, false), 512);
         } else {
