@@ -60,7 +60,7 @@ public class GameSpeedTabWidget extends ItemWeightWidget {
                 .setCornerRadius(15)
                 .setBackground(BoxApplication.instance.getResources().getDrawable(R.drawable.Mj))
                 .setWidth((int) width)
-                .setHeight((int) height);
+                .setHeight(height);
 
         invalidate();
     }
