@@ -42,8 +42,7 @@ public final class AnnouncementDialog extends BaseDialog implements ManagedWindo
     @NotNull
     public String getClassName() {
         // This is the simple class name only, so the value does not depend on the package.
-        String simpleName = AnnouncementDialog.class.getSimpleName();
-        return simpleName;
+        return AnnouncementDialog.class.getSimpleName();
     }
 
     @Override // app.core.dialog.BaseDialog
@@ -53,33 +52,20 @@ public final class AnnouncementDialog extends BaseDialog implements ManagedWindo
         setDialogWidth();
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        View findViewById = findViewById(R.id.s9);
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.f9);
-        this.contentView = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.q9);
-        this.timeView = (TextView) findViewById3;
-        View findViewById4 = findViewById(R.id.a5);
-        this.degreeView = (TextView) findViewById4;
+        this.titleView = (TextView) findViewById(R.id.s9);
+        this.contentView = (TextView) findViewById(R.id.f9);
+        this.timeView = (TextView) findViewById(R.id.q9);
+        this.degreeView = (TextView) findViewById(R.id.a5);
 
-        TextView textView = this.titleView;
-        AnnouncementNoticeBean announcementNoticeBean = this.notice;
-        textView.setText(announcementNoticeBean == null ? null : announcementNoticeBean.title);
-        TextView textView2 = this.contentView;
-        AnnouncementNoticeBean announcementNoticeBean2 = this.notice;
-        textView2.setText(announcementNoticeBean2 == null ? null : announcementNoticeBean2.content);
-        TextView textView3 = this.timeView;
-        AnnouncementNoticeBean announcementNoticeBean3 = this.notice;
+        this.titleView.setText(this.notice == null ? null : this.notice.title);
+        this.contentView.setText(this.notice == null ? null : this.notice.content);
         // The send time is formatted to minute precision. DateFormatter is only reached when a
         // notice exists.
-        textView3.setText(announcementNoticeBean3 == null ? null : DateFormatter.getInstance().formatDateMinute(announcementNoticeBean3.sendTime));
-        TextView textView4 = this.degreeView;
-        AnnouncementNoticeBean announcementNoticeBean4 = this.notice;
-        textView4.setText(announcementNoticeBean4 == null ? null : announcementNoticeBean4.buttonName);
-        TextView textView5 = this.degreeView;
-        textView5.setOnClickListener(new View.OnClickListener() {
+        this.timeView.setText(this.notice == null ? null : DateFormatter.getInstance().formatDateMinute(this.notice.sendTime));
+        this.degreeView.setText(this.notice == null ? null : this.notice.buttonName);
+        this.degreeView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
+            public final void onClick(View view) {
                 // The dialog closes before the confirm callback runs. If no confirm callback is
                 // set, the click only closes the dialog.
                 AnnouncementDialog.this.dismiss();

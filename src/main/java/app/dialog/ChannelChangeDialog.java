@@ -35,27 +35,23 @@ public final class ChannelChangeDialog extends BaseDialog {
 
     @Override // app.core.dialog.BaseDialog
     public void bindViews(@Nullable View view) {
-        String string;
-        String string2;
-        View findViewById = findViewById(R.id.A0);
-        this.animationView = (LottieAnimationView) findViewById;
-        View findViewById2 = findViewById(R.id.L7);
-        this.textView = (TextView) findViewById2;
+        String animationFile;
+        String label;
+        this.animationView = (LottieAnimationView) findViewById(R.id.A0);
+        this.textView = (TextView) findViewById(R.id.L7);
 
         // The same type picks both the label and the animation file, so the two always match.
         if (1 == this.type) {
-            string2 = getString2(R.string.t5);
-            string = "channel_smart.json";
+            label = getString2(R.string.t5);
+            animationFile = "channel_smart.json";
         } else {
-            string2 = getString2(R.string.s5);
-            string = "channel_basics.json";
+            label = getString2(R.string.s5);
+            animationFile = "channel_basics.json";
         }
 
-        TextView textView = this.textView;
-        textView.setText(string2);
+        this.textView.setText(label);
 
-        LottieAnimationView lottieAnimationView = this.animationView;
-        lottieAnimationView.setAnimation(string);
+        this.animationView.setAnimation(animationFile);
     }
 
     @Override // app.core.dialog.BaseDialog

@@ -73,8 +73,7 @@ public final class ConfirmDialog extends BaseDialog {
      * These static accessors are what the click listeners below use to reach the checkbox.
      */
     public static final CheckBox getRemindCheck(ConfirmDialog confirmDialog) {
-        CheckBox checkBox = confirmDialog.remindCheck;
-        return checkBox;
+        return confirmDialog.remindCheck;
     }
 
     public static final int getModeBasic() {
@@ -91,28 +90,19 @@ public final class ConfirmDialog extends BaseDialog {
 
     @Override // app.core.dialog.BaseDialog
     public void bindViews(@Nullable View view) {
-        View findViewById = findViewById(R.id.Z8);
-        this.titleView = (TextView) findViewById;
-        View findViewById2 = findViewById(R.id.U5);
-        this.contentView = (TextView) findViewById2;
-        View findViewById3 = findViewById(R.id.t7);
-        this.imageTips = (ImageView) findViewById3;
-        View findViewById4 = findViewById(R.id.s7);
-        this.smartTips = (ImageView) findViewById4;
-        View findViewById5 = findViewById(R.id.yv);
-        this.remindLayout = (LinearLayout) findViewById5;
-        View findViewById6 = findViewById(R.id.F5);
-        this.remindCheck = (CheckBox) findViewById6;
-        View findViewById7 = findViewById(R.id.D5);
-        this.cancelView = (TextView) findViewById7;
-        View findViewById8 = findViewById(R.id.Y8);
-        this.sureView = (TextView) findViewById8;
-        TextView textView = this.cancelView;
+        this.titleView = (TextView) findViewById(R.id.Z8);
+        this.contentView = (TextView) findViewById(R.id.U5);
+        this.imageTips = (ImageView) findViewById(R.id.t7);
+        this.smartTips = (ImageView) findViewById(R.id.s7);
+        this.remindLayout = (LinearLayout) findViewById(R.id.yv);
+        this.remindCheck = (CheckBox) findViewById(R.id.F5);
+        this.cancelView = (TextView) findViewById(R.id.D5);
+        this.sureView = (TextView) findViewById(R.id.Y8);
         // The cancel handler is installed for every mode. Only the confirm handler differs between
         // modes.
-        textView.setOnClickListener(new View.OnClickListener() {
+        this.cancelView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View view2) {
+            public final void onClick(View view) {
                 // When the remember box is checked, cancelling clears CommonPreferences before the
                 // dialog closes.
                 if (getRemindCheck(ConfirmDialog.this).isChecked()) {
@@ -122,49 +112,34 @@ public final class ConfirmDialog extends BaseDialog {
             }
         });
 
-        int modeBasic = MODE_BASIC;
-        int i = this.mode;
-        if (modeBasic == i) {
-            TextView textView2 = this.titleView;
-            textView2.setText(getResources().getString(R.string.W3));
-            TextView textView3 = this.contentView;
-            textView3.setText(getResources().getString(R.string.v5));
-            TextView textView4 = this.cancelView;
-            textView4.setText(getResources().getString(R.string.V2));
-            TextView textView5 = this.sureView;
-            textView5.setText(getResources().getString(R.string.E1));
-            TextView textView6 = this.sureView;
+        if (MODE_BASIC == this.mode) {
+            this.titleView.setText(getResources().getString(R.string.W3));
+            this.contentView.setText(getResources().getString(R.string.v5));
+            this.cancelView.setText(getResources().getString(R.string.V2));
+            this.sureView.setText(getResources().getString(R.string.E1));
             // In basic mode, confirm closes the dialog and opens an empty web page. notifyConfirm
             // is never called in this mode.
-            textView6.setOnClickListener(new View.OnClickListener() {
+            this.sureView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public final void onClick(View view2) {
+                public final void onClick(View view) {
                     ConfirmDialog.this.dismiss();
                     WebPageNavigator.openEmptyWebPage(ConfirmDialog.this.context);
                 }
             });
-        } else if (MODE_SMART == i) {
-            TextView textView7 = this.titleView;
-            textView7.setText(getResources().getString(R.string.w5));
-            TextView textView8 = this.contentView;
-            textView8.setText(getResources().getString(R.string.x5));
-            TextView textView9 = this.cancelView;
-            textView9.setText(getResources().getString(R.string.U3));
-            TextView textView10 = this.sureView;
-            textView10.setText(getResources().getString(R.string.Z3));
-            ImageView imageView = this.imageTips;
+        } else if (MODE_SMART == this.mode) {
+            this.titleView.setText(getResources().getString(R.string.w5));
+            this.contentView.setText(getResources().getString(R.string.x5));
+            this.cancelView.setText(getResources().getString(R.string.U3));
+            this.sureView.setText(getResources().getString(R.string.Z3));
             // 8 is View.GONE and 0 is View.VISIBLE. Smart mode swaps the warning icon for the
             // smart icon and shows the remember row. Basic mode keeps whatever visibility the
             // layout sets.
-            imageView.setVisibility(8);
-            ImageView imageView2 = this.smartTips;
-            imageView2.setVisibility(0);
-            LinearLayout linearLayout = this.remindLayout;
-            linearLayout.setVisibility(0);
-            TextView textView11 = this.sureView;
-            textView11.setOnClickListener(new View.OnClickListener() {
+            this.imageTips.setVisibility(8);
+            this.smartTips.setVisibility(0);
+            this.remindLayout.setVisibility(0);
+            this.sureView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
-                public final void onClick(View view2) {
+                public final void onClick(View view) {
                     // Smart confirm runs in this order: close, clear preferences if remember is
                     // checked, then notify the confirm callback.
                     ConfirmDialog.this.dismiss();

@@ -57,14 +57,10 @@ public final class RealNameAuthDialog extends BaseDialog {
         setCancelable(false);
         setCanceledOnTouchOutside(false);
 
-        View findViewById = this.findViewById(R.id.s9);
-        this.mTitle = (TextView) findViewById;
-        View findViewById2 = this.findViewById(R.id.f9);
-        this.mContent = (TextView) findViewById2;
-        View findViewById3 = this.findViewById(R.id.a5);
-        this.mDegree = (TextView) findViewById3;
-        View findViewById4 = this.findViewById(R.id.D5);
-        this.mCancel = (TextView) findViewById4;
+        this.mTitle = (TextView) this.findViewById(R.id.s9);
+        this.mContent = (TextView) this.findViewById(R.id.f9);
+        this.mDegree = (TextView) this.findViewById(R.id.a5);
+        this.mCancel = (TextView) this.findViewById(R.id.D5);
 
         // The config's fields are read directly, so getConfig must return a non-null bean by the
         // time the views are bound.
@@ -100,9 +96,9 @@ public final class RealNameAuthDialog extends BaseDialog {
                     }
                     return;
                 }
-                BooleanCallback listener2 = RealNameAuthDialog.this.listener;
-                if (listener2 != null) {
-                    listener2.onResult(false);
+                BooleanCallback listener = RealNameAuthDialog.this.listener;
+                if (listener != null) {
+                    listener.onResult(false);
 
                 }
             }
