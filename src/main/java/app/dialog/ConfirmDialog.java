@@ -131,12 +131,11 @@ public final class ConfirmDialog extends BaseDialog {
             this.contentView.setText(getResources().getString(R.string.x5));
             this.cancelView.setText(getResources().getString(R.string.U3));
             this.sureView.setText(getResources().getString(R.string.Z3));
-            // 8 is View.GONE and 0 is View.VISIBLE. Smart mode swaps the warning icon for the
-            // smart icon and shows the remember row. Basic mode keeps whatever visibility the
-            // layout sets.
-            this.imageTips.setVisibility(8);
-            this.smartTips.setVisibility(0);
-            this.remindLayout.setVisibility(0);
+            // Smart mode swaps the warning icon for the smart icon and shows the remember row.
+            // Basic mode keeps whatever visibility the layout sets.
+            this.imageTips.setVisibility(View.GONE);
+            this.smartTips.setVisibility(View.VISIBLE);
+            this.remindLayout.setVisibility(View.VISIBLE);
             this.sureView.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public final void onClick(View view) {

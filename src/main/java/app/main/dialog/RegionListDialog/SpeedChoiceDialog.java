@@ -196,11 +196,11 @@ public final class SpeedChoiceDialog extends BaseDialog {
         SwitchSpeedItemBean article = this.switchItem;
         if (article != null) {
             TextView hotspotTextView = this.tvHotspotMode;
-            // 0 and 8 are VISIBLE and GONE. Each mode button shows only if the item supports that
-            // mode. With a null switchItem both keep their layout visibility.
-            hotspotTextView.setVisibility(article.hasWifiHotSpotSpeed() ? 0 : 8);
+            // Each mode button shows only if the item supports that mode. With a null switchItem
+            // both keep their layout visibility.
+            hotspotTextView.setVisibility(article.hasWifiHotSpotSpeed() ? View.VISIBLE : View.GONE);
             TextView wifiTextView = this.tvWifiMode;
-            wifiTextView.setVisibility(article.hasWifiSpeed() ? 0 : 8);
+            wifiTextView.setVisibility(article.hasWifiSpeed() ? View.VISIBLE : View.GONE);
         }
         List<? extends RegionInfo> regionList = this.regions;
         if (regionList != null) {
@@ -216,7 +216,7 @@ public final class SpeedChoiceDialog extends BaseDialog {
                 // Recommend takes precedence over vip, and any other flag gets the default tag.
                 // The tag is hidden unless the region is recommended, free or vip.
                 ivTag.setImageResource(regionInfo.isRecommendFlag() ? R.drawable.l8 : regionInfo.isVipFlag() ? R.drawable.s8 : R.drawable.Y7);
-                ivTag.setVisibility((regionInfo.isRecommendFlag() || regionInfo.isFreeFlag() || regionInfo.isVipFlag()) ? 0 : 8);
+                ivTag.setVisibility((regionInfo.isRecommendFlag() || regionInfo.isFreeFlag() || regionInfo.isVipFlag()) ? View.VISIBLE : View.GONE);
                 // The game icon is reloaded for every region. The tile whose mappingId equals the
                 // last region saved for this game is marked and preselected. With no saved region
                 // mapId stays 0, so a region with mappingId 0 matches. If several tiles match, the
@@ -231,9 +231,9 @@ public final class SpeedChoiceDialog extends BaseDialog {
                     if (lastRegionByGameId != null) {
                         mapId = lastRegionByGameId.mappingId;
                     }
-                    mLastChoice.setVisibility(8);
+                    mLastChoice.setVisibility(View.GONE);
                     if (regionInfo.mappingId == mapId) {
-                        mLastChoice.setVisibility(0);
+                        mLastChoice.setVisibility(View.VISIBLE);
                         this.selectedRegion = regionInfo;
                     }
                 }
