@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -80,20 +81,19 @@ public final class CommentDialog extends BaseDialog {
 
     @Override
     public void bindViews(@Nullable View view) {
-        // width -1 is MATCH_PARENT and gravity 80 is Gravity.BOTTOM. Both are written into the
-        // current window attributes.
+        // The full width and the bottom gravity are written into the current window attributes.
         Window window1 = getWindow();
         if (window1 != null) {
             WindowManager.LayoutParams attributes = window1.getAttributes();
             if (attributes != null) {
-                attributes.width = -1;
+                attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
             }
         }
         Window window2 = getWindow();
         if (window2 != null) {
             WindowManager.LayoutParams attributes = window2.getAttributes();
             if (attributes != null) {
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
             }
         }
         View viewReport = findViewById(R.id.P5);

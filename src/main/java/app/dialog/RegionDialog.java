@@ -3,6 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class RegionDialog extends BaseDialog {
 
     @Override
     public void bindViews(View rootView) {
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // Without a region list there is nothing to pick, so the dialog closes as soon as it
         // binds.
         if (regions == null) {

@@ -257,7 +257,7 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
                     adContainer.removeView(view2);
                 }
                 // -1 is MATCH_PARENT, so the ad fills the container.
-                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -1);
+                ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                 adContainer.addView(view, layoutParams);
                 GameSpeedDetailFragment2.this.currentAdView = view;
             }

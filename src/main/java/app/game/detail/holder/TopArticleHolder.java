@@ -33,7 +33,7 @@ public class TopArticleHolder extends GameDetailItemHolder {
         // created so the 16dp top margin always applies.
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if (params == null) {
-            params = new RecyclerView.LayoutParams(-1, -2);
+            params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             itemView.setLayoutParams(params);
         }
         params.topMargin = DisplayHelper.getInstance().dpToPx(16);

@@ -30,7 +30,7 @@ public class TopicHolder extends GameDetailItemHolder {
         // go on.
         ViewGroup.MarginLayoutParams params = (RecyclerView.LayoutParams) itemView.getLayoutParams();
         if (params == null) {
-            params = new RecyclerView.LayoutParams(-1, -2);
+            params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             itemView.setLayoutParams(params);
         }
         params.topMargin = DisplayHelper.getInstance().dpToPx(16);
