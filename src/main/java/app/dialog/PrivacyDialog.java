@@ -117,10 +117,10 @@ public class PrivacyDialog extends BaseDialog {
         webSettings.setPluginState(WebSettings.PluginState.ON);
         // setSafeBrowsingEnabled exists only from API 26, and setWebContentsDebuggingEnabled only
         // from API 19. These checks keep older devices from calling methods they lack.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(false);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             WebView.setWebContentsDebuggingEnabled(false);
         }
         webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);

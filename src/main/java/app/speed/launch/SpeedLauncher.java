@@ -282,7 +282,7 @@ public class SpeedLauncher {
             return;
         }
         // API 21 is the lowest level accepted.
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             ToastUtils.getInstance().showLongResIdImmediate(R.string.Jq);
             return;
         }
