@@ -66,8 +66,8 @@ public final class SpeedChoiceDialog extends BaseDialog {
         dialog.confirmSelection();
     }
 
-    public static final void callUpdateMode(SpeedChoiceDialog dialog, int i, boolean confirm) {
-        dialog.updateMode(i, confirm);
+    public static final void callUpdateMode(SpeedChoiceDialog dialog, int mode, boolean confirm) {
+        dialog.updateMode(mode, confirm);
     }
 
     public static final RegionInfo getSelectedRegion(SpeedChoiceDialog dialog) {
@@ -79,23 +79,19 @@ public final class SpeedChoiceDialog extends BaseDialog {
      * (only when switchItem has one) and then tries to confirm. Confirming can still be refused
      * when no region is selected.
      */
-    private final void updateMode(int i, boolean confirm) {
-        this.mode = i;
-        if (1 == i) {
-            TextView hotspotView = this.tvHotspotMode;
-            hotspotView.setSelected(false);
-            TextView wifiView = this.tvWifiMode;
-            wifiView.setSelected(true);
+    private final void updateMode(int mode, boolean confirm) {
+        this.mode = mode;
+        if (1 == mode) {
+            this.tvHotspotMode.setSelected(false);
+            this.tvWifiMode.setSelected(true);
         } else {
-            TextView hotspotView = this.tvHotspotMode;
-            hotspotView.setSelected(true);
-            TextView wifiView = this.tvWifiMode;
-            wifiView.setSelected(false);
+            this.tvHotspotMode.setSelected(true);
+            this.tvWifiMode.setSelected(false);
         }
         if (confirm) {
-            SwitchSpeedItemBean article = this.switchItem;
+            SwitchSpeedItemBean switchItem = this.switchItem;
             String pkg;
-            if (article != null && (pkg = article.getPackageName()) != null) {
+            if (switchItem != null && (pkg = switchItem.getPackageName()) != null) {
                 SwitchSpeedPrefs.INSTANCE.setSpeedMode(pkg, this.mode);
             }
             confirmSelection();
@@ -129,24 +125,24 @@ public final class SpeedChoiceDialog extends BaseDialog {
      */
     @Override
     public void onContentReady() {
-        Integer num;
-        int i = 1;
-        SwitchSpeedItemBean article = this.switchItem;
+        Integer savedMode;
+        int mode = 1;
+        SwitchSpeedItemBean switchItem = this.switchItem;
         String pkg;
-        if (article == null || (pkg = article.getPackageName()) == null) {
-            num = null;
+        if (switchItem == null || (pkg = switchItem.getPackageName()) == null) {
+            savedMode = null;
         } else {
-            num = SwitchSpeedPrefs.INSTANCE.getSpeedMode(pkg);
+            savedMode = SwitchSpeedPrefs.INSTANCE.getSpeedMode(pkg);
         }
-        if (num == null || num.intValue() != 0) {
-            if (num != null) {
-                i = num;
+        if (savedMode == null || savedMode.intValue() != 0) {
+            if (savedMode != null) {
+                mode = savedMode;
             }
         } else if (this.switchItem != null && this.switchItem.hasWifiHotSpotSpeed()) {
-            i = 2;
+            mode = 2;
         }
-        this.mode = i;
-        updateMode(i, false);
+        this.mode = mode;
+        updateMode(mode, false);
     }
 
     @NotNull
@@ -158,21 +154,16 @@ public final class SpeedChoiceDialog extends BaseDialog {
     @Override
     public void bindViews(@Nullable View view) {
         setBottomFullWidth();
-        View vc = findViewById(R.id.g6);
-        this.ivGameIcon = (ImageView) vc;
-        View vc2 = findViewById(R.id.j6);
-        this.ivCancel = (ImageView) vc2;
-        ImageView cancelView = this.ivCancel;
-        cancelView.setOnClickListener(new View.OnClickListener() {
+        this.ivGameIcon = (ImageView) findViewById(R.id.g6);
+        this.ivCancel = (ImageView) findViewById(R.id.j6);
+        this.ivCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 SpeedChoiceDialog.this.dismiss();
             }
         });
-        View vc3 = findViewById(R.id.h8);
-        this.tvHotspotMode = (TextView) vc3;
-        TextView hotspotView = this.tvHotspotMode;
-        hotspotView.setOnClickListener(new View.OnClickListener() {
+        this.tvHotspotMode = (TextView) findViewById(R.id.h8);
+        this.tvHotspotMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ToastUtils.getInstance().showShortImmediate("手机热点加速");
@@ -181,26 +172,21 @@ public final class SpeedChoiceDialog extends BaseDialog {
                 SpeedChoiceDialog.callUpdateMode(SpeedChoiceDialog.this, 2, true);
             }
         });
-        View vc4 = findViewById(R.id.i8);
-        this.tvWifiMode = (TextView) vc4;
-        TextView wifiView = this.tvWifiMode;
-        wifiView.setOnClickListener(new View.OnClickListener() {
+        this.tvWifiMode = (TextView) findViewById(R.id.i8);
+        this.tvWifiMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ToastUtils.getInstance().showShortImmediate("wifi共享加速");
                 SpeedChoiceDialog.callUpdateMode(SpeedChoiceDialog.this, 1, true);
             }
         });
-        View vc5 = findViewById(R.id.k6);
-        this.contentLayout = (CustomGridLayout) vc5;
-        SwitchSpeedItemBean article = this.switchItem;
-        if (article != null) {
-            TextView hotspotTextView = this.tvHotspotMode;
+        this.contentLayout = (CustomGridLayout) findViewById(R.id.k6);
+        SwitchSpeedItemBean switchItem = this.switchItem;
+        if (switchItem != null) {
             // Each mode button shows only if the item supports that mode. With a null switchItem
             // both keep their layout visibility.
-            hotspotTextView.setVisibility(article.hasWifiHotSpotSpeed() ? View.VISIBLE : View.GONE);
-            TextView wifiTextView = this.tvWifiMode;
-            wifiTextView.setVisibility(article.hasWifiSpeed() ? View.VISIBLE : View.GONE);
+            this.tvHotspotMode.setVisibility(switchItem.hasWifiHotSpotSpeed() ? View.VISIBLE : View.GONE);
+            this.tvWifiMode.setVisibility(switchItem.hasWifiSpeed() ? View.VISIBLE : View.GONE);
         }
         List<? extends RegionInfo> regionList = this.regions;
         if (regionList != null) {
@@ -222,11 +208,8 @@ public final class SpeedChoiceDialog extends BaseDialog {
                 // mapId stays 0, so a region with mappingId 0 matches. If several tiles match, the
                 // last one wins.
                 if (this.ccBean != null) {
-                    ImageView gameIconView = this.ivGameIcon;
-                    ImageLoader.loadRoundedDefault(gameIconView, this.ccBean != null ? this.ccBean.icon : null);
-                    CommonPreferences instance = CommonPreferences.getInstance();
-                    GameSpeedCCBean gameSpeedCCBean = this.ccBean;
-                    RegionInfo lastRegionByGameId = instance.getRegionByGameId(gameSpeedCCBean.getGameId());
+                    ImageLoader.loadRoundedDefault(this.ivGameIcon, this.ccBean != null ? this.ccBean.icon : null);
+                    RegionInfo lastRegionByGameId = CommonPreferences.getInstance().getRegionByGameId(this.ccBean.getGameId());
                     int mapId = 0;
                     if (lastRegionByGameId != null) {
                         mapId = lastRegionByGameId.mappingId;
@@ -237,8 +220,7 @@ public final class SpeedChoiceDialog extends BaseDialog {
                         this.selectedRegion = regionInfo;
                     }
                 }
-                CustomGridLayout gridLayout = this.contentLayout;
-                gridLayout.addView(inflateView);
+                this.contentLayout.addView(inflateView);
             }
         }
     }
