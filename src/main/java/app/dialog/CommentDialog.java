@@ -96,41 +96,33 @@ public final class CommentDialog extends BaseDialog {
                 attributes.gravity = Gravity.BOTTOM;
             }
         }
-        View viewReport = findViewById(R.id.P5);
-        mReport = (TextView) viewReport;
-        View viewDelete = findViewById(R.id.N5);
-        mDelete = (TextView) viewDelete;
-        View viewCancel = findViewById(R.id.L5);
-        mCancel = (TextView) viewCancel;
+        mReport = (TextView) findViewById(R.id.P5);
+        mDelete = (TextView) findViewById(R.id.N5);
+        mCancel = (TextView) findViewById(R.id.L5);
         UserManager userManager = UserManager.getInstance();
         // Objects.equals tolerates a null user id. Because commentUserId is non-null, a null user
         // id always falls through to report.
         if (Objects.equals(userManager.getUserId(), commentUserId)) {
-            TextView textView = mDelete;
-            textView.setVisibility(View.VISIBLE);
+            mDelete.setVisibility(View.VISIBLE);
         } else {
-            TextView textView = mReport;
-            textView.setVisibility(View.VISIBLE);
+            mReport.setVisibility(View.VISIBLE);
         }
         // Both listeners are attached no matter which view is visible. Only the visibility set
         // above decides which action the user can reach.
-        TextView textView = mReport;
-        textView.setOnClickListener(new View.OnClickListener() {
+        mReport.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ToastUtils.getInstance().showShortImmediate("\u4e3e\u62a5\u6210\u529f");
                 dismiss();
             }
         });
-        TextView textView1 = mDelete;
-        textView1.setOnClickListener(new View.OnClickListener() {
+        mDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 delete();
             }
         });
-        TextView textView2 = mCancel;
-        textView2.setOnClickListener(new View.OnClickListener() {
+        mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CommentDialog.this.dismiss();

@@ -82,20 +82,15 @@ public final class RealNameAuthDialog2 extends BaseDialog {
         setCanceledOnTouchOutside(false);
 
         // 姓名
-        View nameView = findViewById(R.id.aa);
-        editName = (NameInputView) nameView;
+        editName = (NameInputView) findViewById(R.id.aa);
         // 身份证
-        View idView = findViewById(R.id.X9);
-        editId = (IdNumberInputView) idView;
+        editId = (IdNumberInputView) findViewById(R.id.X9);
 
-        View _viewDegree = findViewById(R.id.a5);
-        agreeButton = (TextView) _viewDegree;
+        agreeButton = (TextView) findViewById(R.id.a5);
 
-        View _viewCancel = findViewById(R.id.D5);
-        cancelButton = (TextView) _viewCancel;
+        cancelButton = (TextView) findViewById(R.id.D5);
 
-        View _viewClose = findViewById(R.id.K5);
-        closeButton = (RatioColorFilterImageView) _viewClose;
+        closeButton = (RatioColorFilterImageView) findViewById(R.id.K5);
         // The close button only dismisses, while the cancel button also notifies cancelCallback.
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
