@@ -53,9 +53,9 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
         if (localizationBean.isNeedGarenaAccount()) {
             builder.append("\u548cGarena\u8d26\u53f7");
         }
-        TextView tvTitle = ((ConstraintPanelBinding2) getBinding()).itemLabel3;
+        TextView tvTitle = getBinding().itemLabel3;
         tvTitle.setText(builder.toString());
-        ((ConstraintPanelBinding2) getBinding()).item4.setOnClickListener(new View.OnClickListener() {
+        getBinding().item4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LocalizationDialog.this.dismiss();
@@ -67,21 +67,21 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
         UserManager userManager = UserManager.getInstance();
         int remainTime = userManager.getTotalTranslateTimes();
         if (remainTime > 0) {
-            TextView tvTranslateNumber = ((ConstraintPanelBinding2) getBinding()).itemLabel2;
+            TextView tvTranslateNumber = getBinding().itemLabel2;
             tvTranslateNumber.setVisibility(View.VISIBLE);
             // The count fills the string resource's placeholder. The result is parsed with
             // Html.fromHtml, so the resource may carry markup.
             String string = getResources().getString(R.string.H3, remainTime);
             String translateText = String.format(string, Arrays.copyOf(new Object[]{}, 0));
-            TextView tvTranslateNumberText = ((ConstraintPanelBinding2) getBinding()).itemLabel2;
+            TextView tvTranslateNumberText = getBinding().itemLabel2;
             tvTranslateNumberText.setText(Html.fromHtml(translateText));
         }
         // Account types passed to onAccountSelected: 0 for item3 (Google), 1 for item1 (Fist), 2
         // for item2 (Garena). A panel gets a click listener only when its flag is set.
         if (localizationBean.isNeedGoogleAccount()) {
-            ViewGroup layoutGoogleAccount = ((ConstraintPanelBinding2) getBinding()).item3;
+            ViewGroup layoutGoogleAccount = getBinding().item3;
             layoutGoogleAccount.setVisibility(View.VISIBLE);
-            ((ConstraintPanelBinding2) getBinding()).item3.setOnClickListener(new View.OnClickListener() {
+            getBinding().item3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     onAccountSelected(0);
@@ -89,9 +89,9 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
             });
         }
         if (localizationBean.isNeedFistAccount()) {
-            ViewGroup layoutFistAccount = ((ConstraintPanelBinding2) getBinding()).item1;
+            ViewGroup layoutFistAccount = getBinding().item1;
             layoutFistAccount.setVisibility(View.VISIBLE);
-            ((ConstraintPanelBinding2) getBinding()).item1.setOnClickListener(new View.OnClickListener() {
+            getBinding().item1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     onAccountSelected(1);
@@ -99,16 +99,16 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
             });
         }
         if (localizationBean.isNeedGarenaAccount()) {
-            ViewGroup layoutGarenaAccount = ((ConstraintPanelBinding2) getBinding()).item2;
+            ViewGroup layoutGarenaAccount = getBinding().item2;
             layoutGarenaAccount.setVisibility(View.VISIBLE);
-            ((ConstraintPanelBinding2) getBinding()).item2.setOnClickListener(new View.OnClickListener() {
+            getBinding().item2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     onAccountSelected(2);
                 }
             });
         }
-        ((ConstraintPanelBinding2) getBinding()).itemLabel1.setOnClickListener(new View.OnClickListener() {
+        getBinding().itemLabel1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LocalizationDialog.this.dismiss();

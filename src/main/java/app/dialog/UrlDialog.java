@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import app.image.ImageLoader;
 
@@ -38,11 +37,11 @@ public final class UrlDialog extends BaseDialog {
     @Override
     public void bindViews(@Nullable View view) {
         setBottomFullWidth();
-        ((TextView) findViewById(R.id.UL)).setOnClickListener(v -> {
+        findViewById(R.id.UL).setOnClickListener(v -> {
             // The dialog closes before the save starts. The other button only dismisses.
             dismiss();
             ImageLoader.saveImage(getContext(), getUrl());
         });
-        ((TextView) findViewById(R.id.iK)).setOnClickListener(v -> dismiss());
+        findViewById(R.id.iK).setOnClickListener(v -> dismiss());
     }
 }

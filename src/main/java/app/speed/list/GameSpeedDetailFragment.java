@@ -291,7 +291,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     public void onHelperTypesLoaded(List<GameHelperTypeItemBean> list, String topUrl) {
         // The entry is hidden for assist-plug games or when buying is not shown, but its click
         // listener is set either way.
-        if (((GameSpeedActivity) this.presenter).isAssistPlugGame() || !ChannelManager.isShowBuy()) {
+        if (this.presenter.isAssistPlugGame() || !ChannelManager.isShowBuy()) {
             helperEntry.setVisibility(View.GONE);
         } else {
             helperEntry.setVisibility(View.VISIBLE);
@@ -306,7 +306,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             }
 
             // Logged on every click, whether or not the user was logged in.
-            StatisticsLogger.trackGameAssistantEntry(((GameSpeedActivity) presenter).gameName);
+            StatisticsLogger.trackGameAssistantEntry(presenter.gameName);
         });
     }
 
@@ -432,7 +432,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             LoginNavigator.openLoginDefault(activity2);
         }
 
-        StatisticsLogger.trackStopGame(((GameSpeedActivity) presenter).gameName);
+        StatisticsLogger.trackStopGame(presenter.gameName);
     }
 
     @ViewClick(R.id.vk)
@@ -498,7 +498,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             });
         }
 
-        if (!((GameSpeedActivity) this.presenter).isAssistPlugGame()) {
+        if (!this.presenter.isAssistPlugGame()) {
             if (!TextUtils.isEmpty(recommendBean.loginHelperTips)) {
                 loginTipsText.setText(recommendBean.loginHelperTips);
                 loginTipsText.setVisibility(View.VISIBLE);
@@ -688,7 +688,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             TitleBarLayout layout = ((TitleBarLayout) toolbar);
             layout.setRightMaxLength(200);
             layout.setRightPadding(DisplayHelper.getInstance().dpToPx(80.0F));
-            layout.setTitle(((GameSpeedActivity) presenter).gameName);
+            layout.setTitle(presenter.gameName);
         }
         // Warns on Android 5.1 and older.
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP_MR1) {

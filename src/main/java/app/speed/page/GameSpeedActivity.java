@@ -181,7 +181,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
                         // through the presenter before OCR is enabled and keyed by game id, and
                         // only then is the floating service started with that data.
                         BoxApplication.instance.setScreenShotRunning(true);
-                        ((GameSpeedStatusListener) getPresenterFor(GameSpeedActivity.this)).onSpeedStop();
+                        getPresenterFor(GameSpeedActivity.this).onSpeedStop();
                         OcrApplication.getInstance().setOcrEnabled(true);
                         OcrApplication.getInstance().setApiKey(GameSpeedActivity.this.getGameId());
                         ScreenShotService.startFloatingWithData(GameSpeedActivity.getActivityFor(GameSpeedActivity.this),
@@ -367,7 +367,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
                 feedback.icon = getIcon();
                 feedback.packageName = getPackageName();
                 response.data.add(feedback);
-                ((GameSpeedStatusListener) getPresenter(GameSpeedActivity.this)).onHelperTypesLoaded(response.data, tip);
+                getPresenter(GameSpeedActivity.this).onHelperTypesLoaded(response.data, tip);
             }
 
             @Override
@@ -384,7 +384,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
             @Override
             public void onSuccess(EntityResponseBean<GameSpeedTopBean> response) {
                 super.onSuccess(response);
-                ((GameSpeedStatusListener) getPresenterForList(GameSpeedActivity.this)).onSpeedTopLoaded(response.data);
+                getPresenterForList(GameSpeedActivity.this).onSpeedTopLoaded(response.data);
             }
 
             @Override

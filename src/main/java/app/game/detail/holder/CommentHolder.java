@@ -75,7 +75,7 @@ public class CommentHolder extends GameDetailItemHolder {
             @Override
             public void onAlternate() {
                 IntentNavigator.openGameScorePage(CommentHolder.this.getContext(),
-                        ((GameDetailItemBean) item).gameDetailBean.getGameInfo());
+                        item.gameDetailBean.getGameInfo());
             }
         });
     }
