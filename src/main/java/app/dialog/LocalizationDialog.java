@@ -3,8 +3,6 @@ package app.dialog;
 import android.content.Context;
 import android.text.Html;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import app.ui.binding.ConstraintPanelBinding2;
 import app.navigation.WebPageNavigator;
@@ -53,8 +51,7 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
         if (localizationBean.isNeedGarenaAccount()) {
             builder.append("\u548cGarena\u8d26\u53f7");
         }
-        TextView tvTitle = getBinding().itemLabel3;
-        tvTitle.setText(builder.toString());
+        getBinding().itemLabel3.setText(builder.toString());
         getBinding().item4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -64,23 +61,19 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
         });
         // The translation count line on itemLabel2 is shown only for a positive count. For zero or a
         // negative count, itemLabel2 keeps its layout visibility.
-        UserManager userManager = UserManager.getInstance();
-        int remainTime = userManager.getTotalTranslateTimes();
+        int remainTime = UserManager.getInstance().getTotalTranslateTimes();
         if (remainTime > 0) {
-            TextView tvTranslateNumber = getBinding().itemLabel2;
-            tvTranslateNumber.setVisibility(View.VISIBLE);
+            getBinding().itemLabel2.setVisibility(View.VISIBLE);
             // The count fills the string resource's placeholder. The result is parsed with
             // Html.fromHtml, so the resource may carry markup.
-            String string = getResources().getString(R.string.H3, remainTime);
-            String translateText = String.format(string, Arrays.copyOf(new Object[]{}, 0));
-            TextView tvTranslateNumberText = getBinding().itemLabel2;
-            tvTranslateNumberText.setText(Html.fromHtml(translateText));
+            String format = getResources().getString(R.string.H3, remainTime);
+            String translateText = String.format(format, Arrays.copyOf(new Object[]{}, 0));
+            getBinding().itemLabel2.setText(Html.fromHtml(translateText));
         }
         // Account types passed to onAccountSelected: 0 for item3 (Google), 1 for item1 (Fist), 2
         // for item2 (Garena). A panel gets a click listener only when its flag is set.
         if (localizationBean.isNeedGoogleAccount()) {
-            ViewGroup layoutGoogleAccount = getBinding().item3;
-            layoutGoogleAccount.setVisibility(View.VISIBLE);
+            getBinding().item3.setVisibility(View.VISIBLE);
             getBinding().item3.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -89,8 +82,7 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
             });
         }
         if (localizationBean.isNeedFistAccount()) {
-            ViewGroup layoutFistAccount = getBinding().item1;
-            layoutFistAccount.setVisibility(View.VISIBLE);
+            getBinding().item1.setVisibility(View.VISIBLE);
             getBinding().item1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -99,8 +91,7 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
             });
         }
         if (localizationBean.isNeedGarenaAccount()) {
-            ViewGroup layoutGarenaAccount = getBinding().item2;
-            layoutGarenaAccount.setVisibility(View.VISIBLE);
+            getBinding().item2.setVisibility(View.VISIBLE);
             getBinding().item2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
@@ -120,7 +111,6 @@ public final class LocalizationDialog extends BaseBindingDialog<ConstraintPanelB
     @Override
     @NotNull
     public ConstraintPanelBinding2 createBinding() {
-        ConstraintPanelBinding2 inflate = ConstraintPanelBinding2.inflate(getLayoutInflater());
-        return inflate;
+        return ConstraintPanelBinding2.inflate(getLayoutInflater());
     }
 }

@@ -26,8 +26,7 @@ public final class PosterTipsDialog extends BaseBindingDialog<CustomConstraintBi
     @Override
     @NotNull
     public CustomConstraintBinding5 createBinding() {
-        CustomConstraintBinding5 inflate = CustomConstraintBinding5.inflate(getLayoutInflater());
-        return inflate;
+        return CustomConstraintBinding5.inflate(getLayoutInflater());
     }
 
     public PosterTipsDialog(@NotNull Context mContext, @Nullable GameDisplayHitBean gameInfo, @NotNull ShareResultCallback onShareListener){
@@ -42,36 +41,34 @@ public final class PosterTipsDialog extends BaseBindingDialog<CustomConstraintBi
         // Back and outside touches are both disabled, so only the two texts close the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        String str = getString2(R.string.z4);
-        TextView textView = getBinding().fileName;
-        textView.setText(Html.fromHtml(str));
-        GameDisplayHitBean gameDisplayHitBean = this.gameInfo;
-        if (gameDisplayHitBean != null) {
-            int giftType = gameDisplayHitBean.giftType;
+        String fileNameHtml = getString2(R.string.z4);
+        getBinding().fileName.setText(Html.fromHtml(fileNameHtml));
+        GameDisplayHitBean gameInfo = this.gameInfo;
+        if (gameInfo != null) {
+            int giftType = gameInfo.giftType;
             // giftType 1 shows the speed time in minutes. Type 2 shows the coupon name and also
             // reveals fileSize. Any other type leaves price set to an empty string.
-            String string = "";
+            String priceHtml = "";
             if (giftType == 1) {
-                string = getResources().getString(R.string.y4, gameDisplayHitBean.grantSpeedTime + "分钟加速时长");
+                priceHtml = getResources().getString(R.string.y4, gameInfo.grantSpeedTime + "分钟加速时长");
             } else if (giftType == 2) {
-                string = getResources().getString(R.string.y4, gameDisplayHitBean.couponName);
-                String str2 = getString2(R.string.A4);
-                TextView textView2 = getBinding().fileSize;
-                textView2.setVisibility(View.VISIBLE);
-                textView2.setText(Html.fromHtml(str2));
+                priceHtml = getResources().getString(R.string.y4, gameInfo.couponName);
+                String fileSizeHtml = getString2(R.string.A4);
+                TextView fileSizeView = getBinding().fileSize;
+                fileSizeView.setVisibility(View.VISIBLE);
+                fileSizeView.setText(Html.fromHtml(fileSizeHtml));
             }
-            TextView textView3 = getBinding().price;
-            textView3.setText(Html.fromHtml(string));
+            getBinding().price.setText(Html.fromHtml(priceHtml));
         }
         getBinding().icon.setOnClickListener(new View.OnClickListener() {
             @Override
-			public final void onClick(View view2) {
+			public final void onClick(View view) {
                 PosterTipsDialog.this.dismiss();
             }
         });
         getBinding().tvBtn.setOnClickListener(new View.OnClickListener() {
             @Override
-			public final void onClick(View view2) {
+			public final void onClick(View view) {
                 PosterTipsDialog.this.dismiss();
                 // The hit dialog reuses the same gameInfo and listener, and it opens only after
                 // this dialog is dismissed.
