@@ -23,7 +23,7 @@ public class AccountCancelDialog extends BaseDialog {
      */
     public int mode = MODE_APPLY;
     public TextView titleView;
-    public TextView contentView5;
+    public TextView contentTextView;
     public TextView cancelView;
     public TextView confirmView;
     public TextView noticeView;
@@ -36,7 +36,7 @@ public class AccountCancelDialog extends BaseDialog {
     public void bindViews(View view) {
         setDialogWidth();
         titleView = view.findViewById(R.id.s9);
-        contentView5 = view.findViewById(R.id.f9);
+        contentTextView = view.findViewById(R.id.f9);
         cancelView = view.findViewById(R.id.D5);
         confirmView = view.findViewById(R.id.a5);
         noticeView = view.findViewById(R.id.r9);
@@ -98,7 +98,7 @@ public class AccountCancelDialog extends BaseDialog {
         indexOf = msg.indexOf(accountInfo);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0A0A"))
                 , indexOf, indexOf + accountInfo.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentView5.setText(ss);
+        contentTextView.setText(ss);
     }
 
     private void showCancelingMode() {
@@ -125,7 +125,7 @@ public class AccountCancelDialog extends BaseDialog {
         indexOf = msg.indexOf(hintKey);
         ss.setSpan(new ForegroundColorSpan(Color.parseColor("#FF0A0A"))
                 , indexOf, indexOf + hintKey.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        contentView5.setText(ss);
+        contentTextView.setText(ss);
     }
 
     public AccountCancelDialog setUserName(String userName) {

@@ -72,7 +72,7 @@ public class CountdownDialog extends MessageDialog3 {
         ViewUtils.applySpan(text, colorSizeSpan1, 7, 10);
         ColorSizeSpan colorSizeSpan2 = new ColorSizeSpan().setColor(textColor);
         ViewUtils.applySpan(text, colorSizeSpan2, 17, 19);
-        contentView2.setText(text);
+        contentTextView.setText(text);
         rightButton.setText(context.getResources().getString(R.string.h2, secondsLeft));
     }
 }

@@ -24,7 +24,7 @@ import ken.android.view.ViewClick;
 
 public class MessageDialog3 extends BaseDialog {
 
-    public TextView contentView2;
+    public TextView contentTextView;
     public ImageView iconView;
     public TextView rightButton;
 
@@ -79,20 +79,20 @@ public class MessageDialog3 extends BaseDialog {
             titleView.setText(title);
         }
 
-        contentView2 = (TextView) view.findViewById(R.id.m8);
+        contentTextView = (TextView) view.findViewById(R.id.m8);
         if (!TextUtils.isEmpty(content)) {
             // The mask is set before setText because it is applied when text is set.
             if (autoLink) {
-                contentView2.setAutoLinkMask(Linkify.WEB_URLS);
+                contentTextView.setAutoLinkMask(Linkify.WEB_URLS);
             }
 
             if (linkMovement) {
-                contentView2.setMovementMethod(LinkMovementMethod.getInstance());
+                contentTextView.setMovementMethod(LinkMovementMethod.getInstance());
             }
-            contentView2.setText(content);
+            contentTextView.setText(content);
         } else {
             // Null or empty content hides the content view.
-            contentView2.setVisibility(View.GONE);
+            contentTextView.setVisibility(View.GONE);
         }
 
         iconView = (ImageView) view.findViewById(R.id.n8);
@@ -165,7 +165,7 @@ public class MessageDialog3 extends BaseDialog {
             titleView.setVisibility(View.GONE);
         }
         if (hideContent) {
-            contentView2.setVisibility(View.GONE);
+            contentTextView.setVisibility(View.GONE);
         }
         // hideLeftButton acts on the l8 layout, apart from singleButton, which acts on k8.
         leftLayout.setVisibility(hideLeftButton ? View.GONE : View.VISIBLE);
