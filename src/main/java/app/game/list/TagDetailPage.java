@@ -9,16 +9,16 @@ import cn.jaldenex.bean.game.tag.GameTagInfo;
 
 public class TagDetailPage extends PagedListModel<GameInfoTagView, GameInfoAndTagBean> {
     public GameTagInfo tag;
-    public String tagName2;
+    public String orderType;
 
     @Override
     public void loadPage(int page) {
 
         GamesByTagRequest request = new GamesByTagRequest();
-        // tag must be set through setTag before loading. tagName2 is sent as the order type and is
-        // null until setTagName runs.
+        // tag must be set through setTag before loading. orderType is null until setOrderType
+        // runs.
         request.setTagId(String.valueOf(tag.id));
-        request.setOrderType(tagName2);
+        request.setOrderType(orderType);
         request.setPage(page);
 
         sendRequest(request, pageCallback);
@@ -28,7 +28,7 @@ public class TagDetailPage extends PagedListModel<GameInfoTagView, GameInfoAndTa
         this.tag = tag;
     }
 
-    public void setTagName(String name) {
-        this.tagName2 = name;
+    public void setOrderType(String orderType) {
+        this.orderType = orderType;
     }
 }

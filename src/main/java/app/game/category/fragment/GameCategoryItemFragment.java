@@ -54,8 +54,8 @@ public class GameCategoryItemFragment extends LinearListFragment<TagDetailPage, 
 
     public void setSortType(String sortType) {
         this.sortType = sortType;
-        // The sort type ("releaseTime" or "hot") goes to the presenter as the tag name.
-        presenter.setTagName(sortType);
+        // The sort type ("releaseTime" or "hot") goes to the presenter as the order type.
+        presenter.setOrderType(sortType);
     }
 
     @Override
