@@ -456,12 +456,12 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
      * Counts automatic reconnects. Three are tried, and the fourth failure shows the dialog
      * instead.
      */
-    public int retryCount2;
+    public int retryCount;
 
     /**
-     * Despite its name, this only asks the presenter to report a disconnect.
+     * Asks the presenter to report a disconnect.
      */
-    public void loadHelperTypes() {
+    public void reportDisconnect() {
         presenter.reportDisconnect();
     }
 
@@ -658,8 +658,8 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             return;
         }
         // retry a few times before giving up with a dialog
-        if (retryCount2 < 3) {
-            retryCount2++;
+        if (retryCount < 3) {
+            retryCount++;
             presenter.onSpeedClick(stopButton, true);
         } else {
             connectFailDialog = new MessageDialog3(activity2).setTitleRes(R.string.X3).setContent(LibApplication.instance.getString(R.string.w2)).setRightText(LibApplication.instance.getString(R.string.V2)).setRightListener((v1, dialog) -> {
