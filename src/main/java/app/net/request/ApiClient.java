@@ -139,10 +139,10 @@ public class ApiClient extends ListenerList<RequestBuilderListener> implements R
 
     /**
      * Inner requests go through loggingClient, which adds the app headers and bypasses any proxy.
-     * Other requests use the plain lazily built client with no extra headers. get2 and post2 pass
-     * their isGetCache flag straight through as this selector.
+     * Other requests use the plain lazily built client with no extra headers. get and post pass
+     * their isInnerRequest flag straight through as this selector.
      */
-    private void enqueue2(Request request, boolean isInnerRequest, final LoadCallback loadCallback) {
+    private void enqueue(Request request, boolean isInnerRequest, final LoadCallback loadCallback) {
 
         Call call;
         if (isInnerRequest) {
@@ -283,13 +283,13 @@ public class ApiClient extends ListenerList<RequestBuilderListener> implements R
         Request request = new Request.Builder().url(url).post(form).build();
 
         // Form posts always use the header-adding client.
-        enqueue2(request, true, loadCallback);
+        enqueue(request, true, loadCallback);
     }
 
-    public void post2(String url, RequestBody form, boolean isGetCache, LoadCallback loadCallback) {
+    public void post(String url, RequestBody form, boolean isInnerRequest, LoadCallback loadCallback) {
         Request request = new Request.Builder().url(url).post(form).build();
 
-        enqueue2(request, isGetCache, loadCallback);
+        enqueue(request, isInnerRequest, loadCallback);
     }
 
     public void postWithHeaders(String url, Headers headers, RequestBody form, final LoadCallback loadCallback) {
@@ -300,12 +300,12 @@ public class ApiClient extends ListenerList<RequestBuilderListener> implements R
         // headers on top.
         Request request = new Request.Builder().url(url).headers(headers).post(form).build();
 
-        enqueue2(request, true, loadCallback);
+        enqueue(request, true, loadCallback);
     }
 
-    public void get2(String url, boolean isGetCache, LoadCallback loadCallback) {
+    public void get(String url, boolean isInnerRequest, LoadCallback loadCallback) {
         Request request = new Request.Builder().url(url).get().build();
 
-        enqueue2(request, isGetCache, loadCallback);
+        enqueue(request, isInnerRequest, loadCallback);
     }
 }

@@ -154,7 +154,7 @@ public class QqLoginManager extends BaseUtils{
         // The access token is put into the %s slot by String.format.
         String requestString = "https://graph.qq.com/oauth2.0/me?access_token=%s&unionid=1&fmt=json";
         requestString = String.format(requestString, accessToken);
-        ApiClient.getInstance().get2(requestString, false, new LoadCallback() {
+        ApiClient.getInstance().get(requestString, false, new LoadCallback() {
             @Override
             public void onFailure(int code, String message) {
                 // Network errors and parse errors both end in onFailure(null), so failures carry
