@@ -123,7 +123,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
         return 100000 == entityResponseBean.code;
     }
 
-    public boolean onResponse2(String jsonString, boolean isReadCache) {
+    public boolean onResponse(String jsonString, boolean isReadCache) {
 
         AppLogger.logInfo("onRequestSuccess", getPath(), jsonString);
 
@@ -288,7 +288,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
                 String jsonString = BoxApplication.instance.getStringPref(getNonce());
                 if (!TextUtils.isEmpty(jsonString)) {
 
-                    return onResponse2(jsonString, true);
+                    return onResponse(jsonString, true);
                 }
             }
         }
@@ -474,7 +474,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
                                     @Override
                                     public void onSuccess(String data) {
 
-                                        onResponse2(data, false);
+                                        onResponse(data, false);
                                     }
 
                                     // The status code and message are discarded, and every failure
@@ -506,7 +506,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
         @Override
         public void onSuccess(String data) {
             if (requestRef.get() != null) {
-                requestRef.get().onResponse2(data, false);
+                requestRef.get().onResponse(data, false);
             }
         }
 

@@ -20,7 +20,7 @@ public class HelperDetailRequest extends TypedRequest<GameHelperItemBean> {
      * This only delegates to the superclass, so parsing behaves exactly as it does there.
      */
     @Override
-    public boolean onResponse2(String response, boolean isSuccess) {
-        return super.onResponse2(response, isSuccess);
+    public boolean onResponse(String response, boolean isSuccess) {
+        return super.onResponse(response, isSuccess);
     }
 }
