@@ -553,7 +553,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             stopButton.setVisibility(View.VISIBLE);
             timeText.setVisibility(View.VISIBLE);
             VPNStatusHelper.sendVPNPingServerStart(activity2, VpnStarter.getInstance().getVPNDataBean());
-            presenter.isRunning2();
+            presenter.isRunning();
             if (ChannelManager.isShowBuy()) {
                 tipsText.setVisibility(View.VISIBLE);
             } else {

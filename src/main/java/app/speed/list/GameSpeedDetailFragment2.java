@@ -151,7 +151,7 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
         }
         // Speed is started only when the presenter is not already running, so a repeated state 1
         // does not start it twice.
-        if (1 == state && !presenter.isRunning2()) {
+        if (1 == state && !presenter.isRunning()) {
             presenter.startSpeedWithPackage(false);
         }
         runningView.setStatus(state);

@@ -173,7 +173,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
             @Override
             public void onSuccess(int requestCode) {
                 super.onSuccess(requestCode);
-                BoxApplication.instance.requestPermissionWithTip(getActivity9(GameSpeedActivity.this), getStringById(R.string.screen_record_tip), new PermissionListenerImpl() {
+                BoxApplication.instance.requestPermissionWithTip(getActivityOf(GameSpeedActivity.this), getStringById(R.string.screen_record_tip), new PermissionListenerImpl() {
                     @Override
                     public void onSuccessWithIntent(Intent data) {
                         super.onSuccessWithIntent(data);
@@ -659,7 +659,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         reportClickRequest.execute();
     }
 
-    public boolean isRunning2() {
+    public boolean isRunning() {
         return running;
     }
 
@@ -730,7 +730,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         return activity.model;
     }
 
-    public static Activity getActivity9(GameSpeedActivity activity) {
+    public static Activity getActivityOf(GameSpeedActivity activity) {
         return activity.activity;
     }
 

@@ -242,7 +242,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             // Starts pinging with the current VPN data. Results come back through
             // onGameSpeedNetStatus.
             VPNStatusHelper.sendVPNPingServerStart(activity, VpnStarter.getInstance().getVPNDataBean());
-            presenter.isRunning2();
+            presenter.isRunning();
             BoxApplication.pendingValue = presenter.getPackageName();
         } else {
             viewHolder.tagView.setClickable(false);
