@@ -41,7 +41,7 @@ public class GameDetailItemsPresenter extends PagedListModel<GameDetailView, Gam
         this.listener = listener;
     }
 
-    public int getCount2() {
+    public int getItemCount() {
         return itemCount;
     }
 
