@@ -152,7 +152,7 @@ public abstract class BaseDialog extends AlertDialog {
         show();
     }
 
-    public String getString2(@StringRes int id) {
+    public String getString(@StringRes int id) {
         return context.getResources().getString(id);
     }
 

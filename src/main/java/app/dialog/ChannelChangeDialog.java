@@ -42,10 +42,10 @@ public final class ChannelChangeDialog extends BaseDialog {
 
         // The same type picks both the label and the animation file, so the two always match.
         if (1 == this.type) {
-            label = getString2(R.string.t5);
+            label = getString(R.string.t5);
             animationFile = "channel_smart.json";
         } else {
-            label = getString2(R.string.s5);
+            label = getString(R.string.s5);
             animationFile = "channel_basics.json";
         }
 

@@ -86,7 +86,7 @@ public class GradientTipDialog extends BaseDialog {
             return this;
         }
 
-        public Builder setTitle2(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }

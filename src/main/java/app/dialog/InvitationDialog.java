@@ -118,7 +118,7 @@ public class InvitationDialog extends BaseDialog {
             this.context = context;
         }
 
-        public Builder setTitle3(CharSequence title) {
+        public Builder setTitle(CharSequence title) {
             this.title = title;
             return this;
         }

@@ -53,7 +53,7 @@ public class NoticeDialog extends BaseDialog implements ManagedWindow {
         // itself.
         titleView = contentView.findViewById(R.id.g8);
         subtitleView = contentView.findViewById(R.id.pL);
-        titleView.setText(highlightText(getString2(R.string.Oo)));
+        titleView.setText(highlightText(getString(R.string.Oo)));
         View closeView = findViewById(R.id.J7);
         closeView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public final class PosterTipsDialog extends BaseBindingDialog<CustomConstraintBi
         // Back and outside touches are both disabled, so only the two texts close the dialog.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        String fileNameHtml = getString2(R.string.z4);
+        String fileNameHtml = getString(R.string.z4);
         getBinding().fileName.setText(Html.fromHtml(fileNameHtml));
         GameDisplayHitBean gameInfo = this.gameInfo;
         if (gameInfo != null) {
@@ -53,7 +53,7 @@ public final class PosterTipsDialog extends BaseBindingDialog<CustomConstraintBi
                 priceHtml = getResources().getString(R.string.y4, gameInfo.grantSpeedTime + "分钟加速时长");
             } else if (giftType == 2) {
                 priceHtml = getResources().getString(R.string.y4, gameInfo.couponName);
-                String fileSizeHtml = getString2(R.string.A4);
+                String fileSizeHtml = getString(R.string.A4);
                 TextView fileSizeView = getBinding().fileSize;
                 fileSizeView.setVisibility(View.VISIBLE);
                 fileSizeView.setText(Html.fromHtml(fileSizeHtml));

@@ -89,13 +89,13 @@ public class RegionDialog extends BaseDialog {
             }
             regionGrid.addView(mItemView);
         }
-        String freeTipText = getString2(R.string.Po);
-        CharSequence vipTipText = getString2(R.string.Qo);
+        String freeTipText = getString(R.string.Po);
+        CharSequence vipTipText = getString(R.string.Qo);
         // Non-VIP users get different tip texts, and the right tip becomes a link that opens the
         // free-speed popup.
         if (!UserManager.getInstance().isVipNow()) {
-            freeTipText = getString2(R.string.Ro);
-            vipTipText = AgreementSpan.createLinkBasic(getString2(R.string.So), getString2(R.string.To),
+            freeTipText = getString(R.string.Ro);
+            vipTipText = AgreementSpan.createLinkBasic(getString(R.string.So), getString(R.string.To),
                     new ItemCallbackListener() {
                         @Override
                         public void onItemCallback(ColorLinkSpan span) {

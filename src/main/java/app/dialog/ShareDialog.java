@@ -573,7 +573,7 @@ public class ShareDialog extends BaseDialog {
         TextView tvGiftLabel = (TextView) posterView.findViewById(R.id.FL);
         tvGiftLabel.setText(getFormattedString(R.string.Dk, gameName));
         TextView tvQrScanLabel = (TextView) posterView.findViewById(R.id.GL);
-        tvQrScanLabel.setText(Html.fromHtml(getString2(R.string.Ek)));
+        tvQrScanLabel.setText(Html.fromHtml(getString(R.string.Ek)));
         final ImageView ivQrCode = (ImageView) posterView.findViewById(R.id.ft);
         Bitmap mBitmap = BitmapLoader.createQrBitmap(shareUrl, (int) getResources().getDimension(R.dimen.n8));
         // If no QR bitmap is produced, the poster renders without one.

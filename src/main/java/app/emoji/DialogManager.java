@@ -464,7 +464,7 @@ public class DialogManager {
     public void showFormDialog(Context context, int imgRes, CharSequence title
             , CharSequence desc, CharSequence content, CharSequence buttonText) {
         GradientTipDialog.Builder builder = new GradientTipDialog.Builder(context);
-        builder.setIconRes(imgRes).setTitle2(title)
+        builder.setIconRes(imgRes).setTitle(title)
                 .setGradientText(desc)
                 .setSubtitle(content)
                 .setButtonText(buttonText);

@@ -75,9 +75,9 @@ public class ConfirmDialog extends BaseDialog {
         // Changes the window attributes object in place to make the dialog match the parent width.
         getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
         if (multiApp) {
-            tvTitle.setText(getString2(R.string.E4));
-            tvCancel.setText(getString2(R.string.H1));
-            tvConfirm.setText(getString2(R.string.O4));
+            tvTitle.setText(getString(R.string.E4));
+            tvCancel.setText(getString(R.string.H1));
+            tvConfirm.setText(getString(R.string.O4));
         } else {
             // A null or empty name falls back to a fixed generic wording, which is formatted into
             // the title string.
