@@ -183,7 +183,7 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
     }
 
     @Override
-    public void onHelperTypesLoaded(List<GameHelperTypeItemBean> list, String str) {
+    public void onHelperTypesLoaded(List<GameHelperTypeItemBean> helperTypes, String topUrl) {
     }
 
     @Override
@@ -251,12 +251,12 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
             @Override
             public void bindView(View view) {
                 // 移除之前的广告
-                View view2 = GameSpeedDetailFragment2.this.currentAdView;
+                View previousAdView = GameSpeedDetailFragment2.this.currentAdView;
                 // The previous ad is removed from the container before the new one is added.
-                if (view2 != null) {
-                    adContainer.removeView(view2);
+                if (previousAdView != null) {
+                    adContainer.removeView(previousAdView);
                 }
-                // -1 is MATCH_PARENT, so the ad fills the container.
+                // The ad fills the container.
                 ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.MATCH_PARENT);
                 adContainer.addView(view, layoutParams);
                 GameSpeedDetailFragment2.this.currentAdView = view;

@@ -23,5 +23,5 @@ public interface GameSpeedStatusListener extends BaseView, OnGameSpeedStatusList
 
     void onSpeedTopLoaded(GameSpeedTopBean bean);
 
-    void onHelperTypesLoaded(List<GameHelperTypeItemBean> helperTypes, String packageName);
+    void onHelperTypesLoaded(List<GameHelperTypeItemBean> helperTypes, String topUrl);
 }
