@@ -43,27 +43,23 @@ public final class DownloadBrowserDialog extends BaseDialog {
     }
 
     private final void updateContent() {
-        TextView textView = this.contentText;
         String format = this.getResources().getString(R.string.X1);
         // The X1 format takes two arguments: browser name, then the seconds left as a string.
         String content = String.format(format, Arrays.copyOf(new Object[]{this.browserName, String.valueOf(this.countdown)}, 2));
-        textView.setText(content);
-        textView = this.confirmText;
+        this.contentText.setText(content);
         format = this.getResources().getString(R.string.Y1);
         String confirm = String.format(format, Arrays.copyOf(new Object[]{String.valueOf(this.countdown)}, 1));
-        textView.setText(confirm);
-        textView = this.cancelText;
+        this.confirmText.setText(confirm);
 
         // Listeners are set again on every tick; each one replaces the one before.
-        textView.setOnClickListener((new View.OnClickListener() {
+        this.cancelText.setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 DownloadBrowserDialog.this.dismiss();
             }
         }));
-        textView = this.confirmText;
 
-        textView.setOnClickListener((new View.OnClickListener() {
+        this.confirmText.setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 DownloadBrowserDialog.this.dismissAndConfirm();
@@ -138,12 +134,9 @@ public final class DownloadBrowserDialog extends BaseDialog {
         // Back and outside taps can't close it; only the buttons or the countdown end it.
         this.setCancelable(false);
         this.setCanceledOnTouchOutside(false);
-        View found = this.findViewById(R.id.f9);
-        this.contentText = (TextView) found;
-        found = this.findViewById(R.id.D5);
-        this.cancelText = (TextView) found;
-        found = this.findViewById(R.id.a5);
-        this.confirmText = (TextView) found;
+        this.contentText = (TextView) this.findViewById(R.id.f9);
+        this.cancelText = (TextView) this.findViewById(R.id.D5);
+        this.confirmText = (TextView) this.findViewById(R.id.a5);
         // The countdown starts when content binds, i.e. on the first show.
         this.startCountdown();
     }
