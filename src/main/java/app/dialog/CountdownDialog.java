@@ -66,12 +66,10 @@ public class CountdownDialog extends MessageDialog3 {
     public void refreshText() {
         text.clear();
         text.append(context.getResources().getString(R.string.g2, secondsLeft));
-        ColorSizeSpan colorSizeSpan1 = new ColorSizeSpan().setColor(textColor);
         // The character ranges 7 to 10 and 17 to 19 are fixed positions in the formatted g2
         // string. They must be changed if that string's wording changes.
-        ViewUtils.applySpan(text, colorSizeSpan1, 7, 10);
-        ColorSizeSpan colorSizeSpan2 = new ColorSizeSpan().setColor(textColor);
-        ViewUtils.applySpan(text, colorSizeSpan2, 17, 19);
+        ViewUtils.applySpan(text, new ColorSizeSpan().setColor(textColor), 7, 10);
+        ViewUtils.applySpan(text, new ColorSizeSpan().setColor(textColor), 17, 19);
         contentTextView.setText(text);
         rightButton.setText(context.getResources().getString(R.string.h2, secondsLeft));
     }

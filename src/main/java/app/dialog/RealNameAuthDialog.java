@@ -109,8 +109,7 @@ public final class RealNameAuthDialog extends BaseDialog {
             @Override
             public final void onClick(View it) {
                 RealNameAuthDialog.this.dismiss();
-                Context mContext = RealNameAuthDialog.this.context;
-                RealNameAuthDialog2 dialog = new RealNameAuthDialog2(mContext).setAuthType(RealNameAuthDialog.getPageType(RealNameAuthDialog.this)).setAuthMode(RealNameAuthDialog.getDegree(RealNameAuthDialog.this)).setListener(RealNameAuthDialog.getListener(RealNameAuthDialog.this));
+                RealNameAuthDialog2 dialog = new RealNameAuthDialog2(RealNameAuthDialog.this.context).setAuthType(RealNameAuthDialog.getPageType(RealNameAuthDialog.this)).setAuthMode(RealNameAuthDialog.getDegree(RealNameAuthDialog.this)).setListener(RealNameAuthDialog.getListener(RealNameAuthDialog.this));
                 DialogManager.getInstance().showDialogFor(dialog);
             }
         });

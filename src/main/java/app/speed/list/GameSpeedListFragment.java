@@ -978,8 +978,8 @@ public class GameSpeedListFragment
 
         LayoutBuilder titleLayoutBuilder = new LayoutBuilder();
 
-        String str = LibApplication.instance.getResources().getString(R.string.X0);
-        titleLayoutBuilder.setText(str)
+        String titleStr = LibApplication.instance.getResources().getString(R.string.X0);
+        titleLayoutBuilder.setText(titleStr)
                 .setTextSize(DisplayHelper.getInstance().dpToPx(14))
                 .setTextColor(LibApplication.instance.getResources().getColor(R.color.p0))
                 .setWidth(DisplayHelper.getInstance().dpToPx(173));
