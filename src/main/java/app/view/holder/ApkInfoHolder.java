@@ -40,11 +40,11 @@ public class ApkInfoHolder extends BaseViewHolder2<ApkInfoBean> {
 
 
     /**
-     * Despite its name, this handler uninstalls the bound item's package. It reads item at click
-     * time, so it acts on the bean bound at that moment.
+     * Uninstalls the bound item's package. It reads item at click time, so it acts on the bean
+     * bound at that moment.
      */
     @ViewClick(R.id.ob)
-    public void onOpenClick(View view) {
+    public void onUninstallClick(View view) {
         AppShareHelper.getInstance().uninstallApp(this.item.packageInfo.packageName);
     }
 

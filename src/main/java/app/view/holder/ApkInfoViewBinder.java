@@ -19,11 +19,11 @@ public class ApkInfoViewBinder {
     }
 
     private void bindClick(final ApkInfoHolder holder, View view) {
-        // The ob tap goes to onOpenClick, which uninstalls the package.
+        // The ob tap goes to onUninstallClick.
         view.findViewById(R.id.ob).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.onOpenClick(v);
+                holder.onUninstallClick(v);
             }
         });
     }
