@@ -161,7 +161,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         apkInfoMap.put(packageName, ApkManager.getInstance().getApkInfo(packageName));
     }
 
-    private void showRetryView() {
+    private void requestScreenCapture() {
         // This is a two-step flow: first the general permission with its tip, then screen
         // recording. The screenshot service starts only once the recording result intent arrives.
         BoxApplication.instance.requestStorageAccess(activity, new PermissionListenerImpl() {
@@ -293,7 +293,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     public static void startSpeedFlow(final GameSpeedActivity activity) {
-        activity.showRetryView();
+        activity.requestScreenCapture();
     }
 
     public static void showTutorialDialogFor(GameSpeedActivity activity, String articleId) {
