@@ -50,7 +50,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
     public RequestCallback<T> listener = null;
 
     public String sign = "";
-    public String nonce = UrlConfig.getApiUrlFormat();
+    public String urlFormat = UrlConfig.getApiUrlFormat();
     public String path = null;
     public String urlPath = "";
     public boolean cancelled = false;
@@ -87,7 +87,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
         this.path = path;
     }
 
-    public String getNonce() {
+    public String getSign() {
         return this.sign;
     }
 
@@ -230,7 +230,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
 
             // 缓存数据: only a body fresh from the network is stored.
             if (!isReadCache && !TextUtils.isEmpty(jsonString)) {
-                BoxApplication.instance.putStringPref(getNonce(), jsonString);
+                BoxApplication.instance.putStringPref(getSign(), jsonString);
                 BoxApplication.instance.putLongPref(getCacheKey(), System.currentTimeMillis());
             }
 
@@ -285,7 +285,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
             // 缓存在有效时间内
             if (time - cacheTime <= getCacheDuration()) {
 
-                String jsonString = BoxApplication.instance.getStringPref(getNonce());
+                String jsonString = BoxApplication.instance.getStringPref(getSign());
                 if (!TextUtils.isEmpty(jsonString)) {
 
                     return onResponse(jsonString, true);
@@ -436,7 +436,7 @@ public abstract class ApiRequest<T> extends PriorityTask {
         builder.append("YOUR_API_SIGN_SALT");
 
         sign = Md5Utils.md5(builder.toString());
-        // getNonce returns this sign, so it also keys the cached body.
+        // getSign returns this sign, so it also keys the cached body.
         formBuilder.add("api_sign", sign);
     }
 
@@ -462,9 +462,9 @@ public abstract class ApiRequest<T> extends PriorityTask {
                             return;
                         }
 
-                        // nonce is used as a format string with one placeholder, filled with the
-                        // raw path rather than getRequestPath.
-                        String url = String.format(nonce, getPath());
+                        // urlFormat has one placeholder, filled with the raw path rather than
+                        // getRequestPath.
+                        String url = String.format(urlFormat, getPath());
                         FormBody formBody = formBuilder.build();
 
                         ApiClient.getInstance().postForm(

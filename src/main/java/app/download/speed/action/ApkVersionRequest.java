@@ -57,7 +57,7 @@ public class ApkVersionRequest extends ApiRequest<ApkVersionData> {
         buildSignedQuery();
         CallbackDispatcher.notifyStart(listener);
 
-        String url = String.format(nonce, getPath());
+        String url = String.format(urlFormat, getPath());
         FormBody formBody = formBuilder.build();
         // Request请求WEB API
         Request request = new Request.Builder().url(url).post(formBody).build();
