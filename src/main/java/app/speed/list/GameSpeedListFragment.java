@@ -224,9 +224,9 @@ public class GameSpeedListFragment
             if (gameSpeedBtn != null) {
                 gameSpeedBtn.onGameSpeedTime(0L);
             }
-            GameSpeedLayoutBtn speedBtn2 = (GameSpeedLayoutBtn) child.findViewById(R.id.bb);
-            if (speedBtn2 != null) {
-                speedBtn2.onGameSpeedTime(0L);
+            GameSpeedLayoutBtn speedLayoutBtn = (GameSpeedLayoutBtn) child.findViewById(R.id.bb);
+            if (speedLayoutBtn != null) {
+                speedLayoutBtn.onGameSpeedTime(0L);
             }
         }
     }
@@ -436,9 +436,9 @@ public class GameSpeedListFragment
             if (speedButton != null) {
                 speedButton.onGameSpeedTime(0L);
             }
-            GameSpeedLayoutBtn speedBtn2 = (GameSpeedLayoutBtn) itemView.findViewById(R.id.bb);
-            if (speedBtn2 != null) {
-                speedBtn2.onGameSpeedTime(0L);
+            GameSpeedLayoutBtn speedLayoutBtn = (GameSpeedLayoutBtn) itemView.findViewById(R.id.bb);
+            if (speedLayoutBtn != null) {
+                speedLayoutBtn.onGameSpeedTime(0L);
             }
         }
     }

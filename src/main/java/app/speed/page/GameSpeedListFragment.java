@@ -206,10 +206,10 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
             // as the pinned order.
             Collections.sort(list, new Comparator<GameSpeedItemBean>() {
                 @Override
-                public int compare(GameSpeedItemBean gameSpeedItemBean1, GameSpeedItemBean gameSpeedItemBean2) {
+                public int compare(GameSpeedItemBean first, GameSpeedItemBean second) {
                     // A larger time compares as smaller, which gives descending order: 200 sorts
                     // before 100.
-                    long diff = gameSpeedItemBean1.gameSpeedTime - gameSpeedItemBean2.gameSpeedTime;
+                    long diff = first.gameSpeedTime - second.gameSpeedTime;
                     if (diff > 0L) {
                         return -1;
                     }

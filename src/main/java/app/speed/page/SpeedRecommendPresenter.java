@@ -145,10 +145,10 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
     }
 
     /**
-     * Page counts come from bean1 alone, so the extra rows don't change paging. For example, an
-     * ad, the category and 20 items give 22 rows with 20 counted.
+     * Page counts come from gameListResponse alone, so the extra rows don't change paging. For
+     * example, an ad, the category and 20 items give 22 rows with 20 counted.
      */
-    private void buildResult(ArrayDataBean<GameSpeedItemRecommendBean> adList, EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean1) {
+    private void buildResult(ArrayDataBean<GameSpeedItemRecommendBean> adList, EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> gameListResponse) {
         List<BaseBean> list = new ArrayList<>();
 
         // 插入广告
@@ -157,12 +157,12 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
         }
 
         list.add(category);
-        list.addAll(bean1.data.list);
+        list.addAll(gameListResponse.data.list);
 
         pageCallback.onSuccess(new EntityResponseBean.Builder()
-                .setCurrentPage(bean1.data.currentPage)
-                .setTotalPage(bean1.data.totalPage)
-                .setTotalCount(bean1.data.totalCount)
+                .setCurrentPage(gameListResponse.data.currentPage)
+                .setTotalPage(gameListResponse.data.totalPage)
+                .setTotalCount(gameListResponse.data.totalCount)
                 .setList(list)
                 .build());
     }
