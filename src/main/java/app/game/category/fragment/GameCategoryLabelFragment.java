@@ -106,10 +106,10 @@ public class GameCategoryLabelFragment extends MenuFragment<TagAllListPage>
             titleView.setLayoutParams(layoutParams);
 
             // The cast requires container's parent in this layout to be a LinearLayout.
-            LinearLayout.LayoutParams layoutParams2 = (LinearLayout.LayoutParams) container.getLayoutParams();
-            layoutParams2.leftMargin = DisplayHelper.getInstance().dpToPx(8);
-            layoutParams2.rightMargin = DisplayHelper.getInstance().dpToPx(8);
-            container.setLayoutParams(layoutParams2);
+            LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) container.getLayoutParams();
+            containerParams.leftMargin = DisplayHelper.getInstance().dpToPx(8);
+            containerParams.rightMargin = DisplayHelper.getInstance().dpToPx(8);
+            container.setLayoutParams(containerParams);
         }
     }
 
