@@ -8,7 +8,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import app.image.ApkManager;
@@ -50,8 +49,7 @@ public class AppUpdateTipDialog extends BaseDialog implements ManagedWindow {
     @Override
     public void bindViews(View contentView) {
         // Anchors the window at the bottom at full width before any content is bound.
-        Window window = getWindow();
-        window.setGravity(Gravity.BOTTOM);
+        getWindow().setGravity(Gravity.BOTTOM);
         setWidthFull();
         boolean validSign = ApkManager.getInstance().isSignatureValid();
         // Forced when the server flag is 1 or the APK signature check fails. A forced dialog

@@ -136,8 +136,7 @@ public final class DownloadTipDialog extends BaseDialog {
             // thread.
             @Override
             public Spanned apply(@Nullable String it) {
-                HtmlImageGetter imageGetter = HtmlImageGetter.INSTANCE;
-                return Html.fromHtml(DownloadTipDialog.this.getContent(), imageGetter, null);
+                return Html.fromHtml(DownloadTipDialog.this.getContent(), HtmlImageGetter.INSTANCE, null);
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Spanned>() {
             @Override

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jaldenex.R;
 import cn.jaldenex.bean.game.detail.GameDetailItemBean;
-import cn.jaldenex.bean.game.detail.GameDetailNoticeBean;
 import cn.jaldenex.widget.game.detail.GameDetailNoticeView;
 
 import ken.android.view.FindView;
@@ -28,7 +27,6 @@ public class NoticeHolder extends GameDetailItemHolder {
      */
     @Override
     public void bind(GameDetailItemBean item, int position) {
-        GameDetailNoticeBean bean = item.noticeBean;
-        noticeView.setNotice(bean);
+        noticeView.setNotice(item.noticeBean);
     }
 }

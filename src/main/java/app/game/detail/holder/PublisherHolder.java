@@ -5,10 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.jaldenex.R;
-import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.bean.game.detail.GameDetailItemBean;
-
-import java.util.List;
 
 import ken.android.view.ViewClick;
 
@@ -22,8 +19,7 @@ public class PublisherHolder extends BaseDetailFragmentHolder {
     @Override
     public void bind(GameDetailItemBean item, int position) {
         // Hands the publisher list to the fragment held by the base holder.
-        List<GameInfoAndTagBean> publishers = item.mPublisherList;
-        fragment.setItemsAndNotify(publishers);
+        fragment.setItemsAndNotify(item.mPublisherList);
     }
 
     /**
