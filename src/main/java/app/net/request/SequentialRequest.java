@@ -9,13 +9,13 @@ import java.util.List;
 
 /**
  * Runs the requests that onPreExecute puts in mRequestList one after another and gathers their
- * replies into one data bean T. The whole fails only when a request in mFinishedRequestList
+ * replies into one data bean T. The whole fails only when a request in mRequiredRequestList
  * fails; the others may fail alone.
  */
 public abstract class SequentialRequest<T> extends ApiRequest<T> {
 
     public List<ApiRequest> mRequestList = new ArrayList<>();
-    public List<ApiRequest> mFinishedRequestList = new ArrayList<>();
+    public List<ApiRequest> mRequiredRequestList = new ArrayList<>();
 
     public EntityResponseBean<T> dataSource;
 
@@ -31,7 +31,7 @@ public abstract class SequentialRequest<T> extends ApiRequest<T> {
             return;
         }
         mRequestList.clear();
-        mFinishedRequestList.clear();
+        mRequiredRequestList.clear();
         onPreExecute();
 
         dataSource = new EntityResponseBean<>();
@@ -69,7 +69,7 @@ public abstract class SequentialRequest<T> extends ApiRequest<T> {
 
             @Override
             public void onFailure(EntityResponseBean response) {
-                if (mFinishedRequestList.contains(request)) {
+                if (mRequiredRequestList.contains(request)) {
                     dataSource.code = response.code;
                     dataSource.msg = response.msg;
                 }

@@ -24,7 +24,7 @@ public class CommentDetailResponseHandler extends SequentialRequest<CommentDetai
     /**
      * Both requests get mUserId as their comment id. The detail request's parent is mCommentId and
      * the reply list's parent is mReplyId, so all three setters must run before this. Only the
-     * detail request is in mFinishedRequestList: without the comment the whole fails.
+     * detail request is in mRequiredRequestList: without the comment the whole fails.
      */
     @Override
     public void onPreExecute() {
@@ -32,7 +32,7 @@ public class CommentDetailResponseHandler extends SequentialRequest<CommentDetai
         commentDetailRequest.setPath(mCommentId);
         commentDetailRequest.setCommentId(mUserId);
         mRequestList.add(commentDetailRequest);
-        mFinishedRequestList.add(commentDetailRequest);
+        mRequiredRequestList.add(commentDetailRequest);
         mCommentTag = commentDetailRequest;
 
         CommentReplyListRequest commentReplyListRequest = new CommentReplyListRequest();

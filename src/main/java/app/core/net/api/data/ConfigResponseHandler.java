@@ -32,11 +32,11 @@ public class ConfigResponseHandler extends SequentialRequest<InitData> {
 
     @Override
     public void onPreExecute() {
-        // Only the base config request is also added to mFinishedRequestList. The other four are
+        // Only the base config request is also added to mRequiredRequestList. The other four are
         // only in mRequestList.
         BaseConfigRequest api = new BaseConfigRequest();
         mRequestList.add(api);
-        mFinishedRequestList.add(api);
+        mRequiredRequestList.add(api);
         mMainTag = api;
 
         AreaGameIdRequest pingBiGameApi = new AreaGameIdRequest();

@@ -35,13 +35,13 @@ public class GameDetailResponseHandler extends SequentialRequest<GameDetailData>
             ToolDetailRequest toolDetailRequest = new ToolDetailRequest();
             toolDetailRequest.setToolId(mSwitchGameId);
             mRequestList.add(toolDetailRequest);
-            mFinishedRequestList.add(toolDetailRequest);
+            mRequiredRequestList.add(toolDetailRequest);
             mGameDetailTag = toolDetailRequest;
         } else {
             GameInfoRequest gameInfoRequest = new GameInfoRequest();
             gameInfoRequest.setGameId(mGameId);
             mRequestList.add(gameInfoRequest);
-            mFinishedRequestList.add(gameInfoRequest);
+            mRequiredRequestList.add(gameInfoRequest);
             mDetailTag = gameInfoRequest;
 
             RelatedGamesRequest relatedGamesRequest = new RelatedGamesRequest();

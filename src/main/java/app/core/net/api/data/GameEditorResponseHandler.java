@@ -41,8 +41,8 @@ public class GameEditorResponseHandler extends SequentialRequest<GameEditorDataB
         TopicByIdRequest topicByIdRequest = new TopicByIdRequest();
         topicByIdRequest.setItemId(String.valueOf(mGameId));
         mRequestList.add(topicByIdRequest);
-        // Only the topic detail request is in mFinishedRequestList.
-        mFinishedRequestList.add(topicByIdRequest);
+        // Only the topic detail request is in mRequiredRequestList.
+        mRequiredRequestList.add(topicByIdRequest);
         mDetailTag = topicByIdRequest;
 
         QqGroupRequest qqGroupRequest = new QqGroupRequest();

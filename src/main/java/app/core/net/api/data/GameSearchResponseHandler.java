@@ -25,14 +25,14 @@ public class GameSearchResponseHandler extends SequentialRequest<GameSearchDataB
 
     /**
      * Only the search result and GpmSearch requests are built. mKeyword must be set first. The
-     * search result request is the one also added to mFinishedRequestList.
+     * search result request is the one also added to mRequiredRequestList.
      */
     @Override
     public void onPreExecute() {
         GameSearchRequest gameSearchRequest = new GameSearchRequest();
         gameSearchRequest.setName(mKeyword);
         mRequestList.add(gameSearchRequest);
-        mFinishedRequestList.add(gameSearchRequest);
+        mRequiredRequestList.add(gameSearchRequest);
         mSearchResultTag = gameSearchRequest;
 
         GpmSearchRequest gpmSearchRequest = new GpmSearchRequest();

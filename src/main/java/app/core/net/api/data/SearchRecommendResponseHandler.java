@@ -25,7 +25,7 @@ public class SearchRecommendResponseHandler extends SequentialRequest<GameSearch
     @Override
     public void onPreExecute() {
         // When mSearchType is 1, the recommend request is skipped. mRecommendTag then stays null
-        // and no request goes into mFinishedRequestList. Otherwise up to 32 items are asked for
+        // and no request goes into mRequiredRequestList. Otherwise up to 32 items are asked for
         // under the code search-recommend.
         if (mSearchType != 1) {
             HomeRecommendRequest recommendRequest = new HomeRecommendRequest();
@@ -33,7 +33,7 @@ public class SearchRecommendResponseHandler extends SequentialRequest<GameSearch
             recommendRequest.setPage(1);
             recommendRequest.setPageSize(32);
             mRequestList.add(recommendRequest);
-            mFinishedRequestList.add(recommendRequest);
+            mRequiredRequestList.add(recommendRequest);
             mRecommendTag = recommendRequest;
         }
 

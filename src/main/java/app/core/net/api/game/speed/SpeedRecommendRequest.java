@@ -29,7 +29,7 @@ public class SpeedRecommendRequest extends SequentialRequest<GameSpeedRecommendD
         // No page size is set here, so the PagedRequest default applies.
         request3.setPage(1);
         mRequestList.add(request3);
-        mFinishedRequestList.add(request3);
+        mRequiredRequestList.add(request3);
         recommendListRequest = request3;
     }
 

@@ -32,7 +32,7 @@ public class GameDetailCommentsRequest extends SequentialRequest<GameDetailComme
         commentStarRangeRequest.setSwitchMode(gameDetail.mGameType);
         commentStarRangeRequest.setGameId(gameId);
         mRequestList.add(commentStarRangeRequest);
-        mFinishedRequestList.add(commentStarRangeRequest);
+        mRequiredRequestList.add(commentStarRangeRequest);
         firstCommentItem = commentStarRangeRequest;
         CommentListRequest commentListRequest = new CommentListRequest();
         commentListRequest.setSwitchMode(gameDetail.mGameType);
@@ -40,7 +40,7 @@ public class GameDetailCommentsRequest extends SequentialRequest<GameDetailComme
         // orderType is sent as its decimal string, so 2 becomes "2".
         commentListRequest.setOrderType(String.valueOf(orderType));
         mRequestList.add(commentListRequest);
-        mFinishedRequestList.add(commentListRequest);
+        mRequiredRequestList.add(commentListRequest);
         commentItem = commentListRequest;
 
         // The user's own list is only added when logged in and mUserCommentRequest is false;
@@ -56,7 +56,7 @@ public class GameDetailCommentsRequest extends SequentialRequest<GameDetailComme
         userRequest.setGameId(gameId);
         userRequest.setOrderType(String.valueOf(orderType));
         userRequest.setUserId(UserManager.getInstance().getUserId());
-        // Unlike the two requests above, this child is not added to mFinishedRequestList.
+        // Unlike the two requests above, this child is not added to mRequiredRequestList.
         mRequestList.add(userRequest);
         userCommentItem = userRequest;
     }
