@@ -51,19 +51,19 @@ public class AuthenticationFragment extends BaseToolbarFragment<UserAuthPage>
     }
 
     /**
-     * The menu is hidden whenever the E0 config is off. Otherwise it is shown only when F0 is off
-     * and either O0 or P0 holds.
+     * The menu is hidden whenever the user has no real-name auth. Otherwise it is shown only when
+     * the auth is not modified and either the anti-addiction or the download-limit notice is shown.
      */
     public void refreshOptionsMenu() {
-        boolean e0 = RealNameAuthUtils.getInstance().hasRealNameAuth();
-        boolean o0 = RealNameAuthUtils.getInstance().isAntiAddictionAndShown();
-        boolean p0 = RealNameAuthUtils.getInstance().isDownloadLimitAndShown();
-        boolean f0 = RealNameAuthUtils.getInstance().isRealNameAuthModified();
-        if (!e0) {
+        boolean hasRealNameAuth = RealNameAuthUtils.getInstance().hasRealNameAuth();
+        boolean antiAddictionShown = RealNameAuthUtils.getInstance().isAntiAddictionAndShown();
+        boolean downloadLimitShown = RealNameAuthUtils.getInstance().isDownloadLimitAndShown();
+        boolean authModified = RealNameAuthUtils.getInstance().isRealNameAuthModified();
+        if (!hasRealNameAuth) {
             setHasOptionsMenu(false);
-        } else if (o0 && !f0) {
+        } else if (antiAddictionShown && !authModified) {
             setHasOptionsMenu(true);
-        } else if (p0 && !f0) {
+        } else if (downloadLimitShown && !authModified) {
             setHasOptionsMenu(true);
 
         } else {
