@@ -19,7 +19,6 @@ import case_.try_.throws_.mine.GameListPage;
 
 import cn.jaldenex.R;
 import cn.jaldenex.application.DownloadApplication;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.network.download.DownloadFileBean;
 import cn.jaldenex.widget.recycler.CustomRecyclerView;
@@ -86,14 +85,14 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
 
     @Override
     public void onGameInfo(GameInfoAndTagBean itemBean, int type) {
-        // Type 0 replaces the item with the same PraiseBean id in its old position. If no match is
+        // Type 0 replaces the item with the same game id in its old position. If no match is
         // found, the new item is inserted at index 0.
         if (type == 0) {
             int size = items.size();
             int removeIndex = 0;
             for (int i = 0; i < size; i++) {
                 GameInfoAndTagBean archiveBean = items.get(i);
-                if (((PraiseBean) archiveBean.game).id == ((PraiseBean) itemBean.game).id) {
+                if (archiveBean.game.id == itemBean.game.id) {
                     // Removing while indexing is safe here only because the loop breaks right
                     // after.
                     items.remove(archiveBean);

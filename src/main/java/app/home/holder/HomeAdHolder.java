@@ -13,7 +13,6 @@ import app.ui.base.BaseViewHolder2;
 import app.ui.home.HomeItemCallback;
 
 import cn.jaldenex.R;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.bean.game.ad.AdItemBean;
 import cn.jaldenex.bean.game.tag.GameTagInfo;
@@ -121,8 +120,7 @@ public class HomeAdHolder extends BaseViewHolder2<HomeItemBean> {
             @Override
             public void onClick(View v) {
                 HomeCustomClickEvents.trackDefaultSlot();
-                // game must be a PraiseBean at runtime, or the cast throws.
-                IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) gameAndTagInfoBean.game).id));
+                IntentNavigator.openGameSpeed(getContext(), String.valueOf(gameAndTagInfoBean.game.id));
             }
         });
 

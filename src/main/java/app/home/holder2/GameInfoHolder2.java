@@ -11,7 +11,6 @@ import app.core.presenter.base.BaseDataPresenter;
 import app.ui.base.BaseViewHolder2;
 
 import cn.jaldenex.R;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.widget.game.GameIconLayout;
 
@@ -56,8 +55,7 @@ public class GameInfoHolder2 extends BaseViewHolder2<GameInfoAndTagBean> {
                 // The event is reported with the keys as they are at click time, before
                 // navigation.
                 BaseDataPresenter.reportEvent(getPrimaryKey(GameInfoHolder2.this), getSecondaryKey(GameInfoHolder2.this));
-                // bean.game must be a PraiseBean, or the cast throws ClassCastException on click.
-                IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) bean.game).id));
+                IntentNavigator.openGameSpeed(getContext(), String.valueOf(bean.game.id));
             }
         });
     }

@@ -9,7 +9,6 @@ import app.navigation.IntentNavigator;
 import app.ui.base.BaseViewHolder2;
 
 import cn.jaldenex.R;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.bean.home.HomeNewRecommendBean;
 import cn.jaldenex.widget.game.down.GameDownloadHorizontalItemLayout;
@@ -35,12 +34,12 @@ public class GameDownloadListViewHolder extends BaseViewHolder2<HomeNewRecommend
     }
 
     /**
-     * getGameInfo() must return a PraiseBean or the cast throws. The tracking event is sent before
-     * navigation and uses the game's name, while the id is passed on as a string.
+     * The tracking event is sent before navigation and uses the game's name, while the id is
+     * passed on as a string.
      */
     public void openGameDetail(GameInfoAndTagBean infoAndTagBean) {
         GameRecommendEvents.trackRecommendIconLaunch(infoAndTagBean.getGameInfo().name);
-        IntentNavigator.openGameSpeed(getContext(), String.valueOf(((PraiseBean) infoAndTagBean.getGameInfo()).id));
+        IntentNavigator.openGameSpeed(getContext(), String.valueOf(infoAndTagBean.getGameInfo().id));
     }
 
     @Override
