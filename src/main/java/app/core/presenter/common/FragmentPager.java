@@ -2,7 +2,6 @@ package app.core.presenter.common;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.Fragment;
 
 import app.core.presenter.base.MediaPickPresenter;
 import app.ui.page.FragmentHelper;
@@ -64,7 +63,7 @@ public class FragmentPager<IModelImp extends PageChangeView> extends MediaPickPr
 
     public void setCurrentHidden(boolean hidden) {
         try {
-            ((Fragment) fragments.get(currentIndex)).onHiddenChanged(hidden);
+            fragments.get(currentIndex).onHiddenChanged(hidden);
         } catch (Exception e) {
             e.printStackTrace();
         }

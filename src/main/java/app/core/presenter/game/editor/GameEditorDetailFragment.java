@@ -255,7 +255,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
                     activity.finish();
                     return;
                 }
-                ((EditorRecommendListView) model).onEditorRecommend(editorRecommend);
+                model.onEditorRecommend(editorRecommend);
                 // Clearing first keeps a reload or a sort change from duplicating the header rows.
                 items.clear();
                 // Header order is picture, title, author info, content rows, then the QQ group
@@ -285,7 +285,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
                                 items.add(new EditorItemTypeBean(bean, TYPE_ITEM_VIDEO));
                                 break;
                             case 4:
-                                ((EditorRecommendListView) model).showEditorFooter();
+                                model.showEditorFooter();
                                 items.add(new EditorItemTypeBean(bean, TYPE_ITEM_TOPIC));
                                 break;
                             case 5:
@@ -327,7 +327,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
                 super.onFailure(value);
                 // The failure view is skipped whenever isNone returns true for this activity.
                 if (!value.isNone(activity)) {
-                    ((EditorRecommendListView) model).onPageLoadFailed(EntityResponseBean.BaseBeanFailList);
+                    model.onPageLoadFailed(EntityResponseBean.BaseBeanFailList);
                 }
             }
         });

@@ -123,7 +123,7 @@ public class SpeedFeedbackFragment extends MediaPickPresenter<FeedbackView> {
                     // Speed rules come back as a list and are wrapped in a FeedbackRule so the
                     // view takes one type.
                     feedbackRule.setSpeedRules(entityResponse.data);
-                    ((FeedbackView) model).showFeedbackRule(feedbackRule);
+                    model.showFeedbackRule(feedbackRule);
                 }
             });
         } else {
@@ -133,7 +133,7 @@ public class SpeedFeedbackFragment extends MediaPickPresenter<FeedbackView> {
                 @Override
                 public void onSuccess(EntityResponseBean<FeedbackRule> entityResponse) {
                     super.onSuccess(entityResponse);
-                    ((FeedbackView) model).showFeedbackRule(entityResponse.data);
+                    model.showFeedbackRule(entityResponse.data);
                 }
             });
         }
@@ -178,7 +178,7 @@ public class SpeedFeedbackFragment extends MediaPickPresenter<FeedbackView> {
                     // 关闭 Dialog
                     DialogManager.getInstance().dismissDialogs(activity);
                     // 展示提交的结果
-                    ((FeedbackView) model).showFeedbackTip(entityResponse.data);
+                    model.showFeedbackTip(entityResponse.data);
                 }
 
                 @Override
@@ -215,7 +215,7 @@ public class SpeedFeedbackFragment extends MediaPickPresenter<FeedbackView> {
                     // 关闭 Dialog
                     DialogManager.getInstance().dismissDialogs(activity);
                     // 展示结果
-                    ((FeedbackView) model).showFeedbackTip(entityResponse.data);
+                    model.showFeedbackTip(entityResponse.data);
                 }
 
                 @Override
