@@ -58,7 +58,7 @@ public class HomeTitleHolder extends BaseViewHolder2<GameHomeItemDataBean> {
         // Height is fixed at 39dp and also used as the minimum height.
         int layoutHeight = DisplayHelper.getInstance().dpToPx(39f);
         // New plain LayoutParams replace the old ones, dropping any margins they carried.
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)layoutHeight);
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, layoutHeight);
         titleView.setLayoutParams(lp);
         titleView.setMinHeight(layoutHeight);
 
