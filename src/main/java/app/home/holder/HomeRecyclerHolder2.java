@@ -19,14 +19,14 @@ public class HomeRecyclerHolder2 extends BaseViewHolder2<HomeItemBean> {
     @FindView(R.id.Il)
     public CustomRecyclerView recyclerView;
 
-    public HomeLargeItemFactory adapter2;
+    public HomeLargeItemFactory largeItemAdapter;
 
     public HomeRecyclerHolder2(View view, RecyclerView.Adapter adapter) {
         super(view, adapter);
         // The nested horizontal list and its adapter are built once per holder, and bind only
         // swaps the data. This needs recyclerView to be set by the time super returns.
-        adapter2 = new HomeLargeItemFactory();
-        recyclerView.setAdapter(adapter2);
+        largeItemAdapter = new HomeLargeItemFactory();
+        recyclerView.setAdapter(largeItemAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         recyclerView.setDividerDrawable(null);
         recyclerView.setDecorationOffsetDp(10.0F);
@@ -39,8 +39,8 @@ public class HomeRecyclerHolder2 extends BaseViewHolder2<HomeItemBean> {
         super.bind(bean, position);
         // Items and titleBean are both set before notifyDataSetChanged, so the refresh sees
         // both.
-        adapter2.setItems(bean.largerPicListDto.appCustomPlateItemDtoList);
-        adapter2.titleBean = bean.largerPicListDto.customPlate;
-        adapter2.notifyDataSetChanged();
+        largeItemAdapter.setItems(bean.largerPicListDto.appCustomPlateItemDtoList);
+        largeItemAdapter.titleBean = bean.largerPicListDto.customPlate;
+        largeItemAdapter.notifyDataSetChanged();
     }
 }

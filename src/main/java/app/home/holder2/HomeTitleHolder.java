@@ -24,7 +24,7 @@ public class HomeTitleHolder extends BaseViewHolder2<GameHomeItemDataBean> {
 
     @FindView(R.id.kl)
     public HomeTitleView titleView;
-    public int topPadding;
+    public int bottomPadding;
 
     public HomeTitleHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
@@ -50,10 +50,10 @@ public class HomeTitleHolder extends BaseViewHolder2<GameHomeItemDataBean> {
 
     /**
      * The argument becomes the title view's bottom padding, and left, top and right are kept. The
-     * same value is stored in topPadding.
+     * same value is stored in bottomPadding.
      */
     public HomeTitleHolder setTitlePadding(int paddingBottom) {
-        topPadding = paddingBottom;
+        bottomPadding = paddingBottom;
         titleView.setPadding(titleView.getPaddingLeft(), titleView.getPaddingTop(), titleView.getPaddingRight(), paddingBottom);
         // Height is fixed at 39dp and also used as the minimum height.
         int layoutHeight = DisplayHelper.getInstance().dpToPx(39f);

@@ -28,16 +28,16 @@ public class AuxiliaryToolViewHolder extends BaseViewHolder2<RecommendItemTypeBe
     @FindView(R.id.aA)
     public CustomRecyclerView recyclerView;
 
-    public AssistPlugProvider adapter7;
+    public AssistPlugProvider toolAdapter;
     /**
-     * Null until setListener5 is called. While it is null, title taps do nothing.
+     * Null until setItemListener is called. While it is null, title taps do nothing.
      */
-    public GenericItemListener listener8;
+    public GenericItemListener itemListener;
 
     public AuxiliaryToolViewHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
-        adapter7 = new AssistPlugProvider();
-        recyclerView.setAdapter(adapter7);
+        toolAdapter = new AssistPlugProvider();
+        recyclerView.setAdapter(toolAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.HORIZONTAL, false));
     }
 
@@ -45,7 +45,7 @@ public class AuxiliaryToolViewHolder extends BaseViewHolder2<RecommendItemTypeBe
      * Called from the title click, so the listener is read at tap time rather than at bind time.
      */
     public static GenericItemListener getListener(AuxiliaryToolViewHolder holder) {
-        return holder.listener8;
+        return holder.itemListener;
     }
 
     @Override
@@ -67,15 +67,15 @@ public class AuxiliaryToolViewHolder extends BaseViewHolder2<RecommendItemTypeBe
         // the adapter.
         List list = MotionUtils.takeFirst(recommend.auxiliaryToolList, 9);
         list = HomeNewRecommendBean.MultiListBean.getLists(list);
-        adapter7.setItems(list);
-        adapter7.notifyDataSetChanged();
+        toolAdapter.setItems(list);
+        toolAdapter.notifyDataSetChanged();
     }
 
     /**
      * Returns this so the call can be chained onto construction.
      */
-    public AuxiliaryToolViewHolder setListener5(GenericItemListener listener5) {
-        this.listener8 = listener5;
+    public AuxiliaryToolViewHolder setItemListener(GenericItemListener itemListener) {
+        this.itemListener = itemListener;
         return this;
     }
 }

@@ -33,12 +33,12 @@ public class GameInfoListViewHolder extends BaseViewHolder2<RecommendItemTypeBea
     @FindView(R.id.aA)
     public CustomRecyclerView recyclerView;
 
-    public GameInfoProvider adapter8;
+    public GameInfoProvider gameAdapter;
 
     public GameInfoListViewHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
-        adapter8 = new GameInfoProvider();
-        recyclerView.setAdapter(adapter8);
+        gameAdapter = new GameInfoProvider();
+        recyclerView.setAdapter(gameAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), OrientationHelper.HORIZONTAL, false));
         recyclerView.setDividerDrawable(null);
     }
@@ -58,7 +58,7 @@ public class GameInfoListViewHolder extends BaseViewHolder2<RecommendItemTypeBea
             }
         });
         List list = MotionUtils.takeFirst(recommend.gameInfoDtoList, 8);
-        adapter8.setItems(list);
-        adapter8.notifyDataSetChanged();
+        gameAdapter.setItems(list);
+        gameAdapter.notifyDataSetChanged();
     }
 }

@@ -31,12 +31,12 @@ public class GridRecommendTypeViewHolder extends BaseViewHolder2<RecommendItemTy
     @FindView(R.id.aA)
     public CustomRecyclerView recyclerView;
 
-    public HomeIndexItemProvider adapter6;
+    public HomeIndexItemProvider indexItemAdapter;
 
     public GridRecommendTypeViewHolder(View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
-        adapter6 = new HomeIndexItemProvider();
-        recyclerView.setAdapter(adapter6);
+        indexItemAdapter = new HomeIndexItemProvider();
+        recyclerView.setAdapter(indexItemAdapter);
         // Four columns, so the limit of 12 below fills at most three rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4, OrientationHelper.VERTICAL, false));
         recyclerView.setDividerDrawable(null);
@@ -59,7 +59,7 @@ public class GridRecommendTypeViewHolder extends BaseViewHolder2<RecommendItemTy
             }
         });
         List list = MotionUtils.takeFirst(recommend.indexAreaItemList, 12);
-        adapter6.setItems(list);
-        adapter6.notifyDataSetChanged();
+        indexItemAdapter.setItems(list);
+        indexItemAdapter.notifyDataSetChanged();
     }
 }

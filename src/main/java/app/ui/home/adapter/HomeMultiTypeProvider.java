@@ -74,7 +74,7 @@ public class HomeMultiTypeProvider extends ListPageAdapter<BaseBean> {
             case 4:
                 // Only type 4 holders are given the listener, and they receive whatever value the
                 // field holds when the holder is created.
-                return new AuxiliaryToolViewHolder(view, this).setListener5(listener);
+                return new AuxiliaryToolViewHolder(view, this).setItemListener(listener);
             case 5:
                 return new RecommendTypeListViewHolder(view, this, 5);
             case 11:
