@@ -145,7 +145,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
         }
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void onHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
         int errorCode = errorResponse.getStatusCode();
         AppLogger.logInfo("onReceivedHttpError code = " + errorCode, "reason=" + errorResponse.getReasonPhrase(), "url=" + request.getUrl().toString());
@@ -160,7 +160,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
 
     private void onTitleReceived(WebView webView, String title) {
         AppLogger.logInfo("onReceivedTitle >>>", title);
-        if (Build.VERSION.SDK_INT < 23 && (title.contains("404") || title.contains("500") || title.contains("Error"))) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && (title.contains("404") || title.contains("500") || title.contains("Error"))) {
             showRetryView();// 23及23以上版本可在loadError回调中可获取
         }
     }
@@ -285,7 +285,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             titleBarLayout.setTitle(presenter.getTitle());
         }
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.setRendererPriorityPolicy(WebView.RENDERER_PRIORITY_BOUND,
                     true);
         }
@@ -296,7 +296,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
         webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         WebView.setWebContentsDebuggingEnabled((webView.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);//5.0以上
         }
         webSettings.setBlockNetworkImage(false);
@@ -365,7 +365,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                 }
             }
 
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
             public void onReceivedHttpError(WebView webView, WebResourceRequest request, WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(webView, request, errorResponse);
