@@ -7,7 +7,7 @@ import cn.jaldenex.bean.game.activity.ActivityBean;
 // 获取活动信息
 public class ActivityRequest extends PagedRequest<ActivityBean> {
 
-    public String path2;
+    public String requestPath;
 
     /**
      * The path is kept locally and not passed to the superclass, so getPath returns null until
@@ -15,7 +15,7 @@ public class ActivityRequest extends PagedRequest<ActivityBean> {
      */
     @Override
     public void setPath(String path) {
-        path2 = path;
+        requestPath = path;
     }
 
     public void setActivityTagId(int activityTagId) {
@@ -28,6 +28,6 @@ public class ActivityRequest extends PagedRequest<ActivityBean> {
 
     @Override
     public String getPath() {
-        return path2;
+        return requestPath;
     }
 }

@@ -23,14 +23,14 @@ public class SpeedRecommendRequest extends SequentialRequest<GameSpeedRecommendD
         mRequestList.add(request);
         hotListRequest = request;
 
-        SpeedRecommendListRequest request3 = new SpeedRecommendListRequest();
-        request3.setCode(SpeedRecommendListRequest.SPEED_RECOMMEND);
-        request3.setRecommendType(SpeedRecommendListRequest.TYPE_NEWEST);
+        SpeedRecommendListRequest recommendRequest = new SpeedRecommendListRequest();
+        recommendRequest.setCode(SpeedRecommendListRequest.SPEED_RECOMMEND);
+        recommendRequest.setRecommendType(SpeedRecommendListRequest.TYPE_NEWEST);
         // No page size is set here, so the PagedRequest default applies.
-        request3.setPage(1);
-        mRequestList.add(request3);
-        mRequiredRequestList.add(request3);
-        recommendListRequest = request3;
+        recommendRequest.setPage(1);
+        mRequestList.add(recommendRequest);
+        mRequiredRequestList.add(recommendRequest);
+        recommendListRequest = recommendRequest;
     }
 
     @Override
