@@ -178,41 +178,41 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
     }
 
     @Override
-    public void onPrepare(DownloadFileBean obj) {
+    public void onPrepare(DownloadFileBean fileBean) {
     }
 
     @Override
-    public void onStart3(DownloadFileBean obj) {
-
-    }
-
-    @Override
-    public void onResume3(DownloadFileBean obj) {
+    public void onStart3(DownloadFileBean fileBean) {
 
     }
 
     @Override
-    public void onProgress(DownloadFileBean obj) {
+    public void onResume3(DownloadFileBean fileBean) {
 
     }
 
     @Override
-    public void onPause3(DownloadFileBean obj) {
+    public void onProgress(DownloadFileBean fileBean) {
 
     }
 
     @Override
-    public void onError(DownloadFileBean obj) {
+    public void onPause3(DownloadFileBean fileBean) {
 
     }
 
     @Override
-    public void onCancel3(DownloadFileBean obj) {
+    public void onError(DownloadFileBean fileBean) {
 
     }
 
     @Override
-    public void onComplete(DownloadFileBean obj) {
+    public void onCancel3(DownloadFileBean fileBean) {
+
+    }
+
+    @Override
+    public void onComplete(DownloadFileBean fileBean) {
 
     }
 

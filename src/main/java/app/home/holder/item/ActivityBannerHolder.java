@@ -37,13 +37,13 @@ public class ActivityBannerHolder extends BaseViewHolder2<ActivityBean> {
      * and opens the current activity.
      */
     @Override
-    public void bind(ActivityBean t, int position) {
-        super.bind(t, position);
+    public void bind(ActivityBean activityBean, int position) {
+        super.bind(activityBean, position);
         
         // 加载banner图片
         new ImageRequestBuilder2()
                 .context(getContext())
-                .load2(t.banner)
+                .load2(activityBean.banner)
                 .into2(banner)
                 .placeholderColor()
                 .start();
@@ -53,7 +53,7 @@ public class ActivityBannerHolder extends BaseViewHolder2<ActivityBean> {
             @Override
             public void onClick(View v) {
                 // 构建GameHelperItemBean用于跳转
-                GameHelperItemBean gameHelperItemBean = GameHelperItemBean.newInstance(t);
+                GameHelperItemBean gameHelperItemBean = GameHelperItemBean.newInstance(activityBean);
                 IntentNavigator.openHelperItem(getContext(), gameHelperItemBean);
             }
         });

@@ -33,20 +33,20 @@ public class HomeIndexAreaHolder extends BaseViewHolder2<HomeIndexAreaItem> {
     }
 
     @Override
-    public void bind(HomeIndexAreaItem t, int position) {
-        super.bind(t, position);
-        new ImageRequestBuilder2().context(getContext()).load2(t.img).into2(icon).placeholderColor().start();
+    public void bind(HomeIndexAreaItem areaItem, int position) {
+        super.bind(areaItem, position);
+        new ImageRequestBuilder2().context(getContext()).load2(areaItem.img).into2(icon).placeholderColor().start();
 
         // Visibility is set on every bind, so the title shows even if the recycled view had it
         // hidden.
         title.setVisibility(View.VISIBLE);
-        title.setText(t.title);
+        title.setText(areaItem.title);
         // The listener is replaced per bind and builds the helper bean from this bind's item at
         // click time.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameHelperItemBean gameHelperItemBean = GameHelperItemBean.newInstance(t);
+                GameHelperItemBean gameHelperItemBean = GameHelperItemBean.newInstance(areaItem);
                 IntentNavigator.openHelperItem(getContext(), gameHelperItemBean);
             }
         });

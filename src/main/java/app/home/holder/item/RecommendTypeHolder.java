@@ -79,9 +79,9 @@ public class RecommendTypeHolder extends BaseViewHolder2<RecommendItemTypeBean<H
     }
 
     @Override
-    public void bind(RecommendItemTypeBean<HomeNewRecommendBean> t, int position) {
-        super.bind(t, position);
-        HomeNewRecommendBean homeNewRecommendBean = t.t;
+    public void bind(RecommendItemTypeBean<HomeNewRecommendBean> bean, int position) {
+        super.bind(bean, position);
+        HomeNewRecommendBean homeNewRecommendBean = bean.t;
         titleBar.setTitle(homeNewRecommendBean.name);
         // Both branches cap the data at 9 items before wrapping it. The hint therefore sees the
         // trimmed list and fires for 4 to 9 items.

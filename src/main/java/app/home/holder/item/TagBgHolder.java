@@ -77,9 +77,9 @@ public class TagBgHolder extends BaseViewHolder2<HomeIndexAreaItem> {
     }
 
     @Override
-    public void bind(HomeIndexAreaItem t, int position) {
-        super.bind(t, position);
-        tagText.setText(t.foreignName);
+    public void bind(HomeIndexAreaItem areaItem, int position) {
+        super.bind(areaItem, position);
+        tagText.setText(areaItem.foreignName);
 
         // 获取颜色
         String startColor = "#365EF6"; // 默认蓝色
@@ -99,7 +99,7 @@ public class TagBgHolder extends BaseViewHolder2<HomeIndexAreaItem> {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                GameTagInfo tagInfo = GameTagInfo.buildBean(t);
+                GameTagInfo tagInfo = GameTagInfo.buildBean(areaItem);
                 IntentNavigator.openTagSearch(ViewUtils.getContext(getContext()), tagInfo);
             }
         });
