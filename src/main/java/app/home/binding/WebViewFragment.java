@@ -1085,8 +1085,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             public void run() {
                 if (loadingDialog == null) {
                     loadingDialog = new MessageDialog(mActivity);
-                    String msg = LibApplication.instance.getResources().getString(R.string.r3);
-                    loadingDialog.setMessage(msg);
+                    loadingDialog.setMessage(LibApplication.instance.getResources().getString(R.string.r3));
                 }
                 DialogManager.getInstance().showDialogFor(loadingDialog);
 

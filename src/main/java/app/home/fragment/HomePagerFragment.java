@@ -75,8 +75,7 @@ public class HomePagerFragment extends TabPagerFragment<PageBaseWrapper> impleme
 
     @Override
     public void initPager() {
-        ConfigManager configManager = ConfigManager.getInstance();
-        boolean isPlugEnabled = configManager.isPlugEnabled();
+        boolean isPlugEnabled = ConfigManager.getInstance().isPlugEnabled();
         // The title array and the plugin page both depend on isPlugEnabled, so the titles line up
         // with the pages added below: three, or four with plugins.
         this.tabTitleRes = isPlugEnabled ? R.array.throw__2 : R.array.while__2;

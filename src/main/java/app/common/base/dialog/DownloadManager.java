@@ -10,7 +10,6 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Tracks shown dialogs per context, so dismissAll can close every dialog opened with one context.
@@ -60,8 +59,7 @@ public class DownloadManager {
      * A dialog does not record its key, so every context's list is searched.
      */
     public void removeDialog(BaseDialog baseDialog) {
-        Set<Map.Entry<Object, List<BaseDialog>>> entries = bindViews.entrySet();
-        Iterator<Map.Entry<Object, List<BaseDialog>>> entryIterator = entries.iterator();
+        Iterator<Map.Entry<Object, List<BaseDialog>>> entryIterator = bindViews.entrySet().iterator();
         while (entryIterator.hasNext()) {
             List<BaseDialog> dialogs = entryIterator.next().getValue();
             dialogs.remove(baseDialog);

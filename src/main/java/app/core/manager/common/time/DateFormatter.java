@@ -92,8 +92,7 @@ public class DateFormatter<T> extends ListenerList<T> {
     private void init(Application application) {
         app = application;
         weekNames = this.app.getResources().getStringArray(R.array.week_names);
-        CountdownTimer countdownTimer = CountdownTimer.getInstance();
-        countdownTimer.setApplication(app);
+        CountdownTimer.getInstance().setApplication(app);
     }
 
     /**
