@@ -19,7 +19,7 @@ public class LargerPicItemBinder {
      */
     private void findViews(LargerPicItemHolder holder, View itemView) {
         holder.icon = (ImageView) itemView.findViewById(R.id.Fh);
-        holder.titleText3 = (TextView) itemView.findViewById(R.id.Gh);
+        holder.titleView = (TextView) itemView.findViewById(R.id.Gh);
         holder.descText = (TextView) itemView.findViewById(R.id.Eh);
     }
 

@@ -25,7 +25,7 @@ public class LargerPicItemHolder extends TitledHolder<GameHomeItemDataBean> {
     @FindView(R.id.Fh)
     public ImageView icon;
     @FindView(R.id.Gh)
-    public TextView titleText3;
+    public TextView titleView;
     @FindView(R.id.Eh)
     public TextView descText;
 
@@ -48,7 +48,7 @@ public class LargerPicItemHolder extends TitledHolder<GameHomeItemDataBean> {
                 .placeholderColor()
                 .start();
 
-        titleText3.setText(customPlateItemBean.title);
+        titleView.setText(customPlateItemBean.title);
         descText.setText(customPlateItemBean.descr);
 
         itemView.setOnClickListener(new View.OnClickListener() {
