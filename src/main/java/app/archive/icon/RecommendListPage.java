@@ -92,7 +92,7 @@ public class RecommendListPage extends PagedListModel<BaseBeanListCallback, Base
                 // Reports recommendList rather than the response, so the finish step carries the
                 // whole feed, header included.
                 getCallback(RecommendListPage.this).onFinish(new EntityResponseBean.Builder<List<BaseBean>>()
-                        .setCurrentPage(refreshCurrent())
+                        .setCurrentPage(getCurrentPage())
                         .setTotalPage(getTotalPage())
                         .setList(recommendList)
                         .build());
@@ -165,7 +165,7 @@ public class RecommendListPage extends PagedListModel<BaseBeanListCallback, Base
         }
         // Sent even when list is null or empty, with beanList as it stands.
         pageCallback.onSuccess(new EntityResponseBean.Builder<List<BaseBean>>()
-                .setCurrentPage(refreshCurrent())
+                .setCurrentPage(getCurrentPage())
                 .setTotalPage(getTotalPage())
                 .setList(beanList)
                 .build());

@@ -82,7 +82,7 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
     }
 
     @Override
-    public boolean getCount() {
+    public boolean hasNextPage() {
         return false;
     }
 

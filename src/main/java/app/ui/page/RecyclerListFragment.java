@@ -313,7 +313,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         // Replaces the list on a refresh, or on a first page that loadMore did not start.
         // Everything else is appended. onItemsReady sees the new page while items still hold the
         // old data.
-        if (presenter.isRefreshing || (presenter.refreshCurrent() == 1 && !loading)) {
+        if (presenter.isRefreshing || (presenter.getCurrentPage() == 1 && !loading)) {
             onItemsReady(response.data.list);
             // Captured before clearing: if the list was empty before or is empty now,
             // showEmptyOrContent must switch between the empty view and content.
@@ -338,7 +338,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         }
         // The footer is inflated and added once, then only toggled by visibility. Clicking it
         // calls loadMore to request again.
-        this.hasMore = presenter.getCount();
+        this.hasMore = presenter.hasNextPage();
         if (hasMore) {
             if (loadingView == null) {
                 loadingView = (BottomLoadingView) ViewUtils.inflateView(activity2, R.layout.E7);
@@ -362,7 +362,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         // A first-page failure with nothing loaded shows the retry view, and existing rows are
         // kept. A later-page failure keeps the rows and updates the footer, which must already
         // exist.
-        if (presenter.isRefreshing || (presenter.refreshCurrent() == 1 && !loading)) {
+        if (presenter.isRefreshing || (presenter.getCurrentPage() == 1 && !loading)) {
             if (items.isEmpty()) {
                 //从未加载
                 showRetryView();
@@ -383,7 +383,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         // The indicator is shown only for pages after the first that were not started by a
         // refresh.
         if (!presenter.isRefreshing) {
-            if (presenter.refreshCurrent() > 1) {
+            if (presenter.getCurrentPage() > 1) {
                 setLoadingIndicator(true);
             }
         }

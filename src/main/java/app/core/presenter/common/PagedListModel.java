@@ -24,7 +24,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
      * True while pages remain after the current one, e.g. page 2 of 5 gives true and page 5 of 5
      * gives false.
      */
-    public boolean getCount() {
+    public boolean hasNextPage() {
         return page < totalPage;
     }
 
@@ -55,7 +55,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
         }
     }
 
-    public int refreshCurrent() {
+    public int getCurrentPage() {
         return page;
     }
 

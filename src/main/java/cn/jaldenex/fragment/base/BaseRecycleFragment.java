@@ -212,7 +212,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
     public void onRequestStart() {
         // The footer refreshing state is shown only for page 2 onward in non-refresh mode. The
         // first page and pull-to-refresh use their own indicators.
-        if (!presenter.isRefreshing && presenter.refreshCurrent() > 1) {
+        if (!presenter.isRefreshing && presenter.getCurrentPage() > 1) {
             setRefreshingState(true);
         }
     }
@@ -220,7 +220,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
     @Override
     public void onPageLoadedWithMore(EntityResponseBean<ArrayDataBean<T>> response, boolean isRetry) {
         // First page or refresh replaces the list, later pages are appended
-        if (presenter.isRefreshing || presenter.refreshCurrent() == 1 && !loadingMore) {
+        if (presenter.isRefreshing || presenter.getCurrentPage() == 1 && !loadingMore) {
             onPreRefresh(response.data.list);
             // Captured before clearing so the empty state is re-evaluated when the list was empty
             // before or is empty now. A non-empty to non-empty swap just hides the status.
@@ -248,7 +248,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
 
         // The footer is inflated and attached only once, on the first response that reports more
         // data. Later responses only toggle its visibility, and tapping it retries loadMore.
-        hasMore = presenter.getCount();
+        hasMore = presenter.hasNextPage();
         if (hasMore) {
             if (loadingFooter == null) {
                 loadingFooter = (BottomLoadingView) ViewUtils.inflateView(activity, R.layout.ha);
@@ -290,7 +290,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
     public void onPageLoadFailed(EntityResponseBean<ArrayDataBean<T>> response) {
         // Same first-page test as onPageLoaded. The error view is shown only when nothing is
         // listed yet; existing items stay visible on failure.
-        if (presenter.isRefreshing || presenter.refreshCurrent() == 1 && !loadingMore) {
+        if (presenter.isRefreshing || presenter.getCurrentPage() == 1 && !loadingMore) {
             if (items.isEmpty()) {
                 showErrorState();
             } else {

@@ -138,7 +138,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
                 super.onFinish(value);
                 // Completion reports the page position held by this model, not the one in the
                 // response.
-                pageCallback.onFinish(new EntityResponseBean.Builder<>().setCurrentPage(refreshCurrent()).setTotalPage(getTotalPage()).build());
+                pageCallback.onFinish(new EntityResponseBean.Builder<>().setCurrentPage(getCurrentPage()).setTotalPage(getTotalPage()).build());
             }
 
             @Override
@@ -152,7 +152,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
             @Override
             public void onFailure(EntityResponseBean<ArrayDataBean<CommentItemBean>> value) {
                 super.onFinish(value);
-                pageCallback.onFailure(new EntityResponseBean.Builder<>().setCurrentPage(refreshCurrent()).setTotalPage(getTotalPage()).build());
+                pageCallback.onFailure(new EntityResponseBean.Builder<>().setCurrentPage(getCurrentPage()).setTotalPage(getTotalPage()).build());
             }
         });
     }
@@ -318,7 +318,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
                 if (editorRecommend.isOpenComment()) {
                     showComments(value.data.mArticleCommentResponse, true);
                 } else {
-                    pageCallback.onSuccess(new EntityResponseBean.Builder<>().setCurrentPage(refreshCurrent()).setTotalPage(getTotalPage()).setList(items).build());
+                    pageCallback.onSuccess(new EntityResponseBean.Builder<>().setCurrentPage(getCurrentPage()).setTotalPage(getTotalPage()).setList(items).build());
                 }
             }
 

@@ -99,7 +99,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
                     List<BaseBean> destList = new ArrayList<>();
                     destList.addAll(response.data.list);
                     pageCallback.onSuccess(new EntityResponseBean.Builder<BaseBean>()
-                            .setCurrentPage(refreshCurrent())
+                            .setCurrentPage(getCurrentPage())
                             .setTotalPage(getTotalPage())
                             .setList(destList)
                             .build());
@@ -109,7 +109,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
                 public void onFailure(EntityResponseBean<ArrayDataBean<SwitchSpeedItemBean>> response) {
                     super.onFinish(response);
                     pageCallback.onFailure(new EntityResponseBean.Builder<BaseBean>()
-                            .setCurrentPage(refreshCurrent())
+                            .setCurrentPage(getCurrentPage())
                             .setTotalPage(getTotalPage())
                             .build());
                 }
@@ -133,7 +133,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
                     List<BaseBean> destList = new ArrayList<>();
                     destList.addAll(response.data.list);
                     pageCallback.onSuccess(new EntityResponseBean.Builder<BaseBean>()
-                            .setCurrentPage(refreshCurrent())
+                            .setCurrentPage(getCurrentPage())
                             .setTotalPage(getTotalPage())
                             .setList(destList)
                             .build());
@@ -143,7 +143,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
                 public void onFailure(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> response) {
                     super.onFinish(response);
                     pageCallback.onFailure(new EntityResponseBean.Builder<BaseBean>()
-                            .setCurrentPage(refreshCurrent())
+                            .setCurrentPage(getCurrentPage())
                             .setTotalPage(getTotalPage())
                             .build());
                 }
@@ -353,7 +353,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
         destList.addAll(resultList);
 
         pageCallback.onSuccess(new EntityResponseBean.Builder<BaseBean>()
-                .setCurrentPage(refreshCurrent())
+                .setCurrentPage(getCurrentPage())
                 .setTotalPage(getTotalPage())
                 .setList(destList)
                 .build());
