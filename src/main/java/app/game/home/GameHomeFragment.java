@@ -171,7 +171,7 @@ public class GameHomeFragment extends LinearListFragment<GameHomeItemListModel, 
                     data.data.totalCount = childItem.pageDto.totalNewCount;
 
                     presenter.setPageIndex(data.data.currentPage);
-                    presenter.setPage(data.data.totalCount);
+                    presenter.setTotalCount(data.data.totalCount);
                     presenter.setTotalPage(data.data.totalPage);
                     continue;
 
@@ -215,7 +215,7 @@ public class GameHomeFragment extends LinearListFragment<GameHomeItemListModel, 
         toolbar.setTitleClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.submitPrivate();
+                presenter.openCategoryList();
             }
         });
 

@@ -24,11 +24,11 @@ public class GameHomeItemListModel extends PagedListModel<HomeItemView, GameHome
     /**
      * Stores the total item count. page and totalPage are left unchanged.
      */
-    public void setPage(int totalCount) {
+    public void setTotalCount(int totalCount) {
         this.totalCount = totalCount;
     }
 
-    public void submitPrivate() {
+    public void openCategoryList() {
         IntentNavigator.openCategoryListDefault(activity);
     }
 
