@@ -9,44 +9,44 @@ import cn.jaldenex.R;
  * extras.
  */
 public class ProfileViewBinder {
-    public ProfileViewBinder(GameArchiveFragment viewHolder,View rootView) {
-        bindViews(viewHolder,rootView);
-        bindActions(viewHolder,rootView);
-        bindExtras(viewHolder,rootView);
+    public ProfileViewBinder(GameArchiveFragment fragment,View rootView) {
+        bindViews(fragment,rootView);
+        bindActions(fragment,rootView);
+        bindExtras(fragment,rootView);
     }
 
-    private void bindExtras(final GameArchiveFragment viewHolder, View rootView) {
+    private void bindExtras(final GameArchiveFragment fragment, View rootView) {
 
     }
 
-    private void bindActions(final GameArchiveFragment viewHolder, View rootView) {
-        // Each tap is forwarded to the holder, so the holder's fields should already be assigned
+    private void bindActions(final GameArchiveFragment fragment, View rootView) {
+        // Each tap is forwarded to the fragment, so the fragment's fields should already be assigned
         // by bindViews.
         rootView.findViewById(R.id.gd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewHolder.onAddClick();
+                fragment.onAddClick();
             }
         });
         rootView.findViewById(R.id.hd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewHolder.onConfirmClick();
+                fragment.onConfirmClick();
             }
         });
         rootView.findViewById(R.id.nd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                viewHolder.onClearClick();
+                fragment.onClearClick();
             }
         });
     }
 
-    private void bindViews(GameArchiveFragment viewHolder, View rootView) {
-        viewHolder.inputEditText = rootView.findViewById(R.id.jd);
-        viewHolder.channelContainer = rootView.findViewById(R.id.id);
-        viewHolder.channelText = rootView.findViewById(R.id.fd);
-        viewHolder.versionText = rootView.findViewById(R.id.od);
-        viewHolder.logToggleText = rootView.findViewById(R.id.md);
+    private void bindViews(GameArchiveFragment fragment, View rootView) {
+        fragment.inputEditText = rootView.findViewById(R.id.jd);
+        fragment.channelContainer = rootView.findViewById(R.id.id);
+        fragment.channelText = rootView.findViewById(R.id.fd);
+        fragment.versionText = rootView.findViewById(R.id.od);
+        fragment.logToggleText = rootView.findViewById(R.id.md);
     }
 }

@@ -10,21 +10,21 @@ public class PraiseItemBinder {
      * Fills praiseView and downloadButton on the given HomeAmwayHolder from the item view.
      * The data and listener steps do nothing.
      */
-    public PraiseItemBinder(HomeAmwayHolder repository, View itemView) {
-        bindViews(repository, itemView);
-        bindData(repository, itemView);
-        bindListeners(repository, itemView);
+    public PraiseItemBinder(HomeAmwayHolder holder, View itemView) {
+        bindViews(holder, itemView);
+        bindData(holder, itemView);
+        bindListeners(holder, itemView);
     }
 
-    private void bindViews(HomeAmwayHolder repository, View itemView) {
-        repository.praiseView = itemView.findViewById(R.id.Qh);
-        repository.downloadButton = itemView.findViewById(R.id.Sh);
+    private void bindViews(HomeAmwayHolder holder, View itemView) {
+        holder.praiseView = itemView.findViewById(R.id.Qh);
+        holder.downloadButton = itemView.findViewById(R.id.Sh);
     }
 
-    private void bindListeners(HomeAmwayHolder repository, View itemView) {
+    private void bindListeners(HomeAmwayHolder holder, View itemView) {
     }
 
-    private void bindData(HomeAmwayHolder repository, View itemView) {
+    private void bindData(HomeAmwayHolder holder, View itemView) {
     }
 
 }
