@@ -54,8 +54,8 @@ public class HomeGameHolder extends BaseViewHolder2<HomeItemBean> {
      * Forwarded so the texts land on the inner game row. Returns this holder, not the inner one.
      */
     @Override
-    public BaseViewHolder2<HomeItemBean> setTexts(String text1, String text2, String dateText) {
-        gameListHolder.setTexts(text1, text2, dateText);
+    public BaseViewHolder2<HomeItemBean> setTexts(String titleText, String subtitleText, String dateText) {
+        gameListHolder.setTexts(titleText, subtitleText, dateText);
         return this;
     }
 }
