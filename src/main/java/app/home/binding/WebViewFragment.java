@@ -211,8 +211,8 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             case 0:
                 break;
             case 1:
-                String message = String.format("javascript:reloadPage(\"%s\")", UserManager.getInstance().getUserToken());
-                evaluateScript(message, new ValueCallback() {
+                String script = String.format("javascript:reloadPage(\"%s\")", UserManager.getInstance().getUserToken());
+                evaluateScript(script, new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object value) {
 
@@ -766,7 +766,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                             case 2:
                                 DialogManager.getInstance().showTitleContentDialog(mActivity, title, content, new ViewBinder() {
                                     @Override
-                                    public void onViewBound(View o, BaseDialog baseDialog) {
+                                    public void onViewBound(View view, BaseDialog baseDialog) {
 
                                     }
                                 });
@@ -944,8 +944,8 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
                             RealNameAuthDialog dialog = new RealNameAuthDialog(mActivity)
                                     .setPageType(2).setListener(new BooleanCallback() {
                                 @Override
-                                public void onResult(boolean b) {
-                                    if (b) {
+                                public void onResult(boolean success) {
+                                    if (success) {
                                         if (RealNameAuthUtils.getInstance().hasRealNameAuth()) {
                                             executeScript("javascript:hasRealNameAuthSucceed('1')");
                                         } else {
@@ -1036,17 +1036,17 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
         evaluateScript(script, null);
     }
 
-    public void evaluateScript(final String script, final ValueCallback mCallback) {
+    public void evaluateScript(final String script, final ValueCallback resultCallback) {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
                 if (webView != null) {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {  //4.4
-                        ValueCallback callback = mCallback;
+                        ValueCallback callback = resultCallback;
                         if (callback == null) {
                             callback = new ValueCallback() {
                                 @Override
-                                public void onReceiveValue(Object o) {
+                                public void onReceiveValue(Object value) {
 
                                 }
                             };
