@@ -6,7 +6,7 @@ import app.core.presenter.common.PagedListModel;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
 
 /**
- * Paged list of GameInfoAndTagBean rows for a GameInfoAndTagCallback, with markVisible fixed at 0.
+ * Paged list of GameInfoAndTagBean rows for a GameInfoAndTagCallback, with getToolbarLayoutRes fixed at 0.
  */
 public class GameInfoTagRequest extends PagedListModel<GameInfoAndTagCallback, GameInfoAndTagBean> {
 

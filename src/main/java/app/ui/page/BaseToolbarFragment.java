@@ -73,7 +73,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 
 	@Override
 	public void onRefresh(){
-		presenter.newDefaultPresenter();
+		presenter.cancelRequests();
 		loadPresenterData();
 	}
 
@@ -246,7 +246,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 	@Override
 	public void onDestroy(){
 		super.onDestroy();
-		presenter.newDefaultPresenter();
+		presenter.cancelRequests();
 	}
 
 	@Override

@@ -219,7 +219,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         return selectedMedia;
     }
 
-    public List<String> markVisibleAndLoad() {
+    public List<String> getSelectedPaths() {
         return selectedPaths;
     }
 
@@ -284,7 +284,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         onResume2();
     }
 
-    public void newDefaultPresenter() {
+    public void cancelRequests() {
         // Marks every tracked request as cancelled, then empties the list so none is cancelled
         // twice.
         if (listItems != null) {

@@ -239,7 +239,7 @@ public abstract class TitleFragment<Presenter extends MediaPickPresenter> extend
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.newDefaultPresenter();
+        presenter.cancelRequests();
     }
 
     @Override
@@ -253,7 +253,7 @@ public abstract class TitleFragment<Presenter extends MediaPickPresenter> extend
     @Override
     public void onRefresh() {
         // Presenter state is reset before reloading, so the reload begins from a fresh state.
-        presenter.newDefaultPresenter();
+        presenter.cancelRequests();
         presenter.onResume2();
     }
 
