@@ -166,10 +166,10 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
     }
 
     @Override
-    public void getPageName() {
+    public void reloadPage() {
         // Resets to INITIAL so the next onResume2 fetches local game info again.
         state = STATE_INITIAL;
-        super.getPageName();
+        super.reloadPage();
     }
 
     @Override

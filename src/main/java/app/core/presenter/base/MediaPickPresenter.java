@@ -279,7 +279,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         return downEventName;
     }
 
-    public void getPageName() {
+    public void reloadPage() {
         isUploading = true;
         onResume2();
     }
