@@ -143,9 +143,9 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
     public void onRequestPermissionsResult2(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 权限请求结果
         if (requestCode == REQUEST_CODE_PERMISSION) {
-            boolean flag = allGranted(grantResults);
+            boolean granted = allGranted(grantResults);
             // 获取成功
-            if (flag) {
+            if (granted) {
                 onSuccess(0);
             } else {
                 // 获取失败
@@ -187,8 +187,8 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
         }
         // A request code other than these two, or any result other than RESULT_OK, takes the
         // denial path.
-        boolean flag = (requestCode == REQUEST_CODE_PERMISSION || requestCode == REQUEST_CODE_SCREEN_CAPTURE) && resultCode == Activity.RESULT_OK;
-        if (flag) {
+        boolean granted = (requestCode == REQUEST_CODE_PERMISSION || requestCode == REQUEST_CODE_SCREEN_CAPTURE) && resultCode == Activity.RESULT_OK;
+        if (granted) {
             if (requestCode == REQUEST_CODE_SCREEN_CAPTURE) {
                 onSuccessWithIntent(data);
             } else {
@@ -325,14 +325,14 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
      * An empty grantResults array yields true.
      */
     private boolean allGranted(int[] grantResults) {
-        boolean flag = true;
+        boolean granted = true;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                flag = false;
+                granted = false;
                 break;
             }
         }
-        return flag;
+        return granted;
     }
 
     /**
@@ -367,7 +367,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
         // Below Android 6 this returns true and leaves the list untouched.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M)
             return true;
-        boolean value = false;
+        boolean missing = false;
         // An explicit iterator is used so entries can be removed during the loop; the list must
         // therefore be mutable. needAllFilesAccess is set here and cleared in onResume2 when the
         // settings screen is launched.
@@ -377,17 +377,17 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
                 iterator.remove();
                 if (!hasAllFilesAccess()) {
                     needAllFilesAccess = true;
-                    value = true;
+                    missing = true;
                 }
                 continue;
             }
             if (ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED) {
                 iterator.remove();
             } else {
-                value = true;
+                missing = true;
             }
         }
-        return !value;
+        return !missing;
     }
 
     public static void openSettings(PermissionRequestPresenter target, Context context) {
