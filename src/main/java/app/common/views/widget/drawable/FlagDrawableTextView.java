@@ -16,13 +16,13 @@ public class FlagDrawableTextView extends DrawableTextView {
   @Override public void refreshDrawableState() {
     super.refreshDrawableState();
     // Tint is reapplied after every drawable state change so it follows the current state.
-    ViewTintHelper.tintCompoundDrawable(this, 1, getDrawableFlags());
+    ViewTintHelper.tintCompoundDrawable(this, 1, getTintColor());
   }
 
   /**
-   * Subclasses can override this to pass other flags.
+   * Subclasses can override this to pass another color.
    */
-  public int getDrawableFlags() {
+  public int getTintColor() {
     return 838860800;
   }
 }
