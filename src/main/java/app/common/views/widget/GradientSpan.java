@@ -26,19 +26,19 @@ public class GradientSpan extends ReplacementSpan {
   @Override
   public void draw(Canvas canvas, CharSequence text, int start, int end, float x, int top, int y,
       int bottom, Paint paint) {
-    Shader mShader = null;
+    Shader shader = null;
     // The gradient runs from the ascent above baseline y down to the descent below it, which is one line of this font.
     if (mode == MODE_VERTICAL) {
-      mShader = new LinearGradient(0, y + paint.ascent(), 0, y + paint.descent(), startColor, endColor,
+      shader = new LinearGradient(0, y + paint.ascent(), 0, y + paint.descent(), startColor, endColor,
           Shader.TileMode.CLAMP);
     } else {
       // The width is measured over the whole text, not just start to end, and starts at x.
       Rect bounds = new Rect();
       paint.getTextBounds(text.toString(), 0, text.length(), bounds);
-      mShader = new LinearGradient(x, 0, x + bounds.width(), 0, startColor, endColor,
+      shader = new LinearGradient(x, 0, x + bounds.width(), 0, startColor, endColor,
           Shader.TileMode.CLAMP);
     }
-    paint.setShader(mShader);
+    paint.setShader(shader);
     canvas.drawText(text, start, end, x, y, paint);
   }
 
