@@ -54,8 +54,8 @@ public class GameReserveManager extends ListenerList<StringListener> implements 
         // Only listeners registered under this game id are notified.
         execuRunnable(getList(gameId), new Listener<StringListener>() {
             @Override
-            public void run(StringListener fileBeanListener) {
-                fileBeanListener.onStringSelected(gameId);
+            public void run(StringListener listener) {
+                listener.onStringSelected(gameId);
             }
         });
     }
@@ -110,11 +110,11 @@ public class GameReserveManager extends ListenerList<StringListener> implements 
         }
     }
 
-    public void unregisterListener(DownloadFileBean beanBigGameInfo, StringListener fileBeanListener) {
-        if (beanBigGameInfo == null || TextUtils.isEmpty(beanBigGameInfo.gameId)) {
+    public void unregisterListener(DownloadFileBean fileBean, StringListener listener) {
+        if (fileBean == null || TextUtils.isEmpty(fileBean.gameId)) {
             return;
         }
-        removeListener(beanBigGameInfo.gameId, fileBeanListener);
+        removeListener(fileBean.gameId, listener);
     }
 
     public void reserveGame(String gameId) {
