@@ -22,7 +22,7 @@ public class DownloadManager {
      * Keys are contexts compared by equals. A key is removed when removeDialog empties its list or
      * when dismissAll is called for it.
      */
-    public HashMap<Object, List<BaseDialog>> bindViews = new HashMap<>();
+    public HashMap<Object, List<BaseDialog>> dialogsByContext = new HashMap<>();
 
     public static DownloadManager getInstance() {
         if (instance == null) {
@@ -39,10 +39,10 @@ public class DownloadManager {
      * Creates and stores an empty list on first use, so callers never get null.
      */
     private List<BaseDialog> getDialogs(Context context) {
-        List<BaseDialog> dialogs = bindViews.get(context);
+        List<BaseDialog> dialogs = dialogsByContext.get(context);
         if (dialogs == null) {
             dialogs = new ArrayList<>();
-            bindViews.put(context, dialogs);
+            dialogsByContext.put(context, dialogs);
         }
         return dialogs;
     }
@@ -59,7 +59,7 @@ public class DownloadManager {
      * A dialog does not record its key, so every context's list is searched.
      */
     public void removeDialog(BaseDialog baseDialog) {
-        Iterator<Map.Entry<Object, List<BaseDialog>>> entryIterator = bindViews.entrySet().iterator();
+        Iterator<Map.Entry<Object, List<BaseDialog>>> entryIterator = dialogsByContext.entrySet().iterator();
         while (entryIterator.hasNext()) {
             List<BaseDialog> dialogs = entryIterator.next().getValue();
             dialogs.remove(baseDialog);
@@ -73,13 +73,13 @@ public class DownloadManager {
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
-                List<BaseDialog> dialogs = bindViews.get(context);
+                List<BaseDialog> dialogs = dialogsByContext.get(context);
                 if (dialogs != null) {
                     Iterator<BaseDialog> iterator = dialogs.iterator();
                     while (iterator.hasNext()) {
-                        BaseDialog next = iterator.next();
+                        BaseDialog dialog = iterator.next();
                         try {
-                            next.dismissQuietly();
+                            dialog.dismissQuietly();
                             // Removal goes through the iterator because the list is being
                             // traversed.
                             iterator.remove();
@@ -88,7 +88,7 @@ public class DownloadManager {
                     }
                 }
                 // The key is dropped even if some dialogs could not be removed from the list.
-                bindViews.remove(context);
+                dialogsByContext.remove(context);
             }
         };
         if (Looper.myLooper() != Looper.getMainLooper()) {
