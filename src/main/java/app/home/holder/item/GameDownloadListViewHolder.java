@@ -57,35 +57,35 @@ public class GameDownloadListViewHolder extends BaseViewHolder2<HomeNewRecommend
         for (int index = 0; index < size; index++) {
             // Final so each click listener keeps its own item. Every bind replaces the row's
             // previous listener.
-            final GameInfoAndTagBean myTagBean = lists.get(index);
+            final GameInfoAndTagBean gameBean = lists.get(index);
             if (index == 0) {
                 firstItem.setVisibility(View.VISIBLE);
-                firstItem.bindGameInfoAndTag(myTagBean);
+                firstItem.bindGameInfoAndTag(gameBean);
 
                 firstItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openGameDetail(myTagBean);
+                        openGameDetail(gameBean);
                     }
                 });
 
             } else if (index == 1) {
                 secondItem.setVisibility(View.VISIBLE);
-                secondItem.bindGameInfoAndTag(myTagBean);
+                secondItem.bindGameInfoAndTag(gameBean);
                 secondItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openGameDetail(myTagBean);
+                        openGameDetail(gameBean);
                     }
                 });
 
             } else if (index == 2) {
                 thirdItem.setVisibility(View.VISIBLE);
-                thirdItem.bindGameInfoAndTag(myTagBean);
+                thirdItem.bindGameInfoAndTag(gameBean);
                 thirdItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        openGameDetail(myTagBean);
+                        openGameDetail(gameBean);
                     }
                 });
             }

@@ -56,32 +56,32 @@ public class GameHelperListViewHolder extends BaseViewHolder2<HomeNewRecommendBe
         int size = lists.size();
         for (int index = 0; index < size; index++) {
             // Items beyond index 2 have no row and are dropped.
-            final HomeIndexAreaItem myTagBean = lists.get(index);
+            final HomeIndexAreaItem areaItem = lists.get(index);
             if (index == 0) {
                 firstItem.setVisibility(View.VISIBLE);
-                firstItem.bindHomeIndexArea(myTagBean, this);
+                firstItem.bindHomeIndexArea(areaItem, this);
                 firstItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClick(myTagBean);
+                        onItemClick(areaItem);
                     }
                 });
             } else if (index == 1) {
                 secondItem.setVisibility(View.VISIBLE);
-                secondItem.bindHomeIndexArea(myTagBean, this);
+                secondItem.bindHomeIndexArea(areaItem, this);
                 secondItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClick(myTagBean);
+                        onItemClick(areaItem);
                     }
                 });
             } else if (index == 2) {
                 thirdItem.setVisibility(View.VISIBLE);
-                thirdItem.bindHomeIndexArea(myTagBean, this);
+                thirdItem.bindHomeIndexArea(areaItem, this);
                 thirdItem.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        onItemClick(myTagBean);
+                        onItemClick(areaItem);
                     }
                 });
             }
