@@ -39,17 +39,17 @@ public class PagerGridConfig {
     /**
      * Both log methods stay silent unless debugEnabled is set.
      */
-    public static void logError(String m) {
+    public static void logError(String message) {
         if (!isDebugEnabled()) return;
-        Log.e(TAG, m);
+        Log.e(TAG, message);
     }
 
-    public static void setScrollDuration(int d) {
-        scrollDuration = d;
+    public static void setScrollDuration(int duration) {
+        scrollDuration = duration;
     }
 
-    public static void logInfo(String m) {
+    public static void logInfo(String message) {
         if (!isDebugEnabled()) return;
-        Log.i(TAG, m);
+        Log.i(TAG, message);
     }
 }

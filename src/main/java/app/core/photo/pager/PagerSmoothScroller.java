@@ -33,9 +33,9 @@ public class PagerSmoothScroller extends LinearSmoothScroller {
 		}
 		if (layoutManager instanceof PagerGridLayoutManager){
 			PagerGridLayoutManager pagerGridLayoutManager = (PagerGridLayoutManager)layoutManager;
-			int[] offsetx = pagerGridLayoutManager.calculatePositionOffset(this.recyclerView.getChildAdapterPosition(targetView));
-			int dx = offsetx[0];
-			int dy = offsetx[1];
+			int[] offsets = pagerGridLayoutManager.calculatePositionOffset(this.recyclerView.getChildAdapterPosition(targetView));
+			int dx = offsets[0];
+			int dy = offsets[1];
 			// The duration follows the longer axis, so the shorter offset does not change the
 			// timing. A zero time leaves the action as it is.
 			int time = calculateTimeForScrolling(Math.max(Math.abs(dx), Math.abs(dy)));
