@@ -183,9 +183,9 @@ public class GameHelperBannerHolder extends BaseViewHolder2<RecommendItemTypeBea
     }
 
     @Override
-    public void bind(RecommendItemTypeBean<List<GameHelperItemBean>> t, int position) {
-        super.bind(t, position);
-        List<GameHelperItemBean> items = t.t;
+    public void bind(RecommendItemTypeBean<List<GameHelperItemBean>> bean, int position) {
+        super.bind(bean, position);
+        List<GameHelperItemBean> items = bean.t;
 
         // 设置ViewPager适配器
         GameHelperPagerAdapter adapter = new GameHelperPagerAdapter(items);
