@@ -162,8 +162,8 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     }
 
     @Override
-    public void onUserCategorySelected(int pos) {
-        videoListFragment.onCategorySelected(pos);
+    public void onUserCategorySelected(int videoCount) {
+        videoListFragment.onCategorySelected(videoCount);
     }
 
     @Override
