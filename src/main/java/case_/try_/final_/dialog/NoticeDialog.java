@@ -162,14 +162,14 @@ public final class NoticeDialog extends BaseDialog {
         // A single Object slot holds each widget in turn, which is why every use casts.
         Object widget;
         // A null title leaves the view as laid out. An empty string still makes it visible with no
-        // text. 0 is View.VISIBLE.
+        // text.
         if (this.title != null) {
             widget = this.mTextTitle;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextTitle");
             }
 
-            ((TextView) widget).setVisibility(0);
+            ((TextView) widget).setVisibility(View.VISIBLE);
             widget = this.mTextTitle;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextTitle");
@@ -186,7 +186,7 @@ public final class NoticeDialog extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextContent");
             }
 
-            ((TextView)widget).setVisibility(0);
+            ((TextView)widget).setVisibility(View.VISIBLE);
             widget = this.mTextContent;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mTextContent");
@@ -202,7 +202,7 @@ public final class NoticeDialog extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mCancel");
             }
 
-            ((TextView)widget).setVisibility(0);
+            ((TextView)widget).setVisibility(View.VISIBLE);
             widget = this.mCancel;
             if (widget == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCancel");
@@ -230,7 +230,7 @@ public final class NoticeDialog extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mCheckBoxRemindLayout");
             }
 
-            ((LinearLayout)widget).setVisibility(0);
+            ((LinearLayout)widget).setVisibility(View.VISIBLE);
         }
 
         // Like showRemind, false leaves the close icon at its layout visibility.
@@ -240,7 +240,7 @@ public final class NoticeDialog extends BaseDialog {
                 Intrinsics.throwUninitializedPropertyAccessException("mClose");
             }
 
-            ((RatioColorFilterImageView)widget).setVisibility(0);
+            ((RatioColorFilterImageView)widget).setVisibility(View.VISIBLE);
         }
 
         widget = this.mConfirm;

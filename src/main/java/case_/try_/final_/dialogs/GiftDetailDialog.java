@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -74,10 +75,10 @@ public class GiftDetailDialog extends BaseDialog {
     public void bindViews(View rootView) {
 
         getWindow().getAttributes().horizontalMargin = DisplayHelper.getInstance().dpToPx(13.0F);
-        // Offsets the window 13 dp up from the bottom edge. Width -1 is MATCH_PARENT, so it spans
+        // Offsets the window 13 dp up from the bottom edge. The MATCH_PARENT width spans
         // the full width.
         getWindow().getAttributes().y = DisplayHelper.getInstance().dpToPx(13.0F);
-        getWindow().getAttributes().width = -1;
+        getWindow().getAttributes().width = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().getAttributes().gravity = Gravity.BOTTOM;
         getWindow().setWindowAnimations(R.style.Ed);
 

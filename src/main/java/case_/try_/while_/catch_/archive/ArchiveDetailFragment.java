@@ -88,9 +88,9 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         // total is 0.
         this.commentCountView.setText(String.format("(%s)", new Object[]{Integer.valueOf(entityResponseBean.data.totalCount)}));
         if (entityResponseBean.data.totalCount == 0) {
-            this.emptyCommentView.setVisibility(0);
+            this.emptyCommentView.setVisibility(View.VISIBLE);
         } else {
-            this.emptyCommentView.setVisibility(8);
+            this.emptyCommentView.setVisibility(View.GONE);
         }
     }
 
@@ -128,7 +128,7 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         archiveEntryView.setClickable(this.presenter.isPreview());
         // An empty adaptation hides its view, but the text is still set.
         if (TextUtils.isEmpty(archiveListItem.archiveBean.adaptation)) {
-            adaptationView.setVisibility(8);
+            adaptationView.setVisibility(View.GONE);
         }
         adaptationView.setText(archiveListItem.archiveBean.adaptation);
         nameTextView.setText(archiveListItem.archiveBean.name);
@@ -146,12 +146,12 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         this.sizeView = sizeTextView;
         this.commentCountView = countTextView;
         this.emptyCommentView = emptyTextView;
-        // Preview mode hides the comment and praise controls but keeps their space (4 is
-        // INVISIBLE), and it listens to ArchiveDispatcher. onDestroy removes that listener.
+        // Preview mode hides the comment and praise controls but keeps their space
+        // (INVISIBLE), and it listens to ArchiveDispatcher. onDestroy removes that listener.
         if (this.presenter.isPreview()) {
-            this.commentIcon.setVisibility(4);
+            this.commentIcon.setVisibility(View.INVISIBLE);
             this.commentIcon.setClickable(false);
-            praiseView.setVisibility(4);
+            praiseView.setVisibility(View.INVISIBLE);
             praiseView.setClickable(false);
             ArchiveDispatcher.getInstance().addListener(this.activity2, Integer.valueOf(this.presenter.getArchiveId()), this);
         } else {
@@ -187,7 +187,7 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         this.headerView = ViewUtils.inflateView(this.activity2, R.layout.f2);
         customRecyclerView.addHeaderView(this.headerView);
         View view = new View(this.activity2);
-        view.setLayoutParams(new LinearLayout.LayoutParams(-1, DisplayHelper.getInstance().dpToPx(100.0f)));
+        view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayHelper.getInstance().dpToPx(100.0f)));
         customRecyclerView.addFooterView(view);
     }
 
