@@ -53,7 +53,7 @@ public class ImageRowView extends LinearLayout {
             }
 
             // Equal weights split the row evenly.
-            LayoutParams layoutParams = new LayoutParams(-1, w);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, w);
             layoutParams.weight = 1f;
 
             addView(view, layoutParams);
