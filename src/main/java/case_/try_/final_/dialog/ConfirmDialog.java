@@ -84,15 +84,15 @@ public final class ConfirmDialog extends BaseDialog {
     @Override
     public void bindViews(@Nullable View view) {
         setDialogWidth();
-        View findViewById = findViewById(R.id.dlg_confirm);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_confirm)");
-        setConfirmButton((TextView) findViewById);
-        View findViewById2 = findViewById(R.id.dlg_cancel);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_cancel)");
-        setCancelButton((TextView) findViewById2);
-        View findViewById3 = findViewById(R.id.tv_content);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.tv_content)");
-        setTextContent((TextView) findViewById3);
+        View confirmView = findViewById(R.id.dlg_confirm);
+        Intrinsics.checkNotNullExpressionValue(confirmView, "findViewById(R.id.dlg_confirm)");
+        setConfirmButton((TextView) confirmView);
+        View cancelView = findViewById(R.id.dlg_cancel);
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(R.id.dlg_cancel)");
+        setCancelButton((TextView) cancelView);
+        View contentView = findViewById(R.id.tv_content);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(R.id.tv_content)");
+        setTextContent((TextView) contentView);
         TextView confirmButton = getConfirmButton();
         // Dismiss comes first, then notifyConfirm. The cancel button below keeps the same order
         // with notifyCancel.

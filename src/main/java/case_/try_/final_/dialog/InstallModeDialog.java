@@ -132,18 +132,18 @@ public final class InstallModeDialog extends BaseDialog {
     @Override
     public void bindViews(@Nullable View view) {
         setDialogWidth();
-        View findViewById = findViewById(R.id.dlg_content);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_content)");
-        setTvContent((TextView) findViewById);
-        View findViewById2 = findViewById(R.id.dlg_install_va);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_install_va)");
-        setTvInstallVa((TextView) findViewById2);
-        View findViewById3 = findViewById(R.id.dlg_install_normal);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_install_normal)");
-        setTvInstallNormal((TextView) findViewById3);
-        View findViewById4 = findViewById(R.id.dlg_close);
-        Intrinsics.checkNotNullExpressionValue(findViewById4, "findViewById(R.id.dlg_close)");
-        setCloseButton((RatioColorFilterImageView) findViewById4);
+        View contentView = findViewById(R.id.dlg_content);
+        Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(R.id.dlg_content)");
+        setTvContent((TextView) contentView);
+        View installVaView = findViewById(R.id.dlg_install_va);
+        Intrinsics.checkNotNullExpressionValue(installVaView, "findViewById(R.id.dlg_install_va)");
+        setTvInstallVa((TextView) installVaView);
+        View installNormalView = findViewById(R.id.dlg_install_normal);
+        Intrinsics.checkNotNullExpressionValue(installNormalView, "findViewById(R.id.dlg_install_normal)");
+        setTvInstallNormal((TextView) installNormalView);
+        View closeView = findViewById(R.id.dlg_close);
+        Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.dlg_close)");
+        setCloseButton((RatioColorFilterImageView) closeView);
         TextView textView = getTvInstallVa();
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -78,15 +78,15 @@ public final class SpeedModeDialog extends BaseDialog {
     public void bindViews(@Nullable View view) {
         getWindow().setGravity(Gravity.BOTTOM);
         setWidthFull();
-        View findViewById = findViewById(R.id.dlg_speed_va);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_speed_va)");
-        setTvSpeedVa((TextView) findViewById);
-        View findViewById2 = findViewById(R.id.dlg_speed_normal);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_speed_normal)");
-        setTvSpeedNormal((TextView) findViewById2);
-        View findViewById3 = findViewById(R.id.dlg_cb_remind);
-        Intrinsics.checkNotNullExpressionValue(findViewById3, "findViewById(R.id.dlg_cb_remind)");
-        setRemindCheckBox((CheckBox) findViewById3);
+        View speedVaView = findViewById(R.id.dlg_speed_va);
+        Intrinsics.checkNotNullExpressionValue(speedVaView, "findViewById(R.id.dlg_speed_va)");
+        setTvSpeedVa((TextView) speedVaView);
+        View speedNormalView = findViewById(R.id.dlg_speed_normal);
+        Intrinsics.checkNotNullExpressionValue(speedNormalView, "findViewById(R.id.dlg_speed_normal)");
+        setTvSpeedNormal((TextView) speedNormalView);
+        View remindView = findViewById(R.id.dlg_cb_remind);
+        Intrinsics.checkNotNullExpressionValue(remindView, "findViewById(R.id.dlg_cb_remind)");
+        setRemindCheckBox((CheckBox) remindView);
         TextView textView = getTvSpeedVa();
         textView.setOnClickListener(new View.OnClickListener() {
             @Override

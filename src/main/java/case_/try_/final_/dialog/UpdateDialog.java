@@ -82,12 +82,12 @@ public final class UpdateDialog extends BaseDialog {
         getWindow().setGravity(Gravity.BOTTOM);
         setWidthFull();
 
-        View findViewById = findViewById(R.id.dlg_update_sure);
-        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.dlg_update_sure)");
-        setUpdateButton((TextView) findViewById);
-        View findViewById2 = findViewById(R.id.dlg_update_ignore);
-        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.dlg_update_ignore)");
-        setOpenInPlaySpaceButton((TextView) findViewById2);
+        View updateView = findViewById(R.id.dlg_update_sure);
+        Intrinsics.checkNotNullExpressionValue(updateView, "findViewById(R.id.dlg_update_sure)");
+        setUpdateButton((TextView) updateView);
+        View ignoreView = findViewById(R.id.dlg_update_ignore);
+        Intrinsics.checkNotNullExpressionValue(ignoreView, "findViewById(R.id.dlg_update_ignore)");
+        setOpenInPlaySpaceButton((TextView) ignoreView);
 
         // 去更新
         TextView updateButton = getUpdateButton();
