@@ -43,18 +43,18 @@ public class BasePresenter<IModelImp extends Callback2> {
         }
     }
 
-    public void setActivity(Activity activity2) {
-        this.activity = activity2;
+    public void setActivity(Activity activity) {
+        this.activity = activity;
     }
 
-    public void setHandler(Handler handler2) {
-        this.handler = handler2;
+    public void setHandler(Handler handler) {
+        this.handler = handler;
     }
 
-    public void setModel(IModelImp model2) {
-        this.model = model2;
-        this.presenter = model2;
-        this.view = model2;
+    public void setModel(IModelImp model) {
+        this.model = model;
+        this.presenter = model;
+        this.view = model;
     }
 
     /**

@@ -138,8 +138,8 @@ public class GameDownloadButton extends AppCompatTextView implements
         this.statSource = page;
     }
 
-    public void bindData(DownloadFileBean bean, boolean z2) {
-        bindDataInternal(bean, z2, this.isPendingAction);
+    public void bindData(DownloadFileBean bean, boolean showProgress) {
+        bindDataInternal(bean, showProgress, this.isPendingAction);
     }
 
     public boolean isAccelerationAllowed() {
@@ -366,7 +366,7 @@ public class GameDownloadButton extends AppCompatTextView implements
      * 处理下载事件
      * boolean:是否加延迟
      * */
-    public void startDownloadAction(boolean z2) {
+    public void startDownloadAction(boolean useDelay) {
         DownloadFileBean downloadFileBean = this.downloadInfo;
         if (downloadFileBean == null) {
             return;
@@ -399,9 +399,9 @@ public class GameDownloadButton extends AppCompatTextView implements
                 string = this.downloadInfo.ext.realPackageName;
             }
         } else {
-            // When z2 is set, the download request is posted 1000 ms later on the activity
+            // When useDelay is set, the download request is posted 1000 ms later on the activity
             // handler.
-            if (z2) {
+            if (useDelay) {
                 HandlerUtils.postDelayed(this.getMainHandler(), new Runnable() {
                     @Override
                     public void run() {
