@@ -261,9 +261,9 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		homeFragment.setArguments(bundle);
 		presenter.addFragment(homeFragment);
 		PlaceholderFragment placeholderFragment = new PlaceholderFragment();
-		Bundle bundle2 = new Bundle();
-		bundle2.putBoolean("title_linear", false);
-		placeholderFragment.setArguments(bundle2);
+		Bundle placeholderBundle = new Bundle();
+		placeholderBundle.putBoolean("title_linear", false);
+		placeholderFragment.setArguments(placeholderBundle);
 		// The cast requires the current page to be a TabPagerFragment; any other type throws
 		// ClassCastException.
 		placeholderFragment.setPendingAction(new Runnable() {

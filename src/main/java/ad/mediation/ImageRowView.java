@@ -46,14 +46,14 @@ public class ImageRowView extends LinearLayout {
 
             // Height comes from screen width split across images, multiplied before dividing to
             // limit truncation: 1080px with two images gives 600*1080/2/1024 = 316.
-            int w = 600 * currentWidth / count / 1024;
+            int imageHeight = 600 * currentWidth / count / 1024;
             if (width > 0 && height > 0) {
                 // A given size keeps its aspect ratio.
-                w = height * currentWidth / count / width;
+                imageHeight = height * currentWidth / count / width;
             }
 
             // Equal weights split the row evenly.
-            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, w);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, imageHeight);
             layoutParams.weight = 1f;
 
             addView(view, layoutParams);

@@ -86,36 +86,36 @@ public class ResourceDownloadHelper extends BaseUtils {
     public static void dispatchStatus(ResourceFileBean task, boolean fallback, DownloadListener listener) {
         try {
             // From here on, reads and writes use the cached instance, not the argument.
-            ResourceFileBean task2 = DownloadManager.getInstance().getOrAddTask(task);// 重新获取最新缓存的item
-            if (task2.status == 1) {
-                task2.status = fallback ? 512 : task2.status;
+            ResourceFileBean cachedTask = DownloadManager.getInstance().getOrAddTask(task);// 重新获取最新缓存的item
+            if (cachedTask.status == 1) {
+                cachedTask.status = fallback ? 512 : cachedTask.status;
             }
 
-            AppLogger.logError("resourceh","resource  checkStatus = " + task2.toString());
-            int i = task2.status;
-            if (i == 8) {
-                listener.onWaiting(task2);
+            AppLogger.logError("resourceh","resource  checkStatus = " + cachedTask.toString());
+            int status = cachedTask.status;
+            if (status == 8) {
+                listener.onWaiting(cachedTask);
                 return;
-            } else if (i == 4) {
-                listener.onDownloading(task2);
+            } else if (status == 4) {
+                listener.onDownloading(cachedTask);
                 return;
-            } else if(i == 16 || i == 32) {
-                listener.onPause(task2);
+            } else if (status == 16 || status == 32) {
+                listener.onPause(cachedTask);
                 return;
-            } else if(i == 128) {
-                listener.onReady(task2);
+            } else if (status == 128) {
+                listener.onReady(cachedTask);
                 return;
-            } else if(i == 1) {
-                listener.onReady(task2);
+            } else if (status == 1) {
+                listener.onReady(cachedTask);
                 return;
-            } else if(i == 256) {
-                listener.onReady(task2);
+            } else if (status == 256) {
+                listener.onReady(cachedTask);
                 return;
-            } else if(i == 512) {
-                listener.onReady(task2);
+            } else if (status == 512) {
+                listener.onReady(cachedTask);
                 return;
-            } else if(i == 129) {
-                listener.onReady(task2);
+            } else if (status == 129) {
+                listener.onReady(cachedTask);
                 return;
             }
         } catch (Exception e) {
@@ -143,43 +143,43 @@ public class ResourceDownloadHelper extends BaseUtils {
                 return;
             }
 
-            ResourceFileBean task2 = DownloadManager.getInstance().getOrAddTask(task);//重新获取最新缓存的item
-            AppLogger.logError("resourceh", "resource  click-status = " + task2.toString());
-            int i = task2.status;
-            if (i == 8) {
+            ResourceFileBean cachedTask = DownloadManager.getInstance().getOrAddTask(task);//重新获取最新缓存的item
+            AppLogger.logError("resourceh", "resource  click-status = " + cachedTask.toString());
+            int status = cachedTask.status;
+            if (status == 8) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_TODO");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_ING");
                 DownloadApplication.startResourceDownload(linkId);
                 return;
-            } else if (i == 4) {
+            } else if (status == 4) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_ING");
                 DownloadApplication.startResourceDownload(linkId);
                 return;
-            } else if(i == 16) {
+            } else if (status == 16) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_PAUSE");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
-                showConfirmDialog(context, task2, "",title,message);
+                showConfirmDialog(context, cachedTask, "",title,message);
                 return;
-            } else if(i == 128) {
+            } else if (status == 128) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_SUCCESS");
-                ensureDownloaded(context,task2,title,message);
+                ensureDownloaded(context,cachedTask,title,message);
                 return;
-            } else if(i == 256) {
+            } else if (status == 256) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_NONE");
                 return;
-            } else if(i == 512) {
+            } else if (status == 512) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
-                showConfirmDialog(context, task2, "",title,message);
+                showConfirmDialog(context, cachedTask, "",title,message);
                 return;
-            } else if(i == 1) {
+            } else if (status == 1) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_IDE");
-                showConfirmDialog(context, task2, "", title,message);
+                showConfirmDialog(context, cachedTask, "", title,message);
                 return;
-            }else if(i == 32) {
+            }else if (status == 32) {
                 AppLogger.logInfoTag("click >>>>>>  TYPE_DOWN_FAIL");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_PAUSE");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
-                showConfirmDialog(context, task2, "",title,message);
+                showConfirmDialog(context, cachedTask, "",title,message);
                 return;
             }
         } catch (Exception e) {

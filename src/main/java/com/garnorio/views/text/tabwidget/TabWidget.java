@@ -287,8 +287,8 @@ public abstract class TabWidget extends AppCompatTextView {
             }
             // Example: bounds 100 wide and text 40 wide put the text 30 in from the left edge.
             // measureText reflects the selected size.
-            float startX1 = startX + (item.bounds.width() - measureText) / 2;
-            drawItemText(canvas, item, i, startX1, textBaseline, selectedIndex == i);
+            float textStartX = startX + (item.bounds.width() - measureText) / 2;
+            drawItemText(canvas, item, i, textStartX, textBaseline, selectedIndex == i);
             startX = item.bounds.right;
         }
     }
