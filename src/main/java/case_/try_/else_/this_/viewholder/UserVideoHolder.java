@@ -59,7 +59,7 @@ public class UserVideoHolder extends BaseViewHolder2<UserVideoItemBean> {
     @FindView(R.id.Fp)
     public TextView gameView;
 
-    public UserVideoActionListener listener2;
+    public UserVideoActionListener actionListener;
 
     // 是否显示游戏信息
     public boolean showGameInfo;
@@ -73,26 +73,26 @@ public class UserVideoHolder extends BaseViewHolder2<UserVideoItemBean> {
 
     @ViewClick(R.id.Ep)
     public void onDeleteClick() {
-        // Every action checks listener2 for null, so a holder with no listener still binds and
+        // Every action checks actionListener for null, so a holder with no listener still binds and
         // ignores these clicks.
-        if (listener2 != null) {
-            listener2.onDelete(item);
+        if (actionListener != null) {
+            actionListener.onDelete(item);
         }
     }
 
     @ViewClick(R.id.Ip)
     public void onRetryClick() {
-        if (listener2 != null) {
-            listener2.onRetry(item);
+        if (actionListener != null) {
+            actionListener.onRetry(item);
         }
     }
 
     @ViewClick(R.id.Fp)
     public void onGameClick() {
-        // The listener is told first. Navigation below runs even when listener2 is null, and it
+        // The listener is told first. Navigation below runs even when actionListener is null, and it
         // reads item, so a bind must have happened before this click.
-        if (listener2 != null) {
-            listener2.onGameClick();
+        if (actionListener != null) {
+            actionListener.onGameClick();
         }
         VideoCategoryInfoBean videoCategoryInfoBean = new VideoCategoryInfoBean();
         videoCategoryInfoBean.id = item.videoCatagoryId;
@@ -164,9 +164,9 @@ public class UserVideoHolder extends BaseViewHolder2<UserVideoItemBean> {
      * Stores the listener for the three view actions and also hands it to the base as the row
      * click listener. Returns this for chaining.
      */
-    public UserVideoHolder setListener(UserVideoActionListener listener2) {
-        this.listener2 = listener2;
-        super.setListener(listener2);
+    public UserVideoHolder setListener(UserVideoActionListener actionListener) {
+        this.actionListener = actionListener;
+        super.setListener(actionListener);
         return this;
     }
 
