@@ -87,34 +87,34 @@ public class ResourceDownloadHelper extends BaseUtils {
         try {
             // From here on, reads and writes use the cached instance, not the argument.
             ResourceFileBean cachedTask = DownloadManager.getInstance().getOrAddTask(task);// 重新获取最新缓存的item
-            if (cachedTask.status == 1) {
-                cachedTask.status = fallback ? 512 : cachedTask.status;
+            if (cachedTask.status == ResourceFileBean.TYPE_DOWN_IDE) {
+                cachedTask.status = fallback ? ResourceFileBean.TYPE_DOWN_UPDATE : cachedTask.status;
             }
 
             AppLogger.logError("resourceh","resource  checkStatus = " + cachedTask.toString());
             int status = cachedTask.status;
-            if (status == 8) {
+            if (status == ResourceFileBean.TYPE_DOWN_WAIT) {
                 listener.onWaiting(cachedTask);
                 return;
-            } else if (status == 4) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_RUNNING) {
                 listener.onDownloading(cachedTask);
                 return;
-            } else if (status == 16 || status == 32) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_PAUSE || status == ResourceFileBean.TYPE_DOWN_FAIL) {
                 listener.onPause(cachedTask);
                 return;
-            } else if (status == 128) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_SUCCESS) {
                 listener.onReady(cachedTask);
                 return;
-            } else if (status == 1) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_IDE) {
                 listener.onReady(cachedTask);
                 return;
-            } else if (status == 256) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_NONE) {
                 listener.onReady(cachedTask);
                 return;
-            } else if (status == 512) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_UPDATE) {
                 listener.onReady(cachedTask);
                 return;
-            } else if (status == 129) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_INSTALLED) {
                 listener.onReady(cachedTask);
                 return;
             }
@@ -146,36 +146,36 @@ public class ResourceDownloadHelper extends BaseUtils {
             ResourceFileBean cachedTask = DownloadManager.getInstance().getOrAddTask(task);//重新获取最新缓存的item
             AppLogger.logError("resourceh", "resource  click-status = " + cachedTask.toString());
             int status = cachedTask.status;
-            if (status == 8) {
+            if (status == ResourceFileBean.TYPE_DOWN_WAIT) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_TODO");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_ING");
                 DownloadApplication.startResourceDownload(linkId);
                 return;
-            } else if (status == 4) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_RUNNING) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_ING");
                 DownloadApplication.startResourceDownload(linkId);
                 return;
-            } else if (status == 16) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_PAUSE) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_PAUSE");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
                 showConfirmDialog(context, cachedTask, "",title,message);
                 return;
-            } else if (status == 128) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_SUCCESS) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_SUCCESS");
                 ensureDownloaded(context,cachedTask,title,message);
                 return;
-            } else if (status == 256) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_NONE) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_NONE");
                 return;
-            } else if (status == 512) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_UPDATE) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");
                 showConfirmDialog(context, cachedTask, "",title,message);
                 return;
-            } else if (status == 1) {
+            } else if (status == ResourceFileBean.TYPE_DOWN_IDE) {
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_IDE");
                 showConfirmDialog(context, cachedTask, "", title,message);
                 return;
-            }else if (status == 32) {
+            }else if (status == ResourceFileBean.TYPE_DOWN_FAIL) {
                 AppLogger.logInfoTag("click >>>>>>  TYPE_DOWN_FAIL");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_PAUSE");
                 AppLogger.logInfoTag("click >>>>>>  DOWNLOAD_UPDATE");

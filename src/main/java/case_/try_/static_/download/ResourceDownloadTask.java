@@ -58,7 +58,7 @@ public class ResourceDownloadTask extends PriorityTask {
             new File(bean.savePath).delete();// 删除文件
         }
 
-        bean.status = 8;
+        bean.status = ResourceFileBean.TYPE_DOWN_WAIT;
         bean.startTime = System.currentTimeMillis();
         DownloadManager.getInstance().startDownload(bean);
 
@@ -194,9 +194,9 @@ public class ResourceDownloadTask extends PriorityTask {
         }
 
         // A finished task (128) is restarted from scratch.
-        if (task.status == 128) {
+        if (task.status == ResourceFileBean.TYPE_DOWN_SUCCESS) {
             task.currentBytes = 0;
-            task.status = 8;
+            task.status = ResourceFileBean.TYPE_DOWN_WAIT;
             new File(task.savePath).delete();// 删除文件
         }
 
@@ -227,7 +227,7 @@ public class ResourceDownloadTask extends PriorityTask {
             // Free space must exceed the bytes still missing. For example, with 100 MB total and
             // 40 MB on disk, more than 60 MB must be free.
             if (!result) {
-                task.status = 32;
+                task.status = ResourceFileBean.TYPE_DOWN_FAIL;
                 task.errorMsg = "存储空间不足，请及时清理~";
                 notifyFailed(task);
                 return false;
@@ -276,7 +276,7 @@ public class ResourceDownloadTask extends PriorityTask {
                 og.setLength(0);
             }
             og.seek(task.currentBytes);
-            task.status = 4;
+            task.status = ResourceFileBean.TYPE_DOWN_RUNNING;
 
             // timestamp：上次通知进度的时间；preTimestamp：上次计算速度的时间
             timestamp = System.currentTimeMillis();
@@ -318,14 +318,14 @@ public class ResourceDownloadTask extends PriorityTask {
             // End of stream while running counts as done; the byte count is not compared with the
             // total.
             if (STATE_PAUSED == state) {
-                task.status = 16;
+                task.status = ResourceFileBean.TYPE_DOWN_PAUSE;
                 notifyPause(task);
             } else if (STATE_CANCELLED == state) {
-                task.status = 64;
+                task.status = ResourceFileBean.TYPE_DOWN_CANCEL;
                 notifyCancel(task);
             } else if (STATE_RUNNING == state) {
                 task.completeTime = System.currentTimeMillis();
-                task.status = 128;
+                task.status = ResourceFileBean.TYPE_DOWN_SUCCESS;
                 notifyDone(task);
             }
 
@@ -368,7 +368,7 @@ public class ResourceDownloadTask extends PriorityTask {
                 }
             }
 
-            task.status = 32;
+            task.status = ResourceFileBean.TYPE_DOWN_FAIL;
             task.errorMsg = "网络异常";
             notifyFailed(task);
             return false;

@@ -576,9 +576,9 @@ public class GameDownloadButton extends AppCompatTextView implements
             }
             this.cachedRegion = null;
             downloadInfo.updateData(bean);
-            // Resets the status to 1 and rebinds through the presenter, so the button returns to
+            // Resets the status to idle and rebinds through the presenter, so the button returns to
             // its initial state.
-            downloadInfo.status = 1;
+            downloadInfo.status = DownloadFileBean.TYPE_DOWN_IDE;
             setSelected(false);
             setText(R.string.qf);
             applyDownloadingStyle();
@@ -737,8 +737,8 @@ public class GameDownloadButton extends AppCompatTextView implements
                 drawProgress(canvas, progressBytes, totalBytes);
             } else if (downloadInfo != null) {
                 switch (downloadInfo.status) {
-                    case 4:
-                    case 8:
+                    case DownloadFileBean.TYPE_DOWN_RUNNING:
+                    case DownloadFileBean.TYPE_DOWN_WAIT:
                         drawProgress(canvas, downloadInfo.currentBytes, downloadInfo.getTotalBytes());
                         break;
                 }
