@@ -59,7 +59,7 @@ public final class SwitchSpeedListFragment
 				// walk backwards so the first saved package ends up at the front
 				for (index = packageNames.size();
 					 -1 < --index;
-					 this.moveToFront((String) packageNames.get(index), list)) {
+					 this.moveToFront(packageNames.get(index), list)) {
 				}
 			}
 		}

@@ -55,12 +55,12 @@ public final class DeleteDialog extends BaseDialog {
         View view = this.findViewById(R.id.dlg_delete);
         Intrinsics.checkNotNullExpressionValue(view, "findViewById(R.id.dlg_delete)");
         this.mDelete = (TextView)view;
-        view = (View)this.mDelete;
+        view = this.mDelete;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mDelete");
         }
 
-        ((TextView)view).setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View label) {
                 // Dismiss, then notifyConfirm. This class sends no cancel notification, so any

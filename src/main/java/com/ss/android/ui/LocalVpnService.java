@@ -141,7 +141,7 @@ public class LocalVpnService extends VpnService {
         // through changeState is not sent again.
         if (isRunning) {
             VPNApplication.mApplication.stop();
-            VPNStatusHelper.sendVPNStop((Context) mContext, mVPNDataBean);
+            VPNStatusHelper.sendVPNStop(mContext, mVPNDataBean);
         }
 
         new Thread(new Runnable() {

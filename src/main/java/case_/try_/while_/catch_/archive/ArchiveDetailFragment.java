@@ -28,7 +28,6 @@ import archive.comment.CommentListFragment;
 import app.common.view.item.CommentCallback;
 
 import cn.jaldenex.R;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.archive.ArchiveBean;
 import cn.jaldenex.bean.archive.ArchiveListItem;
 import cn.jaldenex.bean.game.comment.CommentItemBean;
@@ -104,7 +103,7 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         // Drops any earlier registration for this item's id, because the same id is registered
         // again at the end of this method.
         if (!(archiveListItem == null || archiveListItem.archiveBean == null)) {
-            ArchiveDetailDispatcher.getInstance().removeListener(Integer.valueOf(((PraiseBean) archiveListItem.archiveBean).id), this);
+            ArchiveDetailDispatcher.getInstance().removeListener(Integer.valueOf(archiveListItem.archiveBean.id), this);
         }
         // Header views come from headerView, which configureRecyclerView creates, so this must run
         // after it.
@@ -157,7 +156,7 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         } else {
             ArchivePraiseHelper.getInstance().bindPraise(praiseView, archiveListItem.archiveBean);
         }
-        ArchiveDetailDispatcher.getInstance().addListener(this.activity2, Integer.valueOf(((PraiseBean) archiveListItem.archiveBean).id), this);
+        ArchiveDetailDispatcher.getInstance().addListener(this.activity2, Integer.valueOf(archiveListItem.archiveBean.id), this);
     }
 
     @Override
