@@ -7,7 +7,6 @@ import app.core.net.request.callback.CurrentCallback;
 import app.core.presenter.game.GameInfoListModel;
 import app.view.game.GameInfoView;
 
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.GameInfoAndTagBean;
 import cn.jaldenex.bean.request.ArrayDataBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
@@ -30,9 +29,9 @@ public class ReservationListFragment extends GameInfoListModel<GameInfoView> {
             public void onSuccess(EntityResponseBean<ArrayDataBean<GameInfoAndTagBean>> bean) {
                 // Mark every listed game as reserved before passing the page on
                 for (GameInfoAndTagBean gameInfoAndTagBean : bean.data.list) {
-                    // The game is cast to PraiseBean to read its id, which is stored as a string.
+                    // The game's id is stored as a string.
                     // An empty page marks nothing.
-                    GameReserveManager.getInstance().reserveGame(String.valueOf(((PraiseBean) gameInfoAndTagBean.game).id));
+                    GameReserveManager.getInstance().reserveGame(String.valueOf(gameInfoAndTagBean.game.id));
                 }
                 // Marking happens before the page is handed on, so the list is shown with the
                 // reservations already recorded.

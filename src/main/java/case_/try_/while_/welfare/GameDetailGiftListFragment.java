@@ -11,7 +11,6 @@ import app.ui.adapter.store.GiftRecordProvider;
 import app.ui.page.LinearListFragment;
 
 import cn.jaldenex.application.BoxApplication;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.GameDetailBean;
 import cn.jaldenex.bean.gift.GiftItemBean;
 
@@ -28,10 +27,8 @@ public class GameDetailGiftListFragment extends LinearListFragment<ExchangeGiftF
     @Override
     public void onViewInitialized() {
         super.onViewInitialized();
-        GameDetailBean detail = gameDetail;
-        // setGameDetail must be called before view init. detail.game must be a PraiseBean, or the
-        // cast throws. An id of 42 gives the title "42".
-        mPresenter.setTitle(String.valueOf(((PraiseBean) detail.game).id));
+        // setGameDetail must be called before view init. An id of 42 gives the title "42".
+        mPresenter.setTitle(String.valueOf(gameDetail.game.id));
     }
 
     public void setGameDetail(GameDetailBean gameDetail) {

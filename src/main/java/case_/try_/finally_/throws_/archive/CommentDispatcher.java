@@ -2,7 +2,6 @@ package case_.try_.finally_.throws_.archive;
 
 import app.ui.input.ListenerList;
 import archive.CommentPairListener;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.comment.CommentItemBean;
 
 /**
@@ -24,9 +23,8 @@ public class CommentDispatcher extends ListenerList<CommentPairListener> impleme
 
     @Override
     public void onCommentPair(final CommentItemBean reply, final CommentItemBean comment) {
-        // reply.comment is cast to PraiseBean for its id. Another type throws ClassCastException
-        // and null throws NullPointerException, both before any listener runs.
-        this.<CommentPairListener>execuRunnable(getList(((PraiseBean) reply.comment).id),
+        // A null reply.comment throws NullPointerException before any listener runs.
+        this.<CommentPairListener>execuRunnable(getList(reply.comment.id),
                 new Listener<CommentPairListener>() {
 
             @Override

@@ -2,7 +2,6 @@ package case_.try_.finally_.throws_.praise;
 
 import app.ui.input.ListenerList;
 import archive.CommentPairListener;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.game.comment.CommentItemBean;
 
 /**
@@ -28,8 +27,7 @@ public class SubReplyPraiseNotifier extends ListenerList<CommentPairListener> im
 
     @Override
     public void onCommentPair(final CommentItemBean bean, final CommentItemBean childBean) {
-        // bean.comment must be a PraiseBean, or this cast throws ClassCastException.
-        int id = ((PraiseBean) bean.comment).id;
+        int id = bean.comment.id;
         execuRunnable(getList(id), new Listener<CommentPairListener>() {
 
             @Override
