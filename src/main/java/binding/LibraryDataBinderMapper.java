@@ -57,8 +57,7 @@ public class LibraryDataBinderMapper extends DataBinderMapper {
 
     public String convertBrIdToString(int id) {
         // Returns null for any id other than 0.
-        String tmp = LayoutNames.nameById.get(id);
-        return tmp;
+        return LayoutNames.nameById.get(id);
     }
 
     public static class LayoutNames {

@@ -33,8 +33,7 @@ public class OemPermissionIntents {
         List<Intent> intents = new ArrayList<>();
         Intent intent;
         {
-            Intent settingsintent = new Intent();
-            intent = settingsintent;
+            intent = new Intent();
             intent.setClassName("com.coloros.safecenter",
                     "com.coloros.safecenter.permission.floatwindow.FloatWindowListActivity");
             intents.add(intent);

@@ -144,8 +144,7 @@ public final class InstallModeDialog extends BaseDialog {
         View closeView = findViewById(R.id.dlg_close);
         Intrinsics.checkNotNullExpressionValue(closeView, "findViewById(R.id.dlg_close)");
         setCloseButton((RatioColorFilterImageView) closeView);
-        TextView textView = getTvInstallVa();
-        textView.setOnClickListener(new View.OnClickListener() {
+        getTvInstallVa().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Dismiss is requested before the listener runs, so a listener that opens another
@@ -158,8 +157,7 @@ public final class InstallModeDialog extends BaseDialog {
                 }
             }
         });
-        TextView textView2 = getTvInstallNormal();
-        textView2.setOnClickListener(new View.OnClickListener() {
+        getTvInstallNormal().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 InstallModeDialog.this.dismiss();

@@ -87,8 +87,7 @@ public final class SpeedModeDialog extends BaseDialog {
         View remindView = findViewById(R.id.dlg_cb_remind);
         Intrinsics.checkNotNullExpressionValue(remindView, "findViewById(R.id.dlg_cb_remind)");
         setRemindCheckBox((CheckBox) remindView);
-        TextView textView = getTvSpeedVa();
-        textView.setOnClickListener(new View.OnClickListener() {
+        getTvSpeedVa().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SpeedModeDialog.this.dismiss();
@@ -100,8 +99,7 @@ public final class SpeedModeDialog extends BaseDialog {
                 }
             }
         });
-        TextView textView2 = getTvSpeedNormal();
-        textView2.setOnClickListener(new View.OnClickListener() {
+        getTvSpeedNormal().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SpeedModeDialog.this.dismiss();
