@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 圆形头像。 Missing from the first commit: its layout and binding use it only as an AppCompatImageView.
+ * 圆形头像。 Its layout and binding use it only as an AppCompatImageView.
  */
 public class CircleImageView extends AppCompatImageView {
 
