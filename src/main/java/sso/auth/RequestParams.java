@@ -32,13 +32,13 @@ public class RequestParams implements Cloneable
      * Uses form encoding, so a space becomes "+". If the charset is rejected, an empty string
      * comes back instead of an exception.
      */
-    private String urlEncode(String s)
+    private String urlEncode(String value)
     {
         String encoded;
 
         try
         {
-            encoded = URLEncoder.encode(s, "utf-8");
+            encoded = URLEncoder.encode(value, "utf-8");
         }
         catch (UnsupportedEncodingException e)
         {
@@ -64,20 +64,20 @@ public class RequestParams implements Cloneable
         extras = new HashMap<>();
     }
 
-    public String getScope(boolean flag)
+    public String getScope(boolean encode)
     {
-        String s;
+        String value;
 
-        if (flag)
+        if (encode)
         {
-            s = urlEncode(scope);
+            value = urlEncode(scope);
         }
         else
         {
-            s = scope;
+            value = scope;
         }
 
-        return s;
+        return value;
     }
 
     public Context getContext()
@@ -90,20 +90,20 @@ public class RequestParams implements Cloneable
         return state;
     }
 
-    public String getRedirectUrl(boolean flag)
+    public String getRedirectUrl(boolean encode)
     {
-        String s;
+        String value;
 
-        if (flag)
+        if (encode)
         {
-            s = urlEncode(redirectUrl);
+            value = urlEncode(redirectUrl);
         }
         else
         {
-            s = redirectUrl;
+            value = redirectUrl;
         }
 
-        return s;
+        return value;
     }
 
     /**
@@ -138,27 +138,27 @@ public class RequestParams implements Cloneable
         return object;
     }
 
-    public String getPackageName(boolean flag)
+    public String getPackageName(boolean encode)
     {
-        String s;
+        String value;
 
-        if (flag)
+        if (encode)
         {
-            s = urlEncode(packageName);
+            value = urlEncode(packageName);
         }
         else
         {
-            s = packageName;
+            value = packageName;
         }
 
-        return s;
+        return value;
     }
 
     /**
      * Returns extras as one JSON object. An empty map gives an empty string. So does any entry
      * JSONObject rejects, such as a null key, which drops every entry.
      */
-    public String toJsonString(boolean flag)
+    public String toJsonString(boolean encode)
     {
         if (!extras.isEmpty())
         {
@@ -177,7 +177,7 @@ public class RequestParams implements Cloneable
                     return "";
                 }
             }
-            if (flag)
+            if (encode)
             {
                 return urlEncode(jsonobject.toString());
             } else
@@ -190,30 +190,30 @@ public class RequestParams implements Cloneable
         }
     }
 
-    public String getSignature(boolean flag)
+    public String getSignature(boolean encode)
     {
-        String s;
+        String value;
 
-        if (flag)
+        if (encode)
         {
-            s = urlEncode(signature);
+            value = urlEncode(signature);
         }
         else
         {
-            s = signature;
+            value = signature;
         }
 
-        return s;
+        return value;
     }
 
-    public void setScope(String s)
+    public void setScope(String value)
     {
-        scope = s;
+        scope = value;
     }
 
-    public void setState(String s)
+    public void setState(String value)
     {
-        state = s;
+        state = value;
     }
 
     public void putExtra(String key, String value)
@@ -221,40 +221,40 @@ public class RequestParams implements Cloneable
         extras.put(key, value);
     }
 
-    public void setRedirectUrl(String s)
+    public void setRedirectUrl(String value)
     {
-        redirectUrl = s;
+        redirectUrl = value;
     }
 
-    public void setPackageName(String s)
+    public void setPackageName(String value)
     {
-        packageName = s;
+        packageName = value;
     }
 
-    public void setSignature(String s)
+    public void setSignature(String value)
     {
-        signature = s;
+        signature = value;
     }
 
-    public void setAppId(String s)
+    public void setAppId(String value)
     {
-        appId = s;
+        appId = value;
     }
 
-    public String getAppKey(boolean flag)
+    public String getAppKey(boolean encode)
     {
-        String s;
+        String value;
 
-        if (flag)
+        if (encode)
         {
-            s = urlEncode(appKey);
+            value = urlEncode(appKey);
         }
         else
         {
-            s = appKey;
+            value = appKey;
         }
 
-        return s;
+        return value;
     }
 
     public void setContext(Context context)
@@ -270,24 +270,24 @@ public class RequestParams implements Cloneable
         return context != null && !TextUtils.isEmpty(appId) && !TextUtils.isEmpty(appKey) && !TextUtils.isEmpty(signature);
     }
 
-    public String getAppId(boolean flag)
+    public String getAppId(boolean encode)
     {
-        String s;
+        String value;
 
-        if (flag)
+        if (encode)
         {
-            s = urlEncode(appId);
+            value = urlEncode(appId);
         }
         else
         {
-            s = appId;
+            value = appId;
         }
 
-        return s;
+        return value;
     }
 
-    public void setAppKey(String s)
+    public void setAppKey(String value)
     {
-        appKey = s;
+        appKey = value;
     }
 }

@@ -75,9 +75,9 @@ public class ExpandableTextView2 extends TextView {
     public boolean handleSpanTouch(MotionEvent event) {
         if (getText() instanceof Spanned) {
             // Link spans take the touch first, so tapping a link doesn't toggle folding.
-            boolean r = SpanLinkMovement.getInstance().handleTouch(this, getLayout(), 0, 0, (Spanned) getText(), event);
-            if (r) {
-                return r;
+            boolean handled = SpanLinkMovement.getInstance().handleTouch(this, getLayout(), 0, 0, (Spanned) getText(), event);
+            if (handled) {
+                return handled;
             }
         }
         return false;

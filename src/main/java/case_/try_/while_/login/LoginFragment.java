@@ -97,8 +97,8 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
         policyText.setText(AgreementSpan.buildAgreementText(mActivity));
         agreeCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                agreedPolicy = b;
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                agreedPolicy = isChecked;
             }
         });
         // The item is only made visible here, so otherwise it keeps the visibility set in the

@@ -747,8 +747,8 @@ public class GameDownloadButton extends AppCompatTextView implements
         super.onDraw(canvas);
     }
 
-    public void setWaiting(final boolean b) {
-        this.isWaiting = b;
+    public void setWaiting(final boolean waiting) {
+        this.isWaiting = waiting;
     }
 
     @Override
