@@ -38,11 +38,11 @@ public class ThirdPartyLoginPage extends BaseLoginActivity<ShareCallback> {
     }
 
     @Override
-    public void showThirdPartyError(String string) {
+    public void showThirdPartyError(String message) {
         // Error text is shown as a long toast after the presenter is told the sign-in failed.
-        super.showThirdPartyError(string);
+        super.showThirdPartyError(message);
         presenter.onSignInFailed();
-        ToastUtils.getInstance().showLongImmediate(string);
+        ToastUtils.getInstance().showLongImmediate(message);
     }
 
 }

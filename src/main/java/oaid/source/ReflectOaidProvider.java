@@ -17,10 +17,10 @@ public class ReflectOaidProvider implements OaidProvider {
     public String getOaid(Context context) {
         if (TextUtils.isEmpty(oaid)) {
             try {
-                Object obj = providerClass.newInstance();
+                Object provider = providerClass.newInstance();
                 Method getOAID = providerClass.getMethod("getOAID", Context.class);
                 // A null return leaves the oaid null, so it is read again on the next call.
-                Object value = getOAID.invoke(obj, context);
+                Object value = getOAID.invoke(provider, context);
                 oaid = value == null ? null : String.valueOf(value);
             } catch (Throwable e) {
                 oaid = null;

@@ -17,10 +17,10 @@ public class StaticReflectOaidProvider implements OaidProvider {
     public String getOaid(Context context) {
         if (TextUtils.isEmpty(oaid)) {
             try {
-                Object obj = providerClass.newInstance();
+                Object provider = providerClass.newInstance();
                 Method getOAID = providerClass.getMethod("getOAID", Context.class);
                 // A null return stays null, so the lookup is tried again on the next call.
-                Object result = getOAID.invoke(obj, context);
+                Object result = getOAID.invoke(provider, context);
                 oaid = result == null ? null : String.valueOf(result);
             } catch (Throwable e) {
                 oaid = null;

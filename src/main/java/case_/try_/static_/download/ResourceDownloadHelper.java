@@ -68,8 +68,8 @@ public class ResourceDownloadHelper extends BaseUtils {
                 String resourceLink = task.savePath;
                 File resourceFile = new File(resourceLink);
                 if (!resourceFile.exists()) {
-                    String string = BoxApplication.instance.getResources().getString(R.string.Hp);
-                    showConfirmDialog(context,task, string,title,message);
+                    String tip = BoxApplication.instance.getResources().getString(R.string.Hp);
+                    showConfirmDialog(context,task, tip,title,message);
                 } else {
                     unzip(task);
                 }

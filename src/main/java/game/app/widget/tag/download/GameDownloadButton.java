@@ -377,9 +377,9 @@ public class GameDownloadButton extends AppCompatTextView implements
             return;
         }
         AppLogger.logInfo("GameDownloadHorizontalIBtn", "click " + this.downloadInfo.savePath);
-        int i = this.actionType;
+        int type = this.actionType;
         // For actionType 1, nothing happens if the game is already reserved.
-        if (1 == i) {
+        if (1 == type) {
             if (GameReserveManager.getInstance().isReserved(true, String.valueOf(this.downloadInfo.gameId))) {
                 return;
             }
@@ -393,10 +393,10 @@ public class GameDownloadButton extends AppCompatTextView implements
                             GameDownloadButton.this.statExtra);
                 }
             });
-        } else if (4 == i || 5 == i) {
-            String string = this.downloadInfo.pkgName;
+        } else if (4 == type || 5 == type) {
+            String packageName = this.downloadInfo.pkgName;
             if (!TextUtils.isEmpty(this.downloadInfo.ext.realPackageName)) {
-                string = this.downloadInfo.ext.realPackageName;
+                packageName = this.downloadInfo.ext.realPackageName;
             }
         } else {
             // When useDelay is set, the download request is posted 1000 ms later on the activity
