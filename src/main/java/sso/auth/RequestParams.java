@@ -113,7 +113,6 @@ public class RequestParams implements Cloneable
     @Override
     public Object clone()
     {
-        RequestParams requestParams1;
         Object object;
         try
         {
@@ -127,8 +126,7 @@ public class RequestParams implements Cloneable
             }
 
             requestParams.extras = hashmap;
-            requestParams1 = requestParams;
-            object = requestParams1;
+            object = requestParams;
         }
         catch (CloneNotSupportedException clonenotsupportedexception)
         {
