@@ -17,13 +17,13 @@ public class TextViewHolder extends BaseViewHolder2 {
         super(itemView, adapter);
     }
 
-    public void setText2(Spanned text) {
+    public void setText(Spanned text) {
         this.text = text;
     }
 
     @Override
     public void bind(Object item, int position) {
-        // Only runs when text was set through setText2 and is non-empty and the item view is a
+        // Only runs when text was set through setText and is non-empty and the item view is a
         // TextView. The item and position are ignored.
         if (!TextUtils.isEmpty(text) && itemView instanceof TextView) {
             ((TextView) itemView).setText(this.text);
