@@ -83,7 +83,7 @@ public class RoundedCornersIconView extends RatioColorFilterImageView {
 	// 低于API 28时用DST_IN混合裁剪出圆角
 	public void drawClipPath(Canvas canvas, int layer) {
 		// DST_IN keeps layer pixels only where the path is drawn and trims everything outside it.
-		if (Build.VERSION.SDK_INT < 28) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
 			paint.setXfermode(dstInXfermode);
 			canvas.drawPath(clipPath, paint);
 			paint.setXfermode(null);
@@ -115,7 +115,7 @@ public class RoundedCornersIconView extends RatioColorFilterImageView {
 		if (cornerRadius > 0 && cornerMask > 0) {
 			// The offscreen layer confines DST_IN blending to this view's own pixels.
 			int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null, 31);
-			if (Build.VERSION.SDK_INT >= 28) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
 				canvas.clipPath(clipPath);
 			}
 			super.draw(canvas);

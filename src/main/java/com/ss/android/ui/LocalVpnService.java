@@ -109,7 +109,7 @@ public class LocalVpnService extends VpnService {
 
     public static void createNotificationChannel(Context context) {
         // Channels exist only from API 26. IMPORTANCE_LOW shows the notification without sound.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager notificationManager =
                     (NotificationManager) context.getSystemService(NOTIFICATION_SERVICE);
             NotificationChannel channel =
