@@ -43,7 +43,7 @@ public class VpnNetCheckController extends BaseUtils {
             try {
                 // Clears the thread's flag and interrupts it. The field is dropped without waiting
                 // for the thread to end.
-                thread.flag = false;
+                thread.callbackEnabled = false;
                 thread.interrupt();
                 thread = null;
             } catch (Exception e) {

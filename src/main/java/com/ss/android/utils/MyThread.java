@@ -10,12 +10,12 @@ import java.net.URL;
 
 /**
  * 线路检测线程：等待 delayMs 后经加速隧道请求一次测试域名(testDomain)，把结果写入 testResult 并回调一次。
- * flag 置 false 后不再回调。
+ * callbackEnabled 置 false 后不再回调。
  */
 public class MyThread extends Thread {
     public static final int TIMEOUT_MS = 5000;
 
-    public volatile boolean flag = true;
+    public volatile boolean callbackEnabled = true;
     public long delayMs = 0L;
     public VPNDataBean mVPNDataBean;
     public OnVpnNetCheckStatusListener mOnVpnNetCheckStatusListener;
@@ -49,7 +49,7 @@ public class MyThread extends Thread {
                 }
             }
         }
-        if (flag && mOnVpnNetCheckStatusListener != null) {
+        if (callbackEnabled && mOnVpnNetCheckStatusListener != null) {
             mOnVpnNetCheckStatusListener.onNetCheckStatusResult(result, bean);
         }
     }

@@ -27,7 +27,7 @@ public class VPNNetCheckHelper {
 
     public synchronized void stop() {
         if (thread != null) {
-            thread.flag = false;
+            thread.callbackEnabled = false;
             thread.interrupt();
             thread = null;
         }
