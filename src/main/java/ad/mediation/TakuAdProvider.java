@@ -350,7 +350,7 @@ public class TakuAdProvider extends BaseAdLoader {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
             }
 
             @Override
@@ -405,7 +405,7 @@ public class TakuAdProvider extends BaseAdLoader {
             public boolean timedOut = false;
 
             @Override
-            public void onAdLoaded(boolean b) {
+            public void onAdLoaded(boolean isTimeout) {
                 // Shows as soon as loading ends, unless the timeout already fired, through the
                 // splashAd field as it stands at that moment.
                 if (timedOut) return;
@@ -444,7 +444,7 @@ public class TakuAdProvider extends BaseAdLoader {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
             }
 
             @Override
@@ -540,7 +540,7 @@ public class TakuAdProvider extends BaseAdLoader {
             }
 
             @Override
-            public void onDeeplinkCallback(boolean b, ATAdInfo atAdInfo, boolean b1) {
+            public void onDeeplinkCallback(boolean isRefresh, ATAdInfo atAdInfo, boolean isSuccess) {
             }
 
             @Override
@@ -698,7 +698,7 @@ public class TakuAdProvider extends BaseAdLoader {
             }
 
             @Override
-            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean b) {
+            public void onDeeplinkCallback(ATAdInfo atAdInfo, boolean isSuccess) {
             }
 
             @Override
