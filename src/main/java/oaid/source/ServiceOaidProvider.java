@@ -126,8 +126,8 @@ public class ServiceOaidProvider implements OaidProvider {
                     for (byte b : sha1) {
                         // OR-ing with 0x100 forces three hex digits, so substring(1, 3) keeps two,
                         // including any leading zero: byte 0x0A gives "10a", then "0a".
-                        String str = Integer.toHexString(b & 0xFF | 0x100);
-                        hexHash.append(str.substring(1, 3));
+                        String hex = Integer.toHexString(b & 0xFF | 0x100);
+                        hexHash.append(hex.substring(1, 3));
                     }
                     signatureHash = hexHash.toString();
                 }

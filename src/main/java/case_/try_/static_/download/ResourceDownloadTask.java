@@ -185,7 +185,7 @@ public class ResourceDownloadTask extends PriorityTask {
         long timestamp;
         long preTimestamp;
         byte[] buffer = this.buffer;
-        RandomAccessFile og = null;
+        RandomAccessFile outputFile = null;
         InputStream is = null;
         ResourceFileBean task = this.task;
 
@@ -266,16 +266,16 @@ public class ResourceDownloadTask extends PriorityTask {
 
             is = connection.getInputStream();
             // The request is made here. Connection errors throw before the file is opened, so the
-            // catch block sees og as null.
+            // catch block sees outputFile as null.
             notifyStart(task);
-            og = new RandomAccessFile(file, "rw");
+            outputFile = new RandomAccessFile(file, "rw");
             // "rw" creates a missing file and keeps existing bytes. Writing resumes at the offset
             // asked for in Range, or restarts from 0 when the server sends the whole body.
             if (task.currentBytes > 0 && connection.getResponseCode() != HttpURLConnection.HTTP_PARTIAL) {
                 task.currentBytes = 0;
-                og.setLength(0);
+                outputFile.setLength(0);
             }
-            og.seek(task.currentBytes);
+            outputFile.seek(task.currentBytes);
             task.status = ResourceFileBean.TYPE_DOWN_RUNNING;
 
             // timestamp：上次通知进度的时间；preTimestamp：上次计算速度的时间
@@ -295,7 +295,7 @@ public class ResourceDownloadTask extends PriorityTask {
                     break;
                 }
 
-                og.write(buffer, 0, bufferedSize);
+                outputFile.write(buffer, 0, bufferedSize);
                 task.currentBytes += bufferedSize;
                 bufferSize += bufferedSize;
                 long currentTime = System.currentTimeMillis();
@@ -329,14 +329,14 @@ public class ResourceDownloadTask extends PriorityTask {
                 notifyDone(task);
             }
 
-            og.close();
+            outputFile.close();
             is.close();
             return false;
         } catch (Exception e1) {
             e1.printStackTrace();
             try {
-                if (og != null) {
-                    og.close();
+                if (outputFile != null) {
+                    outputFile.close();
                 }
                 if (is != null) {
                     is.close();

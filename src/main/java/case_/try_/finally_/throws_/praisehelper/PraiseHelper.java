@@ -36,20 +36,20 @@ public abstract class PraiseHelper extends ListenerList<ShareListener> implement
     public abstract void sendPraise(String praiseId, boolean share);
 
     public static void setPraiseCountText(TextView textView, int praiseCount, boolean praise) {
-        String str;
+        String text;
 
         if (praise) {
             if (praiseCount == 0) {
                 // With the flag set, a zero count shows the R.string.Fk text instead of "0".
-                str = textView.getResources().getString(R.string.Fk);
+                text = textView.getResources().getString(R.string.Fk);
             } else {
-                str = String.valueOf(praiseCount);
+                text = String.valueOf(praiseCount);
             }
         } else {
-            str = String.valueOf(praiseCount);
+            text = String.valueOf(praiseCount);
         }
 
-        textView.setText(str);
+        textView.setText(text);
     }
 
     public PraiseHelper() {
