@@ -125,17 +125,17 @@ public class GameDownloadButton extends AppCompatTextView implements
         this.statusListener = listener;
     }
 
-    public void setStatInfo(String cat, String page, String source) {
-        setStatTags(cat, page);
-        this.statExtra = source;
+    public void setStatInfo(String page, String source, String extra) {
+        setStatTags(page, source);
+        this.statExtra = extra;
     }
 
     /**
      * The first argument is stored in statPage and the second in statSource.
      */
-    public void setStatTags(String cat, String page) {
-        this.statPage = cat;
-        this.statSource = page;
+    public void setStatTags(String page, String source) {
+        this.statPage = page;
+        this.statSource = source;
     }
 
     public void bindData(DownloadFileBean bean, boolean showProgress) {
