@@ -5,7 +5,8 @@ import archive.CommentPairListener;
 import cn.jaldenex.bean.game.comment.CommentItemBean;
 
 /**
- * Routes a reply and its comment to the listeners keyed by the id of the reply's inner comment.
+ * Routes a parent comment and its reply to the listeners keyed by the id of the parent's inner
+ * comment.
  */
 public class CommentDispatcher extends ListenerList<CommentPairListener> implements CommentPairListener {
     public static volatile CommentDispatcher instance = null;
@@ -22,14 +23,14 @@ public class CommentDispatcher extends ListenerList<CommentPairListener> impleme
     }
 
     @Override
-    public void onCommentPair(final CommentItemBean reply, final CommentItemBean comment) {
-        // A null reply.comment throws NullPointerException before any listener runs.
-        this.<CommentPairListener>execuRunnable(getList(reply.comment.id),
+    public void onCommentPair(final CommentItemBean parent, final CommentItemBean child) {
+        // A null parent.comment throws NullPointerException before any listener runs.
+        this.<CommentPairListener>execuRunnable(getList(parent.comment.id),
                 new Listener<CommentPairListener>() {
 
             @Override
             public void run(CommentPairListener listener) {
-                listener.onCommentPair(reply, comment);
+                listener.onCommentPair(parent, child);
             }
         });
     }
