@@ -72,14 +72,14 @@ public class OverlayPermission {
 
 
     public static void requestMiuiOverlayEditor(Activity activity, int requestCode){
-        Intent localIntent = new Intent();
-        localIntent.setAction("miui.intent.action.APP_PERM_EDITOR");
-        localIntent.addCategory("android.intent.category.DEFAULT");
-        localIntent.putExtra("extra_pkgname", activity.getPackageName());
+        Intent intent = new Intent();
+        intent.setAction("miui.intent.action.APP_PERM_EDITOR");
+        intent.addCategory("android.intent.category.DEFAULT");
+        intent.putExtra("extra_pkgname", activity.getPackageName());
         try {
             // If the editor cannot be started, for example because nothing handles the action, the
             // error is only logged.
-            activity.startActivityForResult(localIntent, requestCode);
+            activity.startActivityForResult(intent, requestCode);
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -121,14 +121,14 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
     public boolean updateList(List<DownloadFileBean> list, DownloadFileBean bean, int type) {
         int size = list.size();
         for (int i = 0; i < size; i++) {
-            DownloadFileBean temp = list.get(i);
-            if (temp.url.equalsIgnoreCase(bean.url)) {
+            DownloadFileBean item = list.get(i);
+            if (item.url.equalsIgnoreCase(bean.url)) {
                 if (ACTION_REMOVE == type) {
-                    list.remove(temp);
+                    list.remove(item);
                 } else if (ACTION_UPDATE == type) {
-                    temp.currentBytes = bean.currentBytes;
-                    temp.status = bean.status;
-                    temp.errorMsg = bean.errorMsg;
+                    item.currentBytes = bean.currentBytes;
+                    item.status = bean.status;
+                    item.errorMsg = bean.errorMsg;
                 }
                 return false;
             }

@@ -96,7 +96,7 @@ public class PingService extends Service {
             @Override
             public void run() {
                 try {
-                    InetAddress adress = InetAddress.getByName(bean.ip);
+                    InetAddress address = InetAddress.getByName(bean.ip);
                     // Set only after the host resolves. A failed lookup ends the thread with the
                     // flag unchanged.
                     mReadRunning = true;
@@ -107,7 +107,7 @@ public class PingService extends Service {
                         long msSend = -1;
                         // A TTL of 100 and a one-second timeout. An unreachable host leaves msSend
                         // at -1, which counts as a loss; ms keeps the last good value.
-                        if (adress.isReachable(null, 100, 1000)) {
+                        if (address.isReachable(null, 100, 1000)) {
                             msSend = (int) (System.currentTimeMillis() - time);
                             mNetStatusBean.ms = (int) msSend;
                         }
