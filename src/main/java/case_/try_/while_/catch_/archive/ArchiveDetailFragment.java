@@ -133,12 +133,11 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         nameTextView.setText(archiveListItem.archiveBean.name);
         versionView.setText(LibApplication.instance.getResources().getString(R.string.Nd, new Object[]{archiveListItem.archiveBean.getModelName(), archiveListItem.archiveBean.versionName}));
         String remark = archiveListItem.archiveBean.remark;
-        TextView remarkTarget = remarkTextView;
         // An empty remark falls back to a default string.
         if (TextUtils.isEmpty(remark)) {
             remark = LibApplication.instance.getString(R.string.Fd);
         }
-        remarkTarget.setText(remark);
+        remarkTextView.setText(remark);
         // Cached for onArchiveBean and onPageLoadedWithMore, which update these views later.
         this.nameView = nameTextView;
         this.remarkView = remarkTextView;
