@@ -41,7 +41,7 @@ public class LocalVpnService extends VpnService {
 
 
     public Context mContext;
-    public long mRunningTme;
+    public long mRunningTime;
     public Timer mTimer;
     public static final String KEY_TYPE = "TYPE";
     public static final String KEY_START = "start";
@@ -383,14 +383,14 @@ public class LocalVpnService extends VpnService {
             // second, then one more each second.
             if (mTimer != null) {
                 mTimer.cancel();
-                mRunningTme = 0;
+                mRunningTime = 0;
             }
             mTimer = new Timer();
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    mRunningTme++;
-                    VPNStatusHelper.sendVPNTime(context, mVPNDataBean, mRunningTme);
+                    mRunningTime++;
+                    VPNStatusHelper.sendVPNTime(context, mVPNDataBean, mRunningTime);
                 }
             }, 0, 1000);
         } else {
@@ -399,7 +399,7 @@ public class LocalVpnService extends VpnService {
             if (mTimer != null) {
                 mTimer.cancel();
             }
-            mRunningTme = 0;
+            mRunningTime = 0;
         }
     }
 
