@@ -692,7 +692,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
         if (running = VpnStarter.getInstance().isRunning()) {
             started = true;
             model.onStartSuccess();
-            onGameSpeedTime(VpnStarter.getInstance().getRunningTme());
+            onGameSpeedTime(VpnStarter.getInstance().getRunningTime());
         }
         // Reports 1 when the VPN is running and 5 otherwise. Because started was set just above,
         // this call only forwards the status to the model on resume.

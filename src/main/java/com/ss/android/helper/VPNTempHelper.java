@@ -197,7 +197,7 @@ public class VPNTempHelper extends ListenerList<OnGameSpeedStatusListener> imple
         return 0;
     }
 
-    public long getRunningTme() {
+    public long getRunningTime() {
         return mRunningTime;
     }
 
@@ -300,7 +300,7 @@ public class VPNTempHelper extends ListenerList<OnGameSpeedStatusListener> imple
 
     @Override
     public void onGameSpeedTime(long time) {
-        // Stored before notifying, so getRunningTme already returns the new time inside listener
+        // Stored before notifying, so getRunningTime already returns the new time inside listener
         // callbacks.
         mRunningTime = time;
         ListenerList.execuRunnable(mListeners, new ListenerList.ListenerRunnable<OnGameSpeedStatusListener>() {
