@@ -2,6 +2,7 @@ package else_.super_.drawable;
 
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.text.Editable;
@@ -48,7 +49,7 @@ public class SpacerDrawable extends BitmapDrawable {
 
     @Override
     public int getOpacity() {
-        return 0;
+        return PixelFormat.UNKNOWN;
     }
 
     public SpacerDrawable setHeight(int height) {
