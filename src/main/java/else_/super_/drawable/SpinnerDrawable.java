@@ -159,7 +159,7 @@ public class SpinnerDrawable extends ColorDrawable {
 
             // Both limits exceed the three phases of computeSweep (grow 30+13+30=73, shrink
             // 34+15+34=83), so each cycle ends on the minimal sweep.
-            sweepLimit = isGrow ? 90 : 102;
+            sweepLimit = isGrow ? 90 : SWEEP_LIMIT_SHRINK;
             // The shrink arc steps by -4, so its sweep and rotation run the other way.
             stepSize = isGrow ? STEP_SMALL : -STEP_TINY;
 

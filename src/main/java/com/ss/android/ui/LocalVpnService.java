@@ -240,7 +240,7 @@ public class LocalVpnService extends VpnService {
             if (localVpnService != null) {
                 if (mVPNDataBean != null) {
                     // Stores 10, the same value as SWITCH_VPN_CONNECTED.
-                    mVPNDataBean.mSwitchSpeedStatus = 10;
+                    mVPNDataBean.mSwitchSpeedStatus = VPNStatusHelper.SWITCH_STATUS_SUCCESS;
                 }
                 localVpnService.changeState(BaseService.SWITCH_VPN_CONNECTED, "");
             }
