@@ -23,8 +23,7 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
     public List<DownloadFileBean> downloadedList = new ArrayList<>();  // 已下载的资源
 
     /**
-     * Codes for updateList. The callers pass the literals 1 and 2, which must stay equal to
-     * ACTION_ADD and ACTION_REMOVE.
+     * Codes for updateList.
      */
     public static final int ACTION_ADD = 1;
     public static final int ACTION_REMOVE = 2;
@@ -50,7 +49,7 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
         // 已添加的资源就不需要再添加了
         bean.setViewType(0);
         // The view refreshes only when the bean was not already in the list.
-        if (updateList(downloadingList, bean, 1)) {
+        if (updateList(downloadingList, bean, ACTION_ADD)) {
             refreshView();
         }
     }
@@ -82,9 +81,9 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
         }
 
         // 从两个列表中移除
-        updateList(downloadingList, bean, 2);
+        updateList(downloadingList, bean, ACTION_REMOVE);
         // A cancelled task may sit in either list, so both are searched.
-        updateList(downloadedList, bean, 2);
+        updateList(downloadedList, bean, ACTION_REMOVE);
 
         // 刷新视图
         refreshView();
@@ -102,9 +101,9 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
         }
 
         // 将资源项移动到完成列表
-        updateList(downloadingList, bean, 2);
+        updateList(downloadingList, bean, ACTION_REMOVE);
         bean.setViewType(1); // 类型变更
-        updateList(downloadedList, bean, 1);
+        updateList(downloadedList, bean, ACTION_ADD);
 
         // 刷新视图
         refreshView();
