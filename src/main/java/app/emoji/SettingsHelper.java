@@ -30,12 +30,12 @@ public class SettingsHelper extends BaseUtils {
     /**
      * commit writes synchronously on the calling thread; markPromptShown uses apply instead.
      */
-    public void setDownByWifi(boolean b) {
-        preferences.edit().putInt(KEY_DOWN_BY_WIFI, b ? 1 : 0).commit();
+    public void setDownByWifi(boolean enabled) {
+        preferences.edit().putInt(KEY_DOWN_BY_WIFI, enabled ? 1 : 0).commit();
     }
 
-    public void setInstallEndToDel(boolean b) {
-        preferences.edit().putInt(KEY_INSTALL_END_TO_DEL, b ? 1 : 0).commit();
+    public void setInstallEndToDel(boolean enabled) {
+        preferences.edit().putInt(KEY_INSTALL_END_TO_DEL, enabled ? 1 : 0).commit();
     }
 
     public boolean isPersonalizedRecommendation() {
@@ -59,8 +59,8 @@ public class SettingsHelper extends BaseUtils {
         preferences.edit().putInt(name, 1).apply();
     }
 
-    public void setAppUpdateNotice(boolean b) {
-        preferences.edit().putInt(KEY_APP_UPDATE_NOTICE, b ? 1 : 0).commit();
+    public void setAppUpdateNotice(boolean enabled) {
+        preferences.edit().putInt(KEY_APP_UPDATE_NOTICE, enabled ? 1 : 0).commit();
     }
 
     @Override
@@ -86,8 +86,8 @@ public class SettingsHelper extends BaseUtils {
         return preferences.getInt(KEY_APP_UPDATE_NOTICE, 1) == 1;
     }
 
-    public void setPersonalizedRecommendation(boolean b) {
-        preferences.edit().putInt(KEY_PERSONALIZED_RECOMMENDATION_NAME, b ? 1 : 0).commit();
+    public void setPersonalizedRecommendation(boolean enabled) {
+        preferences.edit().putInt(KEY_PERSONALIZED_RECOMMENDATION_NAME, enabled ? 1 : 0).commit();
     }
 
     public boolean isDownByWifi() {

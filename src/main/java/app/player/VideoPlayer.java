@@ -237,12 +237,12 @@ public class VideoPlayer {
                     }
 
                     @Override
-                    public void setType(int i) {
+                    public void setType(int type) {
 
                     }
 
                     @Override
-                    public void setFixedSize(int i, int i1) {
+                    public void setFixedSize(int width, int height) {
 
                     }
 
@@ -252,12 +252,12 @@ public class VideoPlayer {
                     }
 
                     @Override
-                    public void setFormat(int i) {
+                    public void setFormat(int format) {
 
                     }
 
                     @Override
-                    public void setKeepScreenOn(boolean b) {
+                    public void setKeepScreenOn(boolean screenOn) {
 
                     }
 

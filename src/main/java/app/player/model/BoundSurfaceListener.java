@@ -24,7 +24,7 @@ public class BoundSurfaceListener extends SurfaceListenerBase {
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // The texture is kept even when not attached, so applySurface() can attach it later.
         this.surfaceTexture = surfaceTexture;
         // Attach the surface only when it belongs to the currently active item
@@ -39,8 +39,8 @@ public class BoundSurfaceListener extends SurfaceListenerBase {
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
-        super.onSurfaceTextureSizeChanged(surfaceTexture, i, i1);
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
+        super.onSurfaceTextureSizeChanged(surfaceTexture, width, height);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class SurfaceListenerBase implements TextureView.SurfaceTextureListener {
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // Only the first texture is taken; later ones are replaced by the kept one, so the player
         // keeps its surface.
         if (this.surfaceTexture == null) {
@@ -58,7 +58,7 @@ public class SurfaceListenerBase implements TextureView.SurfaceTextureListener {
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override

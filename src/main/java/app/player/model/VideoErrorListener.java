@@ -32,7 +32,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // The state goes to ERROR first, so the UI updates below see a failed player.
         if (playerControl != null && playerControl.getPlayer() != null) {
             playerControl.getPlayer().updateState(PlayerState.STATE_ERROR,

@@ -21,13 +21,13 @@ public class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener
     }
 
     @Override
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i1) {
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         if (sizeListener != null) {
-            sizeListener.setVideoSize(i, i1);
+            sizeListener.setVideoSize(width, height);
         }
         if (playerControl != null) {
             // A square video (width equal to height) counts as portrait.
-            playerControl.setLandscape(i > i1);
+            playerControl.setLandscape(width > height);
         }
     }
 
