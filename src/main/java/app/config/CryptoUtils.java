@@ -35,19 +35,19 @@ public class CryptoUtils {
             return "";
         } else {
             try {
-                String temp2 = "";
+                String hex = "";
                 MessageDigest alg = MessageDigest.getInstance("MD5");
 
-                byte[] temp = alg.digest(str.getBytes());
-                for (byte aTemp : temp) {
-                    int val = (aTemp & 0xFF);
-                    String str1 = Integer.toHexString(val);
-                    if (str1.length() == 1) {
-                        str1 = "0" + str1;
+                byte[] digest = alg.digest(str.getBytes());
+                for (byte digestByte : digest) {
+                    int val = (digestByte & 0xFF);
+                    String byteHex = Integer.toHexString(val);
+                    if (byteHex.length() == 1) {
+                        byteHex = "0" + byteHex;
                     }
-                    temp2 += str1;
+                    hex += byteHex;
                 }
-                return temp2;
+                return hex;
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
                 return "";

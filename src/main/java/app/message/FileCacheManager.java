@@ -111,13 +111,13 @@ public class FileCacheManager extends BaseUtils {
      */
     private String readFileText(String file) throws IOException {
         StringBuilder result = new StringBuilder();
-        File file1 = new File(file);
-        if (file1.exists()) {
-            BufferedReader reader = new BufferedReader(new FileReader(file1.getAbsolutePath()));
+        File textFile = new File(file);
+        if (textFile.exists()) {
+            BufferedReader reader = new BufferedReader(new FileReader(textFile.getAbsolutePath()));
             while (true) {
-                String news = reader.readLine();
-                if (news == null) break;
-                result.append(news);
+                String line = reader.readLine();
+                if (line == null) break;
+                result.append(line);
             }
             reader.close();
         }
@@ -128,9 +128,9 @@ public class FileCacheManager extends BaseUtils {
      * FileWriter truncates the file, so the whole previous content is replaced by text.
      */
     private void writeFileText(String file, String text) throws IOException {
-        File file1 = new File(file);
-        if (!file1.exists()) {
-            file1.createNewFile();
+        File textFile = new File(file);
+        if (!textFile.exists()) {
+            textFile.createNewFile();
         }
 
         BufferedWriter writer = new BufferedWriter(new FileWriter(file));

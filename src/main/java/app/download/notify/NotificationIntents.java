@@ -46,10 +46,10 @@ public class NotificationIntents {
     public static PendingIntent buildAppUpdateIntent(List<ApkInfoBean> list) {
         // The list is copied into an ArrayList so buildActionIntent takes its list branch; another
         // List type would match neither branch and be dropped. A null list throws here.
-        ArrayList<ApkInfoBean> list1 = new ArrayList<>();
-        list1.addAll(list);
+        ArrayList<ApkInfoBean> updates = new ArrayList<>();
+        updates.addAll(list);
 
-        Intent intent = buildActionIntent("ACTION_APP_UPDATE", list1);
+        Intent intent = buildActionIntent("ACTION_APP_UPDATE", updates);
         return NotificationIntents.getImmutableBroadcast(intent);
     }
 

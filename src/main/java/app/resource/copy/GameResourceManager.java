@@ -195,9 +195,9 @@ public class GameResourceManager {
             //拷贝结束
             notifyEnd(packageName);
             //删除资源包文件
-            File file1 = new File(path);
+            File packageFile = new File(path);
             // The archive is removed only after a complete copy.
-            file1.delete();
+            packageFile.delete();
 
         } catch (FileNotFoundException e) {
             // 拷贝失败

@@ -710,8 +710,8 @@ public class DownloadActionHandler extends BaseUtils {
         // failure toast.
         try {
             PackageManager pm = context.getApplicationContext().getPackageManager();
-            Intent intent1 = pm.getLaunchIntentForPackage(packageName);
-            ComponentName entry = intent1.resolveActivity(pm);
+            Intent launchIntent = pm.getLaunchIntentForPackage(packageName);
+            ComponentName entry = launchIntent.resolveActivity(pm);
             entryActivity = entry.getClassName();
         } catch (Exception e) {
             entryActivity = null;
