@@ -16,9 +16,9 @@ public final class SwitchGameInfoSearch extends PagedRequest<SwitchSpeedItemBean
     /**
      * Sets the search keyword; declared non-null.
      */
-    public final void setKeyword(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "keyword");
-        requestBean.keyword = str;
+    public final void setKeyword(@NotNull String keyword) {
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        requestBean.keyword = keyword;
     }
 
     @NotNull

@@ -11,14 +11,14 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SwitchSpeedFeedbackSubmit extends ApiRequest<String> {
 
-    public final void setGameId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "gameId");
-        requestBean.gameId = str;
+    public final void setGameId(@NotNull String gameId) {
+        Intrinsics.checkNotNullParameter(gameId, "gameId");
+        requestBean.gameId = gameId;
     }
 
-    public final void setOtherRemark(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "otherRemark");
-        requestBean.otherRemark = str;
+    public final void setOtherRemark(@NotNull String otherRemark) {
+        Intrinsics.checkNotNullParameter(otherRemark, "otherRemark");
+        requestBean.otherRemark = otherRemark;
     }
 
     /**
@@ -46,9 +46,9 @@ public final class SwitchSpeedFeedbackSubmit extends ApiRequest<String> {
         }
     }
 
-    public final void setSwitchFaqId(@NotNull String str) {
-        Intrinsics.checkNotNullParameter(str, "switchFaqId");
-        requestBean.switchFaqId = str;
+    public final void setSwitchFaqId(@NotNull String switchFaqId) {
+        Intrinsics.checkNotNullParameter(switchFaqId, "switchFaqId");
+        requestBean.switchFaqId = switchFaqId;
     }
 
     public final void setBoosterLog(@org.jetbrains.annotations.Nullable String log) {

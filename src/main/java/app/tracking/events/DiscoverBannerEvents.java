@@ -7,7 +7,7 @@ public class DiscoverBannerEvents {
     /**
      * The caller's string is the full label, sent unchanged under DISCOVER_BANNER_KEY.
      */
-    public static void trackDiscoverBanner(String string) {
-        EventTracker.track(DISCOVER_BANNER_KEY, string);
+    public static void trackDiscoverBanner(String label) {
+        EventTracker.track(DISCOVER_BANNER_KEY, label);
     }
 }

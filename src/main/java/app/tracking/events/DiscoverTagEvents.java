@@ -7,7 +7,7 @@ public class DiscoverTagEvents {
     /**
      * The label passes through unchanged under DISCOVER_TAG_KEY; the caller chooses its full text.
      */
-    public static void trackDiscoverTag(String string) {
-        EventTracker.track(DISCOVER_TAG_KEY, string);
+    public static void trackDiscoverTag(String label) {
+        EventTracker.track(DISCOVER_TAG_KEY, label);
     }
 }

@@ -54,18 +54,18 @@ public class GameDetailEvents {
      * Sends two events in this order: the total counter, then the per-item one. For "X" the labels
      * are 游戏详情-置顶文章（点击总数） and then 游戏详情-置顶文章（点击【X】）.
      */
-    public static void trackTopArticle(String string) {
+    public static void trackTopArticle(String title) {
         trackDetailWithSuffix(topArticleCountFormat);
-        trackDetailWithSuffix(String.format(topArticleClickFormat, string));
+        trackDetailWithSuffix(String.format(topArticleClickFormat, title));
     }
 
     /**
      * Same two-step pattern as trackTopArticle. For "X" the labels are 游戏详情-游戏助手（点击总数） and then
      * 游戏详情-游戏助手（点击【X】）.
      */
-    public static void trackGameDetailAssist(String string) {
+    public static void trackGameDetailAssist(String title) {
         trackDetailWithSuffix(assistantTotalClicks);
-        trackDetailWithSuffix(String.format(assistantClickFormat, string));
+        trackDetailWithSuffix(String.format(assistantClickFormat, title));
     }
 
     public static void trackDetailVideo() {
@@ -125,16 +125,16 @@ public class GameDetailEvents {
      * GameRecommendEvents. They report under GAME_DETAIL_KEY, and a null argument is formatted as
      * "null".
      */
-    public static void trackRecommendAccel(String string) {
-        EventTracker.track(GAME_DETAIL_KEY, String.format(recommendAccelFormat, string));
+    public static void trackRecommendAccel(String gameName) {
+        EventTracker.track(GAME_DETAIL_KEY, String.format(recommendAccelFormat, gameName));
     }
 
-    public static void trackRecommendLaunch(String string) {
-        EventTracker.track(GAME_DETAIL_KEY, String.format(recommendGameLaunchFormat, string));
+    public static void trackRecommendLaunch(String gameName) {
+        EventTracker.track(GAME_DETAIL_KEY, String.format(recommendGameLaunchFormat, gameName));
     }
 
-    public static void trackRecommendUpdate(String string) {
-        EventTracker.track(GAME_DETAIL_KEY, String.format(recommendUpdateFormat, string));
+    public static void trackRecommendUpdate(String gameName) {
+        EventTracker.track(GAME_DETAIL_KEY, String.format(recommendUpdateFormat, gameName));
     }
 
 

@@ -3,22 +3,22 @@ package app.tracking.events;
 public class GameRecommendEvents {
 
     // 通用 key：游戏推荐
-    public static void trackRecommendIcon(String string) {
+    public static void trackRecommendIcon(String gameName) {
         // Each format holds exactly one %s, filled with the argument. A null argument prints as
         // "null".
-        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendAccelFormat, string));
+        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendAccelFormat, gameName));
     }
 
-    public static void trackRecommendIconLaunch(String string) {
-        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendIconFormat, string));
+    public static void trackRecommendIconLaunch(String gameName) {
+        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendIconFormat, gameName));
     }
 
-    public static void trackRecommendAccelLaunch(String string) {
-        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendUpdateFormat, string));
+    public static void trackRecommendAccelLaunch(String gameName) {
+        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendUpdateFormat, gameName));
     }
 
-    public static void trackRecommendUpdateLaunch(String string) {
-        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendOverseas, string));
+    public static void trackRecommendUpdateLaunch(String gameName) {
+        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendOverseas, gameName));
     }
 
     public static void trackRecommendOverseas() {
@@ -45,9 +45,9 @@ public class GameRecommendEvents {
      * Sends two events, both under GAME_RECOMMEND_KEY. For "X" they are 辅助工具-分类-打开（点击次数） and then
      * 辅助工具-分类-打开（点击【X】）.
      */
-    public static void trackClassifyOpen(String string) {
+    public static void trackClassifyOpen(String classifyName) {
         trackAssistiveOpenLabel(classifyOpenCountFormat);
-        trackAssistiveOpenLabel(String.format(classifyOpenFormat, string));
+        trackAssistiveOpenLabel(String.format(classifyOpenFormat, classifyName));
     }
 
     /**
@@ -58,16 +58,16 @@ public class GameRecommendEvents {
         EventTracker.track(ASSISTANT_TOOLS_KEY, "游戏_辅助工具");
     }
 
-    public static void trackAssistiveOpen(String string) {
-        EventTracker.track(ASSISTANT_TOOLS_KEY, String.format(assistiveOpenFormat, string));
+    public static void trackAssistiveOpen(String toolName) {
+        EventTracker.track(ASSISTANT_TOOLS_KEY, String.format(assistiveOpenFormat, toolName));
     }
 
     /**
      * The label is passed as a format argument, so any % inside it is printed literally, not read
      * as a specifier.
      */
-    public static void trackAssistiveOpenLabel(String string) {
-        EventTracker.track(GAME_RECOMMEND_KEY, String.format("%s-%s", assistiveTools, string));
+    public static void trackAssistiveOpenLabel(String label) {
+        EventTracker.track(GAME_RECOMMEND_KEY, String.format("%s-%s", assistiveTools, label));
     }
 
     /**

@@ -7,7 +7,7 @@ public class HomeBannerEvents2 {
     /**
      * The caller supplies the whole label; nothing is prefixed or formatted.
      */
-    public static void trackBanner(String string) {
-        EventTracker.track(BANNER_KEY, string);
+    public static void trackBanner(String label) {
+        EventTracker.track(BANNER_KEY, label);
     }
 }
