@@ -11,15 +11,15 @@ public class GameDetailEvents {
      * Holds one %s, filled by the argument of trackGameDetailAssist.
      */
     public static final String assistantClickFormat = "游戏助手（点击【%s】）";
-    public static final String topArticleCountFormat = "置顶文章（点击总数）";
+    public static final String topArticleCount = "置顶文章（点击总数）";
     public static final String topArticleClickFormat = "置顶文章（点击【%s】）";
     public static final String GAME_DETAIL_KEY = "game_detail";
-    public static final String detailReviewReplyFormat = "游戏详情_评价_回复";
+    public static final String detailReviewReply = "游戏详情_评价_回复";
     public static final String detailReviewMyScore = "游戏详情-评价-我的评价-评分";
-    public static final String detailReviewScoreFormat = "游戏详情-评价-参与评分";
+    public static final String detailReviewScore = "游戏详情-评价-参与评分";
 
     public static void trackDetailReviewScore() {
-        EventTracker.track(GAME_DETAIL_KEY, detailReviewScoreFormat);
+        EventTracker.track(GAME_DETAIL_KEY, detailReviewScore);
     }
 
     public static void trackDetailHistory() {
@@ -39,7 +39,7 @@ public class GameDetailEvents {
     }
 
     public static void trackDetailReviewReply() {
-        EventTracker.track(GAME_DETAIL_KEY, detailReviewReplyFormat);
+        EventTracker.track(GAME_DETAIL_KEY, detailReviewReply);
     }
 
     /**
@@ -55,7 +55,7 @@ public class GameDetailEvents {
      * are 游戏详情-置顶文章（点击总数） and then 游戏详情-置顶文章（点击【X】）.
      */
     public static void trackTopArticle(String title) {
-        trackDetailWithSuffix(topArticleCountFormat);
+        trackDetailWithSuffix(topArticleCount);
         trackDetailWithSuffix(String.format(topArticleClickFormat, title));
     }
 
@@ -105,7 +105,7 @@ public class GameDetailEvents {
     }
 
     public static void trackDetailInfo() {
-        EventTracker.track(GAME_DETAIL_KEY, detailTopArticleFormat);
+        EventTracker.track(GAME_DETAIL_KEY, detailInfoTab);
     }
 
     public static void trackDetailWriteReview() {
@@ -160,7 +160,7 @@ public class GameDetailEvents {
     public static final String recommendAccelFormat = "游戏推荐-游戏-加速（点击【%s】）";
     public static final String recommendGameLaunchFormat = "游戏推荐-游戏-启动（点击【%s】）";
 
-    public static final String detailTopArticleFormat = "游戏详情_详情";
+    public static final String detailInfoTab = "游戏详情_详情";
 
 
 }

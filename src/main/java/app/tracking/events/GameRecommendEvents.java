@@ -3,7 +3,7 @@ package app.tracking.events;
 public class GameRecommendEvents {
 
     // 通用 key：游戏推荐
-    public static void trackRecommendIcon(String gameName) {
+    public static void trackRecommendAccel(String gameName) {
         // Each format holds exactly one %s, filled with the argument. A null argument prints as
         // "null".
         EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendAccelFormat, gameName));
@@ -13,12 +13,12 @@ public class GameRecommendEvents {
         EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendIconFormat, gameName));
     }
 
-    public static void trackRecommendAccelLaunch(String gameName) {
-        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendUpdateFormat, gameName));
+    public static void trackRecommendLaunch(String gameName) {
+        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendLaunchFormat, gameName));
     }
 
-    public static void trackRecommendUpdateLaunch(String gameName) {
-        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendOverseas, gameName));
+    public static void trackRecommendUpdate(String gameName) {
+        EventTracker.track(GAME_RECOMMEND_KEY, String.format(recommendUpdateFormat, gameName));
     }
 
     public static void trackRecommendOverseas() {
@@ -46,7 +46,7 @@ public class GameRecommendEvents {
      * 辅助工具-分类-打开（点击【X】）.
      */
     public static void trackClassifyOpen(String classifyName) {
-        trackAssistiveOpenLabel(classifyOpenCountFormat);
+        trackAssistiveOpenLabel(classifyOpenCount);
         trackAssistiveOpenLabel(String.format(classifyOpenFormat, classifyName));
     }
 
@@ -83,8 +83,8 @@ public class GameRecommendEvents {
 
     public static final String recommendAccelFormat = "游戏推荐-游戏-加速（点击【%s】）";
     public static final String recommendIconFormat = "游戏推荐-游戏-icon（点击【%s】）";
-    public static final String recommendUpdateFormat = "游戏推荐-游戏-启动（点击【%s】）";
-    public static final String recommendOverseas = "游戏推荐-游戏-更新（点击【%s】）";
+    public static final String recommendLaunchFormat = "游戏推荐-游戏-启动（点击【%s】）";
+    public static final String recommendUpdateFormat = "游戏推荐-游戏-更新（点击【%s】）";
 
     public static final String recommendOverseasBoard = "游戏推荐-海外游戏";
     public static final String recommendSearch = "游戏推荐-搜索";
@@ -93,7 +93,7 @@ public class GameRecommendEvents {
     public static final String recommendGameManage = "游戏推荐-游戏管理";
 
     public static final String ASSISTANT_TOOLS_KEY = "assistive_tools";
-    public static final String classifyOpenCountFormat = "分类-打开（点击次数）";
+    public static final String classifyOpenCount = "分类-打开（点击次数）";
     public static final String classifyOpenFormat = "分类-打开（点击【%s】）";
     public static final String assistiveTools = "辅助工具";
     public static final String assistiveOpenFormat = "辅助工具_打开（点击【%s】）";
