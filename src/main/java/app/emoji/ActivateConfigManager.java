@@ -31,7 +31,7 @@ public class ActivateConfigManager extends BaseUtils {
     private void saveConfig(String json) {
         preferences.edit().putString(KEY_ACTIVATE_CONFIG, json).commit();
         ActivateConfigBean oldCommon = getActivateConfig();
-        oldCommon.update((ActivateConfigBean) JsonUtils.getInstance().fromJson(json, ActivateConfigBean.class));
+        oldCommon.update(JsonUtils.getInstance().fromJson(json, ActivateConfigBean.class));
     }
 
     public String getActivateId() {
@@ -50,7 +50,7 @@ public class ActivateConfigManager extends BaseUtils {
         if (activateConfig == null) {
             activateConfig = new ActivateConfigBean();
             String json = preferences.getString(KEY_ACTIVATE_CONFIG, "");
-            activateConfig.update((ActivateConfigBean) JsonUtils.getInstance().fromJson(json, ActivateConfigBean.class));
+            activateConfig.update(JsonUtils.getInstance().fromJson(json, ActivateConfigBean.class));
         }
         return activateConfig;
     }

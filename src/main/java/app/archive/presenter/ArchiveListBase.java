@@ -1,6 +1,5 @@
 package app.archive.presenter;
 
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.archive.ArchiveBean;
 import cn.jaldenex.bean.archive.ArchiveListItem;
 import cn.jaldenex.bean.game.GameDetailBean;
@@ -16,7 +15,7 @@ import java.util.List;
 
 /**
  * Pages recommended archives for gameDetail's game. setGameDetail must be called before loadPage,
- * because gameDetail.game is cast to PraiseBean to read the id.
+ * because the request takes the id of gameDetail.game.
  */
 public class ArchiveListBase extends ArchiveListBase2 {
 
@@ -26,7 +25,7 @@ public class ArchiveListBase extends ArchiveListBase2 {
     public void loadPage(int currentPage) {
         RecommendRecordRequest recommendRecordRequest = new RecommendRecordRequest();
         recommendRecordRequest.setPage(currentPage);
-        recommendRecordRequest.setGameId(String.valueOf(((PraiseBean) gameDetail.game).id));
+        recommendRecordRequest.setGameId(String.valueOf(gameDetail.game.id));
         sendRequest(recommendRecordRequest, new CallbackDispatcher<ArrayDataBean<ArchiveBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<ArrayDataBean<ArchiveBean>> arrayDataBeanEntityResponse) {

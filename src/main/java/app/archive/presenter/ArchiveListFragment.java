@@ -17,7 +17,6 @@ import app.core.presenter.base.BaseDataPresenter;
 import app.util.DialogMapFactory;
 
 import cn.jaldenex.R;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.archive.ArchiveBean;
 import cn.jaldenex.bean.archive.ArchiveListData;
 import cn.jaldenex.bean.archive.ArchiveListItem;
@@ -207,8 +206,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
     @Override
     public void onArchiveItemSelected(ArchiveListItem selectedItem) {
 
-        // The archive id is read through a PraiseBean cast.
-        int id = ((PraiseBean) selectedItem.archiveBean).id;
+        int id = selectedItem.archiveBean.id;
         String packageName = selectedItem.gameInfo.game.packageName;
         List<ArchiveListItem> items = expandedGroups.get(packageName);
         ArchiveListItem item = itemsById.get(id);

@@ -10,7 +10,6 @@ import case_.try_.static_.goto_.archive.UserRecordRequest;
 import app.net.request.callback.CallbackDispatcher;
 import app.core.presenter.base.BaseDataPresenter;
 
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.archive.ArchiveBean;
 import cn.jaldenex.bean.archive.ArchiveListItem;
 import cn.jaldenex.bean.game.GameDetailBean;
@@ -97,7 +96,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
             return;
         }
         UserRecordRequest userRecordRequest = new UserRecordRequest();
-        userRecordRequest.setGameId(String.valueOf(((PraiseBean) gameDetail.game).id));
+        userRecordRequest.setGameId(String.valueOf(gameDetail.game.id));
         sendRequest(userRecordRequest, new CallbackDispatcher<List<ArchiveBean>>() {
             @Override
             public void onSuccess(EntityResponseBean<List<ArchiveBean>> entityResponseBean) {
@@ -143,12 +142,12 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
     @Override
     public void onGameArchiveSelected(GameDetailBean gameInfo, ArchiveBean archiveBean) {
         // Only events for this loader's game count. Nothing changes before the first load.
-        if (((PraiseBean) gameInfo.game).id == ((PraiseBean) gameDetail.game).id) {
+        if (gameInfo.game.id == gameDetail.game.id) {
             if (state == STATE_IDLE) return;
             // Drops any entry with the same id. The break right after the remove keeps the
             // for-each from iterating the modified list.
             for (ArchiveListItem item : items) {
-                if (((PraiseBean) item.archiveBean).id == archiveBean.id) {
+                if (item.archiveBean.id == archiveBean.id) {
                     items.remove(item);
                     break;
                 }
@@ -167,12 +166,12 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
 
     @Override
     public void onArchiveItemSelected(ArchiveListItem item) {
-        if (((PraiseBean) item.gameInfo.game).id == ((PraiseBean) gameDetail.game).id) {
+        if (item.gameInfo.game.id == gameDetail.game.id) {
             if (state == STATE_IDLE) return;
             // Found through itemsById, which is filled only by handleBeans.
-            ArchiveListItem ca = itemsById.get(((PraiseBean) item.archiveBean).id);
+            ArchiveListItem ca = itemsById.get(item.archiveBean.id);
             items.remove(ca);
-            itemsById.remove(((PraiseBean) item.archiveBean).id);
+            itemsById.remove(item.archiveBean.id);
             onResume2();
         }
     }

@@ -10,7 +10,6 @@ import app.core.presenter.base.MediaPickPresenter;
 import app.view.BaseView;
 
 import cn.jaldenex.R;
-import cn.jaldenex.bean.PraiseBean;
 import cn.jaldenex.bean.archive.ArchiveBean;
 import cn.jaldenex.bean.request.EntityResponseBean;
 
@@ -35,7 +34,7 @@ public class ArchiveRenamePresenter extends MediaPickPresenter<BaseView> {
 
     public void renameArchive(String name, String remark) {
         ModifyRecordNameRequest modifyRecordNameRequest = new ModifyRecordNameRequest();
-        modifyRecordNameRequest.setRecordId(String.valueOf(((PraiseBean) archive).id));
+        modifyRecordNameRequest.setRecordId(String.valueOf(archive.id));
         modifyRecordNameRequest.setName(name);
         modifyRecordNameRequest.setRemark(remark);
         // Progress shows before the request. onFinish dismisses the dialogs whether the request
