@@ -6,6 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -93,8 +94,8 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
         mRootView = contentView;
-        // FLAG_HARDWARE_ACCELERATED
-        activity.getWindow().setFlags(16777216, 16777216);
+        activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
+                WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         titleBarLayout.bind(mPresenter.getValidGameInfo(), mPresenter.getPageTitle());
         titleBarLayout.setBackListener(v -> isAutoLoadEnabled());
 
