@@ -133,11 +133,11 @@ public class MacAddressUtils {
             try {
                 // Choose the source by API level: below 23 use WifiInfo, at exactly 23 use the
                 // sysfs file, and at 24 or above use NetworkInterface.
-                if (Build.VERSION.SDK_INT < 23) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     macAddress = getMacFromWifi(context);
-                } else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                     macAddress = getMacFromFile();
-                } else if (Build.VERSION.SDK_INT >= 24) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     macAddress = getMacFromNetworkInterface();
                 }
             } catch (Exception ignored) {

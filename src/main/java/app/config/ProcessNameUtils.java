@@ -28,7 +28,7 @@ public class ProcessNameUtils {
 
     // 获取 Android 9.0（API 28） 以上进程名
     public static String getProcessNameFromApplication() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return Application.getProcessName();
         }
         return null;

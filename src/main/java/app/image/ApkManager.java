@@ -482,7 +482,7 @@ public class ApkManager extends BaseUtils {
         try {
             // API 21 and up use the no-argument parser, while older versions pass the path to both
             // the constructor and parsePackage. Any failure, including a null result, gives "".
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 return getSignaturesFromParser(sourceDir)[0].toCharsString();
             } else {
                 return getSignaturesLegacy(sourceDir)[0].toCharsString();

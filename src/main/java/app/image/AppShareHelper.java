@@ -247,7 +247,7 @@ public class AppShareHelper extends BaseUtils {
      */
     public String getSignatureMd5(String apkPath) {
         Signature[] signatures;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             signatures = getSignaturesLegacy(apkPath);
         } else {
             signatures = getSignaturesFromArchive(apkPath);
@@ -285,7 +285,7 @@ public class AppShareHelper extends BaseUtils {
             chmodAppFiles(apkPath);
             File apkFile = new File(apkPath);
             Intent intent = new Intent(Intent.ACTION_VIEW);
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Uri apkuri = FileProvider.getUriForFile(getContext(),
                         appContext.getPackageName() + ".fileProvider", apkFile);
 
@@ -332,7 +332,7 @@ public class AppShareHelper extends BaseUtils {
      * The toast is shown even when no clipboard service is returned and nothing was copied.
      */
     public void copyToClipboard(CharSequence copy) {
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             ClipboardManager clip;
             clip = (ClipboardManager) appContext.getSystemService(Context.CLIPBOARD_SERVICE); //clipboard服务
             if (clip != null) {

@@ -802,7 +802,7 @@ public class ImageLoader extends BaseUtils {
 	 */
 	public static Bitmap drawableToBitmap(Drawable drawable) {
 
-        if (Build.VERSION.SDK_INT >= 26){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             if (drawable instanceof BitmapDrawable) {
                return ((BitmapDrawable) drawable).getBitmap();
            } else {

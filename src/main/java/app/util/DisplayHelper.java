@@ -76,7 +76,7 @@ public class DisplayHelper extends BaseUtils{
      */
     public int getRealScreenHeight() {
         int rv = 0;
-        if (Build.VERSION.SDK_INT < 17) return getScreenHeight();
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) return getScreenHeight();
         ContextAccess ctx = appContext;
         WindowManager w = (ctx != null) ? (WindowManager) ctx.getSystemService(Context.WINDOW_SERVICE) :
                 (WindowManager) appContext.getSystemService(Context.WINDOW_SERVICE);

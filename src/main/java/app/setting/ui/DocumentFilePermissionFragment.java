@@ -79,7 +79,7 @@ public class DocumentFilePermissionFragment extends BaseToolbarFragment<Permissi
      * once below API 30 or when a persisted grant exists; otherwise the binder activity is opened.
      */
     public static void checkAndRequestAccess(Context context, boolean isData, PermissionListenerImpl impl) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             String pickerUri = isData ? SafStorage.ANDROID_DATA_TREE_URI_STRING : SafStorage.ANDROID_OBB_TREE_URI_STRING;
             AppLogger.logInfo(TAG, "DocumentFileUtils.isGrant(context, uri)",
                     SafStorage.hasPersistedPermission(context, pickerUri));

@@ -407,11 +407,11 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         containerView.setBackgroundResource(isFullscreen ? R.color.n0 : 0);
         updateLayoutForOrientation();
         if (isFullscreen) {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 // Immersive sticky fullscreen with hidden navigation
                 window.getDecorView().setSystemUiVisibility(5894);
             }
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Stable layout with visible system bars
             window.getDecorView().setSystemUiVisibility(5376);
         }
