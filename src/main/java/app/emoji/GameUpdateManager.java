@@ -239,8 +239,7 @@ public class GameUpdateManager extends ListenerList<GameInfoListener> implements
         list.addAll(ApkManager.getInstance().getPackageNames());
         // This app's own package is left out so it is never offered as a game update.
         list.remove(selfPackageName);
-        String packages = JsonUtils.getInstance().toJson(list, String.class);
-        return packages;
+        return JsonUtils.getInstance().toJson(list, String.class);
     }
 
     public void removeCallback(CallbackDispatcher<List<GameInfoAndTagBean>> callback) {

@@ -470,8 +470,7 @@ public class ApkManager extends BaseUtils {
             Method pkgParser_collectCertificatesMethod = PackageParserClass.getDeclaredMethod("collectCertificates", pkgParserPkg.getClass(), int.class);
             pkgParser_collectCertificatesMethod.invoke(pkgParser, pkgParserPkg, PackageManager.GET_SIGNATURES);
 
-            Signature[] info2 = (Signature[]) pkgParserPkg.getClass().getDeclaredField("mSignatures").get(pkgParserPkg);
-            return info2;
+            return (Signature[]) pkgParserPkg.getClass().getDeclaredField("mSignatures").get(pkgParserPkg);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -506,8 +505,7 @@ public class ApkManager extends BaseUtils {
             Object pkgParserPkg = pkgParser_parsePackageMethod.invoke(pkgParser, sourceFile, PackageManager.GET_SIGNATURES);
             Method pkgParser_collectCertificatesMethod = PackageParserClass.getDeclaredMethod("collectCertificates", pkgParserPkg.getClass(), int.class);
             pkgParser_collectCertificatesMethod.invoke(pkgParser, pkgParserPkg, PackageManager.GET_SIGNATURES);
-            Signature[] info2 = (Signature[]) pkgParserPkg.getClass().getDeclaredField("mSignatures").get(pkgParserPkg);
-            return info2;
+            return (Signature[]) pkgParserPkg.getClass().getDeclaredField("mSignatures").get(pkgParserPkg);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

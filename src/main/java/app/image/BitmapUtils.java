@@ -282,8 +282,7 @@ public class BitmapUtils {
             try {
                 InputStream inputStream = connection.getInputStream();
                 try {
-                    Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
-                    return bitmap;
+                    return BitmapFactory.decodeStream(inputStream, null, new BitmapFactory.Options());
                 } finally {
                     inputStream.close();
                 }

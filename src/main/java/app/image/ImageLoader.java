@@ -649,8 +649,7 @@ public class ImageLoader extends BaseUtils {
     }
 
     public static RequestManager getManagerFor(Context context){
-        RequestManager requestManager = getRequestManager(context);
-        return requestManager;
+        return getRequestManager(context);
     }
 
 

@@ -293,8 +293,7 @@ public class FileCacheManager extends BaseUtils {
         }
         String suffix = gameSuffixType == 2 ? ".capk" : ".apk";
         File file = new File(apkDir, packageName + "_" + version + suffix);
-        String value = file.getAbsolutePath();
-        return value;
+        return file.getAbsolutePath();
     }
 
     public String getCacheSize() {

@@ -76,8 +76,7 @@ public class OcrRecognizer {
         int height = lineHeight;
         float textHeight = height / ydpi;
         DisplayHelper displayHelper = DisplayHelper.getInstance();
-        float value = displayHelper.toSp(textHeight);
-        return value;
+        return displayHelper.toSp(textHeight);
     }
 
     /**

@@ -154,8 +154,7 @@ public class DeviceInfo {
             StatFs fs = new StatFs(file.getPath());
             long size = fs.getBlockSize();
             long nTotalBlocks = fs.getAvailableBlocks();
-            long totalSize = size * nTotalBlocks;
-            return totalSize;
+            return size * nTotalBlocks;
         }
         return -1;
     }
@@ -293,8 +292,7 @@ public class DeviceInfo {
 
 
         // Height comes first. A portrait 1080×1920 screen gives "1920x1080".
-        String rs = dm.heightPixels + "x" + dm.widthPixels;
-        return rs;
+        return dm.heightPixels + "x" + dm.widthPixels;
     }
 
     /**
@@ -370,8 +368,7 @@ public class DeviceInfo {
         StatFs fs = new StatFs(file.getPath());
         long size = fs.getBlockSize();
         long nTotalBlocks = fs.getAvailableBlocks();
-        long dataSize = size * nTotalBlocks;
-        return dataSize;
+        return size * nTotalBlocks;
     }
 
     /**
