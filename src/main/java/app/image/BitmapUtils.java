@@ -302,10 +302,10 @@ public class BitmapUtils {
      */
     public static float[] rgbToHsv(int red, int green, int blue) {
         float[] rgb = new float[3];
-        int temp[] = new int[]{red, green, blue};
-        Arrays.sort(temp);
-        int max = temp[2];
-        int min = temp[0];
+        int channels[] = new int[]{red, green, blue};
+        Arrays.sort(channels);
+        int max = channels[2];
+        int min = channels[0];
         float h = 0.0f;
         float s = 0.0f;
         float v = max / 255.0f;

@@ -169,8 +169,8 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
         if (item.gameInfo.game.id == gameDetail.game.id) {
             if (state == STATE_IDLE) return;
             // Found through itemsById, which is filled only by handleBeans.
-            ArchiveListItem ca = itemsById.get(item.archiveBean.id);
-            items.remove(ca);
+            ArchiveListItem listedItem = itemsById.get(item.archiveBean.id);
+            items.remove(listedItem);
             itemsById.remove(item.archiveBean.id);
             onResume2();
         }

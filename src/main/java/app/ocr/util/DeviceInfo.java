@@ -152,9 +152,9 @@ public class DeviceInfo {
         if (isSdcardMounted()) {
             File file = Environment.getExternalStorageDirectory();
             StatFs fs = new StatFs(file.getPath());
-            long size = fs.getBlockSize();
-            long nTotalBlocks = fs.getAvailableBlocks();
-            return size * nTotalBlocks;
+            long blockSize = fs.getBlockSize();
+            long availableBlocks = fs.getAvailableBlocks();
+            return blockSize * availableBlocks;
         }
         return -1;
     }
@@ -366,9 +366,9 @@ public class DeviceInfo {
     public long getDataSize() {
         File file = Environment.getDataDirectory();
         StatFs fs = new StatFs(file.getPath());
-        long size = fs.getBlockSize();
-        long nTotalBlocks = fs.getAvailableBlocks();
-        return size * nTotalBlocks;
+        long blockSize = fs.getBlockSize();
+        long availableBlocks = fs.getAvailableBlocks();
+        return blockSize * availableBlocks;
     }
 
     /**
