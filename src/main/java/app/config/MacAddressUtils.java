@@ -87,7 +87,7 @@ public class MacAddressUtils {
 
     // MAC获取方式3：通过文件/sys/class/net/wlan0/address获取，AndroidSDK版本 Android 6.0以上，7.0(不含)以下
     public static String getMacFromFile() {
-        String str = null;
+        String result = null;
         String macAddress = null;
         FileReader fileReader = null;
         BufferedReader buf = null;
@@ -122,9 +122,9 @@ public class MacAddressUtils {
         }
 
         if (macAddress != null) {
-            str = macAddress;
+            result = macAddress;
         }
-        return str;
+        return result;
     }
 
 

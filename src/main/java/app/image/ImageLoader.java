@@ -348,8 +348,8 @@ public class ImageLoader extends BaseUtils {
             // On failure both tags are cleared, so a later start() with the same model is not
             // skipped by the already-shown check and the load is retried.
             if (imageViewRef != null && imageViewRef.get() != null) {
-                Object obj = imageViewRef.get().getTag(R.id.kI);
-                if (obj != null && String.valueOf(obj).equals(tag)) {
+                Object shownTag = imageViewRef.get().getTag(R.id.kI);
+                if (shownTag != null && String.valueOf(shownTag).equals(tag)) {
                     imageViewRef.get().setTag(R.id.kI, null);
                     imageViewRef.get().setTag(R.id.iI, null);
                     imageViewRef.get().setImageDrawable(errorDrawable);

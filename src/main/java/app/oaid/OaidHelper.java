@@ -104,13 +104,13 @@ public class OaidHelper {
                 }
 
                 @Override
-                public void onFailed(int i, String s) {
+                public void onFailed(int code, String message) {
                     if (!completed.compareAndSet(false, true)) {
                         return;
                     }
 
                     mainHandler.removeCallbacks(timeoutRunnable);
-                    reportFailure(callback, attempt, i, s);
+                    reportFailure(callback, attempt, code, message);
                 }
             });
         } catch (Throwable throwable) {

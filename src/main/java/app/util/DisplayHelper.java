@@ -98,10 +98,10 @@ public class DisplayHelper extends BaseUtils{
         int result = 50;
         try {
             Class<?> c = Class.forName("com.android.internal.R$dimen");
-            Object o = c.newInstance();
+            Object dimens = c.newInstance();
             Field field = c.getField("status_bar_height");
-            int x = Integer.parseInt(field.get(o).toString());
-            result = getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(dimens).toString());
+            result = getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -112,12 +112,12 @@ public class DisplayHelper extends BaseUtils{
      * distinct dp adds a permanent cache entry.
      */
     public int dpToPx(float dp) {
-        Integer i = intCache.get(dp);
-        if (i == null) {
-            i = new Integer((int) (dp * density + 0.5f));
-            intCache.put(dp, i);
+        Integer px = intCache.get(dp);
+        if (px == null) {
+            px = new Integer((int) (dp * density + 0.5f));
+            intCache.put(dp, px);
         }
-        return i.intValue();
+        return px.intValue();
     }
 
     /**
@@ -128,13 +128,13 @@ public class DisplayHelper extends BaseUtils{
     }
 
     public float dpToPxFloat(float dp) {
-        Float i = floatCache.get(dp);
-        if (i == null) {
-            i = new Float(dp * density + 0.5f);
-            floatCache.put(dp, i);
+        Float px = floatCache.get(dp);
+        if (px == null) {
+            px = new Float(dp * density + 0.5f);
+            floatCache.put(dp, px);
         }
 
-        return i.floatValue();
+        return px.floatValue();
     }
 
     public int getColor(int resId){

@@ -34,12 +34,12 @@ public class XApkFileHelper {
      * failure closes the open streams and ends the whole call with one generic exception. Entries
      * copied before the failure are left in place.
      */
-    public static void copyFilesWithFlag(String libName, ZipArchive archive, HashMap<String, ZipEntry2> zipEntryMap, CapkManifest manifest, CapkInstaller.ProgressListener listener, boolean b) throws Exception {
+    public static void copyFilesWithFlag(String libName, ZipArchive archive, HashMap<String, ZipEntry2> zipEntryMap, CapkManifest manifest, CapkInstaller.ProgressListener listener, boolean isObb) throws Exception {
         ZipEntryStream inputStream = null;
         FileOutputStream fileOutputStream = null;
         Log.e("XApkFileHelper", "copyFileAndroidR");
         HashMap<String, DocumentNode> docfileList = new HashMap<>();
-        SafStorage.getDocumentFile(docfileList, b, libName);
+        SafStorage.getDocumentFile(docfileList, isObb, libName);
         byte[] buffer = new byte[8192];
         for (InstallItem install : manifest.getExpansions()) {
             long offset = 0;
