@@ -63,7 +63,7 @@ public class GameUpdateManager extends ListenerList<GameInfoListener> implements
      */
     public int countUpgradable() {
         ApkManager mApkManager = ApkManager.getInstance();
-        Iterator<ApkInfoBean> iterator = mApkManager.iterator2();
+        Iterator<ApkInfoBean> iterator = mApkManager.iterator();
         int count = 0;
         while (iterator.hasNext()) {
             ApkInfoBean apkInfoBean = iterator.next();
@@ -218,7 +218,7 @@ public class GameUpdateManager extends ListenerList<GameInfoListener> implements
      */
     private EntityResponseBean<List<GameInfoAndTagBean>> buildUpgradeResponse() {
         ApkManager mApkManager = ApkManager.getInstance();
-        Iterator<ApkInfoBean> iterator = mApkManager.iterator2();
+        Iterator<ApkInfoBean> iterator = mApkManager.iterator();
         EntityResponseBean<List<GameInfoAndTagBean>> entity = new EntityResponseBean<>();
         entity.data = new ArrayList<>();
         while (iterator.hasNext()) {

@@ -302,7 +302,7 @@ public class ApkManager extends BaseUtils {
         return instance;
     }
 
-    public PackageInfo getPackageInfo2(String packageStr) {
+    public PackageInfo getPackageInfo(String packageStr) {
         // ConcurrentHashMap rejects null keys, so null is answered before the lookup.
         if (packageStr == null) {
             return null;
@@ -316,7 +316,7 @@ public class ApkManager extends BaseUtils {
         return null;
     }
 
-    public String getVersionName2(String packageStr) {
+    public String getVersionName(String packageStr) {
         ApkInfoBean apkInfo = apkInfoMap.get(packageStr);
         if (apkInfo != null) {
             String versionName = apkInfo.packageInfo.versionName;
@@ -369,7 +369,7 @@ public class ApkManager extends BaseUtils {
         return "";
     }
 
-    public Iterator<ApkInfoBean> iterator2() {
+    public Iterator<ApkInfoBean> iterator() {
         return apkInfoMap.values().iterator();
     }
 

@@ -640,11 +640,11 @@ public class ImageLoader extends BaseUtils {
         }
     }
 
-    public static void pauseRequests2(Context context){
+    public static void pauseRequests(Context context){
         Glide.with(context).pauseRequests();
     }
 
-    public static void resumeRequests2(Context context){
+    public static void resumeRequests(Context context){
         Glide.with(context).resumeRequests();
     }
 

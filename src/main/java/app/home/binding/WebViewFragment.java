@@ -501,7 +501,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public int downloadStatusCode(String packageName, String url) {
-                if (ApkManager.getInstance().getPackageInfo2(packageName) != null) {
+                if (ApkManager.getInstance().getPackageInfo(packageName) != null) {
                     AppLogger.logDebug(TAG, "downloadStatusCode:129");
                     return 129;
                 }

@@ -208,7 +208,7 @@ public class DownloadActionHandler extends BaseUtils {
                         }
                     }
                     // A null packageInfo sends the flow to the not-installed branch below.
-                    PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo2(openPackageName);
+                    PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo(openPackageName);
                     final String openPackage = openPackageName;
                     final String finalSpeedPackageName = speedPackageName;
                     // Opening is deferred so the branches below decide whether it happens. With
@@ -523,7 +523,7 @@ public class DownloadActionHandler extends BaseUtils {
     }
 
     public void installIfNotInstalled(DownloadFileBean fileBean, boolean openDetail) {
-        PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo2(fileBean.pkgName);
+        PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo(fileBean.pkgName);
 
         // Nothing happens when the installed version is at or above the task's; otherwise it
         // installs only when openDetail is set.

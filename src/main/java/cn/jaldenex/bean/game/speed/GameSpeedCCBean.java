@@ -366,7 +366,7 @@ public class GameSpeedCCBean extends BaseBean implements Parcelable {
     private ApplicationInfo getApplicationInfo() {
         if (applicationInfo == null && !TextUtils.isEmpty(packageName)) {
             try {
-                PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo2(packageName);
+                PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo(packageName);
                 if (packageInfo != null) {
                     applicationInfo = packageInfo.applicationInfo;
                 }

@@ -133,7 +133,7 @@ public class GameSpeedItemBean extends BaseBean implements Parcelable {
      */
     private ApplicationInfo getApplicationInfo() {
         if (applicationInfo == null) {
-            PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo2(packageName);
+            PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo(packageName);
             if (packageInfo != null) {
                 applicationInfo = packageInfo.applicationInfo;
             }

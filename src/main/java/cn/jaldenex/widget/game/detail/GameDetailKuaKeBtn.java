@@ -197,7 +197,7 @@ public class GameDetailKuaKeBtn extends GameDownloadHorizontalIBtn {
         if (this.browserAppGameInfo == null) {
             return false;
         }
-        PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo2(this.browserAppGameInfo.realPackageName);
+        PackageInfo packageInfo = ApkManager.getInstance().getPackageInfo(this.browserAppGameInfo.realPackageName);
         if (packageInfo == null) {
             return false;
         }
