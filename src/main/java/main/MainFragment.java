@@ -276,7 +276,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 					TabPagerFragment tabFragment = (TabPagerFragment) presenter.getCurrentFragment();
 					tabFragment.setCurrentPage(1);
 				}
-				SpeedListEvents.trackSpeedItem16();
+				SpeedListEvents.trackSpeedListEnter();
 			}
 		});
 		presenter.addFragment(placeholderFragment);

@@ -52,7 +52,7 @@ public abstract class SharedPrefsHelper {
     /**
      * 异步保存字符串
      */
-    public void putString2(String key, String value) {
+    public void putStringAsync(String key, String value) {
         // apply updates memory at once and writes to disk in the background, reporting no result.
         editor().putString(key, value).apply();
     }

@@ -80,7 +80,7 @@ public final class SwitchSpeedPrefs extends SharedPrefsHelper {
      * 保存前导词
      */
     private void saveLeadingWords(String words) {
-        putString2(LEADING_WORDS_KEY, words);
+        putStringAsync(LEADING_WORDS_KEY, words);
     }
 
     /**

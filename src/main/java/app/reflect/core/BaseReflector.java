@@ -23,14 +23,14 @@ public class BaseReflector<T> {
     public T defaultValue;
 
     public static final Class classForName(String name) {
-        return loadClass2(name, false);
+        return loadClass(name, false);
     }
 
     /**
      * Uses the class loader of Class itself, not the caller's. Returns null on any failure and
      * prints the trace only when verbose is set.
      */
-    public static final Class loadClass2(String name, boolean verbose) {
+    public static final Class loadClass(String name, boolean verbose) {
         try {
             return Class.class.getClassLoader().loadClass(name);
         } catch (Exception e) {

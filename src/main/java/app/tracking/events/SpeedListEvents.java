@@ -126,7 +126,7 @@ public class SpeedListEvents {
     }
 
     // 进入加速列表
-    public static void trackSpeedItem16() {
+    public static void trackSpeedListEnter() {
         EventTracker.track(EVENT_KEY, EVENT_LABEL);
     }
 
