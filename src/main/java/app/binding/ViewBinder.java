@@ -735,19 +735,19 @@ public class ViewBinder {
         // where A extends B and B extends Object, the lookups are A then B, and the walk stops
         // when getSuperclass() on B returns Object.
         do{
-            String f;
+            String className;
             Integer id;
             // For an anonymous subclass, such as an owner created with new LoginFragment(){...},
             // the name is the enclosing class name followed by $ and a number. That name has no
             // entry, but the next pass reaches LoginFragment and creates its binder, so
             // subclassing inline does not lose the binding.
-            f=c.getName();
+            className=c.getName();
             // The key is the binary name from Class.getName(), the same call typeIds uses for its
             // keys, so both sides agree on how nested class names are written. A null result only
             // means this level of the hierarchy has no entry. The walk then moves on to the
             // superclass instead of stopping, so an unregistered subclass of a registered class is
             // still bound through its parent's entry.
-            id=typeIds.get(f);
+            id=typeIds.get(className);
             // This check has to come before the switch, because switching on a null Integer
             // unboxes it and throws NullPointerException.
             if(id !=null){

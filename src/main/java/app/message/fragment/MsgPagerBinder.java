@@ -11,6 +11,6 @@ import cn.jaldenex.widget.tabwidget.MsgPagerHasRedTabWidget;
 public class MsgPagerBinder {
 
     public MsgPagerBinder(MsgPagerFragment fragment, View contentView) {
-        fragment.tabWidget3 = (MsgPagerHasRedTabWidget) contentView.findViewById(R.id.fN);
+        fragment.badgeTabWidget = (MsgPagerHasRedTabWidget) contentView.findViewById(R.id.fN);
     }
 }

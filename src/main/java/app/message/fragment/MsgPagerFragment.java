@@ -28,7 +28,7 @@ public class MsgPagerFragment extends TabPagerFragment<SystemMsgPageBase> implem
     public SharedPreferences preferences;
 
     @FindView(R.id.fN)
-    public MsgPagerHasRedTabWidget tabWidget3;
+    public MsgPagerHasRedTabWidget badgeTabWidget;
 
     @Override
     public int getLayoutId() {
@@ -46,26 +46,26 @@ public class MsgPagerFragment extends TabPagerFragment<SystemMsgPageBase> implem
         // TAB_USER in updateUnreadState.
         tabTitleRes = R.array.static__2;
 
-        SystemMsgFragment fragment1 = new SystemMsgFragment();
-        Bundle args1 = new Bundle();
-        args1.putBoolean("has_title", false);
-        args1.putString("type", "notice");
-        fragment1.setArguments(args1);
-        presenter.addFragment(fragment1);
+        SystemMsgFragment noticeFragment = new SystemMsgFragment();
+        Bundle noticeArgs = new Bundle();
+        noticeArgs.putBoolean("has_title", false);
+        noticeArgs.putString("type", "notice");
+        noticeFragment.setArguments(noticeArgs);
+        presenter.addFragment(noticeFragment);
 
-        SystemMsgFragment fragment2 = new SystemMsgFragment();
-        Bundle args2 = new Bundle();
-        args2.putBoolean("has_title", false);
-        args2.putString("type", "reply");
-        fragment2.setArguments(args2);
-        presenter.addFragment(fragment2);
+        SystemMsgFragment replyFragment = new SystemMsgFragment();
+        Bundle replyArgs = new Bundle();
+        replyArgs.putBoolean("has_title", false);
+        replyArgs.putString("type", "reply");
+        replyFragment.setArguments(replyArgs);
+        presenter.addFragment(replyFragment);
     }
 
     @Override
     public void onContentViewCreated(View contentView) {
         super.onContentViewCreated(contentView);
         // The badge tab widget stands where the pager's own tab widget would.
-        tabWidget = tabWidget3;
+        tabWidget = badgeTabWidget;
         tabWidget.setListener(this);
         tabWidget.setItems(titles = getResources().getStringArray(tabTitleRes));
     }
@@ -83,7 +83,7 @@ public class MsgPagerFragment extends TabPagerFragment<SystemMsgPageBase> implem
         SystemMsgCounter.getInstance().setEnabled(true);
         UserMsgCounter.getInstance().setEnabled(true);
         if (preferences != null) {
-            // Stops change callbacks reaching tabWidget3 after destroy. Nulling the field stops a
+            // Stops change callbacks reaching badgeTabWidget after destroy. Nulling the field stops a
             // second unregister, and it stays null if loadPresenterData never ran.
             preferences.unregisterOnSharedPreferenceChangeListener(this);
             preferences = null;
@@ -111,9 +111,9 @@ public class MsgPagerFragment extends TabPagerFragment<SystemMsgPageBase> implem
         // Any other preference key is ignored.
         // The counters keep their counts per user: the key is followed by the user id.
         if (key.startsWith(SystemMsgCounter.SYSTEM_COUNT_KEY)) {
-            tabWidget3.setFirstNumber(SystemMsgCounter.getInstance().getCount());
+            badgeTabWidget.setFirstNumber(SystemMsgCounter.getInstance().getCount());
         } else if (key.startsWith(UserMsgCounter.USER_COUNT_KEY)) {
-            tabWidget3.setSecondNumber(UserMsgCounter.getInstance().getCount());
+            badgeTabWidget.setSecondNumber(UserMsgCounter.getInstance().getCount());
         }
     }
 
@@ -136,7 +136,7 @@ public class MsgPagerFragment extends TabPagerFragment<SystemMsgPageBase> implem
         // Registers before reading the counts, so a change made after this point still reaches the
         // badges.
         preferences.registerOnSharedPreferenceChangeListener(this);
-        tabWidget3.setSecondNumber(UserMsgCounter.getInstance().getCount());
-        tabWidget3.setFirstNumber(SystemMsgCounter.getInstance().getCount());
+        badgeTabWidget.setSecondNumber(UserMsgCounter.getInstance().getCount());
+        badgeTabWidget.setFirstNumber(SystemMsgCounter.getInstance().getCount());
     }
 }

@@ -286,7 +286,7 @@ public class GameResourceManager {
             //创建输出流(输出流)
             raf = new RandomAccessFile(file, "rw");
 
-            long tt = System.currentTimeMillis();
+            long lastProgressTime = System.currentTimeMillis();
             while (copyState.finished) {
                 int read = entryStream.read(bytes);
                 //读取完毕或拷贝已经结束，直接退出
@@ -295,14 +295,14 @@ public class GameResourceManager {
                 raf.write(bytes, 0, read);
                 copyState.copiedSize += read;
 
-                long tt1 = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // Progress is posted at most every 750 ms, plus whenever the total is reached, so
                 // the final value is always sent.
-                if (tt1 - tt >= 750) {
-                    tt = tt1;
+                if (now - lastProgressTime >= 750) {
+                    lastProgressTime = now;
                     notifyProgress(packageName, copyState.totalSize, copyState.copiedSize);
                 } else if (copyState.copiedSize >= copyState.totalSize) {
-                    tt = tt1;
+                    lastProgressTime = now;
                     notifyProgress(packageName, copyState.totalSize, copyState.copiedSize);
                 }
             }

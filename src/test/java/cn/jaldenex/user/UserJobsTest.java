@@ -456,7 +456,7 @@ public class UserJobsTest {
         push.putExtra("cn.jpush.android.MESSAGE", "{\"messageType\":\"reply\",\"userId\":\"1\",\"msgTitle\":\"回复\"}");
         RuntimeEnvironment.getApplication().sendBroadcast(push);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, ((MsgPagerFragment) ((BaseActivity) centre).fragment).tabWidget3.firstNumber);
+        assertEquals(1, ((MsgPagerFragment) ((BaseActivity) centre).fragment).badgeTabWidget.firstNumber);
     }
 
     @Test
