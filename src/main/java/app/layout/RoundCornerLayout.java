@@ -40,13 +40,13 @@ public class RoundCornerLayout extends CustomConstraintLayout {
 
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ym);
         {
-            int flag1 = ta.getBoolean(R.styleable.ym_Bm, false) ? ImageShaper.ROUND_TOP_LEFT : 0;
-            int flag2 = ta.getBoolean(R.styleable.ym_Em, false) ? ImageShaper.ROUND_TOP_RIGHT : 0;
-            int flag3 = ta.getBoolean(R.styleable.ym_Am, false) ? ImageShaper.ROUND_BOTTOM_LEFT : 0;
-            int flag4 = ta.getBoolean(R.styleable.ym_Dm, false) ? ImageShaper.ROUND_BOTTOM_RIGHT : 0;
+            int topLeft = ta.getBoolean(R.styleable.ym_Bm, false) ? ImageShaper.ROUND_TOP_LEFT : 0;
+            int topRight = ta.getBoolean(R.styleable.ym_Em, false) ? ImageShaper.ROUND_TOP_RIGHT : 0;
+            int bottomLeft = ta.getBoolean(R.styleable.ym_Am, false) ? ImageShaper.ROUND_BOTTOM_LEFT : 0;
+            int bottomRight = ta.getBoolean(R.styleable.ym_Dm, false) ? ImageShaper.ROUND_BOTTOM_RIGHT : 0;
             // Each attribute adds a distinct bit, so flags ranges over 0..15. A value of 0
             // disables clipping entirely.
-            int flags = flag1 + flag2 + flag3 + flag4;
+            int flags = topLeft + topRight + bottomLeft + bottomRight;
             cornerMask = flags;
 
             float radius = ta.getDimension(R.styleable.ym_Cm, 0);

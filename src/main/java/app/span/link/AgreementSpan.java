@@ -77,41 +77,41 @@ public class AgreementSpan extends ColorLinkSpan {
         // are at least two parts. For example, "A,B" gives title A and url B, and further parts
         // are ignored.
         String theText = ConfigManager.getInstance().getAccountServicePrivacyUrl();
-        String temp = "";
-        String name = "";
+        String extraTitle = "";
+        String separator = "";
         String url = "";
         if (!TextUtils.isEmpty(theText) && ConfigManager.getInstance().isSplitEnabled()) {
             String[] ps = theText.split(",");
             if (ps.length >= 2) {
-                temp = ps[0];
+                extraTitle = ps[0];
                 url = ps[1];
             }
         }
         // 我已阅读并同意《协议名称》、《CC加速器用户协议》、《隐私政策》
-        String name1 = "";
-        String name2 = "《CC加速器用户协议》";
-        String name3 = "《隐私政策》";
+        String extraAgreement = "";
+        String userAgreement = "《CC加速器用户协议》";
+        String privacyPolicy = "《隐私政策》";
         // The "、" separator is added only when the extra agreement is present, so no doubled
         // separator appears without it.
-        if (!temp.isEmpty()) {
-            name1 = "《" + temp + "》";
-            name = "、";
+        if (!extraTitle.isEmpty()) {
+            extraAgreement = "《" + extraTitle + "》";
+            separator = "、";
         }
 
-        String text = "我已阅读并同意" + name1 + name + name2 + "、" + name3;
+        String text = "我已阅读并同意" + extraAgreement + separator + userAgreement + "、" + privacyPolicy;
         SpannableString spannableString = new SpannableString(text);
 
-        if (!temp.isEmpty()) {
+        if (!extraTitle.isEmpty()) {
             // indexOf takes the first match, so the title must not repeat earlier wording in the
             // sentence.
-            int startIndex = text.indexOf(name1);
-            int endIndex = startIndex + name1.length();
+            int startIndex = text.indexOf(extraAgreement);
+            int endIndex = startIndex + extraAgreement.length();
 
             int linkTextColor = Color.parseColor("#2992FF");
             ForegroundColorSpan ncs = new ForegroundColorSpan(linkTextColor);
             spannableString.setSpan(ncs, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             String linkUrl = url;
-            String linkTitle = temp;
+            String linkTitle = extraTitle;
             // updateDrawState does not call super, so ClickableSpan's default link color is not
             // applied. The ForegroundColorSpan supplies the color.
             spannableString.setSpan(new ClickableSpan() {
@@ -126,8 +126,8 @@ public class AgreementSpan extends ColorLinkSpan {
                 }
             }, startIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
-        int startIndex1 = text.indexOf(name2);
-        int endIndex1 = startIndex1 + name2.length();
+        int startIndex1 = text.indexOf(userAgreement);
+        int endIndex1 = startIndex1 + userAgreement.length();
 
         // The same color is reused for the privacy link below.
         int linkTextColor = Color.parseColor("#2992FF");
@@ -146,8 +146,8 @@ public class AgreementSpan extends ColorLinkSpan {
             }
         }, startIndex1, endIndex1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        int startIndex2 = text.indexOf(name3);
-        int endIndex2 = startIndex2 + name3.length();
+        int startIndex2 = text.indexOf(privacyPolicy);
+        int endIndex2 = startIndex2 + privacyPolicy.length();
         spannableString.setSpan(new ForegroundColorSpan(linkTextColor), startIndex2, endIndex2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
