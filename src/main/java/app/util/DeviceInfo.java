@@ -49,13 +49,13 @@ public class DeviceInfo extends BaseUtils {
      * "1.2" becomes "V1.2". The check ignores case and keeps the original case, so "v1.2" is
      * returned unchanged. Empty input becomes "V1.0".
      */
-    public static String formatVersion(String str) {
-        if (TextUtils.isEmpty(str)) {
-            str = "V1.0";
-        } else if (!str.toUpperCase().startsWith("V")) {
-            str = "V" + str;
+    public static String formatVersion(String version) {
+        if (TextUtils.isEmpty(version)) {
+            version = "V1.0";
+        } else if (!version.toUpperCase().startsWith("V")) {
+            version = "V" + version;
         }
-        return str;
+        return version;
     }
 
     /**

@@ -38,29 +38,29 @@ public class AgreementSpan extends ColorLinkSpan {
 
     public static CharSequence buildUserAgreement(ItemCallbackListener listener) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String _2D = BoxApplication.instance.getString(R.string.Jl);
-        builder.append(_2D);
-        AgreementSpan _2DSpan = new AgreementSpan();
-        _2DSpan.setEnabled(true);
-        _2DSpan.listener = listener;
-        _2DSpan.color = BoxApplication.instance.getResources().getColor(R.color.p0);
+        String agreementText = BoxApplication.instance.getString(R.string.Jl);
+        builder.append(agreementText);
+        AgreementSpan linkSpan = new AgreementSpan();
+        linkSpan.setEnabled(true);
+        linkSpan.listener = listener;
+        linkSpan.color = BoxApplication.instance.getResources().getColor(R.color.p0);
         // Styles four characters from index 10 of string Jl. The offsets are fixed, so they must
         // match that string's wording in every locale.
-        ViewUtils.applySpan(builder, _2DSpan, 10, 10 + 4);
+        ViewUtils.applySpan(builder, linkSpan, 10, 10 + 4);
         return builder;
     }
 
     public static CharSequence buildServiceText(ItemCallbackListener listener) {
         SpannableStringBuilder builder = new SpannableStringBuilder();
-        String _2D = BoxApplication.instance.getString(R.string.hh);
-        builder.append(_2D);
-        AgreementSpan _2DSpan = new AgreementSpan();
-        _2DSpan.setEnabled(true);
-        _2DSpan.listener = listener;
-        _2DSpan.color = BoxApplication.instance.getResources().getColor(R.color.p0);
+        String agreementText = BoxApplication.instance.getString(R.string.hh);
+        builder.append(agreementText);
+        AgreementSpan linkSpan = new AgreementSpan();
+        linkSpan.setEnabled(true);
+        linkSpan.listener = listener;
+        linkSpan.color = BoxApplication.instance.getResources().getColor(R.color.p0);
         // Styles six characters from index 8 of string hh. It has the same fixed-offset rule as
         // above.
-        ViewUtils.applySpan(builder, _2DSpan, 8, 8 + 6);
+        ViewUtils.applySpan(builder, linkSpan, 8, 8 + 6);
         return builder;
     }
 
