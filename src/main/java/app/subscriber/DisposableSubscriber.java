@@ -24,7 +24,7 @@ public abstract class DisposableSubscriber<T> implements FlowableSubscriber<T>, 
         SubscriptionHelper.cancel(subscription);
     }
 
-    public final void request2(long n) {
+    public final void request(long n) {
         subscription.get().request(n);
     }
 
