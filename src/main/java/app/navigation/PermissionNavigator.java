@@ -89,8 +89,7 @@ public class PermissionNavigator extends ActivityLauncher {
             intent.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         }
 
-        Class<PermissionFragment> permissionFragmentClass = PermissionFragment.class;
-        ActivityLauncher.startActivity(context, permissionFragmentClass, "", intent);
+        ActivityLauncher.startActivity(context, PermissionFragment.class, "", intent);
     }
 
     public static void openBinderActivity(Context context, boolean isRom, PermissionListenerImpl permissionListener) {

@@ -73,10 +73,8 @@ public class OcrRecognizer {
      */
     private float calcTextSize(int lineHeight, int densityDpi) {
         float ydpi = densityDpi / 160f;
-        int height = lineHeight;
-        float textHeight = height / ydpi;
-        DisplayHelper displayHelper = DisplayHelper.getInstance();
-        return displayHelper.toSp(textHeight);
+        float textHeight = lineHeight / ydpi;
+        return DisplayHelper.getInstance().toSp(textHeight);
     }
 
     /**
