@@ -40,17 +40,17 @@ public class ForegroundChecker extends BaseUtils {
     public static boolean isTopActivity(String clsName, Context context){
         ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningTaskInfo> runningTaskInfo = manager.getRunningTasks(Integer.MAX_VALUE);
-        String test=null;
+        String topActivity=null;
         if (runningTaskInfo != null) {
             ComponentName cn = runningTaskInfo.get(0).topActivity;
-            test = cn.toString();
+            topActivity = cn.toString();
         }
-        if (test == null) {
+        if (topActivity == null) {
             return false;
         }
         // clsName must be in ComponentName.toString() form, for example
         // "ComponentInfo{pkg/pkg.Cls}", not a bare class name.
-        return test.equals(clsName);
+        return topActivity.equals(clsName);
     }
 
     public static volatile ForegroundChecker instance = null;

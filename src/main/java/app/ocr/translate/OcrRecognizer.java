@@ -83,10 +83,10 @@ public class OcrRecognizer {
      * ArithmeticException, which the catch in buildText swallows.
      */
     private float measureTextWidth(float textSize, String text, int lineCount) {
-        String l = text.substring(0, text.length() / lineCount);
+        String firstLine = text.substring(0, text.length() / lineCount);
         Paint paint = new Paint();
         paint.setTextSize(textSize);
-        return paint.measureText(l);
+        return paint.measureText(firstLine);
     }
 
     private void recognizeOnline(String path, Bitmap bitmap, int densityDpi, LifecycleCallback lifecycleCallback) {

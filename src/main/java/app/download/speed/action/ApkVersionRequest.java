@@ -65,8 +65,8 @@ public class ApkVersionRequest extends ApiRequest<ApkVersionData> {
         OkHttpClient okHttpClient = new OkHttpClient.Builder().addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
-                Request locaRequest = chain.request();
-                Request.Builder newBuilder = locaRequest.newBuilder();
+                Request originalRequest = chain.request();
+                Request.Builder newBuilder = originalRequest.newBuilder();
                 Map<String, String> map = BoxApplication.instance.getRequestHeaders();
                 Set<String> set = map.keySet();
                 //添加请求头信息
@@ -92,8 +92,8 @@ public class ApkVersionRequest extends ApiRequest<ApkVersionData> {
             @Override
             public void onResponse(Call call, Response response) {
                 try {
-                    String s = new String(response.body().bytes());
-                    EntityResponseBean<ApkVersionData> entity = (EntityResponseBean<ApkVersionData>) JsonUtils.getInstance().fromJson(s, getResponseType());
+                    String body = new String(response.body().bytes());
+                    EntityResponseBean<ApkVersionData> entity = (EntityResponseBean<ApkVersionData>) JsonUtils.getInstance().fromJson(body, getResponseType());
                     listener.onSuccess(entity);
                 } catch (Throwable e) {
                     onFailure(null, null);
