@@ -597,7 +597,7 @@ public class FloatingPresenter implements ConnectionCallback, OcrCallback, Confi
                         OcrDispatcher.obtain().onClosed();
                         final FloatingNote note = new FloatingNote();
                         note.text = path;
-                        OcrRecognizer.getInstance().recognize2(title, bitmap, count, false, new LifecycleCallback() {
+                        OcrRecognizer.getInstance().recognize(title, bitmap, count, false, new LifecycleCallback() {
                             @Override
                             public void onStart() {
                                 // Both the start and the stop of recognition report the same state

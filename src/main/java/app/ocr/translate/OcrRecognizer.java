@@ -158,7 +158,7 @@ public class OcrRecognizer {
      * onlineType chooses the online recognizer. Otherwise the local analyzer runs with a Korean
      * setting.
      */
-    public void recognize2(String path,
+    public void recognize(String path,
                            Bitmap bitmap,
                            int densityDpi,
                            boolean onlineType,

@@ -246,7 +246,7 @@ public class ScreenshotManager {
             public void onBitmap(String context, Bitmap bitmap, String path, int dpi) {
                 // 先显示加载状态
                 OcrDispatcher.obtain().onPathSet("\u7ffb\u8bd1\u4e2d...");
-                OcrRecognizer.getInstance().recognize2(context, bitmap, dpi, requestBean.mIsUseYDRecognize, null);
+                OcrRecognizer.getInstance().recognize(context, bitmap, dpi, requestBean.mIsUseYDRecognize, null);
             }
 
             @Override
