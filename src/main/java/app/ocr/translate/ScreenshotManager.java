@@ -46,7 +46,7 @@ public class ScreenshotManager {
     /**
      * Read once, when the singleton is built.
      */
-    public int densityDpi = DisplayHelper.getInstance().getMetrics2().densityDpi;
+    public int densityDpi = DisplayHelper.getInstance().getMetrics().densityDpi;
 
 
     // 单例模式：线程安全

@@ -374,7 +374,7 @@ public class DeviceInfo {
     /**
      * Returns -1 on any failure, including when no telephony service is present.
      */
-    public int getPhoneType2() {
+    public int getPhoneType() {
         try {
             TelephonyManager tm = (TelephonyManager) application.getSystemService(Context
                     .TELEPHONY_SERVICE);

@@ -46,7 +46,7 @@ public class DisplayHelper extends AppContext {
         scaledDensity = metrics.scaledDensity;
 	}
 	
-	public final DisplayMetrics getMetrics2() {
+	public final DisplayMetrics getMetrics() {
 		return metrics;
 	}
 	

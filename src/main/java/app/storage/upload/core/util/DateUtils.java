@@ -51,7 +51,7 @@ public class DateUtils {
         return date;
     }
 
-    public static String format2(Date date, String formatStr) {
+    public static String format(Date date, String formatStr) {
         DateFormat format = new SimpleDateFormat(formatStr);
         return format.format(date);
     }
@@ -373,7 +373,7 @@ public class DateUtils {
     // <editor-fold desc="boolean">
     public static boolean isSameDay(Date today, Date targetDay) {
         // Compares local calendar dates as yyyy-MM-dd text, so the year is included.
-        return format2(today, DATE_PATTERN).equals(format2(targetDay, DATE_PATTERN));
+        return format(today, DATE_PATTERN).equals(format(targetDay, DATE_PATTERN));
     }
 
     public static boolean isSameWeek(Date today, Date targetDay) {
