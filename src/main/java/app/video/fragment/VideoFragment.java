@@ -147,7 +147,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
                 if (controllerLayout != null && !controllerLayout.isFullscreen()) {
                     return;
                 }
-                int requestedOrientation = getActivity4(VideoFragment.this).getRequestedOrientation();
+                int requestedOrientation = activityOf(VideoFragment.this).getRequestedOrientation();
                 boolean isLandscape = requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
                 if (isLandscape) {
                     exitFullscreen();
@@ -528,7 +528,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         coverView.setVisibility(selected ? View.VISIBLE : View.INVISIBLE);
     }
 
-    public static Activity getActivity4(VideoFragment videoFragment) {
+    public static Activity activityOf(VideoFragment videoFragment) {
         return videoFragment.activity;
     }
 }
