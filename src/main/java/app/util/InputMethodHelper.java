@@ -78,7 +78,7 @@ public class InputMethodHelper  extends BaseUtils {
     public void  showKeyboard(View v){
         try {
             inputMethodManager.showSoftInput(v, InputMethodManager.SHOW_FORCED);
-            inputMethodManager.toggleSoftInput(2,InputMethodManager.HIDE_IMPLICIT_ONLY);
+            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED,InputMethodManager.HIDE_IMPLICIT_ONLY);
         }
         catch (Exception e){e.printStackTrace();}
     }
