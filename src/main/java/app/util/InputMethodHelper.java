@@ -58,9 +58,9 @@ public class InputMethodHelper  extends BaseUtils {
 
 
     /**
-     * Despite the name, this only makes an implicit show request, which the system may ignore.
+     * Makes an implicit show request, which the system may ignore.
      */
-    public void forceShowKeyboard(View v) {
+    public void showKeyboardImplicit(View v) {
         try {
             inputMethodManager.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT);
         } catch (Exception e) {
