@@ -176,13 +176,13 @@ public class DialogManager {
 
     public void showTextDialog(Context context, String entranceName) {
         Resources r = context.getResources();
-        String con = r.getString(R.string.Q3, entranceName);
+        String content = r.getString(R.string.Q3, entranceName);
         String cancelText = r.getString(R.string.P3);
-        String conText = r.getString(R.string.n5);
+        String confirmText = r.getString(R.string.n5);
         NoticeDialog dialog = new NoticeDialog(context);
-        dialog.withContent(con);
+        dialog.withContent(content);
         dialog.withCancelText(cancelText);
-        dialog.withConfirmText(conText);
+        dialog.withConfirmText(confirmText);
         showDialog(context, dialog);
     }
 
@@ -765,14 +765,14 @@ public class DialogManager {
     }
 
     public void showWarningDialog(Context context, ViewBinder rightListener) {
-        MessageDialog3 messageDialog3 = new MessageDialog3(context);
-        messageDialog3.setTitleRes(R.string.I3);
-        messageDialog3.setContentRes(R.string.E3);
-        messageDialog3.setLeftTextRes(R.string.S3);
-        messageDialog3.setRightTextRes(R.string.z2);
-        messageDialog3.setHideLeftButton(true);
-        messageDialog3.setRightListener(rightListener);
-        showDialog(context, messageDialog3);
+        MessageDialog3 dialog = new MessageDialog3(context);
+        dialog.setTitleRes(R.string.I3);
+        dialog.setContentRes(R.string.E3);
+        dialog.setLeftTextRes(R.string.S3);
+        dialog.setRightTextRes(R.string.z2);
+        dialog.setHideLeftButton(true);
+        dialog.setRightListener(rightListener);
+        showDialog(context, dialog);
     }
 
     /**
