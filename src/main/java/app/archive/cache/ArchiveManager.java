@@ -67,38 +67,38 @@ public class ArchiveManager extends BaseUtils {
      */
     public static void refreshStatus(DownloadInfo info, DownloadListener listener) {
         // Status 256 on the caller's info is reported without reading the stored record.
-        if (256 == info.status) {
+        if (DownloadInfo.TYPE_DOWN_LOCAL == info.status) {
             listener.onWait(info);
             return;
         }
         DownloadInfo cache = ArchiveStateManager.getInstance().loadTask(info.url);
         switch (cache.status) {
-            case 4:
+            case DownloadInfo.TYPE_DOWN_RUNNING:
                 listener.onPause(cache);
                 break;
             // Uses the caller's info instead of the stored record, then falls into the shared file
             // check below.
-            case 1:
+            case DownloadInfo.TYPE_DOWN_IDE:
                 cache = info;
                 // falls through to the file check
-            case 128: {
+            case DownloadInfo.TYPE_DOWN_SUCCESS: {
                 // Status is rewritten from disk: 128 if the archive file exists, 1 otherwise. Only
                 // the in-memory object changes; nothing is saved.
                 String filePath = FileCacheManager.getInstance().getArchiveFilePath(cache.pkgName, cache.archiveName, String.valueOf(cache.archiveId), cache.versionName, info.updateTime);
                 File file = new File(filePath);
                 if (!file.exists()) {
-                    cache.status = 1;
+                    cache.status = DownloadInfo.TYPE_DOWN_IDE;
                 } else {
-                    cache.status = 128;
+                    cache.status = DownloadInfo.TYPE_DOWN_SUCCESS;
                 }
                 listener.onWait(cache);
             }
             break;
-            case 8:
+            case DownloadInfo.TYPE_DOWN_WAIT:
                 listener.onProgress(cache);
                 break;
-            case 16:
-            case 32:
+            case DownloadInfo.TYPE_DOWN_PAUSE:
+            case DownloadInfo.TYPE_DOWN_FAIL:
                 listener.onFail(cache);
                 break;
         }
@@ -221,25 +221,25 @@ public class ArchiveManager extends BaseUtils {
                 String downloadKey = info.url;
                 try {
                     // Status 64 cancels the archive download instead of resuming it.
-                    if (64 == info.status) {
+                    if (DownloadInfo.TYPE_DOWN_CANCEL == info.status) {
                         ArchiveDownloadServer.cancelItem(context, downloadKey);
                     } else {
                         DownloadInfo cache = ArchiveStateManager.getInstance().loadTask(downloadKey);
                         switch (cache.status) {
-                            case 4:
-                            case 8:
+                            case DownloadInfo.TYPE_DOWN_RUNNING:
+                            case DownloadInfo.TYPE_DOWN_WAIT:
                                 DownloadApplication.startArchiveDownload(downloadKey);
                                 break;
-                            case 16:
-                            case 32:
+                            case DownloadInfo.TYPE_DOWN_PAUSE:
+                            case DownloadInfo.TYPE_DOWN_FAIL:
                                 DownloadApplication.downloadArchive(context, cache);
                                 break;
                             // Falls back to the caller's item and forces status 1 before opening.
-                            case 1:
+                            case DownloadInfo.TYPE_DOWN_IDE:
                                 cache = info;
-                                cache.status = 1;
+                                cache.status = DownloadInfo.TYPE_DOWN_IDE;
                                 // falls through to open the archive
-                            case 128: {
+                            case DownloadInfo.TYPE_DOWN_SUCCESS: {
                                 // isDownAndOpen is true here, so a missing file starts a download.
                                 openArchive(context, cache, true);
                             }
