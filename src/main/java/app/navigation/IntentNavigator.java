@@ -258,14 +258,14 @@ public class IntentNavigator extends ActivityLauncher {
 
     public static void openPageWithFlags(Context context, String gameId, boolean flag, boolean isSwitch) {
         // The arguments are positional. gameId fills detailId and becomes the "id" extra, and
-        // cloudToolId is empty because isCloud is false.
+        // assistPlugToolId is empty because isAssistPlug is false.
         openSpeedPage(context, false, "", gameId, flag, isSwitch);
     }
 
-    public static void openPluginPage(final Context context, final boolean isCloud, final String cloudToolId, final String detailId, final boolean hideMoreGames, final boolean isCloud2, final boolean isFinish) {
+    public static void openPluginPage(final Context context, final boolean isAssistPlug, final String assistPlugToolId, final String detailId, final boolean hideMoreGames, final boolean showComments, final boolean scrollToTop) {
         // The trailing null means the "data" extra of GameDetailPagerFragment is null on this
         // path.
-        openSwitchDetail(context, isCloud, cloudToolId, detailId, hideMoreGames, isCloud2, isFinish, null);
+        openSwitchDetail(context, isAssistPlug, assistPlugToolId, detailId, hideMoreGames, showComments, scrollToTop, null);
     }
 
     public static void openHelperItem(Context context, GameHelperItemBean helperItemBean) {
@@ -342,7 +342,7 @@ public class IntentNavigator extends ActivityLauncher {
                 openSpeedItem(context, itemBean);
                 break;
             case 9:
-                // This is the one caller that passes isCloud true. The numeric tool and game ids
+                // This is the one caller that passes isAssistPlug true. The numeric tool and game ids
                 // are converted to String.
                 openSpeedPage(context, true, String.valueOf(helperItemBean.auxiliaryToolId), String.valueOf(helperItemBean.gameId), false, false);
                 break;
@@ -408,27 +408,22 @@ public class IntentNavigator extends ActivityLauncher {
         ActivityLauncher.startActivity(context, DetailReportFragment.class, title, intent);
     }
 
-    /**
-     * The parameter names don't match their keys. firstFlag goes to "is_assist_plug", chooseId to
-     * "assist_plug_toolid", chooseName to "id", chooseFlag to "flag", isCLoud to "flag_comment",
-     * and commentFlag to "flag_comment_to_top".
-     */
-    public static void openSwitchDetail(Context context, boolean firstFlag, String chooseId, String chooseName, boolean chooseFlag, boolean isCLoud, boolean commentFlag, SwitchSpeedItemBean itemBean) {
+    public static void openSwitchDetail(Context context, boolean isAssistPlug, String assistPlugToolId, String gameId, boolean flag, boolean showComments, boolean scrollToTop, SwitchSpeedItemBean itemBean) {
         Intent intent = new Intent();
-        intent.putExtra("id", chooseName);
-        intent.putExtra("is_assist_plug", firstFlag);
-        intent.putExtra("assist_plug_toolid", chooseId);
-        intent.putExtra("flag", chooseFlag);
+        intent.putExtra("id", gameId);
+        intent.putExtra("is_assist_plug", isAssistPlug);
+        intent.putExtra("assist_plug_toolid", assistPlugToolId);
+        intent.putExtra("flag", flag);
         intent.putExtra("title_linear", false);
-        intent.putExtra("flag_comment", isCLoud);
-        intent.putExtra("flag_comment_to_top", commentFlag);
+        intent.putExtra("flag_comment", showComments);
+        intent.putExtra("flag_comment_to_top", scrollToTop);
         intent.putExtra("data", itemBean);
         ActivityLauncher.startActivity(context, GameDetailPagerFragment.class, ActivityLauncher.getAppString(R.string.Uf), intent);
     }
 
-    public static void openSpeedPage(final Context context, final boolean isCloud, final String cloudToolId, final String detailId, final boolean hideMoreGames, final boolean isCloudSpeedGame) {
-        // isFinish is always false on this path, so "flag_comment_to_top" is false.
-        openPluginPage(context, isCloud, cloudToolId, detailId, hideMoreGames, isCloudSpeedGame, false);
+    public static void openSpeedPage(final Context context, final boolean isAssistPlug, final String assistPlugToolId, final String detailId, final boolean hideMoreGames, final boolean showComments) {
+        // scrollToTop is always false on this path, so "flag_comment_to_top" is false.
+        openPluginPage(context, isAssistPlug, assistPlugToolId, detailId, hideMoreGames, showComments, false);
     }
 
     /**
