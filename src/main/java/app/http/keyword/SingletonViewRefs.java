@@ -23,12 +23,12 @@ public class SingletonViewRefs {
 
 
     /**
-     * Slots are filled as primary, second, fallback. The parameter names do not match the slots.
+     * Slots are filled as primary, second, fallback.
      */
-    public void setRefs(StatusBarConfig dialogView, StatusBarConfig views, StatusBarConfig customHandler) {
-        this.fallbackRef = customHandler;
-        this.primaryRef = dialogView;
-        this.secondRef = views;
+    public void setRefs(StatusBarConfig primary, StatusBarConfig second, StatusBarConfig fallback) {
+        this.fallbackRef = fallback;
+        this.primaryRef = primary;
+        this.secondRef = second;
     }
 
     public StatusBarConfig getPrimaryOrFallback() {
