@@ -36,17 +36,17 @@ public class ToastUtils extends BaseUtils{
         return instance;
     }
 
-    private Toast createToast(Context context, String string, int duration) {
+    private Toast createToast(Context context, String text, int duration) {
         Toast myToast = new Toast(context);
 
         LayoutInflater inflater = (LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, because the toast owns the view.
-        View commentView = inflater.inflate(R.layout.toast_layout, null);
-        TextView toastText = (TextView) commentView.findViewById(R.id.toast_text);
-        toastText.setText(string);
+        View toastView = inflater.inflate(R.layout.toast_layout, null);
+        TextView toastText = (TextView) toastView.findViewById(R.id.toast_text);
+        toastText.setText(text);
 
-        myToast.setView(commentView);
+        myToast.setView(toastView);
         myToast.setDuration(duration);
 
         return myToast;
