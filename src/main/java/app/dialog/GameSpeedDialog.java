@@ -66,8 +66,8 @@ public class GameSpeedDialog extends BaseDialog {
                 final TextView textName = (TextView) itemView.findViewById(R.id.s6);
                 new ImageRequestBuilder2()
                         .context(getContext())
-                        .load2(item.icon)
-                        .into2(imageIcon)
+                        .load(item.icon)
+                        .into(imageIcon)
                         .roundedDefault()
                         .start();
                 textName.setText(item.name);

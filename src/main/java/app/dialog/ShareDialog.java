@@ -327,8 +327,8 @@ public class ShareDialog extends BaseDialog {
         state.enabled = false;
         new ImageLoader.ImageRequestBuilder2()
                 .context(activity)
-                .load2(imageUrl)
-                .placeholder2(R.mipmap.new__4)
+                .load(imageUrl)
+                .placeholder(R.mipmap.new__4)
                 .target(new DrawableTarget<Drawable>() {
 
                     @Override
@@ -418,8 +418,8 @@ public class ShareDialog extends BaseDialog {
         }
         new ImageLoader.ImageRequestBuilder2()
                 .context(context)
-                .load2(imageUrl)
-                .placeholder2(R.mipmap.new__4)
+                .load(imageUrl)
+                .placeholder(R.mipmap.new__4)
                 .target(new DrawableTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

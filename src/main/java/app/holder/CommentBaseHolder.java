@@ -65,8 +65,8 @@ public class CommentBaseHolder<E extends BaseBean> extends BaseViewHolder2<E> {
                 pictureIconView.setVisibility(View.VISIBLE);
                 new ImageLoader.ImageRequestBuilder2()
                         .context(container.getContext())
-                        .load2(pictureBean.icon)
-                        .into2(pictureIconView)
+                        .load(pictureBean.icon)
+                        .into(pictureIconView)
                         .placeholderColor()
                         .start();
 

@@ -83,7 +83,7 @@ public class ImageLoader extends BaseUtils {
 
     /**
      * Only collects settings; nothing is requested until start(). roundedCorners, circleCrop and
-     * transform2 share one transformation slot, so the last one called wins.
+     * transform share one transformation slot, so the last one called wins.
      */
     public static class ImageRequestBuilder2{
         /**
@@ -106,12 +106,12 @@ public class ImageLoader extends BaseUtils {
             return this;
         }
 
-        public ImageRequestBuilder2 load2(Object model){
+        public ImageRequestBuilder2 load(Object model){
             this.model = model;
             return this;
         }
 
-        public ImageRequestBuilder2 into2(ImageView view){
+        public ImageRequestBuilder2 into(ImageView view){
             this.imageView = view;
             return this;
         }
@@ -139,12 +139,12 @@ public class ImageLoader extends BaseUtils {
             return this;
         }
 
-        public ImageRequestBuilder2 placeholder2( int placeholderRes){
+        public ImageRequestBuilder2 placeholder( int placeholderRes){
             this.placeholderRes = placeholderRes;
             return this;
         }
 
-        public ImageRequestBuilder2 centerCrop2(){
+        public ImageRequestBuilder2 centerCrop(){
             this.centerCropEnabled = true;
             return this;
         }
@@ -169,7 +169,7 @@ public class ImageLoader extends BaseUtils {
         }
 
         /**
-         * The placeholder is set first; a later roundedCorners or transform2 call replaces the
+         * The placeholder is set first; a later roundedCorners or transform call replaces the
          * circle crop but keeps this placeholder.
          */
         public ImageRequestBuilder2 circleDefault(){
@@ -184,7 +184,7 @@ public class ImageLoader extends BaseUtils {
             return this;
         }
 
-        public ImageRequestBuilder2 transform2(Transformation transformation){
+        public ImageRequestBuilder2 transform(Transformation transformation){
             this.transformation = transformation;
             return this;
         }

@@ -38,7 +38,7 @@ public class GlideImageSpan extends ImageSpan {
         drawable = context.getResources().getDrawable(R.drawable.x7);
         new ImageLoader.ImageRequestBuilder2()
                 .context(context)
-                .load2(source)
+                .load(source)
                 .roundedCorners(8.0F)
                 .target(new DrawableTarget<Drawable>() {
 

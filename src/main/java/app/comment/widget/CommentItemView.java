@@ -331,8 +331,8 @@ public class CommentItemView extends AppCompatImageView {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(commentItem.game.banner)
-                .into2(this)
+                .load(commentItem.game.banner)
+                .into(this)
                 .roundedCorners(8.0F)
                 .target(new DrawableTarget<Drawable>(){
                     @Override
@@ -357,7 +357,7 @@ public class CommentItemView extends AppCompatImageView {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(commentItem.commentUser.headIcon)
+                .load(commentItem.commentUser.headIcon)
                 .circleCrop()
                 .target(new DrawableTarget<Drawable>(){
                     @Override
@@ -375,7 +375,7 @@ public class CommentItemView extends AppCompatImageView {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(commentItem.game.versionInfo.icon)
+                .load(commentItem.game.versionInfo.icon)
                 .roundedDefault()
                 .target(new DrawableTarget<Drawable>(){
                     @Override

@@ -95,8 +95,8 @@ public class DownloadNotifier {
         showNotification(remoteViews, gameId);
         new ImageLoader.ImageRequestBuilder2()
                 .context(context)
-                .load2(bean.iconUrl)
-                .placeholder2(R.mipmap.new__4)
+                .load(bean.iconUrl)
+                .placeholder(R.mipmap.new__4)
                 .target(imageTarget)
                 .start();
     }

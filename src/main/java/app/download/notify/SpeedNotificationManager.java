@@ -279,8 +279,8 @@ public class SpeedNotificationManager extends BaseUtils {
         };
         new ImageLoader
                 .ImageRequestBuilder2()
-                .context(getContext()).load2(imageUrl)
-                .placeholder2(R.mipmap.new__4)
+                .context(getContext()).load(imageUrl)
+                .placeholder(R.mipmap.new__4)
                 .target(target)
                 .start();
     }

@@ -60,8 +60,8 @@ public class GiftDetailHolder extends BaseViewHolder2<GiftItemBean> {
         // item.game and its versionInfo must be non-null, or binding throws.
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(item.game.versionInfo.icon)
-                .into2(gameIcon)
+                .load(item.game.versionInfo.icon)
+                .into(gameIcon)
                 .roundedDefault()
                 .start();
         GiftItemController.bindGiftText(item, nameText, countText);

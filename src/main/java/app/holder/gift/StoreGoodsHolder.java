@@ -67,8 +67,8 @@ public class StoreGoodsHolder extends BaseViewHolder2<StoreGoodsItemBean> {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(item.pic)
-                .into2(goodsImage)
+                .load(item.pic)
+                .into(goodsImage)
                 .roundedDefault()
                 .start();
         nameText.setText(item.name);

@@ -80,9 +80,9 @@ public class HomeAdHolder extends BaseViewHolder2<HomeItemBean> {
         adItem.versionInfo = homeAd.gameInfo.game.versionInfo;
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(adItem.getBanner())
-                .into2(topAdView)
-                .placeholder2(R.drawable.di)
+                .load(adItem.getBanner())
+                .into(topAdView)
+                .placeholder(R.drawable.di)
                 .start();
         // This ad-action listener stays only when there is no game-and-tag info. Otherwise it is
         // replaced below.
@@ -106,8 +106,8 @@ public class HomeAdHolder extends BaseViewHolder2<HomeItemBean> {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(gameAndTagInfoBean.game.versionInfo.icon)
-                .into2(iconView)
+                .load(gameAndTagInfoBean.game.versionInfo.icon)
+                .into(iconView)
                 .roundedDefault()
                 .start();
         iconView.bindBean(gameAndTagInfoBean);

@@ -70,8 +70,8 @@ public class HomeFourItemHolder extends BaseViewHolder2<HomeItemBean> {
             // The request id is the slot index, and the loaded image is placed above the text.
             new ImageLoader.ImageRequestBuilder2()
                     .context(getContext())
-                    .placeholder2(R.color.j1)
-                    .load2(recommend.pictureUrl)
+                    .placeholder(R.color.j1)
+                    .load(recommend.pictureUrl)
                     .target(new ReadyTarget() {
 
                         @Override

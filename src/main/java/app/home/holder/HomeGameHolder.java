@@ -41,9 +41,9 @@ public class HomeGameHolder extends BaseViewHolder2<HomeItemBean> {
         videoIcon.setGameTag(itemBean.gameTag);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.game.banner)
-                .placeholder2(R.color.j0)
-                .into2(videoIcon)
+                .load(bean.game.banner)
+                .placeholder(R.color.j0)
+                .into(videoIcon)
                 .start();
 
         // The inner holder is bound after the banner, with the same position.

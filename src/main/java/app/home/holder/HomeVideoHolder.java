@@ -45,8 +45,8 @@ public class HomeVideoHolder extends TitledHolder<HomeItemBean> {
             HomeVideoRecommendItemCover cover = coverViews[i];
             new ImageLoader.ImageRequestBuilder2()
                     .context(getContext())
-                    .load2(videoItem.customPlateItem.bgPictureUrl)
-                    .into2(cover)
+                    .load(videoItem.customPlateItem.bgPictureUrl)
+                    .into(cover)
                     .placeholderColor()
                     .start();
             cover.setItem(videoItem);

@@ -38,8 +38,8 @@ public class BannerItemHolder extends PlateBaseHolder<GameHomeItemDataBean> {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(customPlateItemBean.pictureUrl)
-                .into2(bannerImage)
+                .load(customPlateItemBean.pictureUrl)
+                .into(bannerImage)
                 .placeholderColor()
                 .start();
 

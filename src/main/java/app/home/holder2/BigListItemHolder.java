@@ -33,8 +33,8 @@ public class BigListItemHolder extends TitledHolder<GameHomeBigListItemBean> {
         CustomPlateItemBean customPlateItemBean = bigListItemBean.customPlateItem;
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(customPlateItemBean.pictureUrl)
-                .into2(iconView)
+                .load(customPlateItemBean.pictureUrl)
+                .into(iconView)
                 .placeholderColor()
                 .start();
 

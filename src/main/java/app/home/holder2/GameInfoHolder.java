@@ -49,8 +49,8 @@ public class GameInfoHolder extends TitledHolder<GameInfoAndTagBean> {
         super.bind(bean, position);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.game.versionInfo.icon)
-                .into2(gameIconView)
+                .load(bean.game.versionInfo.icon)
+                .into(gameIconView)
                 .roundedDefault()
                 .start();
         gameNameView.setText(bean.game.name);

@@ -193,7 +193,7 @@ public class GameItemHolder extends TitledHolder<GameHomeItemDataBean> {
         dividerView.setVisibility(showRank ? View.GONE : View.VISIBLE);
 
         new ImageLoader.ImageRequestBuilder2().context(getContext())
-                .load2(game.versionInfo.icon).into2(iconView.getIconView()).roundedDefault().start();
+                .load(game.versionInfo.icon).into(iconView.getIconView()).roundedDefault().start();
 
         titleView.setText(game.name);
 

@@ -42,8 +42,8 @@ public class GameTagHolder extends PlateBaseHolder<GameHomeSelectItemBean> {
         final GameTagInfo tagInfo = item.gameTag;
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(tagInfo.image)
-                .into2(tagIcon)
+                .load(tagInfo.image)
+                .into(tagIcon)
                 .placeholderColor()
                 .start();
         // The count is formatted into a string resource, which must take one argument.

@@ -66,7 +66,7 @@ public class HomeBannerHolder extends BaseViewHolder2<GameHomeItemDataBean> {
         // The background is set once the image is ready, with the URL used as the file name.
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(url)
+                .load(url)
                 .target(new ReadyTarget() {
                     @Override
                     public void onReady(int width, String file, Drawable drawable) {

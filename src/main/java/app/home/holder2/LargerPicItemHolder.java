@@ -43,8 +43,8 @@ public class LargerPicItemHolder extends TitledHolder<GameHomeItemDataBean> {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(customPlateItemBean.pictureUrl)
-                .into2(icon)
+                .load(customPlateItemBean.pictureUrl)
+                .into(icon)
                 .placeholderColor()
                 .start();
 

@@ -40,8 +40,8 @@ public class CameraPhotoFragment extends BaseToolbarFragment<FileDataPage> {
         // Needs previewImage, which onContentViewCreated assigns.
         new ImageLoader.ImageRequestBuilder2()
                 .context(activity2)
-                .load2(presenter.getFile())
-                .into2(previewImage)
+                .load(presenter.getFile())
+                .into(previewImage)
                 .start();
     }
 

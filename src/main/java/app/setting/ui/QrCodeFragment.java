@@ -55,7 +55,7 @@ public class QrCodeFragment extends BaseToolbarFragment<MediaPickPresenter> {
         final ImageView qrImage = contentView.findViewById(R.id.hc);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getActivity())
-                .load2(ConfigManager.getInstance().getQrCodeUrl())
+                .load(ConfigManager.getInstance().getQrCodeUrl())
                 .target(new DrawableTarget<Drawable>() {
                     @Override
                     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {

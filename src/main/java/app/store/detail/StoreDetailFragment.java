@@ -55,8 +55,8 @@ public class StoreDetailFragment extends BaseToolbarFragment<GoodsDetailPage>
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.data.pic)
-                .into2(picView)
+                .load(bean.data.pic)
+                .into(picView)
                 .start();
         nameView.setText(bean.data.name);
         scoreView.setText(bean.data.getScore());

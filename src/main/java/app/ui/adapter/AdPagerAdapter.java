@@ -70,8 +70,8 @@ public class AdPagerAdapter extends PagerAdapter {
         // 加载图片
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(container.getContext()))
-                .load2(adItem.getBanner())
-                .into2(adLayout)
+                .load(adItem.getBanner())
+                .into(adLayout)
                 .placeholderColor()
                 .roundedCorners(8.0F)
                 .start();

@@ -83,8 +83,8 @@ public class GamePicturePagerAdapter extends PagerAdapter {
         // 加载图片
         new ImageLoader.ImageRequestBuilder2()
                 .context(container.getContext())
-                .load2(pictureBean.src)
-                .into2(pictureView)
+                .load(pictureBean.src)
+                .into(pictureView)
                 .placeholderColor()
                 .start();
         pictureView.setOnClickListener(new View.OnClickListener() {

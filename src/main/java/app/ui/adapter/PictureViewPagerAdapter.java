@@ -91,9 +91,9 @@ public class PictureViewPagerAdapter extends PagerAdapter {
         // 加载图片
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(container.getContext()))
-                .load2(pictureItem.icon)
+                .load(pictureItem.icon)
                 .placeholderColor()
-                .into2(pictureView)
+                .into(pictureView)
                 .start();
         return pictureView;
     }

@@ -67,8 +67,8 @@ public class SlidePagerAdapter extends PagerAdapter {
         itemView.setTag(item.findSlide.title);
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(container.getContext()))
-                .load2(item.findSlide.pictureUrl)
-                .into2(itemView)
+                .load(item.findSlide.pictureUrl)
+                .into(itemView)
                 .placeholderColor()
                 .start();
         itemView.setOnClickListener(new View.OnClickListener() {

@@ -75,8 +75,8 @@ public class GameSpeedBannerAdapter extends PagerAdapter {
             container.addView(view, new ViewGroup.LayoutParams(2, ViewGroup.LayoutParams.MATCH_PARENT));
             new ImageRequestBuilder2()
                     .context(ViewUtils.getContext(container.getContext()))
-                    .load2(recommend.item.banner)
-                    .into2(bannerView)
+                    .load(recommend.item.banner)
+                    .into(bannerView)
                     .roundedDefault()
                     .roundedCorners(8.0F)
                     .start();

@@ -70,8 +70,8 @@ public class GameSpeedPicItem extends ListPageAdapter<GameSpeedItemBean> {
             super.bind(bean, position);
             new ImageRequestBuilder2()
                     .context(getContext())
-                    .load2(bean.getGameIcon())
-                    .into2(iconView)
+                    .load(bean.getGameIcon())
+                    .into(iconView)
                     .roundedDefault()
                     .start();
 

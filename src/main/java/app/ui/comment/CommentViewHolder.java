@@ -54,8 +54,8 @@ public class CommentViewHolder extends BaseViewHolder2<CommentItemBean> {
         super.bind(data, position);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(data.game.versionInfo.icon)
-                .into2(gameIcon)
+                .load(data.game.versionInfo.icon)
+                .into(gameIcon)
                 .roundedDefault()
                 .start();
 

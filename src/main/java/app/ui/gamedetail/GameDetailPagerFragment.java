@@ -248,8 +248,8 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(activity2)
-                .load2(coverUrl)
-                .into2(coverImage)
+                .load(coverUrl)
+                .into(coverImage)
                 .placeholderColor()
                 .start();
 

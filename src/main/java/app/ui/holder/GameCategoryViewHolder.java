@@ -40,8 +40,8 @@ public class GameCategoryViewHolder extends BaseViewHolder2<GameCategoryCategory
         super.bind(bean, position);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.icon)
-                .into2(iconView)
+                .load(bean.icon)
+                .into(iconView)
                 .roundedDefault()
                 .start();
         tagNameView.setText(bean.tagName);

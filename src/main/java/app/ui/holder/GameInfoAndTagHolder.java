@@ -42,8 +42,8 @@ public class GameInfoAndTagHolder extends BaseViewHolder2<GameInfoAndTagBean> {
         // item.game and its versionInfo must be non-null, or binding throws.
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(item.game.versionInfo.icon)
-                .into2(iconView)
+                .load(item.game.versionInfo.icon)
+                .into(iconView)
                 .roundedDefault()
                 .start();
 

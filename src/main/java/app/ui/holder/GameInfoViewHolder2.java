@@ -43,8 +43,8 @@ public class GameInfoViewHolder2 extends BaseViewHolder2<GameInfoAndTagBean> {
         // 绑定图片
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.game.versionInfo.icon)
-                .into2(gameIconView)
+                .load(bean.game.versionInfo.icon)
+                .into(gameIconView)
                 .roundedDefault()
                 .start();
         // 标签

@@ -49,9 +49,9 @@ public class GameRecommendHolder extends BaseViewHolder2<GameInfoAndTagBean> {
         super.bind(bean, position);
         bespeakText.setText(bean.game.versionInfo.getBespeakTimes());
         new ImageLoader.ImageRequestBuilder2().context(getContext())
-                .load2(bean.game.coverImage).into2(coverView).start();
+                .load(bean.game.coverImage).into(coverView).start();
         new ImageLoader.ImageRequestBuilder2().context(getContext())
-                .load2(bean.game.versionInfo.icon).into2(iconView).roundedDefault().start();
+                .load(bean.game.versionInfo.icon).into(iconView).roundedDefault().start();
         nameText.setText(bean.game.name);
         downloadButton.bindGameInfoWithProgress(bean.getGameInfo(), false, bean.isSpeed());
         itemView.setOnClickListener(new View.OnClickListener() {

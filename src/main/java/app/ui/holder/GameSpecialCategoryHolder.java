@@ -35,8 +35,8 @@ public class GameSpecialCategoryHolder extends BaseViewHolder2<AdItemBean> {
         categoryView.setAdItem(item);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(item.getBanner())
-                .into2(categoryView)
+                .load(item.getBanner())
+                .into(categoryView)
                 .start();
         titleView.setText(item.title);
         // The click is bound to the item of this bind.

@@ -31,7 +31,7 @@ public class HomeLargeItemHolder extends TitledHolder<HomeLargeItemBean> {
     public void bind(final HomeLargeItemBean bean, int position) {
         super.bind(bean, position);
         new ImageLoader.ImageRequestBuilder2().context(getContext())
-                .load2(bean.gameInfo.game.coverImage).into2(todayItemView).placeholderColor().start();
+                .load(bean.gameInfo.game.coverImage).into(todayItemView).placeholderColor().start();
         todayItemView.setGameInfo(bean.gameInfo);
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

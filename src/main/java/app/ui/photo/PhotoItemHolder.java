@@ -36,8 +36,8 @@ public class PhotoItemHolder extends BaseViewHolder2<LocalPhotoBean> {
 
         // The image is requested at a third of the screen width. For example, a 1080 px screen
         // asks for 360 px.
-        new ImageLoader.ImageRequestBuilder2().context(this.getContext()).load2(item.filePath).placeholderColor()
-                .size(BoxApplication.instance.screenWidth / 3).into2(thumbnail).start();
+        new ImageLoader.ImageRequestBuilder2().context(this.getContext()).load(item.filePath).placeholderColor()
+                .size(BoxApplication.instance.screenWidth / 3).into(thumbnail).start();
 
         // The selector must be set before the first bind. A negative index means the photo is not
         // selected.

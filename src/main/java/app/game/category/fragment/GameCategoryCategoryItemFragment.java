@@ -45,7 +45,7 @@ public class GameCategoryCategoryItemFragment
             TextBitmapIconView textBitmapIconView = new TextBitmapIconView(activity2);
             // The image loads into the header separately. The title text is set right away.
             new ImageLoader.ImageRequestBuilder2().context(getContext())
-                    .load2(presenter.getCategoryUrl()).into2(textBitmapIconView).start();
+                    .load(presenter.getCategoryUrl()).into(textBitmapIconView).start();
             textBitmapIconView.setText(presenter.getPageTitle());
             recyclerView.addHeaderView(textBitmapIconView);
         }

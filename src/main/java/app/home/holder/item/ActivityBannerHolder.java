@@ -43,8 +43,8 @@ public class ActivityBannerHolder extends BaseViewHolder2<ActivityBean> {
         // 加载banner图片
         new ImageRequestBuilder2()
                 .context(getContext())
-                .load2(activityBean.banner)
-                .into2(banner)
+                .load(activityBean.banner)
+                .into(banner)
                 .placeholderColor()
                 .start();
 

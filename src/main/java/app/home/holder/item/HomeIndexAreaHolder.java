@@ -35,7 +35,7 @@ public class HomeIndexAreaHolder extends BaseViewHolder2<HomeIndexAreaItem> {
     @Override
     public void bind(HomeIndexAreaItem areaItem, int position) {
         super.bind(areaItem, position);
-        new ImageRequestBuilder2().context(getContext()).load2(areaItem.img).into2(icon).placeholderColor().start();
+        new ImageRequestBuilder2().context(getContext()).load(areaItem.img).into(icon).placeholderColor().start();
 
         // Visibility is set on every bind, so the title shows even if the recycled view had it
         // hidden.

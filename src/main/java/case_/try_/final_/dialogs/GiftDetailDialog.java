@@ -98,7 +98,7 @@ public class GiftDetailDialog extends BaseDialog {
         });
 
         new ImageLoader.ImageRequestBuilder2()
-                .context(getContext()).load2(gift.game.versionInfo.icon).into2(iconView).roundedDefault().start();
+                .context(getContext()).load(gift.game.versionInfo.icon).into(iconView).roundedDefault().start();
 
         codeView.setText(gift.giftInfo.name);
         nameView.setText(gift.game.name);

@@ -124,7 +124,7 @@ public class AdGridView extends View {
             Context context = ViewUtils.getContext(getContext());
             new ImageLoader.ImageRequestBuilder2()
                     .context(context)
-                    .load2(item.getBanner())
+                    .load(item.getBanner())
                     .target(new ReadyTarget() {
                         @Override
                         public void onReady(int requestId, String path, Drawable drawable) {

@@ -187,8 +187,8 @@ public class ImageListView extends ImageViewBase{
                 ImageLoader.ImageRequestBuilder builder = new ImageLoader.ImageRequestBuilder();
                 Context context = ViewUtils.getContext(getContext());
                 builder.context(context)
-                        .load2(url)
-                        .placeholder2(R.color.p1)
+                        .load(url)
+                        .placeholder(R.color.p1)
                         .target((new ReadyTarget(){
                             @Override
                             public void onReady(int id, String loadedUrl, Drawable drawable) {

@@ -61,7 +61,7 @@ public class GameFeecbackChoseGameSpeedAdapter extends BaseViewAdapter<GameSpeed
         public void bind(GameSpeedItemBean gameSpeedItemBean, int position) {
             super.bind(gameSpeedItemBean, position);
             ImageLoader.ImageRequestBuilder2 builder = new ImageLoader.ImageRequestBuilder2();
-            builder.context(getContext()).load2(gameSpeedItemBean.getGameIcon()).into2(icon).start();
+            builder.context(getContext()).load(gameSpeedItemBean.getGameIcon()).into(icon).start();
             String gameName = gameSpeedItemBean.getGameName();
             nameText.setText(gameName);
             // The click handler is replaced on every bind so a recycled holder reports the bean it

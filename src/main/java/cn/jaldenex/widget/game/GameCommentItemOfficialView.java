@@ -83,8 +83,8 @@ public class GameCommentItemOfficialView extends ClickSpanTextView {
                 final String tag = this.tags.get(i);
                 new ImageLoader.ImageRequestBuilder2()
                         .context(ViewUtils.getContext(getContext()))
-                        .load2(tag)
-                        .placeholder2(R.color.Y0)
+                        .load(tag)
+                        .placeholder(R.color.Y0)
                         .target(new ReadyTarget() {
                             @Override
                             public void onReady(int position, String url, Drawable drawable) {

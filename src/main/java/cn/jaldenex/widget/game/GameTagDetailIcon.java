@@ -35,8 +35,8 @@ public class GameTagDetailIcon extends RatioImageView {
         // replaces an image set through setTagInfo.
         if (TextUtils.isEmpty(tagInfo.image)) {
             new ImageLoader.ImageRequestBuilder2().context(ViewUtils.getContext(getContext()))
-                    .load2(url)
-                    .into2(GameTagDetailIcon.this)
+                    .load(url)
+                    .into(GameTagDetailIcon.this)
                     .placeholderColor()
                     .start();
         }
@@ -46,8 +46,8 @@ public class GameTagDetailIcon extends RatioImageView {
         // Stores the tag and loads its image at once. tagInfo must be non-null.
         this.tagInfo = tagInfo;
         new ImageLoader.ImageRequestBuilder2().context(ViewUtils.getContext(getContext()))
-                .load2(tagInfo.image)
-                .into2(GameTagDetailIcon.this)
+                .load(tagInfo.image)
+                .into(GameTagDetailIcon.this)
                 .placeholderColor()
                 .start();
     }

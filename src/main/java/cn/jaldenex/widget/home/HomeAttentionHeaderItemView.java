@@ -184,7 +184,7 @@ public class HomeAttentionHeaderItemView extends View {
                     tagIcons[i] = getResources().getDrawable(R.drawable.x7);
                     new ImageLoader.ImageRequestBuilder2()
                             .context(getContext())
-                            .load2(tags[i])
+                            .load(tags[i])
                             .roundedCorners(6)
                             .target(new ReadyTarget() {
                                 @Override

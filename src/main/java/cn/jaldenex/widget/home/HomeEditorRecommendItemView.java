@@ -182,7 +182,7 @@ public class HomeEditorRecommendItemView extends RoundedCornersIconView {
         String picUrl = topicBean.picUrl;
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(picUrl)
+                .load(picUrl)
                 .target(new ReadyTarget(){
                     @Override
                     public void onReady(int requestId, String fileName, @Nullable Drawable asset) {
@@ -201,7 +201,7 @@ public class HomeEditorRecommendItemView extends RoundedCornersIconView {
         final String headIcon = userInfoBean.headIcon;
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(headIcon)
+                .load(headIcon)
                 .circleCrop()
                 .target(new ReadyTarget(){
                     @Override

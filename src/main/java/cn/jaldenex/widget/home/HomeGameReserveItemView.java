@@ -52,7 +52,7 @@ public class HomeGameReserveItemView extends View {
         String tag = timeItem.gameInfo.game.versionInfo.icon;
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(tag)
+                .load(tag)
                 .target(new ReadyTarget<Drawable>() {
                     @Override
                     public void onReady(int reqId, String path, Drawable data) {

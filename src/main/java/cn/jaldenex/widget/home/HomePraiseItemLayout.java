@@ -201,7 +201,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
         mBannerDrawable = null;
         mPraiseIcon.setDrawable(getResources().getDrawable(R.drawable.Wb)).setBounds(0, 0, DisplayHelper.getInstance().dpToPx(25), DisplayHelper.getInstance().dpToPx(25));
         final CommentItemBean item = commentItemBean;
-        new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(item.game.versionInfo.icon).target(new ReadyTarget() {
+        new ImageLoader.ImageRequestBuilder2().context(getContext()).load(item.game.versionInfo.icon).target(new ReadyTarget() {
             @Override
             public void onReady(int requestId, String url, Drawable drawable) {
                 if (mCommentItemBean == item && item.game.versionInfo.icon.equals(url)) {
@@ -211,7 +211,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
             }
         }.setFileName(item.game.versionInfo.icon)).roundedDefault().start();
 
-        new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(item.game.banner).target(new ReadyTarget() {
+        new ImageLoader.ImageRequestBuilder2().context(getContext()).load(item.game.banner).target(new ReadyTarget() {
             @Override
             public void onReady(int requestId, String url, Drawable drawable) {
                 if (mCommentItemBean == item && item.game.banner.equals(url)) {
@@ -223,7 +223,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
                     invalidate(mContentRect);
                 }
             }
-        }.setFileName(item.game.banner)).transform2(new RoundedCorners(DisplayHelper.getInstance().dpToPx(8))).start();
+        }.setFileName(item.game.banner)).transform(new RoundedCorners(DisplayHelper.getInstance().dpToPx(8))).start();
 
         // Cast truncates: star 9 gives 4 and star 10 gives 5. Only 5 selects the si text and the
         // pink label colour.
@@ -236,7 +236,7 @@ public class HomePraiseItemLayout extends CustomCardConstraintLayout {
 
 
         final String iconUrl = commentItemBean.commentUser.headIcon;
-        new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(iconUrl).target(new ReadyTarget() {
+        new ImageLoader.ImageRequestBuilder2().context(getContext()).load(iconUrl).target(new ReadyTarget() {
             @Override
             public void onReady(int requestId, String url, Drawable drawable) {
                 if (mCommentItemBean == item && iconUrl.equals(url)) {

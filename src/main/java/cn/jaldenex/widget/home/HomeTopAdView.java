@@ -78,7 +78,7 @@ public class HomeTopAdView extends RoundedCornersIconView {
             final String tagName = tagInfo.name;
             // The badge is rebuilt only when the icon arrives; until then any previous badge stays
             // on screen.
-            new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(icon).target(new ReadyTarget() {
+            new ImageLoader.ImageRequestBuilder2().context(getContext()).load(icon).target(new ReadyTarget() {
                 @Override
                 public void onReady(int requestId, String url, Drawable drawable) {
                     if (token != loadToken) {

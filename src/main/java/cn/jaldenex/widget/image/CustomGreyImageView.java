@@ -21,9 +21,9 @@ public class CustomGreyImageView extends AppCompatImageView {
      */
     public void loadImage(String url, boolean cacheDisk, int placeholder) {
         if (cacheDisk) {
-            new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(url).into2(this).start();
+            new ImageLoader.ImageRequestBuilder2().context(getContext()).load(url).into(this).start();
         } else {
-            new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(url).into2(this).placeholder2(placeholder).start();
+            new ImageLoader.ImageRequestBuilder2().context(getContext()).load(url).into(this).placeholder(placeholder).start();
         }
     }
 }

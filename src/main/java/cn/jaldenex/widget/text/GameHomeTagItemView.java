@@ -64,7 +64,7 @@ public class GameHomeTagItemView extends DrawableTextView {
 
     public void loadTagIcon(String iconUrl) {
         Context context = ViewUtils.getContext(getContext());
-        new ImageLoader.ImageRequestBuilder2().context(context).load2(iconUrl)
+        new ImageLoader.ImageRequestBuilder2().context(context).load(iconUrl)
                 .placeholderColor()
                 .target(new ReadyTarget() {
                     @Override

@@ -37,8 +37,8 @@ public class EditorBigImageHolder extends BaseViewHolder2<EditorItemTypeBean<Edi
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(item.appTopicItem.getContent().imgUrl)
-                .into2(bigImageView)
+                .load(item.appTopicItem.getContent().imgUrl)
+                .into(bigImageView)
                 .start();
 
         bigImageView.setPlaceholderShown(true);

@@ -40,8 +40,8 @@ public class EditorBigImagePreviewHolder extends BaseViewHolder2<EditorItemTypeB
         bigImageView.setRatio(content.width, content.height);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(content.imgUrl)
-                .into2(bigImageView)
+                .load(content.imgUrl)
+                .into(bigImageView)
                 .start();
 
         bigImageView.setOnClickListener(new View.OnClickListener() {

@@ -63,8 +63,8 @@ public class GoodsHolder extends BaseViewHolder2<EditorItemTypeBean<EditorItemBe
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(goods.pic)
-                .into2(image)
+                .load(goods.pic)
+                .into(image)
                 .roundedDefault()
                 .start();
 

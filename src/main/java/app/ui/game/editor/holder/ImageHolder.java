@@ -30,8 +30,8 @@ public class ImageHolder extends BaseViewHolder2<EditorItemTypeBean<String>> {
         // A request is started on every bind, including rebinds of the same item.
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(data.t)
-                .into2(image)
+                .load(data.t)
+                .into(image)
                 .start();
     }
 

@@ -142,7 +142,7 @@ public class RecommendItemView extends View {
         if(null == this.bean.mDrawable) {
             ImageLoader.ImageRequestBuilder2 builder = new ImageLoader.ImageRequestBuilder2();
             builder.context(ViewUtils.getContext(getContext()))
-                    .load2(this.bean.picUrl)
+                    .load(this.bean.picUrl)
                     .roundedCorners(8.0F)
                     .target(
                             new ReadyTarget() {

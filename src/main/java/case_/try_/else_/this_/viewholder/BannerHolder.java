@@ -52,14 +52,14 @@ public class BannerHolder extends BaseViewHolder2<UserVideoItemBean> {
         }
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.bgPictureUrl)
-                .into2(bannerImage)
+                .load(bean.bgPictureUrl)
+                .into(bannerImage)
                 .start();
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.gameIcon)
-                .into2(gameIcon)
+                .load(bean.gameIcon)
+                .into(gameIcon)
                 .roundedDefault()
                 .start();
 

@@ -39,8 +39,8 @@ public class HomeVideoCategoryHolder extends BaseViewHolder2<VideoCategoryInfoBe
         // 图标
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.gameIcon)
-                .into2(iconView)
+                .load(bean.gameIcon)
+                .into(iconView)
                 .roundedDefault()
                 .start();
         // 名称

@@ -38,10 +38,10 @@ public class LocalVideoHolder extends BaseViewHolder2<LocalVideoBean> {
         // The request size is a third of the screen width, for example 1080 / 3 = 360 px.
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.filePath)
+                .load(bean.filePath)
                 .placeholderColor()
                 .size(BoxApplication.instance.screenWidth / 3)
-                .into2(iconView)
+                .into(iconView)
                 .start();
 
         iconView.setNumber(1);

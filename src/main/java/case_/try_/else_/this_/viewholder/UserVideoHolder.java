@@ -108,8 +108,8 @@ public class UserVideoHolder extends BaseViewHolder2<UserVideoItemBean> {
         // 封面
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.getBgPictureUrl())
-                .into2(bgPicture)
+                .load(bean.getBgPictureUrl())
+                .into(bgPicture)
                 .start();
         // 标题
         titleView.setText(bean.getTitle());

@@ -37,8 +37,8 @@ public class VideoCategoryHolder extends BaseViewHolder2<BaseBean> {
         // 图标
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(categoryInfoBean.gameIcon)
-                .into2(gameIcon)
+                .load(categoryInfoBean.gameIcon)
+                .into(gameIcon)
                 .roundedDefault()
                 .start();
         // 标题

@@ -313,8 +313,8 @@ public class VideoListItemHolder extends BaseViewHolder2<UserVideoItemBean> {
 
         new ImageLoader.ImageRequestBuilder2()
                         .context(getContext())
-                        .load2(item.getVideoFrame())
-                        .into2(coverIcon)
+                        .load(item.getVideoFrame())
+                        .into(coverIcon)
                         .start();
 
         controlHelper = new PlaybackHelper(playerCallback, itemView, controllerLayout, textureLayout) {

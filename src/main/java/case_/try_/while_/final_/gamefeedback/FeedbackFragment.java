@@ -293,8 +293,8 @@ public class FeedbackFragment
                 gameIcon.setImageBitmap(bitmap);
             } else {
                 new ImageLoader.ImageRequestBuilder2().context(
-                        getContext()).load2(iconUrl)
-                        .into2(gameIcon).roundedDefault().start();
+                        getContext()).load(iconUrl)
+                        .into(gameIcon).roundedDefault().start();
             }
             String speedPackageName = CommonPreferences.getInstance().getSpeedPackageName();
             // The log option is shown only when the bound package equals the stored speed package

@@ -163,8 +163,8 @@ public class HomeImageCarouselFragment
                 String pictureUrl = slideList.get(position % slideList.size()).findSlide.pictureUrl;
                 new ImageLoader.ImageRequestBuilder2()
                         .context(activity)
-                        .load2(pictureUrl)
-                        .transform2(new BlurTransformation(pictureUrl, 0.1f, 30, 0))
+                        .load(pictureUrl)
+                        .transform(new BlurTransformation(pictureUrl, 0.1f, 30, 0))
                         .target(new ReadyTarget() {
                             @Override
                             public void onReady(int tag, String imageUrl, Drawable resource) {

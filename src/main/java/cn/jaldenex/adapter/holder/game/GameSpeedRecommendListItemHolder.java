@@ -41,8 +41,8 @@ public class GameSpeedRecommendListItemHolder extends BaseHolder<GameInfoAndTagB
         super.bindData(infoAndTagBean, position);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(infoAndTagBean.game.versionInfo.icon)
-                .into2(gameIcon)
+                .load(infoAndTagBean.game.versionInfo.icon)
+                .into(gameIcon)
                 .circleCrop()
                 .start();
         // The speed badge is always on here, unlike rows that gate it on a flag.

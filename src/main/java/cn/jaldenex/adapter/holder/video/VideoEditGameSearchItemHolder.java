@@ -34,7 +34,7 @@ public class VideoEditGameSearchItemHolder extends BaseHolder<BaseBean> {
         super.bind(baseBean, position);
         // The bound bean must be a VideoCategoryInfoBean, or the cast throws ClassCastException.
         VideoCategoryInfoBean infoBean = (VideoCategoryInfoBean) baseBean;
-        new ImageLoader.ImageRequestBuilder2().context(getContext()).load2(infoBean.gameIcon).into2(icon).circleCrop().start();
+        new ImageLoader.ImageRequestBuilder2().context(getContext()).load(infoBean.gameIcon).into(icon).circleCrop().start();
         nameView.setText(infoBean.gameName);
         bindBean(infoBean);
     }

@@ -354,8 +354,8 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         // 图片加载器
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(bean.game.banner)
-                .into2(this)
+                .load(bean.game.banner)
+                .into(this)
                 .roundedCorners(8.0F)
                 .target(new DrawableTarget<Drawable>() {
                     @Override
@@ -381,7 +381,7 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         // 图片加载器
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(bean.commentUser.headIcon)
+                .load(bean.commentUser.headIcon)
                 .circleCrop()
                 .target(new DrawableTarget<Drawable>() {
                     @Override
@@ -399,7 +399,7 @@ public class GameHomePraiseItemView extends AppCompatImageView {
         // 图片加载器
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(bean.game.versionInfo.icon)
+                .load(bean.game.versionInfo.icon)
                 .roundedDefault()
                 .target(new DrawableTarget<Drawable>() {
                     @Override

@@ -165,7 +165,7 @@ public class HomeRankingHeaderLayout extends ViewGroup {
 
         new ImageLoader.ImageRequestBuilder2()
                 .context(ViewUtils.getContext(getContext()))
-                .load2(infoAndTagBean.game.versionInfo.icon)
+                .load(infoAndTagBean.game.versionInfo.icon)
                 .roundedCorners(8.0F)
                 .target(new ReadyTarget() {
                     // id is the request id set below, so a late result lands in the slot it was

@@ -174,7 +174,7 @@ public class Home4ItemBottomView extends View {
 		// 加载图片
 		new ImageLoader.ImageRequestBuilder2()
 				.context(getContext())
-				.load2(thumb)
+				.load(thumb)
 				.target(new ReadyTarget() {
 					@Override
 					public void onReady(int requestId, String imgPath, Drawable drawable) {
@@ -182,8 +182,8 @@ public class Home4ItemBottomView extends View {
 						invalidate();
 					}
 				}.setFileName(thumb).setRequestId(0))
-				.transform2(new RoundedCornersTransformation(thumb, DisplayHelper.getInstance().dpToPx(8.0F), 2))
-				.placeholder2(R.color.j1)
+				.transform(new RoundedCornersTransformation(thumb, DisplayHelper.getInstance().dpToPx(8.0F), 2))
+				.placeholder(R.color.j1)
 				.start();
 
 		title.replace(0, title.length(), name);

@@ -158,8 +158,8 @@ public class VideoGameListHeaderLayout extends CustomConstraintLayout {
     public void bindData(VideoCategoryInfoBean infoBean) {
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(infoBean.getIcon())
-                .into2(gameIcon)
+                .load(infoBean.getIcon())
+                .into(gameIcon)
                 .roundedDefault()
                 .start();
         titleView.setText(infoBean.gameName);

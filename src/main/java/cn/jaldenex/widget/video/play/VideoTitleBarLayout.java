@@ -84,8 +84,8 @@ public class VideoTitleBarLayout extends ConstraintLayout {
             // 加载游戏图标
             new ImageLoader.ImageRequestBuilder2()
                     .context(ViewUtils.getContext(getContext()))
-                    .load2(gameInfo.versionInfo.icon)
-                    .into2(iconView)
+                    .load(gameInfo.versionInfo.icon)
+                    .into(iconView)
                     .roundedDefault()
                     .start();
         }

@@ -33,8 +33,8 @@ public class EditorDetailTopImageHolder extends BaseHolder<EditorItemTypeBean<St
         // own settings.
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(bean.t)
-                .into2(imageView)
+                .load(bean.t)
+                .into(imageView)
                 .start();
     }
 }

@@ -33,9 +33,9 @@ public class RecommendActivitySelectionItemHolder extends BaseHolder<ActivityBea
         super.bind(activityBean, position);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(activityBean.banner)
-                .into2(iconView)
-                .centerCrop2()
+                .load(activityBean.banner)
+                .into(iconView)
+                .centerCrop()
                 .start();
         // The listener is replaced on every bind, so a recycled tile opens the activity it
         // currently shows.

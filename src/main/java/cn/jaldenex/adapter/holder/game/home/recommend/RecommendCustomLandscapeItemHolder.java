@@ -36,9 +36,9 @@ public class RecommendCustomLandscapeItemHolder extends BaseHolder<HomeIndexArea
         super.bind(item, position);
         new ImageLoader.ImageRequestBuilder2()
                 .context(getContext())
-                .load2(item.img)
-                .into2(iconView)
-                .centerCrop2()
+                .load(item.img)
+                .into(iconView)
+                .centerCrop()
                 .start();
         // The title is made visible on every bind, whatever its layout default is.
         titleText.setVisibility(View.VISIBLE);
