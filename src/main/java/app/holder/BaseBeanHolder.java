@@ -48,7 +48,7 @@ public class BaseBeanHolder extends BaseViewHolder2<BaseBean> {
         return this;
     }
 
-    public BaseBeanHolder setImageResource2(int resId) {
+    public BaseBeanHolder setItemImageResource(int resId) {
         // Only valid when itemView is itself an ImageView; otherwise the cast throws
         // ClassCastException.
         ImageView imageView = (ImageView) itemView;

@@ -133,7 +133,7 @@ public class GameHomeAdapterItem extends ListPageAdapter<GameHomeItemDataBean> {
                                 0,
                                 DisplayHelper.getInstance().dpToPx(13.0F),
                                 DisplayHelper.getInstance().dpToPx(7.0F))
-                        .setImageResource2(R.color.p1)
+                        .setItemImageResource(R.color.p1)
                         .setItemHeight(DisplayHelper.getInstance().dpToPx(7.75F));
             default:
                 return new TextViewHolder(view, this);

@@ -78,7 +78,7 @@ public class GameHomeAdapter extends BaseViewAdapter<GameHomeItemDataBean> {
             // with color Y0.
             case LINE_TYPE: return new LineHolder(view,this).setPadding(DisplayUtil.getInstance().dp(13), 0,
                     DisplayUtil.getInstance().dp(13),DisplayUtil.getInstance().dp(7))
-                    .setImageResource2(R.color.Y0).setItemHeight(DisplayUtil.getInstance().dp(7.75f));
+                    .setItemImageResource(R.color.Y0).setItemHeight(DisplayUtil.getInstance().dp(7.75f));
             // EMPTY_TYPE and unknown types share the default EmptyHolder and layout ab.
             case EMPTY_TYPE:
             default: return new EmptyHolder(view,this);
