@@ -351,7 +351,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 	 * created and defer to super.
 	 */
 	@Override
-	public boolean isAutoLoadEnabled() {
+	public boolean handleBackPressed() {
 		// 处理双击退出功能
 		long nowBackPressTime = System.currentTimeMillis();
 		if (nowBackPressTime - lastBackPressTime > 1500) {
@@ -360,7 +360,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 			return true;
 		}
 		BoxApplication.instance.mainActivityReady = false;
-		return super.isAutoLoadEnabled();
+		return super.handleBackPressed();
 	}
 
 	@Override

@@ -319,11 +319,11 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
-        if (replyFragment != null && replyFragment.isAutoLoadEnabled()) {
+    public boolean handleBackPressed() {
+        if (replyFragment != null && replyFragment.handleBackPressed()) {
             return true;
         }
-        return super.isAutoLoadEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

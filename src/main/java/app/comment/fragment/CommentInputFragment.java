@@ -93,7 +93,7 @@ public abstract class CommentInputFragment<Presenter extends MediaPickPresenter>
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         return inputFragment.consumePending();
     }
 

@@ -143,7 +143,7 @@ public class GameScoreFragment extends CommentInputFragment<CommentEditFragment>
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         return inputFragment.consumePending();
     }
 }

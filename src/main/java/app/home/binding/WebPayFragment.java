@@ -62,7 +62,7 @@ public class WebPayFragment extends WebViewFragment {
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("code", 0);
         activity2.setResult(Activity.RESULT_OK, intent);

@@ -731,7 +731,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // Returning true also shows the stop dialog. Every other state returns false with no side
         // effect.
         if (1 == speedState && presenter.isAssistPlugGame()) {

@@ -100,7 +100,7 @@ public class GameSpeedDetailFragment2 extends BaseToolbarFragment<GameSpeedActiv
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // State 5 shows a toast and reports true. Every other state reports false without showing
         // anything.
         if (5 == speedState) {

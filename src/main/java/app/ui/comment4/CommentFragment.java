@@ -34,7 +34,7 @@ public abstract class CommentFragment<Presenter extends MediaPickPresenter> exte
      * visible panel hides itself, and only a hidden panel reaches the superclass.
      */
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // 如果表情消费了回退事件，直接返回
         if (inputFragment.consumePending()) {
             return true;
@@ -44,7 +44,7 @@ public abstract class CommentFragment<Presenter extends MediaPickPresenter> exte
             submitComment();
             return true;
         }
-        return super.isAutoLoadEnabled();
+        return super.handleBackPressed();
     }
     @Override
     public void onCommentLoadStart() {

@@ -699,13 +699,13 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // While the player controls are visible, this call only hides them and returns true.
         if (videoFragment != null && videoFragment.isControllerShown()) {
             videoFragment.disableControls();
             return true;
         }
-        return super.isAutoLoadEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

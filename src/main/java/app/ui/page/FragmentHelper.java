@@ -575,7 +575,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     }
 
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         return false;
     }
 

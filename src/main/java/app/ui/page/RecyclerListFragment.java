@@ -289,10 +289,10 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
-        // && binds tighter than ||, so paging on a non-null adapter or the parent's setting
-        // enables auto load.
-        return listAdapter != null && listAdapter.isPagingEnabled() || super.isAutoLoadEnabled();
+    public boolean handleBackPressed() {
+        // && binds tighter than ||, so the press counts as used when a non-null adapter's
+        // isPagingEnabled() is true or the parent uses it.
+        return listAdapter != null && listAdapter.isPagingEnabled() || super.handleBackPressed();
     }
 
     /**

@@ -97,7 +97,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
         activity.getWindow().setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                 WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
         titleBarLayout.bind(mPresenter.getValidGameInfo(), mPresenter.getPageTitle());
-        titleBarLayout.setBackListener(v -> isAutoLoadEnabled());
+        titleBarLayout.setBackListener(v -> handleBackPressed());
 
         // This must be read before the fit-screen and fullscreen flags below, and before
         // enterFullscreen/disableControls, which return early on landscape-only pages.
@@ -217,7 +217,7 @@ public class VideoFragment extends BaseToolbarFragment<VideoPlayFragment> implem
      * returns true.
      */
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         if (activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             mIController.onResume();
         } else {

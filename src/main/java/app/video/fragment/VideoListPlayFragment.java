@@ -136,14 +136,14 @@ public class VideoListPlayFragment
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // The visible holder handles back first. Any failure falls back to the default handling.
         try {
             int position = layoutManager.findFirstCompletelyVisibleItemPosition();
             VideoListItemHolder itemHolder = (VideoListItemHolder) recyclerView.findViewHolderForAdapterPosition(position);
             return itemHolder.onBackPressed();
         } catch (Exception e) {
-            return super.isAutoLoadEnabled();
+            return super.handleBackPressed();
         }
     }
 

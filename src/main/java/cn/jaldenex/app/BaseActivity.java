@@ -90,11 +90,11 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * The page's isAutoLoadEnabled() is its back-press hook: true means it used the press.
+     * The page's handleBackPressed() is its back-press hook: true means it used the press.
      */
     @Override
     public void onBackPressed() {
-        if (fragment instanceof FragmentHelper && ((FragmentHelper) fragment).isAutoLoadEnabled()) {
+        if (fragment instanceof FragmentHelper && ((FragmentHelper) fragment).handleBackPressed()) {
             return;
         }
         super.onBackPressed();

@@ -404,14 +404,14 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         VideoFragment videoFragment = this.videoFragment;
         // A fullscreen video consumes the back press first.
         if (videoFragment != null && videoFragment.isControllerShown()) {
-            this.videoFragment.isAutoLoadEnabled();
+            this.videoFragment.handleBackPressed();
             return true;
         }
-        return super.isAutoLoadEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

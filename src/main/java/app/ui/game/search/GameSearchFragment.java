@@ -105,9 +105,9 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // When the toolbar already has a subtitle, an empty submit clears it, hides the results
-        // and reports the load as handled.
+        // and reports the press as used.
         if(!TextUtils.isEmpty(toolbar.getDefaultSubtitle())){
             onSearchSubmit("");
             return true;

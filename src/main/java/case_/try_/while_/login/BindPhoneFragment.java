@@ -106,11 +106,11 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // Side effect: reports mode 1 when logged in, otherwise 0, before returning the inherited
         // value.
         UserManager.getInstance().onModeChanged(UserManager.getInstance().isLogin() ? 1 : 0);
-        return super.isAutoLoadEnabled();
+        return super.handleBackPressed();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
     @Override
     public void onBackClicked() {
         // Called only for the mode report above; the return value is ignored.
-        isAutoLoadEnabled();
+        handleBackPressed();
         super.onBackClicked();
     }
 

@@ -109,16 +109,16 @@ public class LoginFragment extends MenuFragment<LoginPage> implements LoginCallb
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // Has a side effect on every call: it sets the user mode to 1 if logged in, otherwise 0.
         UserManager.getInstance().onModeChanged(UserManager.getInstance().isLogin() ? 1 : 0);
-        return super.isAutoLoadEnabled();
+        return super.handleBackPressed();
     }
 
     @Override
     public void onBackClicked() {
         // Called only for the mode update above; the return value is discarded.
-        isAutoLoadEnabled();
+        handleBackPressed();
         super.onBackClicked();
     }
 

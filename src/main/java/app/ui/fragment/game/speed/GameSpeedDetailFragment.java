@@ -54,7 +54,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
 
     /**
      * Last state passed to onGameSpeedRunning. A value of 1 gates the speed button, the net status
-     * readout, onStartSuccess and isAutoLoadEnabled.
+     * readout, onStartSuccess and handleBackPressed.
      */
     public int speedState = 0;
     /**
@@ -415,7 +415,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     }
 
     @Override
-    public boolean isAutoLoadEnabled() {
+    public boolean handleBackPressed() {
         // Returns true only in state 1 for assist-plug games, after showing the stop dialog.
         if (1 == speedState && presenter.isAssistPlugGame()) {
             presenter.showStopSpeedDialog();
