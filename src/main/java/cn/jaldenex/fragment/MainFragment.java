@@ -455,7 +455,7 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         long currentTime = System.currentTimeMillis();
         // A back press more than 1500 ms after the previous one only shows a toast and restarts
         // the window. For example, presses at 10000 and 11200 ms fall through on the second one,
@@ -469,6 +469,6 @@ public class MainFragment extends ViewPagerFragment<MainPresenter> implements IM
         // Marked inactive only on the confirming second press, just before deferring to the
         // default behaviour.
         app.appActive = false;
-        return super.isSwipeEnabled();
+        return super.handleBackPressed();
     }
 }

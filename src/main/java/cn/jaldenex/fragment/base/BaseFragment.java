@@ -350,7 +350,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
         tryLoadData();
     }
 
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         return false;
     }
 

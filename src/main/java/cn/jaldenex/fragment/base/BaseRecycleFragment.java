@@ -356,10 +356,10 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
     }
 
     @Override
-    public boolean isSwipeEnabled() {
-        // Swipe is allowed while the adapter is loading items, or when the parent class enables
-        // it.
-        return adapter != null && adapter.isLoadingItems() || super.isSwipeEnabled();
+    public boolean handleBackPressed() {
+        // The press counts as used when a non-null adapter is loading items, or when the parent
+        // class uses it.
+        return adapter != null && adapter.isLoadingItems() || super.handleBackPressed();
     }
 
     /**

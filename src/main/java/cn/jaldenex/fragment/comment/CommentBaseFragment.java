@@ -158,7 +158,7 @@ public abstract class CommentBaseFragment<Presenter extends CommentPresenter> ex
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         // An expanded face panel is collapsed first; otherwise a visible panel is hidden. Both
         // cases return true without asking the superclass.
         if (faceFragment.collapseIfExpanded()) {
@@ -168,6 +168,6 @@ public abstract class CommentBaseFragment<Presenter extends CommentPresenter> ex
             hideCommentPanel();
             return true;
         }
-        return super.isSwipeEnabled();
+        return super.handleBackPressed();
     }
 }

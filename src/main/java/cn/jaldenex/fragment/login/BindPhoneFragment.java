@@ -67,7 +67,7 @@ public class BindPhoneFragment extends MenuFragment<BindPhonePresenter> implemen
     public void onNavigationClick() {
         // Called only for its side effect of syncing the account login state before going back.
         // The returned value is ignored.
-        isSwipeEnabled();
+        handleBackPressed();
         super.onNavigationClick();
     }
 
@@ -168,10 +168,10 @@ public class BindPhoneFragment extends MenuFragment<BindPhonePresenter> implemen
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         // Writes 1 when logged in and 0 otherwise, on every call.
         AccountManager.getInstance().setLoginState(AccountManager.getInstance().isLoggedIn() ? 1 : 0);
-        return super.isSwipeEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

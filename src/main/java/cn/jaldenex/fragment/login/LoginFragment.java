@@ -88,7 +88,7 @@ public class LoginFragment extends MenuFragment<LoginPresenter> implements Phone
 
     @Override
     public void onNavigationClick() {
-        isSwipeEnabled();
+        handleBackPressed();
         super.onNavigationClick();
     }
 
@@ -279,10 +279,10 @@ public class LoginFragment extends MenuFragment<LoginPresenter> implements Phone
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         // Writes 1 when logged in and 0 otherwise, on every call.
         AccountManager.getInstance().setLoginState(AccountManager.getInstance().isLoggedIn() ? 1 : 0);
-        return super.isSwipeEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

@@ -67,7 +67,7 @@ public class PayWebFragment extends WebViewFragment {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         // Each call reports code 0 and finishes the activity before returning true.
         Intent resultIntent = new Intent();
         resultIntent.putExtra("code", 0);

@@ -536,7 +536,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
                 postRunnable(new Runnable() {
                     @Override
                     public void run() {
-                        WebViewFragment.this.isSwipeEnabled();
+                        WebViewFragment.this.handleBackPressed();
                     }
                 });
                 return true;
@@ -906,7 +906,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         if (webView.canGoBack()) {
             webView.goBack();  // goBack()表示返回WebView的上一页面
             return true;

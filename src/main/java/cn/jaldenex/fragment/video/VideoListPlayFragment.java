@@ -73,14 +73,14 @@ public class VideoListPlayFragment extends VideoListFragment<GameSpeedPresenter>
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         try {
             // If no item is fully visible the position is -1, and the lookup fails. Any exception
-            // falls back to the base swipe rule.
+            // falls back to the base handling.
             VideoListPlayItemHolder playItemHolder = (VideoListPlayItemHolder) recyclerView.findViewHolderForAdapterPosition(layoutManager.findFirstCompletelyVisibleItemPosition());
             return playItemHolder.handleBackPressed();
         } catch (Exception e) {
-            return super.isSwipeEnabled();
+            return super.handleBackPressed();
         }
     }
 

@@ -231,11 +231,11 @@ public class CommentInfoFragment extends RecycleFragment<CommentListPresenter, C
     }
 
     @Override
-    public boolean isSwipeEnabled() {
-        if (mReplyFragment != null && mReplyFragment.isSwipeEnabled()) {
+    public boolean handleBackPressed() {
+        if (mReplyFragment != null && mReplyFragment.handleBackPressed()) {
             return true;
         }
-        return super.isSwipeEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

@@ -92,7 +92,7 @@ public class GameScoreFragment extends ReplyFragment<ScorePresenter> implements 
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         //关闭表情界面
         return mFaceFragment.collapseIfExpanded();
     }

@@ -101,7 +101,7 @@ public abstract class ReplyFragment<Presenter extends BasePresenter>
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         return mFaceFragment.collapseIfExpanded();
     }
 

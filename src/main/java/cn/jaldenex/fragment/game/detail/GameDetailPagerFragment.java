@@ -714,13 +714,13 @@ public class GameDetailPagerFragment
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         // While the video is full screen this always returns true, whatever the base class says.
         if (videoFragment != null && videoFragment.isFullScreen()) {
-            videoFragment.isSwipeEnabled();
+            videoFragment.handleBackPressed();
             return true;
         }
-        return super.isSwipeEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

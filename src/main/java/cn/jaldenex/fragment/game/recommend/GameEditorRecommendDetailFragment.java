@@ -318,13 +318,13 @@ public class GameEditorRecommendDetailFragment extends RecycleFragment<EditorDet
     }
 
     @Override
-    public boolean isSwipeEnabled() {
-        // While the player is full screen, swiping is always reported as enabled.
+    public boolean handleBackPressed() {
+        // While the player is full screen, the press is always reported as used.
         if (videoFragment != null && videoFragment.isFullScreen()) {
-            videoFragment.isSwipeEnabled();
+            videoFragment.handleBackPressed();
             return true;
         }
-        return super.isSwipeEnabled();
+        return super.handleBackPressed();
     }
 
     @Override

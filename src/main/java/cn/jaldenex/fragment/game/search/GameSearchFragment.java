@@ -32,7 +32,7 @@ public class GameSearchFragment extends TitleFragment<GameSearchContract> implem
 
     /**
      * Both children are created in loadPresenterData and are null before it. performSearch and
-     * isSwipeEnabled reach resultFragment through performSearch.
+     * handleBackPressed reach resultFragment through performSearch.
      */
     public GameSearchResultFragment resultFragment;
     public GameSearchRecommendFragment recommendFragment;
@@ -144,11 +144,11 @@ public class GameSearchFragment extends TitleFragment<GameSearchContract> implem
     }
 
     /**
-     * When the box holds text, a swipe clears the search with an empty keyword and returns true.
-     * When the box is empty, it returns false.
+     * When the box holds text, a back press clears the search with an empty keyword and returns
+     * true. When the box is empty, it returns false.
      */
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         String keyword = toolbar.getSearchText();
         if (!TextUtils.isEmpty(keyword)) {
             performSearch("");

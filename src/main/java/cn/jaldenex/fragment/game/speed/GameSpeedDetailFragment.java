@@ -147,7 +147,7 @@ public class GameSpeedDetailFragment extends TitleFragment<GameSpeedPresenter> i
      * close-tool confirmation. Otherwise it returns false.
      */
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         if (1 == speedState) {
             if (presenter.isTool()) {
                 presenter.showCloseToolDialog();

@@ -163,7 +163,7 @@ public class GameSpeedDetailNewFragment extends TitleFragment<GameSpeedPresenter
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         // Status 5 shows a toast and returns true. Every other status returns false.
         if (5 == this.speedStatus) {
             ToastHelper.getInstance().showToast(R.string.Kl);

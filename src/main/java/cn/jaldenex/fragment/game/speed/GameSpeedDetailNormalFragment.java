@@ -442,7 +442,7 @@ public class GameSpeedDetailNormalFragment extends TitleFragment<GameSpeedPresen
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean handleBackPressed() {
         // Only status 1 in compact mode shows the exit dialog and returns true.
         if (1 == speedStatus) {
             if (this.presenter.isCompactMode()) {
