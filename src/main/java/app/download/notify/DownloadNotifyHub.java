@@ -70,7 +70,7 @@ public class DownloadNotifyHub {
             }
 
             @Override
-            public void onStart3(DownloadFileBean bean) {
+            public void onDownloadStart(DownloadFileBean bean) {
                 notifier.onDownloadStatusChanged(bean);
                 // Same id as downloadNotificationId(bean.gameId).
                 SpeedNotificationManager.getInstance().cancelNotification(getDownloadIdBase() + Integer.parseInt(bean.gameId));

@@ -182,7 +182,7 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
     }
 
     @Override
-    public void onStart3(DownloadFileBean fileBean) {
+    public void onDownloadStart(DownloadFileBean fileBean) {
 
     }
 

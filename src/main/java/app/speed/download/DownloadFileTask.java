@@ -50,7 +50,7 @@ public abstract class DownloadFileTask implements Runnable {
             }
 
             @Override
-            public void onStart3(DownloadFileBean fileBean) {
+            public void onDownloadStart(DownloadFileBean fileBean) {
                 DownloadFileTask.this.downloadFile = fileBean;
                 HandlerUtils.post(handler, DownloadFileTask.this);
             }
@@ -74,7 +74,7 @@ public abstract class DownloadFileTask implements Runnable {
             switch (downloadFile.status) {
                 case 4:
                     AppLogger.logInfoTag("TYPE_DOWN_RUNNING");
-                    urlSource.onStart3(downloadFile);
+                    urlSource.onDownloadStart(downloadFile);
                     break;
                 case 8:
                     urlSource.onPrepare(downloadFile);

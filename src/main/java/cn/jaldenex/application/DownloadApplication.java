@@ -246,7 +246,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
     }
 
     @Override
-    public void onStart3(DownloadFileBean bean) {
+    public void onDownloadStart(DownloadFileBean bean) {
 
     }
 

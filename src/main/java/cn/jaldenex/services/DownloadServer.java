@@ -64,7 +64,7 @@ public class DownloadServer extends Service {
         }
 
         @Override
-        public void onStart3(DownloadFileBean bean) {
+        public void onDownloadStart(DownloadFileBean bean) {
             DownloadReceiver.sendDownloadBroadcast(getServiceContext(DownloadServer.this), bean);
         }
 

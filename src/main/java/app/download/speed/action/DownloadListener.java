@@ -12,7 +12,7 @@ public interface DownloadListener {
 
     public void onPrepare(DownloadFileBean entity);
 
-    public void onStart3(DownloadFileBean entity);
+    public void onDownloadStart(DownloadFileBean entity);
 
     public void onError(DownloadFileBean entity);
 

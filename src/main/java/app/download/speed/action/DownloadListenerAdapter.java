@@ -19,7 +19,7 @@ public class DownloadListenerAdapter implements DownloadListener {
     }
 
     @Override
-    public void onStart3(DownloadFileBean entity) {
+    public void onDownloadStart(DownloadFileBean entity) {
 
     }
 

@@ -207,17 +207,17 @@ public class DownloadManager extends ListenerList<DownloadListener> implements D
     }
 
     @Override
-    public void onStart3(final DownloadFileBean entity) {
+    public void onDownloadStart(final DownloadFileBean entity) {
         execuRunnable(mListeners, new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onStart3(entity);
+                listener.onDownloadStart(entity);
             }
         });
         execuRunnable(getList(entity.url), new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onStart3(entity);
+                listener.onDownloadStart(entity);
             }
         });
     }
@@ -227,13 +227,13 @@ public class DownloadManager extends ListenerList<DownloadListener> implements D
         execuRunnable(mListeners, new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onStart3(entity);
+                listener.onDownloadStart(entity);
             }
         });
         execuRunnable(getList(entity.url), new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onStart3(entity);
+                listener.onDownloadStart(entity);
             }
         });
     }

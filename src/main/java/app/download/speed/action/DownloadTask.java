@@ -327,7 +327,7 @@ public class DownloadTask extends PrioritizedTask {
         }
         DownloadManager.getInstance().saveTask(entity);
         if (null != listener) {
-            listener.onStart3(entity);
+            listener.onDownloadStart(entity);
         }
     }
 

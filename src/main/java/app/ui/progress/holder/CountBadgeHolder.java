@@ -59,7 +59,7 @@ public class CountBadgeHolder extends ViewDecorBase implements DownloadListener,
     }
 
     @Override
-    public void onStart3(DownloadFileBean downloadFileInfo) {
+    public void onDownloadStart(DownloadFileBean downloadFileInfo) {
         onCancel3(downloadFileInfo);
     }
 

@@ -44,7 +44,7 @@ public class DownloadProgressHolder extends ViewDecorBase implements DownloadLis
     }
 
     @Override
-    public void onStart3(DownloadFileBean downloadFileInfo) {
+    public void onDownloadStart(DownloadFileBean downloadFileInfo) {
         onCancel3(downloadFileInfo);
     }
 

@@ -55,7 +55,7 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
     }
 
     @Override
-    public void onStart3(DownloadFileBean bean) {
+    public void onDownloadStart(DownloadFileBean bean) {
 
     }
 

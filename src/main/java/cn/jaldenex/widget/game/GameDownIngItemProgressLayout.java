@@ -66,7 +66,7 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     }
 
     @Override
-    public void onStart3(DownloadFileBean bean) {
+    public void onDownloadStart(DownloadFileBean bean) {
         onPrepare(bean);
     }
 

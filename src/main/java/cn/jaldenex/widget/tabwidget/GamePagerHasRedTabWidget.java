@@ -65,7 +65,7 @@ public class GamePagerHasRedTabWidget extends CountBadgeTabWidget implements Gam
     }
 
     @Override
-    public void onStart3(DownloadFileBean downloadFileBean) {
+    public void onDownloadStart(DownloadFileBean downloadFileBean) {
         onCancel3(downloadFileBean);
     }
 

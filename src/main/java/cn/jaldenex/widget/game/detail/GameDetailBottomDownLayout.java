@@ -120,7 +120,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
     }
 
     @Override
-    public void onStart3(DownloadFileBean downloadFileBean) {
+    public void onDownloadStart(DownloadFileBean downloadFileBean) {
         AppLogger.logError(TAG, "------onDownloadStart-----");
     }
 

@@ -303,10 +303,10 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
     }
 
     @Override
-    public void onStart3(DownloadFileBean updatedBean) {
+    public void onDownloadStart(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onStart3(updatedBean);
+            listener.onDownloadStart(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);

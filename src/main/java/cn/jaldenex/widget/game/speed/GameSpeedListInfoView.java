@@ -122,7 +122,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onStart3(DownloadFileBean fileBean) {
+    public void onDownloadStart(DownloadFileBean fileBean) {
         // Start and progress events share the onPrepare display.
         onPrepare(fileBean);
     }

@@ -492,10 +492,10 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     @Override
-    public void onStart3(final DownloadFileBean bean) {
+    public void onDownloadStart(final DownloadFileBean bean) {
         if (!isSameDownload(bean)) {
             if (statusListener != null) {
-                statusListener.onStart3(bean);
+                statusListener.onDownloadStart(bean);
             }
 
             this.cachedRegion = null;
