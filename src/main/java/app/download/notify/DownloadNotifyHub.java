@@ -81,7 +81,7 @@ public class DownloadNotifyHub {
             }
 
             @Override
-            public void onPause3(DownloadFileBean bean) {
+            public void onDownloadPause(DownloadFileBean bean) {
                 notifier.onDownloadStatusChanged(bean);
             }
 

@@ -197,7 +197,7 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
     }
 
     @Override
-    public void onPause3(DownloadFileBean fileBean) {
+    public void onDownloadPause(DownloadFileBean fileBean) {
 
     }
 

@@ -56,7 +56,7 @@ public abstract class DownloadFileTask implements Runnable {
             }
 
             @Override
-            public void onPause3(DownloadFileBean fileBean) {
+            public void onDownloadPause(DownloadFileBean fileBean) {
                 DownloadFileTask.this.downloadFile = fileBean;
                 HandlerUtils.post(handler, DownloadFileTask.this);
             }
@@ -81,7 +81,7 @@ public abstract class DownloadFileTask implements Runnable {
                     break;
                 case 16:
                 case 32:
-                    urlSource.onPause3(downloadFile);
+                    urlSource.onDownloadPause(downloadFile);
                     break;
                 // Any other status, including 0, is relayed as a resume.
                 default:

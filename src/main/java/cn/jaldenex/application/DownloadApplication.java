@@ -211,7 +211,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
     }
 
     @Override
-    public void onPause3(DownloadFileBean bean) {
+    public void onDownloadPause(DownloadFileBean bean) {
 
     }
 

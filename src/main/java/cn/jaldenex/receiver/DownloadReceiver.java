@@ -33,7 +33,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                 switch (downloadFileBean.status) {
                     case DownloadFileBean.TYPE_DOWN_SUCCESS:
                         // Unlike the archive receiver, the url leaves the cache before the
-                        // callback. Listeners in onComplete, onCancel3, onError and onPause3
+                        // callback. Listeners in onComplete, onCancel3, onError and onDownloadPause
                         // already see it gone.
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
                         DownloadManager.getInstance().onComplete(downloadFileBean);
@@ -48,7 +48,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                         break;
                     case DownloadFileBean.TYPE_DOWN_PAUSE:
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
-                        DownloadManager.getInstance().onPause3(downloadFileBean);
+                        DownloadManager.getInstance().onDownloadPause(downloadFileBean);
                         break;
                     case DownloadFileBean.TYPE_DOWN_WAIT:
                         // 将当前下载的 url 地址添加到缓存里

@@ -66,10 +66,10 @@ public class NoticeReceiver extends BroadcastReceiver {
             } else {
                 for (ApkInfoBean apkInfo : arrayList) {
                     DownloadFileBean downloadFileBean = DownloadFileBean.buildDownloadFileBean(apkInfo.mTagBean.getGameInfo());
-                    // The pause status is set before onPause3 and saveTask, so the stored task is
+                    // The pause status is set before onDownloadPause and saveTask, so the stored task is
                     // recorded as paused.
                     downloadFileBean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
-                    DownloadManager.getInstance().onPause3(downloadFileBean);
+                    DownloadManager.getInstance().onDownloadPause(downloadFileBean);
                     DownloadManager.getInstance().saveTask(downloadFileBean);
                 }
             }

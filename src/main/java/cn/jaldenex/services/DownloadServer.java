@@ -73,7 +73,7 @@ public class DownloadServer extends Service {
         }
 
         @Override
-        public void onPause3(DownloadFileBean bean) {
+        public void onDownloadPause(DownloadFileBean bean) {
             DownloadReceiver.sendDownloadBroadcast(getServiceContext(DownloadServer.this), bean);
         }
 
@@ -166,7 +166,7 @@ public class DownloadServer extends Service {
                 if (bean != null && !TextUtils.isEmpty(bean.url)) {
                     bean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                     DownloadManager.getInstance().saveTask(bean);
-                    listener.onPause3(bean);
+                    listener.onDownloadPause(bean);
                 }
             }
         } catch (Exception e) {
@@ -201,7 +201,7 @@ public class DownloadServer extends Service {
             if (bean != null && !TextUtils.isEmpty(bean.url)) {
                 bean.status = DownloadFileBean.TYPE_DOWN_PAUSE;
                 DownloadManager.getInstance().saveTask(bean);
-                listener.onPause3(bean);
+                listener.onDownloadPause(bean);
             }
         } catch (Exception e) {
             e.printStackTrace();

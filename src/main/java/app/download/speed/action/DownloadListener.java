@@ -20,7 +20,7 @@ public interface DownloadListener {
 
     public void onComplete(DownloadFileBean entity);
 
-    public void onPause3(DownloadFileBean entity);
+    public void onDownloadPause(DownloadFileBean entity);
 
     public void onProgress(DownloadFileBean entity);
 }

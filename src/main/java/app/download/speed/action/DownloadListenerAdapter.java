@@ -39,7 +39,7 @@ public class DownloadListenerAdapter implements DownloadListener {
     }
 
     @Override
-    public void onPause3(DownloadFileBean entity) {
+    public void onDownloadPause(DownloadFileBean entity) {
 
     }
 

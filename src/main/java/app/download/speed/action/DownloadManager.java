@@ -143,17 +143,17 @@ public class DownloadManager extends ListenerList<DownloadListener> implements D
 
 
     @Override
-    public void onPause3(final DownloadFileBean entity) {
+    public void onDownloadPause(final DownloadFileBean entity) {
         execuRunnable(mListeners, new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onPause3(entity);
+                listener.onDownloadPause(entity);
             }
         });
         execuRunnable(getList(entity.url), new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onPause3(entity);
+                listener.onDownloadPause(entity);
             }
         });
     }

@@ -301,7 +301,7 @@ public class DownloadTask extends PrioritizedTask {
     public void notifyPause(final DownloadFileBean entity) {
         DownloadManager.getInstance().saveTask(entity);
         if (null != listener) {
-            listener.onPause3(entity);
+            listener.onDownloadPause(entity);
         }
     }
 

@@ -64,7 +64,7 @@ public class CountBadgeHolder extends ViewDecorBase implements DownloadListener,
     }
 
     @Override
-    public void onPause3(DownloadFileBean downloadFileInfo) {
+    public void onDownloadPause(DownloadFileBean downloadFileInfo) {
         onCancel3(downloadFileInfo);
     }
 

@@ -49,7 +49,7 @@ public class DownloadProgressHolder extends ViewDecorBase implements DownloadLis
     }
 
     @Override
-    public void onPause3(DownloadFileBean downloadFileInfo) {
+    public void onDownloadPause(DownloadFileBean downloadFileInfo) {
         onCancel3(downloadFileInfo);
     }
 

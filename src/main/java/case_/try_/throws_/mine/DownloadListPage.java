@@ -65,7 +65,7 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
     }
 
     @Override
-    public void onPause3(DownloadFileBean bean) {
+    public void onDownloadPause(DownloadFileBean bean) {
 
     }
 

@@ -61,7 +61,7 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     }
 
     @Override
-    public void onPause3(DownloadFileBean bean) {
+    public void onDownloadPause(DownloadFileBean bean) {
         onPrepare(bean);
     }
 

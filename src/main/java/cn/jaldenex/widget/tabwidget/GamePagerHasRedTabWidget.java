@@ -70,7 +70,7 @@ public class GamePagerHasRedTabWidget extends CountBadgeTabWidget implements Gam
     }
 
     @Override
-    public void onPause3(DownloadFileBean downloadFileBean) {
+    public void onDownloadPause(DownloadFileBean downloadFileBean) {
         onCancel3(downloadFileBean);
     }
 

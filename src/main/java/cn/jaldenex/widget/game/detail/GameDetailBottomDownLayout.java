@@ -138,7 +138,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
     }
 
     @Override
-    public void onPause3(DownloadFileBean downloadFileBean) {
+    public void onDownloadPause(DownloadFileBean downloadFileBean) {
         AppLogger.logError(TAG, "------onDownloadPaused-----");
     }
 

@@ -408,10 +408,10 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
     }
 
     @Override
-    public void onPause3(DownloadFileBean updatedBean) {
+    public void onDownloadPause(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onPause3(updatedBean);
+            listener.onDownloadPause(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);

@@ -306,7 +306,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onPause3(DownloadFileBean fileBean) {
+    public void onDownloadPause(DownloadFileBean fileBean) {
         if (isSameDownload(fileBean)) {
             return;
         }

@@ -555,10 +555,10 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     @Override
-    public void onPause3(final DownloadFileBean bean) {
+    public void onDownloadPause(final DownloadFileBean bean) {
         if (!isSameDownload(bean)) {
             if (statusListener != null) {
-                statusListener.onPause3(bean);
+                statusListener.onDownloadPause(bean);
             }
             this.cachedRegion = null;
             downloadInfo.updateData(bean);
