@@ -86,7 +86,7 @@ public class DownloadNotifyHub {
             }
 
             @Override
-            public void onCancel3(DownloadFileBean bean) {
+            public void onDownloadCancel(DownloadFileBean bean) {
                 notifier.onDownloadStatusChanged(bean);
             }
 

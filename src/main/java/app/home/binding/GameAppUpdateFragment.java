@@ -207,7 +207,7 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
     }
 
     @Override
-    public void onCancel3(DownloadFileBean fileBean) {
+    public void onDownloadCancel(DownloadFileBean fileBean) {
 
     }
 

@@ -216,7 +216,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
     }
 
     @Override
-    public void onCancel3(DownloadFileBean bean) {
+    public void onDownloadCancel(DownloadFileBean bean) {
 
     }
 

@@ -33,14 +33,14 @@ public class DownloadReceiver extends BroadcastReceiver {
                 switch (downloadFileBean.status) {
                     case DownloadFileBean.TYPE_DOWN_SUCCESS:
                         // Unlike the archive receiver, the url leaves the cache before the
-                        // callback. Listeners in onComplete, onCancel3, onError and onDownloadPause
+                        // callback. Listeners in onComplete, onDownloadCancel, onError and onDownloadPause
                         // already see it gone.
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
                         DownloadManager.getInstance().onComplete(downloadFileBean);
                         break;
                     case DownloadFileBean.TYPE_DOWN_CANCEL:
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);
-                        DownloadManager.getInstance().onCancel3(downloadFileBean);
+                        DownloadManager.getInstance().onDownloadCancel(downloadFileBean);
                         break;
                     case DownloadFileBean.TYPE_DOWN_FAIL:
                         DownloadManager.getInstance().removeUrl(downloadFileBean.url);

@@ -59,7 +59,7 @@ public class DownloadServer extends Service {
         }
 
         @Override
-        public void onCancel3(DownloadFileBean bean) {
+        public void onDownloadCancel(DownloadFileBean bean) {
             DownloadReceiver.sendDownloadBroadcast(getServiceContext(DownloadServer.this), bean);
         }
 
@@ -214,7 +214,7 @@ public class DownloadServer extends Service {
 
     /**
      * Detaching the listener before cancel keeps the cancelled task from reporting through it. The
-     * single onCancel3 below is the only cancel broadcast.
+     * single onDownloadCancel below is the only cancel broadcast.
      */
     private synchronized void cancelTask(String url) {
         try {
@@ -236,7 +236,7 @@ public class DownloadServer extends Service {
                     File file = new File(bean.savePath);
                     file.delete();
                 }
-                listener.onCancel3(bean);
+                listener.onDownloadCancel(bean);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ public interface DownloadListener {
 
     public void onError(DownloadFileBean entity);
 
-    public void onCancel3(DownloadFileBean entity);
+    public void onDownloadCancel(DownloadFileBean entity);
 
     public void onComplete(DownloadFileBean entity);
 

@@ -29,7 +29,7 @@ public class DownloadListenerAdapter implements DownloadListener {
     }
 
     @Override
-    public void onCancel3(DownloadFileBean entity) {
+    public void onDownloadCancel(DownloadFileBean entity) {
 
     }
 

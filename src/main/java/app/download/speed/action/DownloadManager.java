@@ -191,17 +191,17 @@ public class DownloadManager extends ListenerList<DownloadListener> implements D
     }
 
     @Override
-    public void onCancel3(final DownloadFileBean entity) {
+    public void onDownloadCancel(final DownloadFileBean entity) {
         execuRunnable(mListeners, new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onCancel3(entity);
+                listener.onDownloadCancel(entity);
             }
         });
         execuRunnable(getList(entity.url), new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {
-                listener.onCancel3(entity);
+                listener.onDownloadCancel(entity);
             }
         });
     }

@@ -307,7 +307,7 @@ public class DownloadTask extends PrioritizedTask {
 
     public void notifyCancel(final DownloadFileBean entity) {
         if (null != listener) {
-            listener.onCancel3(entity);
+            listener.onDownloadCancel(entity);
         }
     }
 

@@ -40,41 +40,41 @@ public class CountBadgeHolder extends ViewDecorBase implements DownloadListener,
 
     @Override
     public void onProgress(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onComplete(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onError(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onPrepare(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onDownloadStart(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onDownloadPause(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onResume3(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
-    public void onCancel3(DownloadFileBean downloadFileInfo) {
+    public void onDownloadCancel(DownloadFileBean downloadFileInfo) {
         invalidateHost();
     }
 

@@ -25,37 +25,37 @@ public class DownloadProgressHolder extends ViewDecorBase implements DownloadLis
 
     @Override
     public void onProgress(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onComplete(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onError(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onPrepare(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onDownloadStart(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onDownloadPause(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     @Override
     public void onResume3(DownloadFileBean downloadFileInfo) {
-        onCancel3(downloadFileInfo);
+        onDownloadCancel(downloadFileInfo);
     }
 
     /**
@@ -63,7 +63,7 @@ public class DownloadProgressHolder extends ViewDecorBase implements DownloadLis
      * the event was.
      */
     @Override
-    public void onCancel3(DownloadFileBean downloadFileInfo) {
+    public void onDownloadCancel(DownloadFileBean downloadFileInfo) {
         badgeCount = DownloadManager.getInstance().getExternalCount();
         invalidateHost();
     }

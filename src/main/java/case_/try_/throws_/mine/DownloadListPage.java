@@ -75,7 +75,7 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
     }
 
     @Override
-    public void onCancel3(DownloadFileBean bean) {
+    public void onDownloadCancel(DownloadFileBean bean) {
         if (isSelfPackage(bean.pkgName)) {
             return;
         }

@@ -51,7 +51,7 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     }
 
     @Override
-    public void onCancel3(DownloadFileBean bean) {
+    public void onDownloadCancel(DownloadFileBean bean) {
         onPrepare(bean);
     }
 

@@ -59,45 +59,45 @@ public class GamePagerHasRedTabWidget extends CountBadgeTabWidget implements Gam
 
     @Override
     public void onPrepare(DownloadFileBean downloadFileBean) {
-        // Every download callback goes through onCancel3, which re-reads the whole count rather
+        // Every download callback goes through onDownloadCancel, which re-reads the whole count rather
         // than changing it by one.
-        onCancel3(downloadFileBean);
+        onDownloadCancel(downloadFileBean);
     }
 
     @Override
     public void onDownloadStart(DownloadFileBean downloadFileBean) {
-        onCancel3(downloadFileBean);
+        onDownloadCancel(downloadFileBean);
     }
 
     @Override
     public void onDownloadPause(DownloadFileBean downloadFileBean) {
-        onCancel3(downloadFileBean);
+        onDownloadCancel(downloadFileBean);
     }
 
     @Override
     public void onResume3(DownloadFileBean downloadFileBean) {
-        onCancel3(downloadFileBean);
+        onDownloadCancel(downloadFileBean);
     }
 
     @Override
     public void onError(DownloadFileBean downloadFileBean) {
-        onCancel3(downloadFileBean);
+        onDownloadCancel(downloadFileBean);
     }
 
     @Override
     public void onComplete(DownloadFileBean downloadFileBean) {
-        onCancel3(downloadFileBean);
+        onDownloadCancel(downloadFileBean);
     }
 
     @Override
-    public void onCancel3(DownloadFileBean downloadFileBean) {
+    public void onDownloadCancel(DownloadFileBean downloadFileBean) {
         secondCount = DownloadManager.getInstance().getExternalCount();
         invalidate();
     }
 
     @Override
     public void onProgress(DownloadFileBean downloadFileBean) {
-        onCancel3(downloadFileBean);
+        onDownloadCancel(downloadFileBean);
     }
 
     /**

@@ -157,7 +157,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
     }
 
     @Override
-    public void onCancel3(DownloadFileBean downloadFileBean) {
+    public void onDownloadCancel(DownloadFileBean downloadFileBean) {
         AppLogger.logError(TAG, "------onDownloadCanceled-----");
         onResume3(downloadFileBean);
     }

@@ -378,10 +378,10 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
     }
 
     @Override
-    public void onCancel3(DownloadFileBean updatedBean) {
+    public void onDownloadCancel(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         if (null != listener) {
-            listener.onCancel3(updatedBean);
+            listener.onDownloadCancel(updatedBean);
         }
         cachedRegions = null;
         downloadBean.updateData(updatedBean);

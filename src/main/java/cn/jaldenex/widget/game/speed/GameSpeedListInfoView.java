@@ -207,7 +207,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onCancel3(DownloadFileBean fileBean) {
+    public void onDownloadCancel(DownloadFileBean fileBean) {
         if (isSameDownload(fileBean)) {
             return;
         }

@@ -569,10 +569,10 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     @Override
-    public void onCancel3(final DownloadFileBean bean) {
+    public void onDownloadCancel(final DownloadFileBean bean) {
         if (!isSameDownload(bean)) {
             if (statusListener != null) {
-                statusListener.onCancel3(bean);
+                statusListener.onDownloadCancel(bean);
             }
             this.cachedRegion = null;
             downloadInfo.updateData(bean);
