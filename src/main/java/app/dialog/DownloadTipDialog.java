@@ -197,7 +197,7 @@ public final class DownloadTipDialog extends BaseDialog {
                 @Override
                 public final void run() {
                     if (DownloadTipDialog.this.getDownloadButton() != null) {
-                        DownloadTipDialog.this.getDownloadButton().onResume3(DownloadTipDialog.this.getDownloadButton().getDownloadInfo());
+                        DownloadTipDialog.this.getDownloadButton().onStatusUpdate(DownloadTipDialog.this.getDownloadButton().getDownloadInfo());
                         DownloadTipDialog.this.getDownloadButton().setVisibility(View.VISIBLE);
                         // When isSpeedingStatus is true, the acknowledge row is shown with
                         // drawable wi and the first label. Otherwise the download row is shown
@@ -292,11 +292,11 @@ public final class DownloadTipDialog extends BaseDialog {
     // Refreshes the button and shows the installed label once the package is installed
     public final void refreshInstallState() {
         if (this.downloadButton != null) {
-            this.downloadButton.onResume3(this.downloadButton.getDownloadInfo());
+            this.downloadButton.onStatusUpdate(this.downloadButton.getDownloadInfo());
             Context context = this.getContext();
             if (ApkManager.isPackageInstalled(context, this.downloadButton.getDownloadInfo().pkgName)) {
                 // The label is set only for an installed package. Otherwise the button keeps the
-                // text left by onResume3.
+                // text left by onStatusUpdate.
                 this.downloadButton.setText("\u5df2\u5b89\u88c5");
             }
         }

@@ -77,7 +77,7 @@ public class DownloadNotifyHub {
             }
 
             @Override
-            public void onResume3(DownloadFileBean bean) {
+            public void onStatusUpdate(DownloadFileBean bean) {
             }
 
             @Override

@@ -187,7 +187,7 @@ public class GameAppUpdateFragment extends GameInfoAndTagFragment<GameListPage> 
     }
 
     @Override
-    public void onResume3(DownloadFileBean fileBean) {
+    public void onStatusUpdate(DownloadFileBean fileBean) {
 
     }
 

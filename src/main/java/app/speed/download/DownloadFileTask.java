@@ -38,7 +38,7 @@ public abstract class DownloadFileTask implements Runnable {
         // handler's thread.
         statusListener = new DownloadListenerAdapter() {
             @Override
-            public void onResume3(DownloadFileBean fileBean) {
+            public void onStatusUpdate(DownloadFileBean fileBean) {
                 DownloadFileTask.this.downloadFile = fileBean;
                 HandlerUtils.post(handler, DownloadFileTask.this);
             }
@@ -83,9 +83,9 @@ public abstract class DownloadFileTask implements Runnable {
                 case 32:
                     urlSource.onDownloadPause(downloadFile);
                     break;
-                // Any other status, including 0, is relayed as a resume.
+                // Any other status, including 0, is relayed as a status update.
                 default:
-                    urlSource.onResume3(downloadFile);
+                    urlSource.onStatusUpdate(downloadFile);
                     break;
             }
         }

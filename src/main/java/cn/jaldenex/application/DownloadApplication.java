@@ -251,7 +251,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
     }
 
     @Override
-    public void onResume3(DownloadFileBean bean) {
+    public void onStatusUpdate(DownloadFileBean bean) {
 
     }
 

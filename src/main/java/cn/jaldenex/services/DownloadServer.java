@@ -69,7 +69,7 @@ public class DownloadServer extends Service {
         }
 
         @Override
-        public void onResume3(DownloadFileBean bean) {
+        public void onStatusUpdate(DownloadFileBean bean) {
         }
 
         @Override

@@ -380,14 +380,14 @@ public class DownloadActionHandler extends BaseUtils {
                     latest.status = 1;
                     break;
                 case 4:
-                    listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
+                    listener.onStatusUpdate(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
                     return;
                 case 8:
-                    listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
+                    listener.onStatusUpdate(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
                     return;
                 case 16:
                 case 32:
-                    listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
+                    listener.onStatusUpdate(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
                     return;
                 case 128:
                 case 129:
@@ -512,12 +512,12 @@ public class DownloadActionHandler extends BaseUtils {
                 }
             }
 
-            listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
+            listener.onStatusUpdate(DownloadIcpHelper.getInstance().applyIcpStatus(latest));
         } catch (Exception e) {
             // On any exception, the input bean with its ICP status applied is reported instead, so
-            // the caller still receives an onResume3.
+            // the caller still receives an onStatusUpdate.
             if (listener != null) {
-                listener.onResume3(DownloadIcpHelper.getInstance().applyIcpStatus(fileBean));
+                listener.onStatusUpdate(DownloadIcpHelper.getInstance().applyIcpStatus(fileBean));
             }
         }
     }

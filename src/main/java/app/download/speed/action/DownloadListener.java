@@ -8,7 +8,7 @@ import cn.jaldenex.network.download.DownloadFileBean;
 
 public interface DownloadListener {
 
-    public void onResume3(DownloadFileBean entity);
+    public void onStatusUpdate(DownloadFileBean entity);
 
     public void onPrepare(DownloadFileBean entity);
 

@@ -9,7 +9,7 @@ import cn.jaldenex.network.download.DownloadFileBean;
 public class DownloadListenerAdapter implements DownloadListener {
 
     @Override
-    public void onResume3(DownloadFileBean entity) {
+    public void onStatusUpdate(DownloadFileBean entity) {
 
     }
 

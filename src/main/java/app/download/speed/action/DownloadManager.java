@@ -223,7 +223,7 @@ public class DownloadManager extends ListenerList<DownloadListener> implements D
     }
 
     @Override
-    public void onResume3(final DownloadFileBean entity) {
+    public void onStatusUpdate(final DownloadFileBean entity) {
         execuRunnable(mListeners, new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener listener) {

@@ -45,7 +45,7 @@ public class GoogleFrameAdapter extends BaseQuickAdapter<UserGoogleFrameBean, Ba
         // Show the button once its download state has been refreshed
         downloadICTV.postDelayed(() -> {
             if (null != downloadICTV) {
-                downloadICTV.onResume3(downloadICTV.downloadInfo);
+                downloadICTV.onStatusUpdate(downloadICTV.downloadInfo);
                 downloadICTV.setVisibility(View.VISIBLE);
             }
         }, 200);

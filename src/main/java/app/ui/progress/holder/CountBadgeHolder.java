@@ -69,7 +69,7 @@ public class CountBadgeHolder extends ViewDecorBase implements DownloadListener,
     }
 
     @Override
-    public void onResume3(DownloadFileBean downloadFileInfo) {
+    public void onStatusUpdate(DownloadFileBean downloadFileInfo) {
         onDownloadCancel(downloadFileInfo);
     }
 

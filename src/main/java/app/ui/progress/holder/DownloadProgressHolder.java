@@ -54,7 +54,7 @@ public class DownloadProgressHolder extends ViewDecorBase implements DownloadLis
     }
 
     @Override
-    public void onResume3(DownloadFileBean downloadFileInfo) {
+    public void onStatusUpdate(DownloadFileBean downloadFileInfo) {
         onDownloadCancel(downloadFileInfo);
     }
 

@@ -70,7 +70,7 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
     }
 
     @Override
-    public void onResume3(DownloadFileBean bean) {
+    public void onStatusUpdate(DownloadFileBean bean) {
 
     }
 

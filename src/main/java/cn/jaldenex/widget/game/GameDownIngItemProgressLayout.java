@@ -71,7 +71,7 @@ public class GameDownIngItemProgressLayout extends ConstraintLayout implements D
     }
 
     @Override
-    public void onResume3(DownloadFileBean bean) {
+    public void onStatusUpdate(DownloadFileBean bean) {
 
     }
 

@@ -75,7 +75,7 @@ public class GamePagerHasRedTabWidget extends CountBadgeTabWidget implements Gam
     }
 
     @Override
-    public void onResume3(DownloadFileBean downloadFileBean) {
+    public void onStatusUpdate(DownloadFileBean downloadFileBean) {
         onDownloadCancel(downloadFileBean);
     }
 

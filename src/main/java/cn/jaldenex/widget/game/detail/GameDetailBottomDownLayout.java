@@ -134,7 +134,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
         AppLogger.logError(TAG, "------onDownloadEnd-----");
         // Completion and cancel share the idle path: show the left button, store the bean and
         // recompute visibility.
-        onResume3(downloadFileBean);
+        onStatusUpdate(downloadFileBean);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
     }
 
     @Override
-    public void onResume3(DownloadFileBean downloadFileBean) {
+    public void onStatusUpdate(DownloadFileBean downloadFileBean) {
         AppLogger.logError(TAG, "------onDownloadIde-----");
         leftBtn.setVisibility(VISIBLE);
         this.downloadFileBean = downloadFileBean;
@@ -159,7 +159,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
     @Override
     public void onDownloadCancel(DownloadFileBean downloadFileBean) {
         AppLogger.logError(TAG, "------onDownloadCanceled-----");
-        onResume3(downloadFileBean);
+        onStatusUpdate(downloadFileBean);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class GameDetailBottomDownLayout extends LinearLayout implements Download
             leftBtn.setUnusedFlag(isSpeedGame);
             // Reuses the last stored downloadFileBean. bindGameInfo must have set it, because
             // updateDownloadStatus reads its status.
-            onResume3(downloadFileBean);
+            onStatusUpdate(downloadFileBean);
         }
     }
 

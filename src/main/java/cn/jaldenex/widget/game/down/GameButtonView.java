@@ -232,11 +232,11 @@ public class GameButtonView extends AppCompatTextView implements DownloadListene
     }
 
     @Override
-    public void onResume3(DownloadFileBean updatedBean) {
+    public void onStatusUpdate(DownloadFileBean updatedBean) {
         if (isDifferentBean(updatedBean)) return;
         // The external listener is told before this view changes its own state or the shared bean.
         if (null != listener) {
-            listener.onResume3(updatedBean);
+            listener.onStatusUpdate(updatedBean);
         }
         cachedRegions = null;
         setSelected(false);

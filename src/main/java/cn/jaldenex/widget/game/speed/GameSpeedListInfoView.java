@@ -66,7 +66,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     }
 
     @Override
-    public void onResume3(DownloadFileBean fileBean) {
+    public void onStatusUpdate(DownloadFileBean fileBean) {
         if (isSameDownload(fileBean)) {
             return;
         }

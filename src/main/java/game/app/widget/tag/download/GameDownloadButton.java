@@ -246,10 +246,10 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     @Override
-    public void onResume3(DownloadFileBean bean) {
+    public void onStatusUpdate(DownloadFileBean bean) {
         if (!isSameDownload(bean)) {
             if (statusListener != null) {
-                statusListener.onResume3(bean);
+                statusListener.onStatusUpdate(bean);
             }
 
             this.cachedRegion = null;
@@ -292,7 +292,7 @@ public class GameDownloadButton extends AppCompatTextView implements
                     }
                     String gameId = getGameId2();
                     if (!TextUtils.isEmpty(gameId)) {
-                        // The old listener is removed before it is re-added, so repeated resume
+                        // The old listener is removed before it is re-added, so repeated status
                         // callbacks do not stack registrations.
                         VpnStarter.getInstance().removeListener(this.getGameId2(), this);
                     }
