@@ -231,7 +231,7 @@ public class DownloadApplication extends PermissionApplication implements Downlo
     }
 
     @Override
-    public void onCancel2(ResourceFileBean bean) {
+    public void onCancel(ResourceFileBean bean) {
 
     }
 

@@ -59,7 +59,7 @@ public class ResourceDownloadReceiver extends BroadcastReceiver {
                         // 取消了
                         AppLogger.logError("resourceh","receiver-TYPE_DOWN_CANCEL");
                         DownloadManager.getInstance().removePendingUrl(resourceFileBean.url);
-                        DownloadManager.getInstance().onCancel2(resourceFileBean);
+                        DownloadManager.getInstance().onCancel(resourceFileBean);
                         break;
                 }
             }

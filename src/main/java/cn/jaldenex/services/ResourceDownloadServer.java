@@ -75,7 +75,7 @@ public class ResourceDownloadServer extends Service {
         }
 
         @Override
-        public void onCancel2(ResourceFileBean task) {
+        public void onCancel(ResourceFileBean task) {
             ResourceDownloadReceiver.sendDownloadState(getContext(ResourceDownloadServer.this), task);
         }
 
@@ -190,7 +190,7 @@ public class ResourceDownloadServer extends Service {
                     file.delete();
                 }
                 //发送广播
-                taskListener.onCancel2(downloadTask);
+                taskListener.onCancel(downloadTask);
             }
         } catch (Exception e) {
             e.printStackTrace();

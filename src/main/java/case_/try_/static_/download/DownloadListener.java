@@ -17,5 +17,5 @@ public interface DownloadListener {
     /**
      * Comes from the task after its status is set to 64.
      */
-    void onCancel2(ResourceFileBean task);
+    void onCancel(ResourceFileBean task);
 }

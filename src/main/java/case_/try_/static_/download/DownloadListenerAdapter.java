@@ -7,7 +7,7 @@ package case_.try_.static_.download;
 public class DownloadListenerAdapter implements DownloadListener {
 
     @Override
-    public void onCancel2(ResourceFileBean resource) {
+    public void onCancel(ResourceFileBean resource) {
 
     }
 

@@ -77,13 +77,13 @@ public class DownloadManager extends
     }
 
     @Override
-    public void onCancel2(final ResourceFileBean resourceFileBean) {
+    public void onCancel(final ResourceFileBean resourceFileBean) {
         // Global
         execuRunnable(mListeners, new Listener<DownloadListener>() {
             @Override
             public void run(DownloadListener downloadListener) {
                 // on cancel
-                downloadListener.onCancel2(resourceFileBean);
+                downloadListener.onCancel(resourceFileBean);
             }
         });
         // Special
@@ -92,7 +92,7 @@ public class DownloadManager extends
             @Override
             public void run(DownloadListener downloadListener) {
                 // on cancel
-                downloadListener.onCancel2(resourceFileBean);
+                downloadListener.onCancel(resourceFileBean);
             }
         });
     }

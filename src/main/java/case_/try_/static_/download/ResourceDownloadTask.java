@@ -75,7 +75,7 @@ public class ResourceDownloadTask extends PriorityTask {
     public void notifyCancel(ResourceFileBean task) {
         AppLogger.logError("resourceh","request-notifyDownloadCancel");
         if (listener != null) {
-            listener.onCancel2(task);
+            listener.onCancel(task);
         }
     }
 

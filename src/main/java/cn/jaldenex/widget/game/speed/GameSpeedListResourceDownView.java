@@ -237,7 +237,7 @@ public class GameSpeedListResourceDownView extends AppCompatTextView implements 
     }
 
     @Override
-    public void onCancel2(ResourceFileBean file) {
+    public void onCancel(ResourceFileBean file) {
         if (isDifferentResource(file)) {
             return;
         }
