@@ -32,7 +32,7 @@ public class OaidHelper {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public interface OaidCallback {
-        void onSuccess2(String oaid, String openid);
+        void onSuccess(String oaid, String openid);
 
         void onFailed(int code, String message);
         
@@ -95,9 +95,9 @@ public class OaidHelper {
 
                     // The first argument is the venderAid value, the second the openid.
                     String imei = zxid.getAids().optString("venderAid");
-                    // onFinish runs even if onSuccess2 throws.
+                    // onFinish runs even if the callback's onSuccess throws.
                     try {
-                        callback.onSuccess2(imei, oaid);
+                        callback.onSuccess(imei, oaid);
                     } finally {
                         callback.onFinish();
                     }

@@ -182,7 +182,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         }
         OaidHelper.init(this, new OaidHelper.OaidCallback() {
             @Override
-            public void onSuccess2(String imei, String oaid) {
+            public void onSuccess(String imei, String oaid) {
                 AppLogger.logInfo("BoxApplication", "get oaid", oaid);
                 DeviceInfo.getInstance().setOaid(oaid);
             }
@@ -194,7 +194,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
 
             @Override
             public void onFinish() {
-                // oaidLoaded is captured before the async request, so a value stored by onSuccess2
+                // oaidLoaded is captured before the async request, so a value stored by onSuccess
                 // does not cause a second load.
                 if (!oaidLoaded) {
                     ActivateConfigManager.getInstance().fetchConfigIfEmpty();
