@@ -290,11 +290,11 @@ public class GameDownloadButton extends AppCompatTextView implements
                     if (isRunningTask()) {
                         return;
                     }
-                    String gameId = getGameId2();
+                    String gameId = getGameId();
                     if (!TextUtils.isEmpty(gameId)) {
                         // The old listener is removed before it is re-added, so repeated status
                         // callbacks do not stack registrations.
-                        VpnStarter.getInstance().removeListener(this.getGameId2(), this);
+                        VpnStarter.getInstance().removeListener(this.getGameId(), this);
                     }
                     if (isPending()) {
                         // The time display is reset to 0 before the VPN listener is re-attached.
@@ -793,7 +793,7 @@ public class GameDownloadButton extends AppCompatTextView implements
         }
 
         if (VpnStarter.getInstance().isRunning() && VpnStarter.getInstance().getGameId()
-                .equals(getGameId2())) {
+                .equals(getGameId())) {
             this.cachedRegion = null;
             String text = DateFormatter.formatDuration(time, false);
             setTextWithPriority(text, 512);
@@ -888,7 +888,7 @@ public class GameDownloadButton extends AppCompatTextView implements
         return null;
     }
 
-    public String getGameId2() {
+    public String getGameId() {
         if (null != downloadInfo) {
             return downloadInfo.gameId;
         }
