@@ -124,11 +124,11 @@ public class GameDownloadHorizontalIBtn extends GameDownloadButton {
     }
 
     @Override
-    public String getPackageName2() {
+    public String getPackageName() {
         if (gameInfo != null) {
             return gameInfo.packageName;
         }
-        return super.getPackageName2();
+        return super.getPackageName();
     }
 
     @Override

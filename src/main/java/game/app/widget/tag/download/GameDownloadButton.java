@@ -902,7 +902,7 @@ public class GameDownloadButton extends AppCompatTextView implements
         return null;
     }
 
-    public String getPackageName2() {
+    public String getPackageName() {
         if (null != downloadInfo) {
             return downloadInfo.pkgName;
         }
@@ -939,7 +939,7 @@ public class GameDownloadButton extends AppCompatTextView implements
         // Returns false on a case-insensitive match with either the package name or the real
         // package name. Empty names never match, so a button with no names treats every package as
         // unrelated.
-        String currentPkgName = getPackageName2();
+        String currentPkgName = getPackageName();
         if (!TextUtils.isEmpty(currentPkgName) && currentPkgName.equalsIgnoreCase(pkgName)) {
             return false;
         }
@@ -977,7 +977,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     private String resolvePackageName() {
         String packageName = getRealPackageName();
         if (TextUtils.isEmpty(packageName)) {
-            packageName = getPackageName2();
+            packageName = getPackageName();
         }
         if (TextUtils.isEmpty(packageName)) {
             if (downloadInfo != null) {
