@@ -10,9 +10,9 @@ import java.util.ArrayList;
 public interface ParcelListener {
     void onParcelData(String key, ArrayList<String> list, int index, Parcelable parcelable);
 
-    void onProgressUpdate(String variableName, int progress, float speed);
+    void onProgressUpdate(String key, int progress, float speed);
 
-    void onError(String segmentId, int errorCode, String errorMessage);
+    void onError(String key, int errorCode, String errorMessage);
 
-    void onTransform(String aName, int val1, float val2, float val3);
+    void onTransform(String key, int action, float progress, float max);
 }
