@@ -76,11 +76,11 @@ public class VideoUploadNotifier extends ListenerList<VideoUploadListener> imple
     }
 
     @Override
-    public void onUploadSuccess(final int id, final int state, final VideoUploadItemBean itemBean) {
+    public void onUploadCancel(final int id, final int state, final VideoUploadItemBean itemBean) {
         execuRunnable(mListeners, new Listener<VideoUploadListener>() {
             @Override
             public void run(VideoUploadListener param) {
-                param.onUploadSuccess(id, state, itemBean);
+                param.onUploadCancel(id, state, itemBean);
             }
         });
     }
@@ -96,11 +96,11 @@ public class VideoUploadNotifier extends ListenerList<VideoUploadListener> imple
     }
 
     @Override
-    public void onUploadCancel(final int id, final int state, final VideoUploadItemBean itemBean) {
+    public void onUploadSuccess(final int id, final int state, final VideoUploadItemBean itemBean) {
         execuRunnable(mListeners, new Listener<VideoUploadListener>() {
             @Override
             public void run(VideoUploadListener param) {
-                param.onUploadCancel(id, state, itemBean);
+                param.onUploadSuccess(id, state, itemBean);
             }
         });
     }

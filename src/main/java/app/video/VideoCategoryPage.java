@@ -30,8 +30,8 @@ public class VideoCategoryPage extends VideoUploadListFragment {
     }
 
     @Override
-    public void onUploadSuccess(int status, int errorCode, VideoUploadItemBean data) {
-        super.onUploadSuccess(status, errorCode, data);
+    public void onUploadCancel(int status, int errorCode, VideoUploadItemBean data) {
+        super.onUploadCancel(status, errorCode, data);
     }
 
     @Override
@@ -65,8 +65,8 @@ public class VideoCategoryPage extends VideoUploadListFragment {
     }
 
     @Override
-    public void onUploadCancel(int status, int errorCode, VideoUploadItemBean data) {
-        super.onUploadCancel(status, errorCode, data);
+    public void onUploadSuccess(int status, int errorCode, VideoUploadItemBean data) {
+        super.onUploadSuccess(status, errorCode, data);
     }
 
     @Override

@@ -87,7 +87,7 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     }
 
     @Override
-    public void onUploadSuccess(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
+    public void onUploadCancel(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
         int count = mItems.size();
         for (int i = 0; i < count; i++) {
             VideoUploadItemBean itemBean = mItems.get(i);
@@ -173,8 +173,8 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     }
 
     @Override
-    public void onUploadCancel(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
-        // Only moduleKey 5 is handled; cancels with any other key are ignored.
+    public void onUploadSuccess(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
+        // Only moduleKey 5 is handled; successes with any other key are ignored.
         if (5 == moduleKey) {
             int count = mItems.size();
             for (int i = 0; i < count; i++) {

@@ -11,8 +11,8 @@ import cn.jaldenex.bean.video.VideoUploadItemBean;
 /**
  * Forwards video upload broadcasts to VideoUploadNotifier. The "action" extra carries the step, and
  * the types are UploadVideoFileService's: 1 failed, 2 done, 3 progress, 4 cancelled. The lists'
- * onUploadCancel takes "done" (at step 5 it puts the published video in the upload's place),
- * their onUploadSuccess takes "cancelled" (it drops the upload's row), their onUploadStart takes
+ * onUploadSuccess takes "done" (at step 5 it puts the published video in the upload's place),
+ * their onUploadCancel takes "cancelled" (it drops the upload's row), their onUploadStart takes
  * progress. A missing type (-1) or any other value is ignored.
  */
 public class UploadVideoReceiver extends BroadcastReceiver {
@@ -28,13 +28,13 @@ public class UploadVideoReceiver extends BroadcastReceiver {
                 VideoUploadNotifier.getInstance().onUploadFailed(id, actionType, uploadItemBean);
                 break;
             case 2:
-                VideoUploadNotifier.getInstance().onUploadCancel(id, actionType, uploadItemBean);
+                VideoUploadNotifier.getInstance().onUploadSuccess(id, actionType, uploadItemBean);
                 break;
             case 3:
                 VideoUploadNotifier.getInstance().onUploadStart(id, actionType, uploadItemBean);
                 break;
             case 4:
-                VideoUploadNotifier.getInstance().onUploadSuccess(id, actionType, uploadItemBean);
+                VideoUploadNotifier.getInstance().onUploadCancel(id, actionType, uploadItemBean);
                 break;
         }
     }

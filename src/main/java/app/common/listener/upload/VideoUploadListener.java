@@ -8,9 +8,9 @@ import cn.jaldenex.bean.video.VideoUploadItemBean;
 public interface VideoUploadListener {
     void onUploadStart(int index, int total, VideoUploadItemBean itemBean);
 
-    void onUploadSuccess(int index, int total, VideoUploadItemBean itemBean);
+    void onUploadCancel(int index, int total, VideoUploadItemBean itemBean);
 
     void onUploadFailed(int index, int total, VideoUploadItemBean itemBean);
 
-    void onUploadCancel(int index, int total, VideoUploadItemBean itemBean);
+    void onUploadSuccess(int index, int total, VideoUploadItemBean itemBean);
 }
