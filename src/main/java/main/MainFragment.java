@@ -216,7 +216,7 @@ public class MainFragment extends TabPagerFragment<MemberRecommendPage>
 		loadUpdate();
 		loadAnnouncement();
 		loadCoupons();
-		presenter.onResume2();
+		presenter.loadData();
 	}
 
 	@ViewClick(R.id.mv)

@@ -175,7 +175,7 @@ public class CommentEditFragment extends MediaPickPresenter<GameCommentListener>
         CommentSubmitRequest request = new CommentSubmitRequest();
         request.setSwitchMode(gameType);
         request.setGameId(gameId);
-        // replyId stays null until onResume2 has seen a commentItem.
+        // replyId stays null until loadData has seen a commentItem.
         request.setCommentId(replyId);
         request.setContent(content);
         request.setStar(String.valueOf(star));
@@ -219,8 +219,8 @@ public class CommentEditFragment extends MediaPickPresenter<GameCommentListener>
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
         model.onCommentGameInfo(gameInfo, commentItem);
 
         if (commentItem != null) {

@@ -137,7 +137,7 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // Topic comments skip the detail request when the topic's row handed over the whole
         // comment, and the model gets it from the bundle unchanged. A link names it by id alone:
         // its detail is fetched first (a missing one reaches the model as null).
@@ -150,7 +150,7 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
                         model.onCommentLikeChanged(null, singleComment);
                         return;
                     }
-                    onResume2();
+                    loadData();
                 }
 
                 @Override
@@ -162,7 +162,7 @@ public class CommentListFragment extends PagedListModel<CommentActionListener, C
         }
         if(isTopicType()){
             model.onCommentLikeChanged(commentItem, singleComment);
-            super.onResume2();
+            super.loadData();
             return;
         }
 

@@ -76,7 +76,7 @@ public class LocalVideoFragment extends PagedListModel<LocalVideoCallback, Local
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // The MediaStore scan runs on a worker thread, and the result is posted back through
         // handler.
         ThreadPoolManager.getInstance().executeCached(new Runnable() {

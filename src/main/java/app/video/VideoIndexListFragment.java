@@ -30,7 +30,7 @@ public class VideoIndexListFragment extends VideoCategoryPage {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // Shows the list passed in the bundle instead of loading one. Unlike getOwnType, this
         // requires categoryInfoBean to be non-null.
         pageCallback.onSuccess(new EntityResponseBean.Builder<UserVideoItemBean>()

@@ -41,7 +41,7 @@ public class VideoPlayFragment extends MediaPickPresenter<VideoNameListener> {
         super.restoreState(mBundle);
         hasTitle = false;
         hasLoading = false;
-        // Defaults to 0 when absent. Only positive ids trigger a lookup in onResume2 or count in
+        // Defaults to 0 when absent. Only positive ids trigger a lookup in loadData or count in
         // hasVideoId.
         videoId = mBundle.getInt("id", 0);
         gameInfo = mBundle.getParcelable("data");
@@ -85,7 +85,7 @@ public class VideoPlayFragment extends MediaPickPresenter<VideoNameListener> {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // Checks the cache first and goes to the network only on a miss. If the fetch fails, a
         // toast is shown and the activity closes.
         if (videoId > 0) {

@@ -227,7 +227,7 @@ public class VideoPublishFragment extends PagedListModel<BaseBeanSubCallback, Ba
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // Loads categories without match text. Up to 10 of them, minus the day-selection entry,
         // fill dayData.
         ApiRequest<List<VideoCategoryInfoBean>> request = new FindVideoCategoryListRequest();

@@ -96,7 +96,7 @@ public class CommentListFragment extends PagedListModel<CommentCallback, Comment
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // In preview mode no request is sent, and the page callback is fed CommentItemBeanListFail
         // directly.
         if (preview) {

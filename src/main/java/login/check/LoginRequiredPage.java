@@ -16,8 +16,8 @@ public class LoginRequiredPage extends MediaPickPresenter {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
     }
 
 }

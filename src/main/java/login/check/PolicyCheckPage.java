@@ -49,7 +49,7 @@ public class PolicyCheckPage extends MediaPickPresenter<PageLifecycle> {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
     }
 }

@@ -16,7 +16,7 @@ public class LoginAwareBaseFragment<AbstractLoginModel extends BaseView>
         extends MediaPickPresenter<AbstractLoginModel> {
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         if (UserManager.getInstance().isLogin()) {
             // Cached info is shown at once, then refreshed from the server.
             onUserInfoLoaded(UserManager.getInstance().getUserInfo());

@@ -17,7 +17,7 @@ public class ScoreRecordFragment extends MediaPickPresenter<ScoreDayRecordCallba
     public ScoreDayRecordBean scoreDayRecord = new ScoreDayRecordBean();
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         DayScoreRecordRequest recordRequest = new DayScoreRecordRequest();
         sendRequest(recordRequest, new CurrentCallback<ScoreDayRecordBean>() {
             @Override

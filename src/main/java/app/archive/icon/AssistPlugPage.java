@@ -28,8 +28,8 @@ public class AssistPlugPage extends MediaPickPresenter<AssistPlugCallback> {
     }
 
     @Override
-    public void onResume2() {
-          // A new request is added on every onResume2, not only the first.
+    public void loadData() {
+          // A new request is added on every loadData, not only the first.
           addSelectableItem(new GpmCategoryListRequest(),new CallbackDispatcher<ArrayDataBean<AssistPlugCategoryItemBean>>(){
               @Override
               public void onFinish(EntityResponseBean<ArrayDataBean<AssistPlugCategoryItemBean>> response){

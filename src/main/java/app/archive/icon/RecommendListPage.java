@@ -238,7 +238,7 @@ public class RecommendListPage extends PagedListModel<BaseBeanListCallback, Base
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // Clearing first keeps repeated resumes from stacking duplicates. Each resume rebuilds the
         // feed, starting with the helper request.
         recommendList.clear();

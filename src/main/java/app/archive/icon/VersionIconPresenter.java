@@ -104,7 +104,7 @@ public class VersionIconPresenter extends BaseVideoUploadFragment<GameInfoAndTag
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         GameUpdateManager.getInstance().load(
                 GameUpdateManager.getInstance().getOtherPackageNames(),
                 gameListCallback,

@@ -33,12 +33,12 @@ import org.json.JSONArray;
 
 /**
  * Archive list that combines the signed-in user's cloud saves with games from locally recorded
- * package names. The state field decides how onResume2 builds the list.
+ * package names. The state field decides how loadData builds the list.
  */
 public class ArchiveListFragment extends ArchiveListBase2 implements ModeListener, MessageListener, ArchiveListener {
 
     /**
-     * Used by onResume2: INITIAL fetches local game info, PARTIAL falls back to the base list, and
+     * Used by loadData: INITIAL fetches local game info, PARTIAL falls back to the base list, and
      * READY builds the combined list here.
      */
     public static final int STATE_INITIAL = 0;
@@ -99,7 +99,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
                     }
 
                     state = STATE_READY;
-                    onResume2();
+                    loadData();
                 }
 
                 public List<ArchiveListItem> buildItems(ArchiveListData archiveListData) {
@@ -138,7 +138,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
             });
         } else {
             state = STATE_READY;
-            onResume2();
+            loadData();
         }
     }
 
@@ -152,7 +152,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
         } else if (3 == mode) {
             expandedGroups.clear();
             groupLists.clear();
-            onResume2();
+            loadData();
         }
     }
 
@@ -166,7 +166,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
 
     @Override
     public void reloadPage() {
-        // Resets to INITIAL so the next onResume2 fetches local game info again.
+        // Resets to INITIAL so the next loadData fetches local game info again.
         state = STATE_INITIAL;
         super.reloadPage();
     }
@@ -192,7 +192,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
                         uninstalledItems.add(0, item);
                     }
                 }
-                onResume2();
+                loadData();
             }
         });
     }
@@ -200,7 +200,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
     @Override
     public void onGameArchiveSelected(GameDetailBean gameDetail, ArchiveBean archive) {
         state = STATE_PARTIAL;
-        onResume2();
+        loadData();
     }
 
     @Override
@@ -223,11 +223,11 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
             state = STATE_PARTIAL;
         }
 
-        onResume2();
+        loadData();
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
 
         // Row order in READY: tool header, then a login row or empty row if applicable, then the
         // first group, then the cloud header and local game rows.
@@ -278,7 +278,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
                 loadLocalState();
                 break;
             case STATE_PARTIAL:
-                super.onResume2();
+                super.loadData();
                 break;
 
         }
@@ -316,7 +316,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
                     }
                 }
 
-                onResume2();
+                loadData();
             }
 
             @Override
@@ -342,7 +342,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
         }
         if (toBeRemoved != null) {
             uninstalledItems.remove(toBeRemoved);
-            onResume2();
+            loadData();
         }
     }
 }

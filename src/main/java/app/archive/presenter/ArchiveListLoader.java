@@ -25,8 +25,8 @@ import java.util.List;
 public class ArchiveListLoader extends ArchiveListBase implements ModeListener, ArchiveListener {
 
     /**
-     * state runs IDLE, then LOADING, then LOADED, and onResume2 branches on it. Set the state
-     * before calling onResume2, because the state chooses what runs.
+     * state runs IDLE, then LOADING, then LOADED, and loadData branches on it. Set the state
+     * before calling loadData, because the state chooses what runs.
      */
     public int state = STATE_IDLE;
 
@@ -60,7 +60,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         switch (state) {
             case STATE_IDLE:
                 loadInitial();
@@ -92,7 +92,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
         items.clear();
         if (1 != operation) {
             state = STATE_LOADED;
-            onResume2();
+            loadData();
             return;
         }
         UserRecordRequest userRecordRequest = new UserRecordRequest();
@@ -107,12 +107,12 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
             @Override
             public void onFailure(EntityResponseBean<List<ArchiveBean>> baseBeanEntityResponseBean) {
                 super.onFailure(baseBeanEntityResponseBean);
-                // Failure leaves state at LOADING, so the next onResume2 requests again.
+                // Failure leaves state at LOADING, so the next loadData requests again.
                 listCallback.onFailure(ArchiveListItem.ArchiveListFailListBean);
             }
 
             public void handleBeans(EntityResponseBean<List<ArchiveBean>> beanEntityResponseBean) {
-                // LOADED must be set before onResume2 so the list is delivered instead of
+                // LOADED must be set before loadData so the list is delivered instead of
                 // reloaded. A missing or empty response still ends as LOADED with no items.
                 state = STATE_LOADED;
                 // The answer replaces the rows: a second request sent while loading (a save
@@ -129,14 +129,14 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
                         itemsById.put(archiveBean.id, item);
                     }
                 }
-                onResume2();
+                loadData();
             }
         });
     }
 
     public void loadInitial() {
         state = STATE_LOADING;
-        onResume2();
+        loadData();
     }
 
     @Override
@@ -160,7 +160,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
             // The saved archive goes to the top, found by its id when it is deleted.
             items.add(0, selfItem);
             itemsById.put(archiveBean.id, selfItem);
-            onResume2();
+            loadData();
         }
     }
 
@@ -172,7 +172,7 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
             ArchiveListItem listedItem = itemsById.get(item.archiveBean.id);
             items.remove(listedItem);
             itemsById.remove(item.archiveBean.id);
-            onResume2();
+            loadData();
         }
     }
 }

@@ -69,11 +69,11 @@ public class LocalArchiveList extends ArchiveListBase2 implements ArchiveListene
      */
     @Override
     public void onArchiveItemSelected(ArchiveListItem selectedItem) {
-        onResume2();
+        loadData();
     }
 
     @Override
     public void onGameArchiveSelected(GameDetailBean gameDetail, ArchiveBean archive) {
-        onResume2();
+        loadData();
     }
 }

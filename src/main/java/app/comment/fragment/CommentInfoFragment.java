@@ -363,7 +363,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
 
     @Override
     public void onCommentPair(CommentItemBean comment, CommentItemBean reply) {
-        // Both arguments are ignored. Any pair event triggers presenter.onResume2().
-        presenter.onResume2();
+        // Both arguments are ignored. Any pair event triggers presenter.loadData().
+        presenter.loadData();
     }
 }

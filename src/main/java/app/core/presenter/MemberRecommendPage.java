@@ -136,8 +136,8 @@ public class MemberRecommendPage extends FragmentPager<PageListView> {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
         // Huawei app init runs on every resume while that payment channel is on.
         if (ConfigManager.getInstance().isHuaweiChannelPaymentOn()) {
             HuaweiUtils.getInstance().initJosApps(activity);

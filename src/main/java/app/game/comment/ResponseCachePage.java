@@ -51,11 +51,11 @@ public class ResponseCachePage extends GameInfoListModel {
             pageCallback.onSuccess(cached);
             cacheEnabled = false;
         } else {
-            // A miss or empty cached data reloads through onResume2 after 1000 ms.
+            // A miss or empty cached data reloads through loadData after 1000 ms.
             HandlerUtils.postDelayed(handler, new Runnable() {
                 @Override
                 public void run() {
-                    onResume2();
+                    loadData();
                 }
             }, 1000L);
         }

@@ -12,7 +12,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 public class AdListPage extends FragmentPager<AdView> {
 
     @Override
-    public void onResume2() {
+    public void loadData() {
 
         AdPageRequest request = new AdPageRequest();
         // Loads the "game-publishers" ads in one request: page 1 with size 100, so entries past

@@ -15,7 +15,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 import java.util.List;
 
 /**
- * Pager that loads the child categories of the tag passed under "data" on each onResume2.
+ * Pager that loads the child categories of the tag passed under "data" on each loadData.
  */
 public class CategoryListPage extends FragmentPager<CategoryListView> {
 
@@ -43,7 +43,7 @@ public class CategoryListPage extends FragmentPager<CategoryListView> {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         ChildTagListRequest request = new ChildTagListRequest();
         request.setTagId(categoryId);
 

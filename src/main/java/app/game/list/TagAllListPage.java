@@ -11,13 +11,13 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 import java.util.List;
 
 /**
- * Loads every tag category in one unpaged request on each onResume2. The owner gets the list or
+ * Loads every tag category in one unpaged request on each loadData. The owner gets the list or
  * the error after super's handling.
  */
 public class TagAllListPage extends MediaPickPresenter<TagView> {
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         TagCategoryAllRequest request = new TagCategoryAllRequest();
 
         sendRequest(request, new CallbackDispatcher<List<GameTagAllBean>>() {

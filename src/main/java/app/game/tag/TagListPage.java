@@ -13,7 +13,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 import java.util.List;
 
 /**
- * Pager that fetches the whole activity tag list on each onResume2 and hands the result or the
+ * Pager that fetches the whole activity tag list on each loadData and hands the result or the
  * error to the owner view.
  */
 public class TagListPage extends FragmentPager<GameTagView> {
@@ -31,7 +31,7 @@ public class TagListPage extends FragmentPager<GameTagView> {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
 
         ActivityTagListRequest request = new ActivityTagListRequest();
 

@@ -50,7 +50,7 @@ public class GiftDetailFragment extends MediaPickPresenter<GiftCallback> {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // A gift already cached in GiftItemManager skips the request, so no exchange dialog opens
         // on resume for it.
         if (null != GiftItemManager.getInstance().getGift(mGiftId)) {

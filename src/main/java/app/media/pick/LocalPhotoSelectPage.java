@@ -113,7 +113,7 @@ public class LocalPhotoSelectPage extends PagedListModel<LocalPhotoCallback, Loc
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // The media query runs on a pool thread, and the result is posted back through the
         // handler.
         ThreadPoolManager.getInstance().executeCached(new Runnable() {

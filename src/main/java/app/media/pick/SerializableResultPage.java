@@ -12,8 +12,8 @@ public class SerializableResultPage extends MediaPickPresenter<FaceListCallback>
 
     /** 加载一个序列化对象 */
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
         // Read on every resume, so the callback fires each time the page resumes. A
         // non-EntityResponseBean value throws ClassCastException.
         EntityResponseBean data = (EntityResponseBean) savedBundle.getSerializable("data");

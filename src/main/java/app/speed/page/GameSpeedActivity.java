@@ -684,8 +684,8 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
         // The assignment inside the condition refreshes running from the VPN on every resume, so
         // it also turns false when the VPN has stopped. Setting started here means the status-1
         // call just below never triggers reportDisconnect for a VPN that was already running.

@@ -66,7 +66,7 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
      * user info again to update the cached copy.
      */
     @Override
-    public void onResume2() {
+    public void loadData() {
         loadSpeedList();
         if (UserManager.getInstance().isLogin()) {
             executeRequest(new UserInfo(), new CallbackDispatcher<UserInfoBean>() {

@@ -25,7 +25,7 @@ import java.util.List;
 public class InstalledApkListLoader extends PagedListModel<ApkInfoCallback, ApkInfoBean> {
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         List<ApkInfoBean> speedList = ApkManager.getInstance().getAllApkInfos();
 
         // 移除正在加速

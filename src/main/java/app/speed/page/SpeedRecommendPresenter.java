@@ -37,13 +37,13 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
     public GameSpeedRecommendCategoryTypeBean category = new GameSpeedRecommendCategoryTypeBean(VIEW_TYPE_CATEGORY);
 
     /**
-     * Ad row from the last onResume2 that returned ad data. It stays null until then and is reused
+     * Ad row from the last loadData that returned ad data. It stays null until then and is reused
      * by switchCategory.
      */
     public ArrayDataBean<GameSpeedItemRecommendBean> itemList = null;
 
     /**
-     * Guards onResume2 against repeat requests. In this class it is reset in that request's
+     * Guards loadData against repeat requests. In this class it is reset in that request's
      * onSuccess and onFailure.
      */
     public boolean loading = false;
@@ -108,7 +108,7 @@ public class SpeedRecommendPresenter extends PagedListModel<BaseStringCallback, 
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         if (loading) return;
 
         loading = true;

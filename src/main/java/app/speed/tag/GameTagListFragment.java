@@ -22,7 +22,7 @@ public class GameTagListFragment extends PagedListModel<GameTagListCallback, Gam
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         model.onTagListLoaded(tagList);
     }
 

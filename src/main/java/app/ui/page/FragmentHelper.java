@@ -546,7 +546,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     public void loadPresenterData() {
-        presenter.onResume2();
+        presenter.loadData();
     }
 
     public void reportEvent(String platform, String eventId) {

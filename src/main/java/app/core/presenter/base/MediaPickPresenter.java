@@ -281,7 +281,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
 
     public void reloadPage() {
         isUploading = true;
-        onResume2();
+        loadData();
     }
 
     public void cancelRequests() {

@@ -79,7 +79,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
 
         IBinder binder = BundleCompat.getBinder(savedInstanceState, "binder");
         // Without the caller's binder there is nowhere to report results, so the activity closes
-        // at once. The listener stays null and onResume2 then does nothing.
+        // at once. The listener stays null and loadData then does nothing.
         if (binder == null) {
             finishActivity();
             return;
@@ -88,7 +88,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         try {
             if (listener == null) {
                 return;
@@ -369,7 +369,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
             return true;
         boolean missing = false;
         // An explicit iterator is used so entries can be removed during the loop; the list must
-        // therefore be mutable. needAllFilesAccess is set here and cleared in onResume2 when the
+        // therefore be mutable. needAllFilesAccess is set here and cleared in loadData when the
         // settings screen is launched.
         for (Iterator<String> iterator = permissions.iterator(); iterator.hasNext(); ) {
             String permission = iterator.next();

@@ -33,7 +33,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         loadPage(1);
     }
 

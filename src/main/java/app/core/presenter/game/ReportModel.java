@@ -103,12 +103,12 @@ public class ReportModel extends MediaPickPresenter<ReportTypeView> {
     @Override
     public void setActivity(Activity activity) {
         super.setActivity(activity);
-        // reportPrefs must be set before either onResume2 callback runs, since both read it.
+        // reportPrefs must be set before either loadData callback runs, since both read it.
         reportPrefs = activity.getSharedPreferences(REPORT_PREFS, Context.MODE_PRIVATE);
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // An unknown type falls back to the feedback path here, while reportName uses the editor
         // key for it.
         String path;

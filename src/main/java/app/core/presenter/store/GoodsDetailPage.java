@@ -53,7 +53,7 @@ public class GoodsDetailPage extends MediaPickPresenter<GoodsResponseListener> {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // A new detail request runs on every resume, so the item is reloaded each time the page
         // comes back.
         GoodsDetailRequest httpCall = new GoodsDetailRequest();

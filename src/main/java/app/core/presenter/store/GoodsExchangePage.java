@@ -56,7 +56,7 @@ public class GoodsExchangePage extends PagedListModel<AddressGoodsCallback, Stor
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         setLoading(true);
     }
 

@@ -130,7 +130,7 @@ public class CommentListFragment extends PagedListModel<CommentView, CommentItem
         // the combined request for the user's comment, the star summary and the first comment
         // page.
         if (isReload){
-            super.onResume2();
+            super.loadData();
         }else {
             GameDetailCommentsRequest request = new GameDetailCommentsRequest();
             request.setGameDetail(gameDetail);
@@ -187,7 +187,7 @@ public class CommentListFragment extends PagedListModel<CommentView, CommentItem
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // The first resume uses the combined request rather than a plain page load.
         loadComments(false);
     }

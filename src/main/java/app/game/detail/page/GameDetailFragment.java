@@ -62,7 +62,7 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
     @Override
     public void restoreState(Bundle savedBundle) {
         super.restoreState(savedBundle);
-        // switchData read from "data" decides which path onResume2 takes.
+        // switchData read from "data" decides which path loadData takes.
         gameId = this.savedBundle.getString("id");
         flag = this.savedBundle.getBoolean("flag");
         showComments = this.savedBundle.getBoolean("flag_comment");
@@ -124,7 +124,7 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // With switch data no request is sent. The view gets a response whose inner detail
         // response has no data, and gameDetail stays null.
         if (switchData != null) {

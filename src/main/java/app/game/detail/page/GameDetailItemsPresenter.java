@@ -103,7 +103,7 @@ public class GameDetailItemsPresenter extends PagedListModel<GameDetailView, Gam
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         itemCount = 0;
         // Requires setDetailResponse to have been given a response whose detail data and game are
         // non-null.

@@ -46,7 +46,7 @@ public class GameSearchResultFragment extends LinearListFragment<SearchResultFra
         showEmptyMessage(LibApplication.instance.getResources().getString(R.string.search_no_result));
         keyword = text;
         presenter.setKeyword(keyword);
-        presenter.onResume2();
+        presenter.loadData();
     }
 
     @Override

@@ -61,7 +61,7 @@ public class BasePresenter<IModelImp extends Callback2> {
      * Refreshes only when a subclass overrides needsRefresh to return true. With the defaults here
      * it does nothing.
      */
-    public void onResume2() {
+    public void loadData() {
         if (needsRefresh()) {
             onRefresh2();
         }

@@ -17,7 +17,7 @@ public class ApkListPage extends PagedListModel<SystemApkItem, ApkInfoBean> {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // The whole sorted APK list is delivered as one response on every resume; no paged request
         // is made.
         pageCallback.onSuccess(new EntityResponseBean.Builder<List<ApkInfoBean>>()

@@ -167,7 +167,7 @@ public class DownloadListPage extends PagedListModel<SystemDownloadItem, Downloa
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         downloadingList.clear();
         downloadedList.clear();
         downloadingList.addAll(DownloadManager.getInstance().getDownloadingTasks());

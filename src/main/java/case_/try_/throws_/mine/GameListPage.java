@@ -32,7 +32,7 @@ public class GameListPage extends GameInfoListModel {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         String packages = GameUpdateManager.getInstance().getOtherPackageNames();
         GameUpdateManager.getInstance().load(packages, gameListCallback, true);
     }

@@ -148,8 +148,8 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
         // The coupon flag is refreshed on every resume while logged in.
         if (UserManager.getInstance().isLogin()) {
             loadCouponInfo();

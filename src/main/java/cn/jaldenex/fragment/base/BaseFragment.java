@@ -355,7 +355,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     public void presenterRefresh() {
-        presenter.onResume2();
+        presenter.loadData();
     }
 
     public void loadPresenterData() {

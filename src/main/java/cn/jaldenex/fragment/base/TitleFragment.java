@@ -254,7 +254,7 @@ public abstract class TitleFragment<Presenter extends MediaPickPresenter> extend
     public void onRefresh() {
         // Presenter state is reset before reloading, so the reload begins from a fresh state.
         presenter.cancelRequests();
-        presenter.onResume2();
+        presenter.loadData();
     }
 
     @Override

@@ -22,16 +22,16 @@ public class CommentListFragment extends PagedListModel<EditorCommentView, Comme
     }
 
     public void reload() {
-        super.onResume2();
+        super.loadData();
     }
 
     public void setSortType(int sortType) {
-        // Picking the current sort again does nothing; a new value reloads through onResume2.
+        // Picking the current sort again does nothing; a new value reloads through loadData.
         if (this.sortType == sortType) {
             return;
         }
         this.sortType = sortType;
-        super.onResume2();
+        super.loadData();
     }
 
     public void setGameId(String gameId) {

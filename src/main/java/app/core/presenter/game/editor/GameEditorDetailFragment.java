@@ -76,7 +76,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
     public ExchangeActionPage commentPresenter = new ExchangeActionPage();
 
     /**
-     * Header rows built by onResume2. The first comment page is added to a copy of this list, so
+     * Header rows built by loadData. The first comment page is added to a copy of this list, so
      * the list itself only ever holds header rows.
      */
     public List<BaseBean> items = new ArrayList<>();
@@ -218,7 +218,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
     }
 
     public void reload() {
-        super.onResume2();
+        super.loadData();
     }
 
     public void setSortType(int sortType) {
@@ -226,7 +226,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
             return;
         }
         this.sortType = sortType;
-        super.onResume2();
+        super.loadData();
 
     }
 
@@ -239,7 +239,7 @@ public class GameEditorDetailFragment extends PagedListModel<EditorRecommendList
 
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         GameEditorResponseHandler request = new GameEditorResponseHandler();
         request.setGameId(gameId);
         request.setEditorType(sortType);

@@ -104,8 +104,8 @@ public class SpeedFeedbackFragment extends MediaPickPresenter<FeedbackView> {
      * Reloads the rule list on every resume, from the endpoint that matches the game kind.
      */
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
         if (isSpeedGame()) {
             ApiRequest<List<SwitchFeedbackRule>> request = new SwitchFaqList();
             request.attach(activity);

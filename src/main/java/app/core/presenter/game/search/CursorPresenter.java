@@ -19,7 +19,7 @@ public class CursorPresenter extends MediaPickPresenter<CursorView> {
     public ContentResolver resolver;
 
     /**
-     * Expects onResume2 to have run first; cursor and resolver are set only there.
+     * Expects loadData to have run first; cursor and resolver are set only there.
      */
     @Override
     public void clearCallbacks() {
@@ -33,8 +33,8 @@ public class CursorPresenter extends MediaPickPresenter<CursorView> {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
 
         // Each resume opens a new cursor and registers a new observer.
         if (observer != null) {

@@ -27,8 +27,8 @@ public class RecommendFragment extends MediaPickPresenter<SearchResultView> {
     }
 
     @Override
-    public void onResume2() {
-        super.onResume2();
+    public void loadData() {
+        super.loadData();
         SearchRecommendResponseHandler request = new SearchRecommendResponseHandler();
         request.setSearchType(type);
         executeRequest(request, new CallbackDispatcher<GameSearchRecommendData>() {

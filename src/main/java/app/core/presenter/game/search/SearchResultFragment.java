@@ -53,7 +53,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
      */
     public int type = 0;
     /**
-     * Set while a first-page search is in flight so onResume2 starts no second one. It is cleared
+     * Set while a first-page search is in flight so loadData starts no second one. It is cleared
      * only in that search's onFinish.
      */
     public boolean searching;
@@ -152,7 +152,7 @@ public class SearchResultFragment extends PagedListModel<MixedView, BaseBean> {
     }
 
     @Override
-    public void onResume2() {
+    public void loadData() {
         // Returns early while a first-page search is still running.
         if (searching) return;
 
