@@ -98,7 +98,7 @@ public class VideoPlayFragment extends MediaPickPresenter<VideoNameListener> {
                 addSelectableItem(request, new CallbackDispatcher<UserVideoItemBean>() {
                     @Override
                     public void onSuccess(EntityResponseBean<UserVideoItemBean> userVideoItemBeanEntityResponseBean) {
-                        // Cached before use, so later resumes with the same id skip the request.
+                        // Cached before use, so later loads with the same id skip the request.
                         UserVideoCache.getInstance().addVideo(userVideoItemBeanEntityResponseBean.data);
                         setVideoData(userVideoItemBeanEntityResponseBean.data);
                         // Called after setVideoData, so getPlayUrl reads the rebuilt gameInfo.

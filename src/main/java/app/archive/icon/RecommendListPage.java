@@ -239,7 +239,7 @@ public class RecommendListPage extends PagedListModel<BaseBeanListCallback, Base
 
     @Override
     public void loadData() {
-        // Clearing first keeps repeated resumes from stacking duplicates. Each resume rebuilds the
+        // Clearing first keeps repeated loads from stacking duplicates. Each load rebuilds the
         // feed, starting with the helper request.
         recommendList.clear();
         loadGameHelperItems();

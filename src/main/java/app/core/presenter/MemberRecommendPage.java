@@ -138,7 +138,7 @@ public class MemberRecommendPage extends FragmentPager<PageListView> {
     @Override
     public void loadData() {
         super.loadData();
-        // Huawei app init runs on every resume while that payment channel is on.
+        // Huawei app init runs on every load while that payment channel is on.
         if (ConfigManager.getInstance().isHuaweiChannelPaymentOn()) {
             HuaweiUtils.getInstance().initJosApps(activity);
         }

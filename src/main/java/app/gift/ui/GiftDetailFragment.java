@@ -52,7 +52,7 @@ public class GiftDetailFragment extends MediaPickPresenter<GiftCallback> {
     @Override
     public void loadData() {
         // A gift already cached in GiftItemManager skips the request, so no exchange dialog opens
-        // on resume for it.
+        // on a later load for it.
         if (null != GiftItemManager.getInstance().getGift(mGiftId)) {
             return;
         }
@@ -61,7 +61,7 @@ public class GiftDetailFragment extends MediaPickPresenter<GiftCallback> {
         postRequest(request, new CallbackDispatcher<GiftItemBean>() {
             @Override
             public void onSuccess(EntityResponseBean<GiftItemBean> bean) {
-                // Caching before checkAndExchange makes a later resume take the early return
+                // Caching before checkAndExchange makes a later load take the early return
                 // instead of requesting again.
                 GiftItemManager.getInstance().cacheGift(bean.data);
                 GiftDetailFragment.this.mController.checkAndExchange(bean.data);

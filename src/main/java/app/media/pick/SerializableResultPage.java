@@ -14,7 +14,7 @@ public class SerializableResultPage extends MediaPickPresenter<FaceListCallback>
     @Override
     public void loadData() {
         super.loadData();
-        // Read on every resume, so the callback fires each time the page resumes. A
+        // Read on every load, so the callback fires each time the page loads. A
         // non-EntityResponseBean value throws ClassCastException.
         EntityResponseBean data = (EntityResponseBean) savedBundle.getSerializable("data");
         model.onFaceListLoaded(data);

@@ -83,7 +83,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     public int mappingId;
     public boolean running;
     /**
-     * Becomes true once the VPN reports status 1 or is found running on resume.
+     * Becomes true once the VPN reports status 1 or is found running on load.
      */
     public boolean started;
 
@@ -686,7 +686,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     @Override
     public void loadData() {
         super.loadData();
-        // The assignment inside the condition refreshes running from the VPN on every resume, so
+        // The assignment inside the condition refreshes running from the VPN on every load, so
         // it also turns false when the VPN has stopped. Setting started here means the status-1
         // call just below never triggers reportDisconnect for a VPN that was already running.
         if (running = VpnStarter.getInstance().isRunning()) {
@@ -695,7 +695,7 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
             onGameSpeedTime(VpnStarter.getInstance().getRunningTime());
         }
         // Reports 1 when the VPN is running and 5 otherwise. Because started was set just above,
-        // this call only forwards the status to the model on resume.
+        // this call only forwards the status to the model on load.
         onGameSpeedRunning(VpnStarter.getInstance().isRunning() ? 1 : 5);
     }
 

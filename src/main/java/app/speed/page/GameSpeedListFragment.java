@@ -62,7 +62,7 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
     }
 
     /**
-     * Runs on every resume. It reloads the game list and, only for a logged-in user, fetches the
+     * Runs on every load. It reloads the game list and, only for a logged-in user, fetches the
      * user info again to update the cached copy.
      */
     @Override

@@ -13,7 +13,7 @@ import cn.jaldenex.bean.request.EntityResponseBean;
 import cn.jaldenex.bean.store.StoreGoodsItemBean;
 
 /**
- * Shows one goods item, reloading it on every resume, and starts its exchange.
+ * Shows one goods item, reloading it on every load, and starts its exchange.
  */
 public class GoodsDetailPage extends MediaPickPresenter<GoodsResponseListener> {
 
@@ -54,8 +54,8 @@ public class GoodsDetailPage extends MediaPickPresenter<GoodsResponseListener> {
 
     @Override
     public void loadData() {
-        // A new detail request runs on every resume, so the item is reloaded each time the page
-        // comes back.
+        // A new detail request runs on every load, so the item is reloaded each time the page
+        // loads its data.
         GoodsDetailRequest httpCall = new GoodsDetailRequest();
         httpCall.setGoodsId(goodsId);
         executeRequest(httpCall, new CallbackDispatcher<StoreGoodsItemBean>() {

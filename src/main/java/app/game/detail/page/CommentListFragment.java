@@ -126,7 +126,7 @@ public class CommentListFragment extends PagedListModel<CommentView, CommentItem
     }
 
     public void loadComments(boolean isReload){
-        // true takes the superclass resume path and bypasses this class's override. false sends
+        // true takes the superclass load path and bypasses this class's override. false sends
         // the combined request for the user's comment, the star summary and the first comment
         // page.
         if (isReload){
@@ -188,7 +188,7 @@ public class CommentListFragment extends PagedListModel<CommentView, CommentItem
 
     @Override
     public void loadData() {
-        // The first resume uses the combined request rather than a plain page load.
+        // Each load uses the combined request rather than a plain page load.
         loadComments(false);
     }
 }

@@ -18,7 +18,7 @@ public class ApkListPage extends PagedListModel<SystemApkItem, ApkInfoBean> {
 
     @Override
     public void loadData() {
-        // The whole sorted APK list is delivered as one response on every resume; no paged request
+        // The whole sorted APK list is delivered as one response on every load; no paged request
         // is made.
         pageCallback.onSuccess(new EntityResponseBean.Builder<List<ApkInfoBean>>()
                 .setList(ApkManager.getInstance().buildSortedList())

@@ -150,7 +150,7 @@ public class MinePage extends LoginAwareBaseFragment<UserInfoListener> {
     @Override
     public void loadData() {
         super.loadData();
-        // The coupon flag is refreshed on every resume while logged in.
+        // The coupon flag is refreshed on every load while logged in.
         if (UserManager.getInstance().isLogin()) {
             loadCouponInfo();
         }

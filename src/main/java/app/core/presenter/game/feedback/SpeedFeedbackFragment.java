@@ -101,7 +101,7 @@ public class SpeedFeedbackFragment extends MediaPickPresenter<FeedbackView> {
 
 
     /**
-     * Reloads the rule list on every resume, from the endpoint that matches the game kind.
+     * Reloads the rule list on every load, from the endpoint that matches the game kind.
      */
     @Override
     public void loadData() {

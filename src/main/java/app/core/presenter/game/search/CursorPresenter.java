@@ -36,7 +36,7 @@ public class CursorPresenter extends MediaPickPresenter<CursorView> {
     public void loadData() {
         super.loadData();
 
-        // Each resume opens a new cursor and registers a new observer.
+        // Each load opens a new cursor and registers a new observer.
         if (observer != null) {
             resolver.unregisterContentObserver(observer);
         }
