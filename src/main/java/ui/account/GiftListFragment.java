@@ -21,7 +21,7 @@ public class GiftListFragment extends PagedListModel<GiftItemTagCallback, GiftIt
     }
 
     @Override
-    public void onRefresh2() {
+    public void refreshData() {
         List list = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
             list.add(GiftItemBean.buildGiftItemBean());

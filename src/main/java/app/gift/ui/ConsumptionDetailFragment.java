@@ -17,8 +17,8 @@ public class ConsumptionDetailFragment extends PagedListModel<ConsumptionDetailC
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void refreshData() {
+        super.refreshData();
         // After the base refresh, a locally built list is pushed through pageCallback as if it
         // were a successful response.
         this.pageCallback.onSuccess(new EntityResponseBean.Builder<ConsumptionDetailItemBean>()

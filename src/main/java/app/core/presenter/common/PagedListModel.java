@@ -51,7 +51,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
 
     public void reloadIfAllowed() {
         if (needsRefresh()) {
-            onRefresh2();
+            refreshData();
         }
     }
 

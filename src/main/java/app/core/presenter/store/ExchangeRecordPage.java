@@ -25,8 +25,8 @@ public class ExchangeRecordPage extends PagedListModel<ExchangeRecordListener, S
     }
 
     @Override
-    public void onRefresh2() {
-        super.onRefresh2();
+    public void refreshData() {
+        super.refreshData();
 
         // Hands the locally built record list to the page callback
         EntityResponseBean responseBean = new EntityResponseBean.Builder<List<StoreExchangeRecordItemBean>>()

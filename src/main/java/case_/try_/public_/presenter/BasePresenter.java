@@ -63,7 +63,7 @@ public class BasePresenter<IModelImp extends Callback2> {
      */
     public void loadData() {
         if (needsRefresh()) {
-            onRefresh2();
+            refreshData();
         }
     }
 
@@ -83,7 +83,7 @@ public class BasePresenter<IModelImp extends Callback2> {
         return false;
     }
 
-    public void onRefresh2() {
+    public void refreshData() {
     }
 
     public void onDestroy2() {
