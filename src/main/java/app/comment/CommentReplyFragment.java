@@ -34,7 +34,7 @@ public class CommentReplyFragment extends MediaPickPresenter<CommentLoadListener
     public boolean switchGameMode;
 
     /**
-     * replyUrl is assigned only in onDestroy2 and stays null until then.
+     * replyUrl is assigned only in onPageCreated and stays null until then.
      */
     public String replyUrl;
 
@@ -124,8 +124,8 @@ public class CommentReplyFragment extends MediaPickPresenter<CommentLoadListener
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         // Switch game mode wins over topic mode, topic mode over game/save
         if(gameMode){
             // With no mode set, replies go to the save path.

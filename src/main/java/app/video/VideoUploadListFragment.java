@@ -27,14 +27,14 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     public VideoCategoryInfoBean categoryInfoBean;
     /**
      * Local upload items, with new uploads inserted at index 0. Filled from VideoUploadDao in
-     * onDestroy2 unless isLocalOnly returns true.
+     * onPageCreated unless isLocalOnly returns true.
      */
     public List<VideoUploadItemBean> mItems = new ArrayList<>();
 
     @Override
     public void clearCallbacks() {
         super.clearCallbacks();
-        // Matches the addListener in onDestroy2, so upload events stop reaching this list once
+        // Matches the addListener in onPageCreated, so upload events stop reaching this list once
         // callbacks are cleared.
         VideoUploadNotifier.getInstance().removeListener(this);
     }
@@ -124,8 +124,8 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         // Registering and loading from the DAO both depend on isLocalOnly, so a local-only list
         // receives no upload events.
         if (!isLocalOnly()) {

@@ -90,9 +90,9 @@ public class CommentListFragment extends PagedListModel<CommentCallback, Comment
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
-        lifecycleDelegate.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
+        lifecycleDelegate.onPageCreated();
     }
 
     @Override

@@ -97,8 +97,8 @@ public class VersionIconPresenter extends BaseVideoUploadFragment<GameInfoAndTag
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         UserManager.getInstance().addListener(this);
         GameUpdateManager.getInstance().addListener(this);
     }

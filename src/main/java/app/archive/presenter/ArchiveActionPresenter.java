@@ -45,7 +45,7 @@ public class ArchiveActionPresenter extends MediaPickPresenter<BaseView>
         super.clearCallbacks();
         ArchiveStateManager.getInstance().removeListener(this);
         // The removal key is activity.toString(), the same key used when registering in
-        // onDestroy2.
+        // onPageCreated.
         ListenerBroadcaster.getInstance().removeListener(activity.toString(), this);
     }
 
@@ -238,8 +238,8 @@ public class ArchiveActionPresenter extends MediaPickPresenter<BaseView>
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         // Both listeners are registered here. The activity.toString() key must match the one
         // clearCallbacks removes.
         ListenerBroadcaster.getInstance().addListener(activity, activity.toString(), this);

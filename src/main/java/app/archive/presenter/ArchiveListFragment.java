@@ -64,7 +64,7 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
     public List<ArchiveListItem> uninstalledItems = new ArrayList<>();
 
     /**
-     * Removes the same three listeners that onDestroy2 adds.
+     * Removes the same three listeners that onPageCreated adds.
      */
     @Override
     public void clearCallbacks() {
@@ -157,8 +157,8 @@ public class ArchiveListFragment extends ArchiveListBase2 implements ModeListene
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         DownloadListenerManager.getInstance().addListener(this);
         UserManager.getInstance().addListener(this);
         GameArchiveDispatcher.getInstance().addListener(this);

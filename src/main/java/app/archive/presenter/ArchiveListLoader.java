@@ -53,8 +53,8 @@ public class ArchiveListLoader extends ArchiveListBase implements ModeListener, 
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         UserManager.getInstance().addListener(this);
         GameArchiveDispatcher.getInstance().addListener(this);
     }

@@ -38,8 +38,8 @@ public class ArchiveListScreen extends FragmentPager<PageArchiveCallback> {
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
-        lifecycleHelper.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
+        lifecycleHelper.onPageCreated();
     }
 }

@@ -36,9 +36,9 @@ public class ArchivePagePresenter extends FragmentPager<PageChangeView> {
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
-        actionPresenter.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
+        actionPresenter.onPageCreated();
     }
 
     public void setGameDetail(GameDetailBean gameDetail) {

@@ -59,8 +59,8 @@ public class LocalArchiveList extends ArchiveListBase2 implements ArchiveListene
      * Adds the listener that clearCallbacks removes.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         GameArchiveDispatcher.getInstance().addListener(this);
     }
 

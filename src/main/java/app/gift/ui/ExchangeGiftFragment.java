@@ -72,8 +72,8 @@ public class ExchangeGiftFragment extends GiftListBaseFragment<GiftItemCallback,
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
-        this.mController.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
+        this.mController.onPageCreated();
     }
 }

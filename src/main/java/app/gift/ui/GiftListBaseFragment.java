@@ -59,8 +59,8 @@ public abstract class GiftListBaseFragment<IModelImp extends ListDataView, T> ex
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         GiftItemManager.getInstance().addListener(this);
     }
 }

@@ -92,9 +92,9 @@ public class WelfareGiftFragment extends GiftListBaseFragment<GiftListCallback, 
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
-        // Teardown is forwarded to the controller after the base class's own.
-        this.mController.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
+        // Page setup is forwarded to the controller after the base class's own.
+        this.mController.onPageCreated();
     }
 }

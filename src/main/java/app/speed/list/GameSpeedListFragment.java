@@ -818,7 +818,7 @@ public class GameSpeedListFragment
         // Each listener added here is removed in onDestroy.
         UserManager.getInstance().addListener(this);
         UserInfoNotifier.getInstance().addListener(this);
-        presenter.onDestroy2();
+        presenter.onPageCreated();
         emptyTextView.setCompoundDrawablePadding(DisplayHelper.getInstance().dpToPx(20));
         emptyTextView.setMovementMethod(SpanLinkMovement.getInstance());
         GameSpeedItemNotifier.getInstance().addListener(this);

@@ -556,8 +556,8 @@ public class GameSpeedActivity extends MediaPickPresenter<GameSpeedStatusListene
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
 
         // This is where the page is set up. A missing bean finishes the page before any listener
         // is registered, so clearCallbacks may remove listeners that were never added.

@@ -290,8 +290,8 @@ public class GameSpeedListFragment extends PagedListModel<GameSpeedItemListener,
     }
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
     }
 
     /**

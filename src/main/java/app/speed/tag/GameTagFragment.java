@@ -41,11 +41,11 @@ public class GameTagFragment extends GameInfoListModel<GameTagListener> {
     }
 
     /**
-     * The tag is reported to the model after the parent's teardown.
+     * The tag is reported to the model after the parent's page setup.
      */
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
         model.onTagSelected(tagInfo);
     }
 

@@ -429,7 +429,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     public void onViewInitialized() {
-        presenter.onDestroy2();
+        presenter.onPageCreated();
     }
 
     public void onInitViews() {

@@ -86,6 +86,6 @@ public class BasePresenter<IModelImp extends Callback2> {
     public void refreshData() {
     }
 
-    public void onDestroy2() {
+    public void onPageCreated() {
     }
 }

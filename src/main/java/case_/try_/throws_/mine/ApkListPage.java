@@ -12,8 +12,8 @@ import java.util.List;
 public class ApkListPage extends PagedListModel<SystemApkItem, ApkInfoBean> {
 
     @Override
-    public void onDestroy2() {
-        super.onDestroy2();
+    public void onPageCreated() {
+        super.onPageCreated();
     }
 
     @Override

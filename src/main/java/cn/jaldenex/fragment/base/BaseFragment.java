@@ -359,7 +359,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     public void loadPresenterData() {
-        presenter.onDestroy2();
+        presenter.onPageCreated();
     }
 
     public void lazyLoad() {

@@ -82,7 +82,7 @@ public class GameSpeedDownloadListFragment extends LinearListFragment<GameSpeedL
     @Override
     public void onViewInitialized() {
         super.onViewInitialized();
-        presenter.onDestroy2();
+        presenter.onPageCreated();
         emptyTextView.setCompoundDrawablePadding(DisplayHelper.getInstance().dpToPx(20));
         // Needed so link spans in the empty text respond to taps.
         emptyTextView.setMovementMethod(SpanLinkMovement.getInstance());
