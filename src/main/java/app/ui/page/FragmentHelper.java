@@ -373,7 +373,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause2();
+        presenter.onPagePause();
         // Page analytics end here. This pairs with the page begin in onResume, under the same
         // getPageName().
         TalkingDataSDK.onPageEnd(activity2, getPageName());
@@ -390,7 +390,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         // The flag is true only while an OauthLoginFragment is resumed. Any other page resuming
         // resets it, and onStop resets it as well.
         OauthLoginFragment.sAgreePolicy = (this instanceof OauthLoginFragment);
-        presenter.onStart2();
+        presenter.onPageResume();
         TalkingDataSDK.onPageBegin(activity2, getPageName());
         onPageVisible();
         // isVisible() is false for a hidden child, so only shown pages notify the toolbar helper.

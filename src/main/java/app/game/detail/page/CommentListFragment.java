@@ -88,8 +88,8 @@ public class CommentListFragment extends PagedListModel<CommentView, CommentItem
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onPageResume() {
+        super.onPageResume();
 
         // 1: logged in, 2: logged out
         int mode = 2;

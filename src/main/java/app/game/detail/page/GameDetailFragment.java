@@ -117,8 +117,8 @@ public class GameDetailFragment extends FragmentPager<GameDetailActionView> impl
     }
 
     @Override
-    public void onStart2() {
-        super.onStart2();
+    public void onPageResume() {
+        super.onPageResume();
         // Paired with removeListener in clearCallbacks.
         UserManager.getInstance().addListener(this);
     }

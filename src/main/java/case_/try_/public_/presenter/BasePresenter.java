@@ -70,10 +70,10 @@ public class BasePresenter<IModelImp extends Callback2> {
     public void onActivityResult2(int requestCode, int resultCode, Intent data) {
     }
 
-    public void onPause2() {
+    public void onPagePause() {
     }
 
-    public void onStart2() {
+    public void onPageResume() {
     }
 
     public void onStop2() {

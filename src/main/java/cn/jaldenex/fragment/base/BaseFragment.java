@@ -477,7 +477,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
         super.onResume();
         // The flag is true only while a login fragment is resumed. onStop clears it again.
         OauthLoginFragment.sAgreePolicy = (Object) this instanceof OauthLoginFragment;
-        presenter.onStart2();
+        presenter.onPageResume();
         TalkingDataSDK.onPageBegin(activity, getFragmentName());
         onVisibleResume();
         // Hidden fragments are not tracked here. onHiddenChanged tracks them when they are shown.
@@ -489,7 +489,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onPause2();
+        presenter.onPagePause();
         TalkingDataSDK.onPageEnd(activity, getFragmentName());
     }
 
