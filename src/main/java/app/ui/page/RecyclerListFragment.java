@@ -261,7 +261,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
      */
     public void requestFirstPage() {
         loadingView.setLoading(false);
-        presenter.onStop2();
+        presenter.loadNextPage();
     }
 
     /**

@@ -38,7 +38,7 @@ public class PagedListModel<IModelImp extends ListDataView, T> extends MediaPick
     }
 
     @Override
-    public void onStop2() {
+    public void loadNextPage() {
         loadPage(page + 1);
     }
 

@@ -76,7 +76,7 @@ public class BasePresenter<IModelImp extends Callback2> {
     public void onPageResume() {
     }
 
-    public void onStop2() {
+    public void loadNextPage() {
     }
 
     public boolean needsRefresh() {

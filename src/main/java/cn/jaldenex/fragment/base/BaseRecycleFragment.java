@@ -327,7 +327,7 @@ public abstract class BaseRecycleFragment<Presenter extends PagedListModel, T, M
      */
     public void requestNextPage() {
         loadingFooter.setLoading(false);
-        presenter.onStop2();
+        presenter.loadNextPage();
     }
 
     @Override
