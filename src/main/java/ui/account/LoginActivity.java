@@ -36,8 +36,8 @@ public class LoginActivity extends LoginAwareBaseFragment<UserMarkerCallback> {
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Tencent must see every result so a pending QQ login can finish. The avatar check below
         // does not depend on it.
         Tencent.onActivityResultData(requestCode, resultCode, data,

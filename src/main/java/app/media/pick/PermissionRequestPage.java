@@ -41,8 +41,8 @@ public class PermissionRequestPage extends MediaPickPresenter implements OnPermi
     public String targetDir;
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         try {
             if (data == null) {

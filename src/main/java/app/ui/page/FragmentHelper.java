@@ -303,7 +303,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        presenter.onActivityResult2(requestCode, resultCode, data);
+        presenter.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
@@ -381,7 +381,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        presenter.onRequestPermissionsResult2(requestCode, permissions, grantResults);
+        presenter.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

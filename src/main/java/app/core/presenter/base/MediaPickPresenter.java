@@ -88,7 +88,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         handleSelectedMedia(requestCode, resultCode, data);
         handlePictureResult(requestCode, resultCode, data);
         // The QQ and Weibo share handlers receive every result, whatever its request code.
@@ -295,7 +295,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         }
     }
 
-    public void onRequestPermissionsResult2(int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
     }
 
     @Override

@@ -112,7 +112,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
                     return;
                 }
                 // All-files access is requested first, through the system settings screen. The
-                // remaining runtime permissions are requested from onActivityResult2 once that
+                // remaining runtime permissions are requested from onActivityResult once that
                 // screen returns.
                 if (needAllFilesAccess) {
                     needAllFilesAccess = false;
@@ -140,7 +140,7 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
     }
 
     @Override
-    public void onRequestPermissionsResult2(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // 权限请求结果
         if (requestCode == REQUEST_CODE_PERMISSION) {
             boolean granted = allGranted(grantResults);
@@ -168,8 +168,8 @@ public class PermissionRequestPresenter extends MediaPickPresenter implements On
     }
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         if (REQUEST_CODE_ALL_FILES == requestCode) {
             if (hasAllFilesAccess()) {

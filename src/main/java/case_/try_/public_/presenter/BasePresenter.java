@@ -67,7 +67,7 @@ public class BasePresenter<IModelImp extends Callback2> {
         }
     }
 
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
     }
 
     public void onPagePause() {

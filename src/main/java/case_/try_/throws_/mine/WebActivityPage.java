@@ -27,8 +27,8 @@ public class WebActivityPage extends MediaPickPresenter<PictureCallback> {
     public int accountType;
 
     @Override
-    public void onActivityResult2(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult2(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 上传选中的文件
         if (Activity.RESULT_OK == resultCode && 32 == requestCode) {
