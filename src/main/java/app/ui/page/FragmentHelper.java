@@ -268,7 +268,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
-    public void onRefresh3() {
+    public void showProgress() {
         showTitle("");
     }
 

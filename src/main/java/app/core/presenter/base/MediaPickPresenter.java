@@ -435,8 +435,8 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     @Override
-    public void onRefresh3() {
-        model.onRefresh3();
+    public void showProgress() {
+        model.showProgress();
     }
 
     @Override

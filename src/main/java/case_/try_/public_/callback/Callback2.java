@@ -14,7 +14,7 @@ public interface Callback2 {
 
     void onError();
 
-    void onRefresh3();
+    void showProgress();
 
     void setProgress(int progress);
 

@@ -301,7 +301,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     @Override
-    public void onRefresh3() {
+    public void showProgress() {
         showTitle("");
     }
 
