@@ -114,7 +114,7 @@ public class SpeedPageAdapter extends ListPageAdapter<BaseBean> {
          * Must run before onAttached, which uses the fragment manager attached here.
          */
         public ListHolder bindHost(BaseStringCallback host) {
-            attachFragmentManager(host.getFragmentManager2());
+            attachFragmentManager(host.getPageFragmentManager());
             return this;
         }
 

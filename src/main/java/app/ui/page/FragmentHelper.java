@@ -541,7 +541,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
-    public FragmentManager getFragmentManager2() {
+    public FragmentManager getPageFragmentManager() {
         return getChildFragmentManager();
     }
 

@@ -317,7 +317,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     @Override
-    public FragmentManager getFragmentManager2() {
+    public FragmentManager getPageFragmentManager() {
         return null;
     }
 

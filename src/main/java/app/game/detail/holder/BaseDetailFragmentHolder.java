@@ -51,7 +51,7 @@ public abstract class BaseDetailFragmentHolder extends GameDetailItemHolder {
      */
     public BaseDetailFragmentHolder setHost(GameDetailView host) {
         this.host = host;
-        attachFragmentManager(host.getFragmentManager2());
+        attachFragmentManager(host.getPageFragmentManager());
         return this;
     }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager;
  * Contract a presenter's model must implement; BasePresenter's type parameter is bounded by it.
  */
 public interface Callback2 {
-    FragmentManager getFragmentManager2();
+    FragmentManager getPageFragmentManager();
 
     void showContent();
 

@@ -506,7 +506,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     @Override
-    public FragmentManager getFragmentManager2() {
+    public FragmentManager getPageFragmentManager() {
         return getChildFragmentManager();
     }
 
