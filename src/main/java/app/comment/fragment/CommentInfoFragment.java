@@ -178,7 +178,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
         replyFragment.setSubmitEnabled(presenter.isTopicType());
         replyFragment.setEmojiVisible(presenter.isGameType());
         replyFragment.setImageVisible(presenter.isSwitchGame());
-        replyFragment.setErrorShown(false);
+        replyFragment.setHasTitle(false);
         replyFragment.markVisibleAndLoad();
         transaction.add(android.R.id.content, replyFragment);
         transaction.hide(replyFragment);

@@ -75,14 +75,14 @@ public abstract class CommentInputFragment<Presenter extends MediaPickPresenter>
 
         // Both children are added in one child transaction on start.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        faceFragment.setErrorShown(false);
-        faceFragment.setEmptyShown(false);
+        faceFragment.setHasTitle(false);
+        faceFragment.setHasLoading(false);
         faceFragment.markVisibleAndLoad();
         faceFragment.setListener(this);
         transaction.add(getFaceContainerId(), faceFragment);
 
-        inputFragment.setErrorShown(false);
-        inputFragment.setEmptyShown(false);
+        inputFragment.setHasTitle(false);
+        inputFragment.setHasLoading(false);
         inputFragment.markVisibleAndLoad();
         inputFragment.setTag(this);
         inputFragment.setListener(this);

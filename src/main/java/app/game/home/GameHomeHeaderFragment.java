@@ -44,14 +44,14 @@ public class GameHomeHeaderFragment extends BaseToolbarFragment<BannerHomeFragme
      */
     public GameHomeHeaderFragment() {
         tagPagerFragment = new GameHomeTagPagerFragment();
-        tagPagerFragment.setErrorShown(false);
+        tagPagerFragment.setHasTitle(false);
 
         adFragment = new HomeAdPagerFragment().setShowPadding(true);
-        adFragment.setErrorShown(false);
+        adFragment.setHasTitle(false);
 
         reserveFragment = new GameReserveFragment();
-        reserveFragment.setErrorShown(false);
-        reserveFragment.setEmptyShown(false);
+        reserveFragment.setHasTitle(false);
+        reserveFragment.setHasLoading(false);
     }
 
     @Override

@@ -72,14 +72,14 @@ public class GameHomeTagPagerFragment extends TabPagerFragment<FragmentPager> im
         presenter.clearFragments();
         for (int i = 0; i < count; i++) {
             GameHomeTagFragment fragment = new GameHomeTagFragment();
-            fragment.setErrorShown(false);
+            fragment.setHasTitle(false);
             fragment.setItemsAndNotify(tags.subList(PAGE_SIZE * i, PAGE_SIZE * (i + 1)));
             presenter.addFragment(fragment);
         }
         int offset = tags.size() - (count * PAGE_SIZE);
         if (offset > 0) {
             GameHomeTagFragment fragment = new GameHomeTagFragment();
-            fragment.setErrorShown(false);
+            fragment.setHasTitle(false);
             fragment.setItemsAndNotify(tags.subList(PAGE_SIZE * count, tags.size()));
             presenter.addFragment(fragment);
         }

@@ -31,7 +31,7 @@ public class HomeGameRankingFragment extends TabPagerFragment<BasePageBase> impl
     @Override
     public void initPager() {
         HomeGameListFragment inviteGame = new HomeGameListFragment();
-        inviteGame.setErrorShown(false);
+        inviteGame.setHasTitle(false);
         inviteGame.setWithTag(false);
         Bundle inviteBundle = new Bundle();
         inviteBundle.putInt("type", 3);
@@ -39,7 +39,7 @@ public class HomeGameRankingFragment extends TabPagerFragment<BasePageBase> impl
         presenter.addFragment(inviteGame);
 
         HomeGameListFragment hotGame = new HomeGameListFragment();
-        hotGame.setErrorShown(false);
+        hotGame.setHasTitle(false);
         hotGame.setWithTag(false);
         Bundle hotBundle = new Bundle();
         hotBundle.putInt("type", 2);
@@ -47,7 +47,7 @@ public class HomeGameRankingFragment extends TabPagerFragment<BasePageBase> impl
         presenter.addFragment(hotGame);
 
         HomeGameListFragment reserveGame = new HomeGameListFragment();
-        reserveGame.setErrorShown(false);
+        reserveGame.setHasTitle(false);
         reserveGame.setWithTag(false);
         // Turns tags on through the presenter. The last page keeps withTag true and enables detail
         // instead.
@@ -56,7 +56,7 @@ public class HomeGameRankingFragment extends TabPagerFragment<BasePageBase> impl
         presenter.addFragment(reserveGame);
 
         HomeGameListFragment boosterGame = new HomeGameListFragment();
-        boosterGame.setErrorShown(false);
+        boosterGame.setHasTitle(false);
         boosterGame.setShowDetail(true);
         boosterGame.setArguments(new Bundle());
         presenter.addFragment(boosterGame);

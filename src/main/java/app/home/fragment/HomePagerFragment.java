@@ -82,7 +82,7 @@ public class HomePagerFragment extends TabPagerFragment<PageBaseWrapper> impleme
 
         // 游戏推荐
         HomeRecommendFragment allApkFragment = new HomeRecommendFragment();
-        allApkFragment.setErrorShown(false);
+        allApkFragment.setHasTitle(false);
         Bundle allBundle = new Bundle();
         allBundle.putInt("type", 1);
         allApkFragment.setArguments(allBundle);
@@ -98,14 +98,14 @@ public class HomePagerFragment extends TabPagerFragment<PageBaseWrapper> impleme
 
         // 游戏排行
         HomeGameRankingFragment gameRankFragment = new HomeGameRankingFragment();
-        gameRankFragment.setErrorShown(false);
+        gameRankFragment.setHasTitle(false);
         Bundle arguments = new Bundle();
         gameRankFragment.setArguments(arguments);
         presenter.addFragment(gameRankFragment);
 
         // 手机游戏
         HomeOnlineGameFragment onlineFragment = new HomeOnlineGameFragment();
-        onlineFragment.setErrorShown(false);
+        onlineFragment.setHasTitle(false);
         Bundle onlineBundle = new Bundle();
         onlineFragment.setArguments(onlineBundle);
         presenter.addFragment(onlineFragment);
@@ -113,7 +113,7 @@ public class HomePagerFragment extends TabPagerFragment<PageBaseWrapper> impleme
         if (isPlugEnabled) {
             // 辅助插件
             HomePlugFragment fragment = new HomePlugFragment();
-            fragment.setErrorShown(false);
+            fragment.setHasTitle(false);
             Bundle bundle = new Bundle();
             bundle.putInt("type", 4);
             fragment.setArguments(bundle);

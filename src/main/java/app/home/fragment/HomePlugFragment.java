@@ -58,7 +58,7 @@ public class HomePlugFragment extends BaseToolbarFragment<AssistPlugPage> implem
         bundle.putSerializable("data", responseBean);
         HomePlugCategoryListFragment fragment = HomePlugCategoryListFragment.newInstance(bundle);
         fragment.setListener(this);
-        fragment.setErrorShown(false);
+        fragment.setHasTitle(false);
 
         findView(R.id.zq).setVisibility(View.VISIBLE);
         beginTransaction.replace(R.id.zq, fragment);
@@ -74,7 +74,7 @@ public class HomePlugFragment extends BaseToolbarFragment<AssistPlugPage> implem
     public void onAssistPlugRemoved(int size) {
         for (int index = 0; index < size; index++) {
             HomePlugItemFragment fragment = HomePlugItemFragment.newInstance();
-            fragment.setErrorShown(false);
+            fragment.setHasTitle(false);
             fragments.add(fragment);
         }
 

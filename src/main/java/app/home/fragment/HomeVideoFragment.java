@@ -109,8 +109,8 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
         HomeVideoEvents.trackHomeVideo();
 
         videoListFragment = new HomeVideoHeaderFragment();
-        videoListFragment.setErrorShown(false);
-        videoListFragment.setEmptyShown(false);
+        videoListFragment.setHasTitle(false);
+        videoListFragment.setHasLoading(false);
         attachVideoListFragment();
     }
 

@@ -33,7 +33,7 @@ public class ClassifiedPlugHolder extends BaseViewHolder2<GameHomeItemDataBean> 
         bundle.putBoolean("has_loading", false);
         fragment = new HomeHorizontalFragment();
         fragment.setArguments(bundle);
-        fragment.setErrorShown(false);
+        fragment.setHasTitle(false);
 
         // The per-holder id from the fragment's hash lets the add transaction find this row's
         // container.

@@ -19,7 +19,7 @@ public class NavCardHolder extends BaseViewHolder2<GameHomeItemDataBean> {
     public NavCardHolder( View itemView, RecyclerView.Adapter adapter) {
         super(itemView, adapter);
         fragment = new GameHomeTagFragment();
-        fragment.setErrorShown(false);
+        fragment.setHasTitle(false);
         // The fragment's hash is used as the container id so this row's transaction targets its
         // own view.
         itemView.setId(fragment.hashCode());

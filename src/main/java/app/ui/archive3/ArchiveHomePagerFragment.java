@@ -46,11 +46,11 @@ public class ArchiveHomePagerFragment extends TabPagerFragment<ArchiveListScreen
     public void initPager() {
         // Order of addFragment sets the tab index, so recommended must come first.
         ArchiveRecommendListFragment recommendFragment = new ArchiveRecommendListFragment();
-        recommendFragment.setErrorShown(false);
+        recommendFragment.setHasTitle(false);
         mPresenter.addFragment(recommendFragment);
 
         ArchiveHomeMineFragment mineFragment = new ArchiveHomeMineFragment();
-        mineFragment.setErrorShown(false);
+        mineFragment.setHasTitle(false);
         mPresenter.addFragment(mineFragment);
     }
 

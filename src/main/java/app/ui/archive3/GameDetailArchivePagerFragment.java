@@ -58,11 +58,11 @@ public class GameDetailArchivePagerFragment extends TabPagerFragment<ArchivePage
     public void initPager() {
         // Order of addFragment sets the tab index: recommended is 0, mine is 1.
         GameDetailArchiveRecommendListFragment recommendFragment = new GameDetailArchiveRecommendListFragment();
-        recommendFragment.setErrorShown(false);
+        recommendFragment.setHasTitle(false);
         recommendFragment.setGameDetail(gameDetail);
         mPresenter.addFragment(recommendFragment);
         GameDetailArchiveMineFragment mineFragment = new GameDetailArchiveMineFragment();
-        mineFragment.setErrorShown(false);
+        mineFragment.setHasTitle(false);
         mineFragment.setGameDetail(gameDetail);
         mPresenter.addFragment(mineFragment);
     }

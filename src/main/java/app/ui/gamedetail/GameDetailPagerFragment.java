@@ -266,7 +266,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
 
             GameDetailInfoFragment infoFragment = new GameDetailInfoFragment();
             infoFragment.setInfoListener(this);
-            infoFragment.setErrorShown(false);
+            infoFragment.setHasTitle(false);
             infoFragment.onDetailResult(response);
             infoFragment.setInfoText(gameDetail.game.id + "");
             infoFragment.updateInfo(presenter.isAssistPlug, presenter.assistPlugToolId);
@@ -283,7 +283,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
                 bundle.putInt("id", gameId);
                 bundle.putInt("f_type", 1);//游戏福利
                 FragmentHelper awardFragment = TagListFragment.newInstance(bundle);
-                awardFragment.setErrorShown(false);
+                awardFragment.setHasTitle(false);
                 presenter.addFragment(awardFragment);
                 index++;
             }
@@ -309,7 +309,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
                     }
                 }
             });
-            commentFragment.setErrorShown(false);
+            commentFragment.setHasTitle(false);
             commentFragment.setGameDetail(gameDetail);
             this.commentFragment = commentFragment;
             commentFragment.setUserCommentListener(new GameDetailCommentFragment.OnUserCommentChangedListener() {
@@ -334,12 +334,12 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             titleList.add("存档");
             if (gameDetail.isHasSave()) {
                 archivePagerFragment = new GameDetailArchivePagerFragment();
-                archivePagerFragment.setErrorShown(false);
+                archivePagerFragment.setHasTitle(false);
                 archivePagerFragment.bindGameDetail(gameDetail);
                 presenter.addFragment(archivePagerFragment);
             } else {
                 wishFragment = new GameDetailArchiveWishFragment();
-                wishFragment.setErrorShown(false);
+                wishFragment.setHasTitle(false);
                 wishFragment.setGameDetail(gameDetail);
                 presenter.addFragment(wishFragment);
             }

@@ -176,11 +176,11 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         presenter.setErrorShown(shown);
     }
 
-    public void setEmptyShown(boolean shown) {
+    public void setHasLoading(boolean shown) {
         presenter.setHasLoading(shown);
     }
 
-    public void setErrorShown(boolean shown) {
+    public void setHasTitle(boolean shown) {
         presenter.setHasTitle(shown);
     }
 

@@ -63,7 +63,7 @@ public class TagPagerFragment extends TabPagerFragment<TagListPage> implements G
             bundle.putInt("id", gameTagInfo.id);
             bundle.putInt("f_type", 2);
             TagListFragment fragment = TagListFragment.newInstance(bundle);
-            fragment.setErrorShown(false);
+            fragment.setHasTitle(false);
             presenter.addFragment(fragment);
         }
         pagerAdapter.notifyDataSetChanged();

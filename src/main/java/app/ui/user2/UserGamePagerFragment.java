@@ -23,12 +23,12 @@ public class UserGamePagerFragment
         tabTitleRes = R.array.throws__2;
 
         FragmentHelper<FavoriteListFragment> favoriteListFragment = new GameCollectFragment();
-        favoriteListFragment.setErrorShown(false);
+        favoriteListFragment.setHasTitle(false);
         presenter.addFragment(favoriteListFragment);
 
         FragmentHelper<ReservationListFragment> reservationListFragment = new GameReserveFragment();
         // Both pages turn off their error display.
-        reservationListFragment.setErrorShown(false);
+        reservationListFragment.setHasTitle(false);
         presenter.addFragment(reservationListFragment);
     }
 

@@ -70,7 +70,7 @@ public class GameCategoryCategoryPagerFragment extends LinearListFragment<Specia
         // first child still shows.
         recyclerView.setVisibility(data.isEmpty() ? View.GONE : View.VISIBLE);
         FragmentHelper<FeatureCategoryPage> helper = new GameSpecialCategoryFragment();
-        helper.setErrorShown(false);
+        helper.setHasTitle(false);
         fragments.add((helper));
         currentFragment = helper;
         helper.markVisibleAndLoad();

@@ -43,9 +43,9 @@ public class GameCategoryLabelFragment extends MenuFragment<TagAllListPage>
 
     public static GameCategoryLabelFragment newInstance(boolean subCategory) {
         GameCategoryLabelFragment fragment = new GameCategoryLabelFragment();
-        // The argument only sets setErrorShown. The subCategory field stays false until
+        // The argument only sets setHasTitle. The subCategory field stays false until
         // setSubCategory is called.
-        fragment.setErrorShown(subCategory);
+        fragment.setHasTitle(subCategory);
         return fragment;
     }
 

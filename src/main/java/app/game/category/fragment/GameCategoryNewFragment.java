@@ -97,14 +97,14 @@ public class GameCategoryNewFragment extends TabPagerFragment<ExtraListPage>
         // The order of addFragment fixes the tab index: release time is 0 and hot is 1. The switch
         // and page listeners below depend on this mapping.
         GameCategoryItemFragment releaseTime = GameCategoryItemFragment.newInstance();
-        releaseTime.setErrorShown(false);
+        releaseTime.setHasTitle(false);
         releaseTime.setTagInfo(tagInfo);
         releaseTime.setSortType(RELEASE_TIME);
         releaseTime.setListener(this);
         presenter.addFragment(releaseTime);
 
         GameCategoryItemFragment hot = GameCategoryItemFragment.newInstance();
-        hot.setErrorShown(false);
+        hot.setHasTitle(false);
         hot.setTagInfo(tagInfo);
         hot.setSortType(HOT);
         hot.setListener(this);

@@ -38,7 +38,7 @@ public class GameCategoryRightLabelListFragment extends LinearListFragment<TagAl
 
     public static GameCategoryRightLabelListFragment newInstance(Bundle bundle) {
         GameCategoryRightLabelListFragment fragment = new GameCategoryRightLabelListFragment();
-        fragment.setErrorShown(false);
+        fragment.setHasTitle(false);
         fragment.setArguments(bundle);
         return fragment;
     }

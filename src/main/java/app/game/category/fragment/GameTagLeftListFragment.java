@@ -31,7 +31,7 @@ public class GameTagLeftListFragment extends LinearListFragment<GameTagPage, Gam
 
     public static GameTagLeftListFragment newInstance(Bundle bundle) {
         GameTagLeftListFragment fragment = new GameTagLeftListFragment();
-        fragment.setErrorShown(false);
+        fragment.setHasTitle(false);
         fragment.setArguments(bundle);
         return fragment;
     }

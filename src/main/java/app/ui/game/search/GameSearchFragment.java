@@ -75,7 +75,7 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         hotFragment = new SearchRecommendFragment();
-        hotFragment.setErrorShown(false);
+        hotFragment.setHasTitle(false);
         hotFragment.setListener(this);
         Bundle bundle = new Bundle();
         bundle.putInt("id", presenter.id);
@@ -85,7 +85,7 @@ public class GameSearchFragment extends BaseToolbarFragment<SearchPageParams> im
         hotFragment.setToolbar(toolbar);
         transaction.add(R.id.Ku, hotFragment);
         resultFragment = new GameSearchResultFragment();
-        resultFragment.setErrorShown(false);
+        resultFragment.setHasTitle(false);
         resultFragment.setParentFragment(this);
         Bundle resultBundle = new Bundle();
         resultBundle.putInt("type", presenter.type);

@@ -67,7 +67,7 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
         descView.setText(AgreementSpan.buildUserAgreement(new LoginGuardListener(this)));
         descView.setMovementMethod(SpanLinkMovement.getInstance());
         final SearchHistoryFragment historyFragment = new SearchHistoryFragment();
-        historyFragment.setErrorShown(false);
+        historyFragment.setHasTitle(false);
         // History loads at once. The other two children load only when setGameList or setKeywords
         // hands them data.
         historyFragment.markVisibleAndLoad();
@@ -95,7 +95,7 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
         });
 
         hotFragment = new SearchHotFragment();
-        hotFragment.setErrorShown(false);
+        hotFragment.setHasTitle(false);
         hotFragment.setListener(new SearchTextListener() {
             @Override
             public void onSearchTextChanged(String searchText) {
@@ -117,8 +117,8 @@ public class SearchRecommendFragment extends BaseToolbarFragment<RecommendFragme
         });
 
         recommendListFragment = new SearchRecommendListFragment();
-        recommendListFragment.setEmptyShown(false);
-        recommendListFragment.setErrorShown(false);
+        recommendListFragment.setHasLoading(false);
+        recommendListFragment.setHasTitle(false);
 
         FragmentTransaction transaction =  getChildFragmentManager().beginTransaction();
         // All three children go in one transaction, each into its own container.

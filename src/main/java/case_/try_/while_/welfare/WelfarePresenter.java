@@ -105,8 +105,8 @@ public class WelfarePresenter extends PageViewHelper implements ViewTreeObserver
         super.onViewAttached(host);
         // 设置子列表
         childFragment = new HomeAdPagerFragment();
-        childFragment.setErrorShown(false);
-        childFragment.setEmptyShown(false);
+        childFragment.setHasTitle(false);
+        childFragment.setHasLoading(false);
         // childFragment exists at once but is added to mq only after 500 ms. setAds may reach it
         // before it is attached.
         postRunnableDelayed(new Runnable() {

@@ -35,7 +35,7 @@ public class FragmentHolder extends BaseViewHolder2<EditorItemTypeBean<String>> 
         if (!fragment.isAdded()) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             // Auto load is turned off before preparing.
-            fragment.setEmptyShown(false);
+            fragment.setHasLoading(false);
             fragment.setTopicId(text);
             fragment.markVisibleAndLoad();
             fragmentTransaction.replace(container.getId(), fragment);

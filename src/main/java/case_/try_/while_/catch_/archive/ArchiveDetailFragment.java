@@ -250,7 +250,7 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         // The comment input fragment is added hidden and shown when the comment icon is clicked
         this.commentFragment = new ArchiveCommentFragment();
         // The bean is set before the fragment is added, because sendComment reads it.
-        this.commentFragment.setErrorShown(false);
+        this.commentFragment.setHasTitle(false);
         this.commentFragment.setArchiveBean(this.presenter.getArchiveBean());
         this.commentFragment.markVisibleAndLoad();
         // Added and hidden in one transaction, so it never appears until showCommentFragment.

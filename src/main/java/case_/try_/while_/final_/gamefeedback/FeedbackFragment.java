@@ -360,8 +360,8 @@ public class FeedbackFragment
         // The picture fragment is set up before it is added. Committing now makes it exist at
         // once, before the game binding below runs.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        resultFragment.setErrorShown(false);
-        resultFragment.setEmptyShown(false);
+        resultFragment.setHasTitle(false);
+        resultFragment.setHasLoading(false);
         resultFragment.markVisibleAndLoad();
         resultFragment.setPlaceholderRes(R.drawable.Vb);
         resultFragment.setListener(this);
