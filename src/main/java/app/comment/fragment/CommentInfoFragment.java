@@ -95,11 +95,11 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
         // Only topic type creates headerHolder. Every other type creates infoHolder and the game
         // views, which are used by the like and reply callbacks respectively.
         if (presenter.isTopicType()) {
-            header = ViewUtils.inflateView(activity2, R.layout.s2);
+            header = ViewUtils.inflateView(activity, R.layout.s2);
             headerHolder = new CommentItemHolder(header, null);
             headerHolder.setLastItem(true);
         } else {
-            header = ViewUtils.inflateView(activity2, R.layout.x2);
+            header = ViewUtils.inflateView(activity, R.layout.x2);
             infoHolder = new app.ui.holder.CommentItemHolder(header, null);
             gameInfoLayout = header.findViewById(R.id.mc);
             gameLayout = header.findViewById(R.id.qc);
@@ -131,7 +131,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
         // Starts hidden. showEmptyOrContent shows it when the list has no items.
         emptyLayout.setVisibility(View.GONE);
 
-        footerText = (TextView) ViewUtils.inflateView(activity2, R.layout.D7);
+        footerText = (TextView) ViewUtils.inflateView(activity, R.layout.D7);
         // Stays hidden until the last page loads.
         footerText.setVisibility(View.GONE);
         recyclerView.addFooterView(footerText);
@@ -226,7 +226,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
         // toast shows and the activity finishes.
         if (comment == null || comment.commentUser == null || comment.comment == null || comment.game == null || BaseDataPresenter.isNotEmptyList(comment.replyList)) {
             ToastUtils.getInstance().showLongResIdImmediate(R.string.up);
-            activity2.finish();
+            activity.finish();
         } else {
             if (replyFragment != null) {
                 replyFragment.setParentComment(comment);
@@ -237,7 +237,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             selectedComment = comment;
             commentId = comment.comment.id;
             // Like updates are registered per comment id on this notifier for the topic path.
-            SubReplyPraiseNotifier.getInstance().addListener(activity2, comment.comment.id, this);
+            SubReplyPraiseNotifier.getInstance().addListener(activity, comment.comment.id, this);
             headerHolder.bind(comment, 0);
             headerHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -262,7 +262,7 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
     public void onCommentReplyChanged(final CommentItemBean comment, boolean load) {
         if (comment == null || comment.commentUser == null || comment.comment == null || comment.game == null || BaseDataPresenter.isNotEmptyList(comment.replyList)) {
             ToastUtils.getInstance().showLongResIdImmediate(R.string.up);
-            activity2.finish();
+            activity.finish();
         } else {
             // infoHolder enables replies unless the type is game without the single flag.
             if (!presenter.isGameType() || presenter.hasSingleFlag()) {
@@ -287,11 +287,11 @@ public class CommentInfoFragment extends LinearListFragment<CommentListFragment,
             commentId = comment.comment.id;
             // The listener registry is chosen by type, keyed by comment id.
             if (presenter.isGameType()) {
-                CommentPraiseNotifier.getInstance().addListener(activity2, comment.comment.id, this);
+                CommentPraiseNotifier.getInstance().addListener(activity, comment.comment.id, this);
             } else if (presenter.isSaveType()) {
-                CommentDispatcher.getInstance().addListener(activity2, comment.comment.id, this);
+                CommentDispatcher.getInstance().addListener(activity, comment.comment.id, this);
             } else {
-                CommentDispatcher.getInstance().addListener(activity2, comment.comment.id, this);
+                CommentDispatcher.getInstance().addListener(activity, comment.comment.id, this);
             }
 
             infoHolder.setGameInfo(presenter.getGameInfo());

@@ -61,7 +61,7 @@ public abstract class CommentInputFragment<Presenter extends MediaPickPresenter>
 
     @Override
     public void onStateChanged() {
-        InputMethodHelper.getInstance().hideKeyboard(activity2);
+        InputMethodHelper.getInstance().hideKeyboard(activity);
         // Changing state also hides the keyboard and consumes the panel's pending flag.
         inputFragment.consumePending();
     }
@@ -69,9 +69,9 @@ public abstract class CommentInputFragment<Presenter extends MediaPickPresenter>
     @Override
     public void onContentViewCreated(View parent) {
         super.onContentViewCreated(parent);
-        AnchoredDialog dialog = new AnchoredDialog(activity2);
+        AnchoredDialog dialog = new AnchoredDialog(activity);
         dialog.setTarget(this);
-        DialogManager.getInstance().showDialog(activity2, dialog);
+        DialogManager.getInstance().showDialog(activity, dialog);
 
         // Both children are added in one child transaction on start.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

@@ -36,20 +36,20 @@ public class GameHomeTagFragment extends LinearListFragment<PagedListModel, Game
         if ("xinyou".equalsIgnoreCase(data.code)) {
             // Records the visit time before the new-games tag opens.
             RequestTimeTracker.getInstance().saveNewGameTime();
-            IntentNavigator.openTagDetail(activity2, data, "");
+            IntentNavigator.openTagDetail(activity, data, "");
 
         } else if ("category".equalsIgnoreCase(data.code)) {
-            IntentNavigator.openTagGames(activity2, data, "");
+            IntentNavigator.openTagGames(activity, data, "");
 
         } else if ("publisher".equalsIgnoreCase(data.code)) {
             // Only the tag's name is passed on, not the whole tag.
-            IntentNavigator.openEventDetail(activity2, data.name, "");
+            IntentNavigator.openEventDetail(activity, data.name, "");
 
         } else if ("gift_center".equalsIgnoreCase(data.code)) {
-            MiscNavigator.openTaskDetailPage(activity2);
+            MiscNavigator.openTaskDetailPage(activity);
 
         } else {
-            IntentNavigator.openTagEvent(activity2, data, "");
+            IntentNavigator.openTagEvent(activity, data, "");
         }
     }
 

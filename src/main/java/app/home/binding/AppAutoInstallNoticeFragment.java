@@ -19,7 +19,7 @@ public class AppAutoInstallNoticeFragment extends BaseToolbarFragment<MediaPickP
     @ViewClick(R.id.Ih)
     public void onCloseClicked(View view) {
         // Closing finishes the whole host activity, not only this fragment.
-        activity2.finish();
+        activity.finish();
     }
 
     @Override

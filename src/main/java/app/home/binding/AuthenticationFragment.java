@@ -136,7 +136,7 @@ public class AuthenticationFragment extends BaseToolbarFragment<UserAuthPage>
 
                 presenter.checkUserAuth(name, idNumber);
                 // The keyboard is hidden only after the request has been sent.
-                InputMethodHelper.getInstance().hideKeyboard(activity2);
+                InputMethodHelper.getInstance().hideKeyboard(activity);
             }
         });
 

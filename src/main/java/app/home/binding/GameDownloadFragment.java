@@ -48,7 +48,7 @@ public class GameDownloadFragment extends LinearListFragment<DownloadListPage, D
         if (TextUtils.isEmpty(downloadFileBean.gameId)) {
             return;
         }
-        IntentNavigator.openGameSpeed(activity2, downloadFileBean.gameId);
+        IntentNavigator.openGameSpeed(activity, downloadFileBean.gameId);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class GameManagerPagerFragment extends TabPagerFragment<DownloadContainer
         uninstallFragment.setArguments(uninstallArg);
         presenter.addFragment(uninstallFragment);
         // Pending downloads start only after all three pages are added.
-        DownloadIcpHelper.getInstance().startPendingDownload(activity2);
+        DownloadIcpHelper.getInstance().startPendingDownload(activity);
     }
 
     public void onRefreshRequested() {

@@ -50,7 +50,7 @@ public class UserMsgFragment extends LinearListFragment<MessageListPage, MsgBean
         super.onEvent(view, position, msgBean);
         // The item's push message goes out as an "ACTION_PUSH_MSG" broadcast after the default
         // click handling.
-        activity2.sendBroadcast(NotificationIntents.buildActionIntent("ACTION_PUSH_MSG", msgBean.getPushMsg()));
+        activity.sendBroadcast(NotificationIntents.buildActionIntent("ACTION_PUSH_MSG", msgBean.getPushMsg()));
     }
 
     @Override

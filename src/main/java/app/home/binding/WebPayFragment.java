@@ -34,7 +34,7 @@ public class WebPayFragment extends WebViewFragment {
                         Intent intent = new Intent(Intent.ACTION_VIEW, webUrl);
                         // The intent is limited to one package, so no chooser appears.
                         intent.setPackage("com.tencent.mm");
-                        activity2.startActivity(intent);
+                        activity.startActivity(intent);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -55,8 +55,8 @@ public class WebPayFragment extends WebViewFragment {
                 intent.putExtra("code", code);
                 // RESULT_OK is sent for every code, so the caller has to read the "code" extra to
                 // tell the outcome.
-                activity2.setResult(Activity.RESULT_OK, intent);
-                activity2.finish();
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
             }
         }, "weixinPayListener");
     }
@@ -65,8 +65,8 @@ public class WebPayFragment extends WebViewFragment {
     public boolean handleBackPressed() {
         Intent intent = new Intent();
         intent.putExtra("code", 0);
-        activity2.setResult(Activity.RESULT_OK, intent);
-        activity2.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
         return true;
     }
 }

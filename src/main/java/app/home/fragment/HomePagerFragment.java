@@ -151,7 +151,7 @@ public class HomePagerFragment extends TabPagerFragment<PageBaseWrapper> impleme
                 // onDeleteAction records the search tracking event here before the category list
                 // opens for the chosen keyword index.
                 onDeleteAction();
-                IntentNavigator.openCategoryListByType(activity2, keywordIndex);
+                IntentNavigator.openCategoryListByType(activity, keywordIndex);
             }
         });
     }

@@ -63,7 +63,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
     @Override
     public void onEvent(View view, int position, UserVideoItemBean item) {
         // Passes the whole item list with the tapped position to the playlist.
-        VideoNavigator.openVideoPlaylist(activity2, items, presenter.buildVideoCategoryInfo(), position);
+        VideoNavigator.openVideoPlaylist(activity, items, presenter.buildVideoCategoryInfo(), position);
     }
 
     @Override
@@ -119,7 +119,7 @@ public class HomeVideoFragment extends StaggeredLoadMoreFragment<UserVideoPage, 
         super.onContentViewCreated(contentView);
 
         recyclerView.setBackgroundResource(R.color.D0);
-        View headerView = LayoutInflater.from(activity2).inflate(R.layout.P7, null);
+        View headerView = LayoutInflater.from(activity).inflate(R.layout.P7, null);
         recyclerView.addHeaderView(headerView);
 
         layoutManager.setGapStrategy(StaggeredGridLayoutManager.GAP_HANDLING_NONE);

@@ -39,7 +39,7 @@ public class CameraPhotoFragment extends BaseToolbarFragment<FileDataPage> {
         super.onViewInitialized();
         // Needs previewImage, which onContentViewCreated assigns.
         new ImageLoader.ImageRequestBuilder2()
-                .context(activity2)
+                .context(activity)
                 .load(presenter.getFile())
                 .into(previewImage)
                 .start();
@@ -58,8 +58,8 @@ public class CameraPhotoFragment extends BaseToolbarFragment<FileDataPage> {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // Any menu item confirms, with RESULT_OK and no data intent.
-        activity2.setResult(Activity.RESULT_OK);
-        activity2.finish();
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
         return true;
     }
 }

@@ -46,7 +46,7 @@ public class DocumentFilePermissionFragment extends BaseToolbarFragment<Permissi
         // opens. targetDir is what the grant is checked against.
         String expectedPath = presenter.getExpectedPath();
         final String targetDir = presenter.getTargetDir();
-        MessageDialog3 dialog = new MessageDialog3(activity2);
+        MessageDialog3 dialog = new MessageDialog3(activity);
         dialog.setContentRes(R.string.j1);
         dialog.setCancelListener(new ViewBinder() {
             @Override
@@ -59,19 +59,19 @@ public class DocumentFilePermissionFragment extends BaseToolbarFragment<Permissi
             public void onViewBound(View view, BaseDialog dialog) {
                 // Builds the tree URI for the expected folder, so the picker opens there.
                 Uri uri = SafStorage.fileToUri(new File(Environment.getExternalStorageDirectory(), expectedPath));
-                DocumentFile file = DocumentFile.fromTreeUri(activity2, uri);
+                DocumentFile file = DocumentFile.fromTreeUri(activity, uri);
 
-                Context context = activity2;
+                Context context = activity;
                 // If targetDir is already granted, the picker is skipped and success is reported
                 // at once.
                 if (!SafStorage.hasPersistedPermission(context, targetDir)) {
-                    SafStorage.startTreePicker(activity2, REQUEST_CODE_DOCUMENT_TREE, file.getUri());
+                    SafStorage.startTreePicker(activity, REQUEST_CODE_DOCUMENT_TREE, file.getUri());
                 } else {
                     presenter.notifySuccess();
                 }
             }
         });
-        DialogManager.getInstance().showDialog(activity2, dialog);
+        DialogManager.getInstance().showDialog(activity, dialog);
     }
 
     /**

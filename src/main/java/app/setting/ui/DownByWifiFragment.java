@@ -46,12 +46,12 @@ public class DownByWifiFragment extends BaseToolbarFragment<DownloadFileHolder> 
     @ViewClick(2131296774)
     public void onDownloadClick(View view) {
         // Starts the download and then closes the page.
-        DownloadApplication.downloadFile(activity2, presenter.getDownloadFile(), "");
-        activity2.finish();
+        DownloadApplication.downloadFile(activity, presenter.getDownloadFile(), "");
+        activity.finish();
     }
 
     @ViewClick(2131296770)
     public void onCancelClick(View view) {
-        activity2.finish();
+        activity.finish();
     }
 }

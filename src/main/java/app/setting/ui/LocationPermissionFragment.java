@@ -72,7 +72,7 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
                 }
             } else if (locationRequested) {
                 // 请求定位权限
-                ActivityCompat.requestPermissions(activity2, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                 }, REQUEST_CODE_LOCATION);
             }
@@ -131,7 +131,7 @@ public class LocationPermissionFragment extends BaseToolbarFragment<ExtendedPage
                 onFailure();
             } else if (gpsRequested && locationRequested && !LocationUtils.hasLocationPermission()) {
                 gpsRequested = false;
-                ActivityCompat.requestPermissions(activity2, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,
                 }, REQUEST_CODE_LOCATION);
             } else if (gpsRequested) {

@@ -30,7 +30,7 @@ public abstract class NoticeFragment<Presenter extends DlgNoticeHolder> extends 
 
     @Override
     public void onViewInitialized() {
-        MessageDialog3 dialog = new MessageDialog3(activity2);
+        MessageDialog3 dialog = new MessageDialog3(activity);
         // getMessage becomes the dialog title and getTitle2 the right button label; the mapping
         // follows these calls, not the names.
         dialog.setTitleText(getMessage())

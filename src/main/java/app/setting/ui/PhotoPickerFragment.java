@@ -184,7 +184,7 @@ public class PhotoPickerFragment extends LinearListFragment<LocalPhotoSelectPage
         // Handled whatever the resultCode is. The page closes only when the file exists; otherwise
         // it stays open.
         if (requestCode == REQUEST_CODE_CAMERA) {
-            File file = BitmapUtils.getCropFile(activity2, cameraFileName);
+            File file = BitmapUtils.getCropFile(activity, cameraFileName);
             if (file != null && file.exists()) {
                 Intent intent = new Intent();
                 ArrayList<String> photoPaths = new ArrayList<>();
@@ -192,8 +192,8 @@ public class PhotoPickerFragment extends LinearListFragment<LocalPhotoSelectPage
                 // Same "data" key and list shape as returnResult, so callers read both results the
                 // same way.
                 intent.putStringArrayListExtra("data", photoPaths);
-                activity2.setResult(Activity.RESULT_OK, intent);
-                activity2.finish();
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
             }
         }
     }
@@ -204,8 +204,8 @@ public class PhotoPickerFragment extends LinearListFragment<LocalPhotoSelectPage
     public void returnResult() {
         Intent intent = new Intent();
         intent.putStringArrayListExtra("data", presenter.getPaths());
-        activity2.setResult(Activity.RESULT_OK, intent);
-        activity2.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 
     @Override

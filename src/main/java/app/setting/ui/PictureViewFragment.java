@@ -41,7 +41,7 @@ public class PictureViewFragment extends BaseToolbarFragment<PictureViewPage> im
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        adapter.setActivity(activity2);
+        adapter.setActivity(activity);
         // The adapter is filled in onCreate, before the view exists, so it is ready when
         // onContentViewCreated attaches it.
         adapter.setPictures(presenter.getPictureList());
@@ -49,13 +49,13 @@ public class PictureViewFragment extends BaseToolbarFragment<PictureViewPage> im
         // Rotation follows the sensor only in original mode. The listener is disabled in
         // onDestroy.
         if (presenter.isShowOriginal()) {
-            orientationListener = new OrientationListener(activity2);
+            orientationListener = new OrientationListener(activity);
             orientationListener.setListener(new OrientationListener.Callback2() {
                 @Override
                 public void onOrientation(int newOrientation) {
                     try {
                         // Caught, so a rejected orientation change doesn't crash the viewer.
-                        activity2.setRequestedOrientation(newOrientation);
+                        activity.setRequestedOrientation(newOrientation);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -77,7 +77,7 @@ public class PictureViewFragment extends BaseToolbarFragment<PictureViewPage> im
     public void onPause() {
         super.onPause();
         // Any pause closes the viewer, such as switching apps or turning the screen off.
-        activity2.finish();
+        activity.finish();
     }
 
     @Override

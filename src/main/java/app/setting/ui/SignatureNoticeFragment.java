@@ -31,7 +31,7 @@ public class SignatureNoticeFragment extends NoticeFragment<PackageNamePage> {
     @Override
     public void onPositiveClick(View view, BaseDialog baseAlertDialog) {
         AppShareHelper.getInstance().uninstallApp(presenter.getPackageName());
-        activity2.finish();
+        activity.finish();
     }
 
     /**
@@ -39,6 +39,6 @@ public class SignatureNoticeFragment extends NoticeFragment<PackageNamePage> {
      */
     @Override
     public void dismiss() {
-        activity2.finish();
+        activity.finish();
     }
 }

@@ -268,7 +268,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         helperContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                WebPageNavigator.openEmptyWebPage(activity2);
+                WebPageNavigator.openEmptyWebPage(activity);
             }
         });
         updateLayoutForMode(showAnimation);
@@ -302,7 +302,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             if (UserManager.getInstance().isLogin()) {
                 showHelperDialog(list, topUrl);
             } else {
-                LoginNavigator.openLoginDefault(activity2);
+                LoginNavigator.openLoginDefault(activity);
             }
 
             // Logged on every click, whether or not the user was logged in.
@@ -311,7 +311,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     }
 
     private void showHelperDialog(List<GameHelperTypeItemBean> list, String topUrl) {
-        GameHelperDialog helperDialog = new GameHelperDialog(activity2, list, topUrl, () -> {
+        GameHelperDialog helperDialog = new GameHelperDialog(activity, list, topUrl, () -> {
         });
         DialogManager.getInstance().showDialogFor(helperDialog);
     }
@@ -325,17 +325,17 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         // Check order matters. Assist-plug games and a paused addiction timer leave before the
         // package check, and every early exit leaves without a dialog.
         if (presenter.isAssistPlugGame()) {
-            SpeedLauncher.finishActivityDelayed(activity2);
+            SpeedLauncher.finishActivityDelayed(activity);
             return;
         }
         if (AddictionTimer.getInstance().isPaused()) {
             // The pause is cleared before finishing, so it suppresses only this one result dialog.
             AddictionTimer.getInstance().setPaused(false);
-            activity2.finish();
+            activity.finish();
             return;
         }
         if (!CommonPreferences.getInstance().tryAddDailyGood(presenter.getPackageName())) {
-            activity2.finish();
+            activity.finish();
             return;
         }
         // A dialog still showing is dismissed first, so two never stack.
@@ -343,7 +343,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             resultDialog.dismiss();
             resultDialog = null;
         }
-        resultDialog = new FeedbackDialog(activity2, new FeedbackDialog.FeedbackListener() {
+        resultDialog = new FeedbackDialog(activity, new FeedbackDialog.FeedbackListener() {
             @Override
             public void onSubmit(@NotNull BaseDialog dialog, String gameId, int score, @NotNull String content) {
                 // Score 0 counts as unrated: a toast asks for a score and the dialog stays open.
@@ -355,14 +355,14 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
                     // Only a score of 5 shows the praise popup. The activity then finishes when
                     // that popup is clicked, not here.
                     if (score == 5) {
-                        HighPraisePopupHelper.getInstance().showWithListener(activity2, new View.OnClickListener() {
+                        HighPraisePopupHelper.getInstance().showWithListener(activity, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                activity2.finish();
+                                activity.finish();
                             }
                         });
                     } else {
-                        activity2.finish();
+                        activity.finish();
                     }
                 }
             }
@@ -370,7 +370,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             @Override
             public void onCancel(@NotNull BaseDialog dialog) {
                 dialog.dismiss();
-                activity2.finish();
+                activity.finish();
             }
         })
                 .setGameId(presenter.getMappingKey())
@@ -429,7 +429,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
         if (UserManager.getInstance().isLogin()) {
             presenter.onAssistSpeedClick(v);
         } else {
-            LoginNavigator.openLoginDefault(activity2);
+            LoginNavigator.openLoginDefault(activity);
         }
 
         StatisticsLogger.trackStopGame(presenter.gameName);
@@ -482,7 +482,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
 
     @Override
     public void onBackClicked() {
-        activity2.onBackPressed();
+        activity.onBackPressed();
     }
 
     @Override
@@ -539,8 +539,8 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             // of the method still runs.
             if (3 == status) {
                 onGameSpeedNetStatus(new VPNNetStatusBean());
-                VPNStatusHelper.sendVPNPingServerStop(activity2);
-                activity2.finish();
+                VPNStatusHelper.sendVPNPingServerStop(activity);
+                activity.finish();
             }
             // This true is kept only when the running branch below is taken. Every other path sets
             // clickable back to false.
@@ -552,7 +552,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             presenter.dismissStopDialog();
             stopButton.setVisibility(View.VISIBLE);
             timeText.setVisibility(View.VISIBLE);
-            VPNStatusHelper.sendVPNPingServerStart(activity2, VpnStarter.getInstance().getVPNDataBean());
+            VPNStatusHelper.sendVPNPingServerStart(activity, VpnStarter.getInstance().getVPNDataBean());
             presenter.isRunning();
             if (ChannelManager.isShowBuy()) {
                 tipsText.setVisibility(View.VISIBLE);
@@ -626,7 +626,7 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
     private void openGameDetailIntent() {
         Intent intent = new Intent();
         intent.setAction("cn.speed.action.browser");
-        intent.putExtra("EXTRA_PACKAGE_NAME", activity2.getPackageName());
+        intent.putExtra("EXTRA_PACKAGE_NAME", activity.getPackageName());
         ComponentName componentName = new ComponentName("cn.jaldenex.browser", "cn.jaldenex.browser.MyReceiver");
         intent.setComponent(componentName);
     }
@@ -662,10 +662,10 @@ public class GameSpeedDetailFragment extends BaseToolbarFragment<GameSpeedActivi
             retryCount++;
             presenter.onSpeedClick(stopButton, true);
         } else {
-            connectFailDialog = new MessageDialog3(activity2).setTitleRes(R.string.X3).setContent(LibApplication.instance.getString(R.string.w2)).setRightText(LibApplication.instance.getString(R.string.V2)).setRightListener((v1, dialog) -> {
+            connectFailDialog = new MessageDialog3(activity).setTitleRes(R.string.X3).setContent(LibApplication.instance.getString(R.string.w2)).setRightText(LibApplication.instance.getString(R.string.V2)).setRightListener((v1, dialog) -> {
                 BoxApplication.application.stopScreenShotService();
-                VPNStatusHelper.sendVPNHasStopNow(activity2);
-                activity2.finish();
+                VPNStatusHelper.sendVPNHasStopNow(activity);
+                activity.finish();
             }).setSingleButton(true);
             // Not cancelable. The only way out is the button, which stops speeding, reports the
             // stop and finishes.

@@ -42,13 +42,13 @@ public class GameSpeedRecommendAdFragment extends BaseToolbarFragment<MediaPickP
     @Override
     public void onPause() {
         super.onPause();
-        viewPager.start(activity2);
+        viewPager.start(activity);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        viewPager.stop(activity2);
+        viewPager.stop(activity);
     }
 
     @Override
@@ -74,7 +74,7 @@ public class GameSpeedRecommendAdFragment extends BaseToolbarFragment<MediaPickP
         adapter.notifyDataSetChanged();
         // The indicator count follows the list size, and is 0 when the list is empty.
         indicator.setCount(recommendList.size());
-        viewPager.stop(activity2);
+        viewPager.stop(activity);
     }
 
     @Override

@@ -247,7 +247,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
 
 
         new ImageLoader.ImageRequestBuilder2()
-                .context(activity2)
+                .context(activity)
                 .load(coverUrl)
                 .into(coverImage)
                 .placeholderColor()
@@ -511,7 +511,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         String url = ConfigManager.getInstance().isTranslateEnabled() ?
                 presenter.isAssistPlug ? UrlConfig.getDetailUrl(1, String.valueOf(gameId)) :
                         UrlConfig.getDetailUrl(2, String.valueOf(gameId)) : id;
-        DialogManager.getInstance().showMessageWithType(activity2, title, content, url, gameIdText, 1);
+        DialogManager.getInstance().showMessageWithType(activity, title, content, url, gameIdText, 1);
     }
 
     private void updateScoreView() {
@@ -693,7 +693,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
             return;
         }
         if (gameDetail != null && gameDetail.game != null && gameDetail.publisher != null) {
-            IntentNavigator.openEventPage(activity2,
+            IntentNavigator.openEventPage(activity,
                     String.valueOf(gameDetail.game.publisherId), gameDetail.publisher.name, "");
         }
     }
@@ -743,7 +743,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         if (comment != null) {
             GameDetailEvents.trackDetailReviewEdit();
         }
-        IntentNavigator.openGameComment(activity2, gameDetail.getGameInfo(), comment);
+        IntentNavigator.openGameComment(activity, gameDetail.getGameInfo(), comment);
     }
 
     @Override
@@ -802,7 +802,7 @@ public class GameDetailPagerFragment extends TabPagerFragment<GameDetailFragment
         switch (item.getItemId()) {
             case R.id.Hw: {
                 GameDetailEvents.trackDetailReport();
-                IntentNavigator.openTypedDetailDefault(activity2, String.valueOf(gameId), "game");
+                IntentNavigator.openTypedDetailDefault(activity, String.valueOf(gameId), "game");
                 break;
             }
             case R.id.Lw:

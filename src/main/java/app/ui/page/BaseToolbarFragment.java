@@ -147,7 +147,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 	}
 
 	public void onBackClicked(){
-		activity2.onBackPressed();
+		activity.onBackPressed();
 	}
 
 	public void showLoading(){
@@ -274,14 +274,14 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 		super.onContentViewCreated(view);
 		if(!(getToolbarLayoutRes() <= 0)){
 			setHasOptionsMenu(getMenuRes() > 0);
-			toolbar = (ActionBasicLayout) ViewUtils.inflateView(activity2,getToolbarLayoutRes());
+			toolbar = (ActionBasicLayout) ViewUtils.inflateView(activity,getToolbarLayoutRes());
 			toolbar.setSelectionState(this);
 			ViewGroup.LayoutParams params;
 
 			// True puts the toolbar above the content in a vertical LinearLayout. Otherwise a
 			// FrameLayout draws the toolbar over the content with its background hidden.
 			if(isToolbarOverlay()){
-				ViewGroup container = new LinearLayout(activity2);
+				ViewGroup container = new LinearLayout(activity);
 				((LinearLayout) container).setOrientation(LinearLayout.VERTICAL);
 				container.addView(toolbar);
 				container.addView(view,params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -290,7 +290,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 			}
 			else{
 				toolbar.hideBackground();
-				FrameLayout container = new FrameLayout(activity2);
+				FrameLayout container = new FrameLayout(activity);
 				container.addView(view,params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
 																		   ViewGroup.LayoutParams.MATCH_PARENT));
 				container.addView(toolbar);
@@ -303,7 +303,7 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 			}
 		}
 		if(isEmptyViewEnabled()){
-			ViewGroup emptyContainer = (ViewGroup) ViewUtils.inflateView(activity2,R.layout.c8);
+			ViewGroup emptyContainer = (ViewGroup) ViewUtils.inflateView(activity,R.layout.c8);
 			emptyTextView = (TextView) emptyContainer.findViewById(R.id.dv);
 			this.emptyContainer = emptyContainer.findViewById(R.id.cv);
 			if(toolbar != null){

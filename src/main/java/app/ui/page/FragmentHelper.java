@@ -51,7 +51,6 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         implements BaseView, ParcelListener {
     public View rootView = null;
     public boolean dataReady = false;
-    public Activity activity2 = null;
     /**
      * The same attached activity under the names the pages read it by.
      */
@@ -158,7 +157,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     @Override
     public void showMessage(String message, boolean isSuccess) {
-        DialogManager.getInstance().showProgressDialog(activity2, message, isSuccess);
+        DialogManager.getInstance().showProgressDialog(activity, message, isSuccess);
     }
 
     public void addFragment(int containerViewId, Fragment fragment) {
@@ -237,7 +236,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     @Override
     public void showTitle(final String message) {
-        DialogManager.getInstance().showProgress(activity2, message);
+        DialogManager.getInstance().showProgress(activity, message);
     }
 
     /**
@@ -280,8 +279,8 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     public void finishActivity() {
-        if (activity2 != null) {
-            activity2.finish();
+        if (activity != null) {
+            activity.finish();
         }
     }
 
@@ -312,7 +311,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     /**
-     * The presenter receives its model and handler here. activity2 stays null until attach, so
+     * The presenter receives its model and handler here. activity stays null until attach, so
      * dialogs and finishActivity called earlier get no activity.
      */
     @Override
@@ -320,7 +319,6 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         super.onAttach(activity);
         presenter.setModel(this);
         presenter.setHandler(handler);
-        this.activity2 = activity;
         this.activity = this.mActivity = activity;
     }
 
@@ -376,7 +374,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         presenter.onPagePause();
         // Page analytics end here. This pairs with the page begin in onResume, under the same
         // getPageName().
-        TalkingDataSDK.onPageEnd(activity2, getPageName());
+        TalkingDataSDK.onPageEnd(activity, getPageName());
     }
 
     @Override
@@ -391,7 +389,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         // resets it, and onStop resets it as well.
         OauthLoginFragment.sAgreePolicy = (this instanceof OauthLoginFragment);
         presenter.onPageResume();
-        TalkingDataSDK.onPageBegin(activity2, getPageName());
+        TalkingDataSDK.onPageBegin(activity, getPageName());
         onPageVisible();
         // isVisible() is false for a hidden child, so only shown pages notify the toolbar helper.
         // onHiddenChanged covers a later show.
@@ -414,7 +412,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     @Override
     public void setProgress(int progressResId) {
-        showTitle(activity2.getResources().getString(progressResId));
+        showTitle(activity.getResources().getString(progressResId));
     }
 
     public void hideChildFragment(Fragment fragment) {
@@ -425,7 +423,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     @Override
     public void onError(String method, int type, String detail) {
-        DialogManager.getInstance().dismissDialogs(activity2);
+        DialogManager.getInstance().dismissDialogs(activity);
     }
 
     public void onViewInitialized() {
@@ -453,7 +451,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
             }
 
             if (rootView == null) {
-                rootView = ViewUtils.inflateView(activity2, getLayoutId());
+                rootView = ViewUtils.inflateView(activity, getLayoutId());
                 ViewBinder.getInstance().bind(this, rootView);
             }
             onContentViewCreated(rootView);
@@ -533,7 +531,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
 
     @Override
     public void onError() {
-        DialogManager.getInstance().dismissDialogsOfClass(activity2, MessageDialog2.class);
+        DialogManager.getInstance().dismissDialogsOfClass(activity, MessageDialog2.class);
     }
 
     @Override

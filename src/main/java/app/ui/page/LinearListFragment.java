@@ -49,7 +49,7 @@ public abstract class LinearListFragment<Presenter extends PagedListModel, T> ex
 
             @Override
             public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-                LinearSmoothScroller smoothScroller = new LinearSmoothScroller(activity2) {
+                LinearSmoothScroller smoothScroller = new LinearSmoothScroller(activity) {
                     @Override
                     public int calculateTimeForScrolling(int distance) {
                         // Caps the distance at 3000 px. A 10000 px jump is timed like 3000 px, so

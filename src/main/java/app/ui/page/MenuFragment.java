@@ -44,22 +44,22 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter>
         final int id = item.getItemId();
         if (id == R.id.yw) {
             onEditAction();
-            WebPageNavigator.openDefaultGameManager(activity2);
+            WebPageNavigator.openDefaultGameManager(activity);
             return true;
         }
         if (id == R.id.Aw) {
             onEditAction();
-            WebPageNavigator.openDefaultGameManager(activity2);
+            WebPageNavigator.openDefaultGameManager(activity);
             return true;
         }
         if (id == R.id.Ow) {
             onEditAction();
-            WebPageNavigator.openDefaultGameManager(activity2);
+            WebPageNavigator.openDefaultGameManager(activity);
             return true;
         }
         if (id == R.id.Nw) {
             onEditAction();
-            WebPageNavigator.openDefaultGameManager(activity2);
+            WebPageNavigator.openDefaultGameManager(activity);
             return true;
         }
         if (id == R.id.Bw) {
@@ -69,24 +69,24 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter>
             BoxApplication.instance.dispatch(new ClickDispatcher() {
                 @Override
                 public void onAlternate() {
-                    WebPageNavigator.openNativeSwitchPage(activity2);
+                    WebPageNavigator.openNativeSwitchPage(activity);
                 }
             });
             return true;
         }
         if (id == R.id.Qw) {
             onDeleteAction();
-            IntentNavigator.openCategoryListDefault(activity2);
+            IntentNavigator.openCategoryListDefault(activity);
             return true;
         }
         if (id == R.id.Pw) {
             onDeleteAction();
-            IntentNavigator.openCategoryListDefault(activity2);
+            IntentNavigator.openCategoryListDefault(activity);
             return true;
         }
         if (id == R.id.Kw) {
             SpeedListEvents.trackSearch();
-            IntentNavigator.openCategoryListDefault(activity2);
+            IntentNavigator.openCategoryListDefault(activity);
             return true;
         }
         if (id == R.id.Dw) {
@@ -94,7 +94,7 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter>
             BoxApplication.instance.dispatch(new ClickDispatcher() {
                 @Override
                 public void onAlternate() {
-                    WebPageNavigator.openNativeSwitchPage(activity2);
+                    WebPageNavigator.openNativeSwitchPage(activity);
                 }
             });
             return true;
@@ -102,7 +102,7 @@ public abstract class MenuFragment<Presenter extends MediaPickPresenter>
         if (id == R.id.Mw) {
             // The popup is marked shown before the switch page opens.
             SwitchSpeedPrefs.INSTANCE.markMenuPopupShown();
-            IntentNavigator.openSwitchPage(activity2);
+            IntentNavigator.openSwitchPage(activity);
             return true;
         }
         return super.onOptionsItemSelected(item);

@@ -225,7 +225,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         if (listAdapter != null) {
             listAdapter.setItems(items);
             listAdapter.setHandler(handler);
-            listAdapter.setActivity(activity2);
+            listAdapter.setActivity(activity);
         }
         //创建一个LayoutManager
         layoutManager = createLayoutManager();
@@ -341,7 +341,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
         this.hasMore = presenter.hasNextPage();
         if (hasMore) {
             if (loadingView == null) {
-                loadingView = (BottomLoadingView) ViewUtils.inflateView(activity2, R.layout.E7);
+                loadingView = (BottomLoadingView) ViewUtils.inflateView(activity, R.layout.E7);
                 loadingView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

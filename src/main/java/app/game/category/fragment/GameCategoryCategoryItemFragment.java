@@ -32,7 +32,7 @@ public class GameCategoryCategoryItemFragment
         GameTagInfo info = new GameTagInfo();
         info.name = data.tagName;
         info.id = data.tagId;
-        IntentNavigator.openTagInfoWithFlag(activity2, info, false);
+        IntentNavigator.openTagInfoWithFlag(activity, info, false);
         FaxianLabelEvents.trackFaxianLabel(data.tagName);
     }
 
@@ -42,7 +42,7 @@ public class GameCategoryCategoryItemFragment
         // The header is added only when the category URL is non-empty. TextUtils.isEmpty also
         // treats null as empty.
         if (!TextUtils.isEmpty(presenter.getCategoryUrl())) {
-            TextBitmapIconView textBitmapIconView = new TextBitmapIconView(activity2);
+            TextBitmapIconView textBitmapIconView = new TextBitmapIconView(activity);
             // The image loads into the header separately. The title text is set right away.
             new ImageLoader.ImageRequestBuilder2().context(getContext())
                     .load(presenter.getCategoryUrl()).into(textBitmapIconView).start();

@@ -21,7 +21,7 @@ public class GameSpecialCategoryFragment
     public void onEvent(View v, int position, AdItemBean adItemBean) {
         super.onEvent(v, position, adItemBean);
         // The item's action runs before the tap is tracked by its title.
-        AdItemBean.checkAdItemAction(activity2, adItemBean);
+        AdItemBean.checkAdItemAction(activity, adItemBean);
         FaxianLabelEvents.trackFaxianLabel(adItemBean.title);
     }
 

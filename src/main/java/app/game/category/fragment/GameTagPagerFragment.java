@@ -62,7 +62,7 @@ public class GameTagPagerFragment extends TabPagerFragment<CategoryListPage>
         // 分类列表
         List<String> tabTitles = new ArrayList<>();
 
-        toolbar.initTitleBar(activity2, presenter.getPageTitle());
+        toolbar.initTitleBar(activity, presenter.getPageTitle());
         for (GameCategoryBean bean : data.data) {
             // 创建对应的页面
             Bundle bundle = new Bundle();
@@ -130,7 +130,7 @@ public class GameTagPagerFragment extends TabPagerFragment<CategoryListPage>
         // 初始化toolbar
         setupToolbar();
         // The title stays empty until onCategoryList sets the page title.
-        toolbar.initTitleBar(activity2, "");
+        toolbar.initTitleBar(activity, "");
     }
 
     @Override

@@ -86,7 +86,7 @@ public class GameArticleCommentFragment extends LinearListFragment<CommentListFr
     @Override
     public void configureRecyclerView(CustomRecyclerView listView) {
         super.configureRecyclerView(listView);
-        headerView = ViewUtils.inflateView(activity2, R.layout.O2);
+        headerView = ViewUtils.inflateView(activity, R.layout.O2);
 
         // The order and none layouts are looked up inside this header, so it must be inflated
         // first.
@@ -115,7 +115,7 @@ public class GameArticleCommentFragment extends LinearListFragment<CommentListFr
         });
 
         //列表底部
-        endTipView = (TextView) ViewUtils.inflateView(activity2, R.layout.D7);
+        endTipView = (TextView) ViewUtils.inflateView(activity, R.layout.D7);
         endTipView.setVisibility(View.GONE);
         listView.addFooterView(endTipView);
     }

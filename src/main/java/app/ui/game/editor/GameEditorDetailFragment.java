@@ -130,7 +130,7 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
         // True is returned for every item, so all menu selections are consumed here. Sharing needs
         // the recommendation to be loaded.
         if (item.getItemId() == R.id.Hw && presenter.getEditorRecommend() != null) {
-            IntentNavigator.openTypedDetailDefault(activity2, String.valueOf(presenter.getEditorRecommend().id), "editor");
+            IntentNavigator.openTypedDetailDefault(activity, String.valueOf(presenter.getEditorRecommend().id), "editor");
         }
         return true;
     }
@@ -196,7 +196,7 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
                 }).setEmptyProvider(new StoreGoodsListener() {
                     @Override
                     public void onGoodsClick(StoreGoodsItemBean goodsItemBean) {
-                        MiscNavigator.openGoodsPage(activity2, String.valueOf(goodsItemBean.id));
+                        MiscNavigator.openGoodsPage(activity, String.valueOf(goodsItemBean.id));
                     }
 
                     @Override
@@ -395,7 +395,7 @@ public class GameEditorDetailFragment extends LinearListFragment<app.core.presen
                 shareUrl = UrlConfig.getDetailUrl(3,
                         String.valueOf(presenter.getEditorRecommend().id));
             }
-            shareDialog = new ShareDialog(activity2)
+            shareDialog = new ShareDialog(activity)
                     .setTitle(shareTitle)
                     .setDescription(shareContent)
                     .setTargetUrl(shareUrl)

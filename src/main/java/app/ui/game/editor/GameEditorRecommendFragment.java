@@ -23,7 +23,7 @@ public class GameEditorRecommendFragment extends LinearListFragment<app.core.pre
     public void onEvent(View view, int position, GameEditorRecommendBean data) {
         super.onEvent(view, position, data);
         // The numeric id is passed as a string, so an id of 42 is sent as "42".
-        IntentNavigator.openArticleDetail(activity2, String.valueOf(data.id));
+        IntentNavigator.openArticleDetail(activity, String.valueOf(data.id));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
         requestCode = getArguments().getInt("request_code");
         if (userBean == null) {
             ToastUtils.getInstance().showLongImmediate("获取授权信息失败！");
-            activity2.finish();
+            activity.finish();
             return;
         }
         presenter.bindCountdownView(headerText);
@@ -88,7 +88,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
         agreementStr.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                WebPageNavigator.openUrl(activity2, "http://resource.appsite.example/h5/htmls/service.html",
+                WebPageNavigator.openUrl(activity, "http://resource.appsite.example/h5/htmls/service.html",
                         LibApplication.instance.getString(R.string.Xj));
             }
 
@@ -159,7 +159,7 @@ public class BindPhoneFragment extends MenuFragment<AccountLoginActivity> implem
         // A missing "request_code" argument reads as 0 and is still reported before the page
         // closes.
         ListenerHub.getInstance().onIndexChanged(requestCode);
-        activity2.finish();
+        activity.finish();
     }
 
     @Override

@@ -44,7 +44,7 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
     val wifiStateAction = "android.net.wifi.STATE_CHANGE"
 
     private fun checkLocationPermission(): Boolean {
-        return ContextCompat.checkSelfPermission(activity2, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
+        return ContextCompat.checkSelfPermission(mActivity, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
     }
 
     private fun showPermissionRequest() {
@@ -197,7 +197,7 @@ class SwitchConfigFragment : ViewBindingFragment<SpeedSettingFragment, FragmentS
         if (articleId != 0) {
             binding.tvArticle.visibility = View.VISIBLE
             binding.tvArticle.setOnClickListener {
-                IntentNavigator.openArticleDetail(activity2, articleId.toString())
+                IntentNavigator.openArticleDetail(mActivity, articleId.toString())
             }
         }
 

@@ -64,7 +64,7 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
      * Static accessors used by the header's anonymous click listener.
      */
     public static Activity activityOf(ArchiveDetailFragment fragment) {
-        return fragment.activity2;
+        return fragment.activity;
     }
 
     public static BasePresenter presenterOf(ArchiveDetailFragment fragment) {
@@ -151,11 +151,11 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
             this.commentIcon.setClickable(false);
             praiseView.setVisibility(View.INVISIBLE);
             praiseView.setClickable(false);
-            ArchiveDispatcher.getInstance().addListener(this.activity2, Integer.valueOf(this.presenter.getArchiveId()), this);
+            ArchiveDispatcher.getInstance().addListener(this.activity, Integer.valueOf(this.presenter.getArchiveId()), this);
         } else {
             ArchivePraiseHelper.getInstance().bindPraise(praiseView, archiveListItem.archiveBean);
         }
-        ArchiveDetailDispatcher.getInstance().addListener(this.activity2, Integer.valueOf(archiveListItem.archiveBean.id), this);
+        ArchiveDetailDispatcher.getInstance().addListener(this.activity, Integer.valueOf(archiveListItem.archiveBean.id), this);
     }
 
     @Override
@@ -182,9 +182,9 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
         super.configureRecyclerView(customRecyclerView);
         // The header is built here, before bindArchiveItem fills it. A blank 100dp footer ends the
         // list.
-        this.headerView = ViewUtils.inflateView(this.activity2, R.layout.f2);
+        this.headerView = ViewUtils.inflateView(this.activity, R.layout.f2);
         customRecyclerView.addHeaderView(this.headerView);
-        View view = new View(this.activity2);
+        View view = new View(this.activity);
         view.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, DisplayHelper.getInstance().dpToPx(100.0f)));
         customRecyclerView.addFooterView(view);
     }
@@ -212,10 +212,10 @@ public class ArchiveDetailFragment extends LinearListFragment<CommentListFragmen
                 String title = LibApplication.instance.getString(R.string.B4);
                 String message = LibApplication.instance.getString(R.string.w4);
                 String configValue = ConfigManager.getInstance().getArchiveShareContent(String.valueOf(this.presenter.getArchiveId()));
-                DialogManager.getInstance().showMessage(this.activity2, title, message, configValue);
+                DialogManager.getInstance().showMessage(this.activity, title, message, configValue);
             }
         } else {
-            IntentNavigator.openTypedDetailDefault(this.activity2, String.valueOf(this.presenter.getArchiveId()), "comment");
+            IntentNavigator.openTypedDetailDefault(this.activity, String.valueOf(this.presenter.getArchiveId()), "comment");
         }
         return true;
     }
