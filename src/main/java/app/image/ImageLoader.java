@@ -243,7 +243,7 @@ public class ImageLoader extends BaseUtils {
             // to the target.
             if(overrideWidth != 0 && overrideHeight != 0) options.override(overrideWidth, overrideHeight);
 
-            ImageTagTarget requestCallback = new ImageTagTarget(imageView, target, model).setTag2(tagModel);
+            ImageTagTarget requestCallback = new ImageTagTarget(imageView, target, model).setTag(tagModel);
 
             requestManager
                     .load(model)
@@ -262,7 +262,7 @@ public class ImageLoader extends BaseUtils {
      * cached pool and onSuccess then runs on a pool thread. Called from any other thread it runs
      * inline and the caller blocks until deletion ends.
      */
-    public void clearDiskCache2(ImageLoadCallback callback){
+    public void clearDiskCache(ImageLoadCallback callback){
         try {
             Runnable task = new Runnable() {
                 @Override
@@ -304,7 +304,7 @@ public class ImageLoader extends BaseUtils {
         public SimpleTarget placeholderTarget;
         public Object tag;
 
-        public ImageTagTarget setTag2(Object tag) {
+        public ImageTagTarget setTag(Object tag) {
             this.tag = tag;
             return this;
         }
@@ -319,7 +319,7 @@ public class ImageLoader extends BaseUtils {
         public void onResourceReady(Drawable resource, Transition transition) {
             if (imageViewRef != null && imageViewRef.get() != null) {
                 Object tag = imageViewRef.get().getTag(R.id.kI);
-                // this.tag must be set through setTag2 before a result arrives; with a null tag
+                // this.tag must be set through setTag before a result arrives; with a null tag
                 // this line throws instead of skipping.
                 if (this.tag.equals(tag)) {
                     imageViewRef.get().setTag(R.id.iI, this.tag);
@@ -478,12 +478,12 @@ public class ImageLoader extends BaseUtils {
 
     /**
      * onStart fires before any clearing; memory is cleared only on the main thread, and completion
-     * is reported by clearDiskCache2.
+     * is reported by clearDiskCache.
      */
     public void clearAll(ImageLoadCallback callback) {
         callback.onStart();
         clearMemoryCache();
-        clearDiskCache2(callback);
+        clearDiskCache(callback);
     }
 
     public static void deleteFile(ImageLoader imgLoader,  String path, Boolean deleteSelf){
