@@ -26,8 +26,6 @@ import app.util.Md5Utils;
 import app.util.ThreadPoolManager;
 import app.util.ToastUtils;
 
-import else_.super_.context.ContextAccess;
-
 import app.core.presenter.base.PermissionRequestPresenter;
 
 import java.io.File;
@@ -131,10 +129,6 @@ public class AppShareHelper extends BaseUtils {
      */
     public static List getDownloadingUrls(AppShareHelper helper) {
         return helper.downloadingUrls;
-    }
-
-    public static ContextAccess getAppContext2() {
-        return appContext;
     }
 
     // Reads the archive's signatures through the hidden PackageParser API
@@ -370,7 +364,7 @@ public class AppShareHelper extends BaseUtils {
                             intent.setAction(Intent.ACTION_VIEW);
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.setData(Uri.parse(url.trim()));
-                            getAppContext2().startActivity(intent);
+                            getAppContext().startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -270,7 +270,7 @@ public class ImageLoader extends BaseUtils {
 
                     Glide.get(getDefaultContext().getContext()).clearDiskCache();
 
-                    String dirCache = getAppContext3().getContext().getExternalCacheDir() + "image_manager_disk_cache";
+                    String dirCache = getAppContext().getContext().getExternalCacheDir() + "image_manager_disk_cache";
 
                     deleteFile(ImageLoader.this, dirCache,true);
 
@@ -821,10 +821,6 @@ public class ImageLoader extends BaseUtils {
 	}
 
     public static ContextAccess getDefaultContext() {
-        return appContext;
-    }
-
-    public static ContextAccess getAppContext3() {
         return appContext;
     }
 }
