@@ -137,7 +137,7 @@ public class CommentEditFragment extends MediaPickPresenter<GameCommentListener>
         if (images != null && !images.isEmpty()) {
             // The imgs field is left unset when there are no images, rather than sent as an empty
             // array.
-            request.setImgs(JsonUtils.getGson().toJson(images, String.class));
+            request.setImgs(JsonUtils.getParser().toJson(images, String.class));
         }
 
         sendRequest(request, new CallbackDispatcher<CommentBean>() {
@@ -187,7 +187,7 @@ public class CommentEditFragment extends MediaPickPresenter<GameCommentListener>
         }
 
         if (!keptImages.isEmpty()) {
-            request.setImgs(JsonUtils.getGson().toJson(keptImages, String.class));
+            request.setImgs(JsonUtils.getParser().toJson(keptImages, String.class));
         }
 
         sendRequest(request, new CallbackDispatcher<CommentBean>() {

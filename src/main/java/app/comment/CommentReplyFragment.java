@@ -67,7 +67,7 @@ public class CommentReplyFragment extends MediaPickPresenter<CommentLoadListener
         request.setCommentId(String.valueOf(parentComment.comment.id));
         request.setContent(content);
         if (images != null && !images.isEmpty()) {
-            request.setImgs(JsonUtils.getGson().toJson(images, String.class));
+            request.setImgs(JsonUtils.getParser().toJson(images, String.class));
         }
 
         sendRequest(request, new CallbackDispatcher<CommentBean>() {

@@ -74,7 +74,7 @@ public class DownloadIcpHelper extends FileStore<UserDownloadGameIcpConfig, Obje
                 data.calculationUserIcpConfigLevel = data.oriIcpConfigLevel;
             }
             AppLogger.logInfo("setUserDownloadGameIcpConfig",
-                    JsonUtils.getGson().toJsonString(data));
+                    JsonUtils.getParser().toJsonString(data));
             GameUpdateManager.getInstance().startUpdateCheck(BoxApplication.instance);
         }
         saveAsync();

@@ -98,7 +98,7 @@ public class UserManager extends ListenerList<ModeListener> implements ModeListe
         ThreadPoolManager.getInstance().executeCached(new Runnable() {
             @Override
             public void run() {
-                UserInfoBean userInfoBean = JsonUtils.getGson().fromJson(preferences.getString(KEY_USER_INFO, ""), UserInfoBean.class);
+                UserInfoBean userInfoBean = JsonUtils.getParser().fromJson(preferences.getString(KEY_USER_INFO, ""), UserInfoBean.class);
                 if (userInfoBean != null) {
                     userInfo.update(userInfoBean);
                 }
@@ -219,7 +219,7 @@ public class UserManager extends ListenerList<ModeListener> implements ModeListe
     public void saveLogin(UserLoginBean info) {
         // Merges into the existing bean, so references held elsewhere stay valid.
         loginInfo.update(info);
-        preferences.edit().putString(KEY_USER_LOGIN, JsonUtils.getGson().toJson(loginInfo, UserLoginBean.class)).apply();
+        preferences.edit().putString(KEY_USER_LOGIN, JsonUtils.getParser().toJson(loginInfo, UserLoginBean.class)).apply();
     }
 
     public UserLoginBean getLoginInfoInstance() {
@@ -284,7 +284,7 @@ public class UserManager extends ListenerList<ModeListener> implements ModeListe
         loginInfo.firstLogin = 0;
         userInfo.update(info);
         // Saves the whole profile, then broadcasts it.
-        preferences.edit().putString(KEY_USER_INFO, JsonUtils.getGson().toJson(userInfo, UserInfoBean.class)).apply();
+        preferences.edit().putString(KEY_USER_INFO, JsonUtils.getParser().toJson(userInfo, UserInfoBean.class)).apply();
         UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 
@@ -412,7 +412,7 @@ public class UserManager extends ListenerList<ModeListener> implements ModeListe
      */
     public void markInviterBound() {
         userInfo.bindInviter = 1;
-        preferences.edit().putString(KEY_USER_INFO, JsonUtils.getGson().toJson(userInfo, UserInfoBean.class)).apply();
+        preferences.edit().putString(KEY_USER_INFO, JsonUtils.getParser().toJson(userInfo, UserInfoBean.class)).apply();
         UserInfoNotifier.getInstance().onUserInfo(userInfo);
     }
 

@@ -142,7 +142,7 @@ public class VpnStarter extends VPNTempHelper {
     public void startVpnForGame(Activity activity, List<String> packageList, String mappingId, boolean isAssistTool, GameSpeedCCBean ccBean) {
         // The CC bean is stored as JSON in tempJsonString, and parseSpeedGame reads it back from
         // there.
-        startVPN(activity, ccBean.packageName, packageList, String.valueOf(ccBean.getGameId()), mappingId, ccBean.assistId, ccBean.name, isAssistTool,ccBean.isSwitchGame, JsonUtils.getGson().toJson(ccBean, String.class));
+        startVPN(activity, ccBean.packageName, packageList, String.valueOf(ccBean.getGameId()), mappingId, ccBean.assistId, ccBean.name, isAssistTool,ccBean.isSwitchGame, JsonUtils.getParser().toJson(ccBean, String.class));
     }
 
     @Override
@@ -158,7 +158,7 @@ public class VpnStarter extends VPNTempHelper {
         // Returns null when there is no current VPN data or the JSON does not parse.
         try {
             String json = getVPNDataBean().tempJsonString;
-            return JsonUtils.getGson().fromJson(json, GameSpeedCCBean.class);
+            return JsonUtils.getParser().fromJson(json, GameSpeedCCBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }

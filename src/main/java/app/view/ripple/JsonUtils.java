@@ -33,10 +33,6 @@ public class JsonUtils {
         return getInstance();
     }
 
-    public static JsonUtils getGson() {
-        return getInstance();
-    }
-
     /**
      * Returns obj if it is non-null. Otherwise it makes a new instance with the no-arg
      * constructor, and returns null if that fails. A wrongly typed obj fails only at the caller's

@@ -97,7 +97,7 @@ public class VideoUploadItemBean extends UserVideoItemBean implements Parcelable
      */
     public ExtBean getExtBean() {
         if (mExtBean == null) {
-            mExtBean = JsonUtils.getGson().fromJson(ext, ExtBean.class);
+            mExtBean = JsonUtils.getParser().fromJson(ext, ExtBean.class);
         }
         return mExtBean;
     }

@@ -60,27 +60,27 @@ public class TopicTextHolder extends BaseViewHolder2<EditorItemTypeBean<EditorIt
                     adItemBean.objectType = appTopicItemContentBean.objectInType;
                     if ("app".equals(adItemBean.objectType)) {
                         String json = appTopicItemContentBean.objectInValue;
-                        GameInfoAndTagBean gameInfoAndTagBean = JsonUtils.getGson().fromJson(json, GameInfoAndTagBean.class);
+                        GameInfoAndTagBean gameInfoAndTagBean = JsonUtils.getParser().fromJson(json, GameInfoAndTagBean.class);
                         adItemBean.objectId = gameInfoAndTagBean.game.id;
                     } else if ("tag".equals(appTopicItemContentBean.objectInType)) {
                         String json = appTopicItemContentBean.objectInValue;
-                        GameTagInfo gameTagInfo = JsonUtils.getGson().fromJson(json, GameTagInfo.class);
+                        GameTagInfo gameTagInfo = JsonUtils.getParser().fromJson(json, GameTagInfo.class);
                         adItemBean.objectId = gameTagInfo.id;
                         adItemBean.title = gameTagInfo.name;
                     } else if ("category".equals(appTopicItemContentBean.objectInType)) {
                         String json = appTopicItemContentBean.objectInValue;
-                        GameCategoryBean gameCategoryBean = JsonUtils.getGson().fromJson(json, GameCategoryBean.class);
+                        GameCategoryBean gameCategoryBean = JsonUtils.getParser().fromJson(json, GameCategoryBean.class);
                         // Categories fill id rather than objectId.
                         adItemBean.id = gameCategoryBean.id;
                         adItemBean.title = gameCategoryBean.name;
                     } else if ("special_tag".equals(appTopicItemContentBean.objectInType)) {
                         String json = appTopicItemContentBean.objectInValue;
-                        GameTagInfo gameTagInfo = JsonUtils.getGson().fromJson(json, GameTagInfo.class);
+                        GameTagInfo gameTagInfo = JsonUtils.getParser().fromJson(json, GameTagInfo.class);
                         adItemBean.objectId = gameTagInfo.id;
                         adItemBean.title = gameTagInfo.name;
                     } else if ("publisher".equals(appTopicItemContentBean.objectInType)) {
                         String json = appTopicItemContentBean.objectInValue;
-                        GamePublisherBean gamePublisherBean = JsonUtils.getGson().fromJson(json, GamePublisherBean.class);
+                        GamePublisherBean gamePublisherBean = JsonUtils.getParser().fromJson(json, GamePublisherBean.class);
                         adItemBean.objectId = gamePublisherBean.id;
                         adItemBean.title = gamePublisherBean.name;
                     } else if ("inner_link".equals(appTopicItemContentBean.objectInType)) {

@@ -110,7 +110,7 @@ public class AdItemBean extends BaseBean {
             case AdItemBean.OBJECT_TYPE_CHOICE:
                 // For this type objectValue holds a JSON object, and only its id is used for
                 // navigation.
-                GameEditorRecommendBean editorRecommendBean = JsonUtils.getGson().fromJson(adInfo.objectValue, GameEditorRecommendBean.class);
+                GameEditorRecommendBean editorRecommendBean = JsonUtils.getParser().fromJson(adInfo.objectValue, GameEditorRecommendBean.class);
                 SchemeNavigator.openPageSimple(context, "editor_detail", String.valueOf(editorRecommendBean.id), adInfo.title, "");
                 break;
             case AdItemBean.OBJECT_TYPE_OUTER_LINK:
