@@ -687,10 +687,6 @@ public class ConfigManager extends BaseUtils {
         return getAttentionWxQr();
     }
 
-    public String getUserScoreFreeUrl2() {
-        return getUserScoreFreeUrl();
-    }
-
     public boolean hasRealNameAuth() {
         return isShowPrivacyPolicyOn();
     }

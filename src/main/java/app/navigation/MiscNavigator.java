@@ -50,7 +50,7 @@ public class MiscNavigator extends ActivityLauncher {
     public static void openDefaultWebPage(final Context context) {
         // The configured URL is passed on unchecked. The title bar is off, and a "#outer_link"
         // marker in the URL sends it to the browser instead.
-        WebPageNavigator.openUrlWithTitle(context, ConfigManager.getInstance().getUserScoreFreeUrl2(), getAppString(R.string.xj), false);
+        WebPageNavigator.openUrlWithTitle(context, ConfigManager.getInstance().getUserScoreFreeUrl(), getAppString(R.string.xj), false);
     }
 
     public static void openTaskListPage(final Context context) {
