@@ -81,14 +81,14 @@ public final class RealNameAuthDialog extends BaseDialog {
                 mContent.setText(config.realNamePopupContent);
                 break;
         }
-        // Dismisses first, then reports true when isRealNameNotForced2 holds and false otherwise.
+        // Dismisses first, then reports true when isRealNameNotForced holds and false otherwise.
         // With no listener, nothing is reported.
         mCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 RealNameAuthDialog.this.dismiss();
                 RealNameAuthUtils ins = RealNameAuthUtils.getInstance();
-                if (ins.isRealNameNotForced2()) {
+                if (ins.isRealNameNotForced()) {
                     BooleanCallback listener = RealNameAuthDialog.this.listener;
                     if (listener != null) {
                         listener.onResult(true);

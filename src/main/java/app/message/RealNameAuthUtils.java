@@ -126,7 +126,7 @@ public class RealNameAuthUtils extends BaseUtils{
      *
      * @return true 强制;false：不强制
      */
-    public boolean isRealNameForced2() {
+    public boolean isRealNameForced() {
         return getConfig().isRealNameForced();
     }
 
@@ -135,7 +135,7 @@ public class RealNameAuthUtils extends BaseUtils{
      *
      * @return true 不强制;false：强制
      */
-    public boolean isRealNameNotForced2() {
+    public boolean isRealNameNotForced() {
         return getConfig().isRealNameNotForced();
     }
 
