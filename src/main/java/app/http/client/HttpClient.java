@@ -73,7 +73,7 @@ public class HttpClient {
     }
 
     // owner: use the shared client with the request customizer, otherwise the plain default client
-    private void enqueue3(Request request, boolean owner, final ResponseCallback callback) {
+    private void enqueue(Request request, boolean owner, final ResponseCallback callback) {
         (owner ? client.newCall(request) : newCall(request)).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -107,7 +107,7 @@ public class HttpClient {
                 .url(url)
                 .post(body)
                 .build();
-        enqueue3(request, owner, callback);
+        enqueue(request, owner, callback);
     }
 
     /**
