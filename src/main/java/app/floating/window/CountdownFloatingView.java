@@ -48,8 +48,8 @@ public class CountdownFloatingView extends FloatingView implements Controller {
             int what = msg.what;
             // msg.what is the elapsed seconds, counting up from 0, so the display shows time since
             // reset.
-            countdownView.setBackground(getResources2().getDrawable(R.drawable.r1));
-            countdownView.setTextColor(getResources2().getColor(R.color.D));
+            countdownView.setBackground(getAppResources().getDrawable(R.drawable.r1));
+            countdownView.setTextColor(getAppResources().getColor(R.color.D));
             countdownView.setText(formatRemaining(what));
         }
     };
@@ -85,9 +85,9 @@ public class CountdownFloatingView extends FloatingView implements Controller {
      */
     public void startCountdown() {
         remainingSeconds = 3;
-        countdownView.setBackground(getResources2().getDrawable(R.drawable.q1));
-        countdownView.setTextColor(getResources2().getColor(R.color.S));
-        countdownView.setText(String.format(getResources2().getString(R.string.k1), remainingSeconds));
+        countdownView.setBackground(getAppResources().getDrawable(R.drawable.q1));
+        countdownView.setTextColor(getAppResources().getColor(R.color.S));
+        countdownView.setText(String.format(getAppResources().getString(R.string.k1), remainingSeconds));
         // The runnable is kept in tickTask so a click can remove the pending tick.
         MainThreadHelper.postDelayed(tickTask = new Runnable() {
             @Override
@@ -96,7 +96,7 @@ public class CountdownFloatingView extends FloatingView implements Controller {
                 if (remainingSeconds <= 0) {
                     TopActivityChecker.getInstance().init(CountdownFloatingView.this);
                 } else {
-                    countdownView.setText(String.format(getResources2().getString(R.string.k1), remainingSeconds));
+                    countdownView.setText(String.format(getAppResources().getString(R.string.k1), remainingSeconds));
                     MainThreadHelper.postDelayed(this, 1000);
                 }
             }

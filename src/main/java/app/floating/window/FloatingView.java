@@ -145,7 +145,7 @@ public abstract class FloatingView implements TouchListener, LifecycleListener, 
         return mContentView;
     }
 
-    public Resources getResources2() {
+    public Resources getAppResources() {
         return OcrApplication.getInstance().getResources();
     }
 

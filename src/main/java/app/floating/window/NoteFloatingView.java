@@ -82,10 +82,10 @@ public class NoteFloatingView extends FloatingView {
         progressLayout = (LinearLayout) mContentView.findViewById(R.id.U0);
         // Only MODE_VIEW relabels the texts; other modes keep the layout's own strings.
         if (mode == MODE_VIEW) {
-            titleView.setText(getResources2().getString(R.string.translate_times_out));
-            hintView.setText(getResources2().getString(R.string.d1));
-            cancelButton.setText(getResources2().getString(R.string.e1));
-            saveButton.setText(getResources2().getString(R.string.g1));
+            titleView.setText(getAppResources().getString(R.string.translate_times_out));
+            hintView.setText(getAppResources().getString(R.string.d1));
+            cancelButton.setText(getAppResources().getString(R.string.e1));
+            saveButton.setText(getAppResources().getString(R.string.g1));
         }
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
