@@ -69,8 +69,8 @@ public class MessageDialog3 extends BaseDialog {
     @Override
     public void bindViews(View view) {
         getWindow().getAttributes().width = ViewGroup.LayoutParams.MATCH_PARENT;
-        // cancelable is read only here, so setCancelable2 must be called before the views are
-        // bound.
+        // cancelable is read only here, so setCancelableOnCreate must be called before the views
+        // are bound.
         setCancelable(cancelable);
         setCanceledOnTouchOutside(cancelable);
         View leftLayout = view.findViewById(R.id.l8);
@@ -250,7 +250,7 @@ public class MessageDialog3 extends BaseDialog {
         return this;
     }
 
-    public MessageDialog3 setCancelable2(boolean cancelable){
+    public MessageDialog3 setCancelableOnCreate(boolean cancelable){
         this.cancelable = cancelable;
         return this;
     }

@@ -747,7 +747,7 @@ public class DialogManager {
                 .setContent(Html.fromHtml(noticeTemplate))
                 .setLeftTextRes(R.string.j4).setRightTextRes(R.string.k4)
                 .setHideLeftButton(true)
-                .setCancelable2(false)
+                .setCancelableOnCreate(false)
                 .setRightListener(okListener);
         return dialog;
     }

@@ -107,7 +107,7 @@ public class HighPraisePopupHelper {
         messageDialog3.setContent(content);
         messageDialog3.setLeftText(left);
         messageDialog3.setRightText(right);
-        messageDialog3.setCancelable2(false);
+        messageDialog3.setCancelableOnCreate(false);
         // Only the right button stays visible, and the dialog cannot be dismissed by cancelling.
         messageDialog3.setHideLeftButton(true);
 
