@@ -68,7 +68,7 @@ public class SearchResultAdapter extends ListPageAdapter<BaseBean> {
      * Notifies only this position, so later rows shift without a full rebind. The position must be
      * inside items.
      */
-    public void removeItem2(int position) {
+    public void removeItemAnimated(int position) {
         items.remove(position);
         notifyItemRemoved(position);
     }

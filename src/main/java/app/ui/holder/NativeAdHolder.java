@@ -52,7 +52,7 @@ public class NativeAdHolder extends BaseViewHolder2<BaseBean> {
             public void onAdCloseButtonClick(ATNativeAdView view, ATAdInfo atAdInfo) {
                 //推荐广告被关闭
                 if (adapter instanceof SearchResultAdapter) {
-                    ((SearchResultAdapter) adapter).removeItem2(position);
+                    ((SearchResultAdapter) adapter).removeItemAnimated(position);
                 }
             }
         };
