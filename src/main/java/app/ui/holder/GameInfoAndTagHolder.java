@@ -31,7 +31,7 @@ public class GameInfoAndTagHolder extends BaseViewHolder2<GameInfoAndTagBean> {
      * The id is given as a raw number. A click on that view goes to the base onItemClick.
      */
     @ViewClick(2131297070)
-    public void onItemClick2(View v) {
+    public void onSelectClick(View v) {
         onItemClick(v);
     }
 

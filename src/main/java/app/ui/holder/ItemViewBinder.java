@@ -24,12 +24,12 @@ public class ItemViewBinder {
     }
 
     private void bindListeners(final GameInfoAndTagHolder holder, View view) {
-        // Only this child view, not the root, forwards its clicks to onItemClick2 with the clicked
+        // Only this child view, not the root, forwards its clicks to onSelectClick with the clicked
         // view.
         view.findViewById(R.id.Yd).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                holder.onItemClick2(v);
+                holder.onSelectClick(v);
             }
         });
     }
