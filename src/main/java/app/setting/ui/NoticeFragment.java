@@ -15,7 +15,7 @@ import app.ui.page.BaseToolbarFragment;
  * handlers and dismiss.
  */
 public abstract class NoticeFragment<Presenter extends DlgNoticeHolder> extends BaseToolbarFragment<Presenter> {
-    public CharSequence getTitle2() {
+    public CharSequence getRightButtonText() {
         return "";
     }
 
@@ -31,10 +31,10 @@ public abstract class NoticeFragment<Presenter extends DlgNoticeHolder> extends 
     @Override
     public void onViewInitialized() {
         MessageDialog3 dialog = new MessageDialog3(activity);
-        // getMessage becomes the dialog title and getTitle2 the right button label; the mapping
-        // follows these calls, not the names.
+        // getMessage becomes the dialog title, not a separate message, and getRightButtonText the
+        // right button label.
         dialog.setTitleText(getMessage())
-                .setRightText(getTitle2())
+                .setRightText(getRightButtonText())
                 .setRightListener(new ViewBinder() {
                     @Override
                     public void onViewBound(View view, BaseDialog baseAlertDialog) {

@@ -11,7 +11,7 @@ import cn.jaldenex.lib.application.LibApplication;
 
 public class SignatureNoticeFragment extends NoticeFragment<PackageNamePage> {
     @Override
-    public CharSequence getTitle2() {
+    public CharSequence getRightButtonText() {
         return LibApplication.instance.getString(R.string.D4);
     }
 
