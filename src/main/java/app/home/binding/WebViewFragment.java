@@ -123,7 +123,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
 
     }
 
-    public boolean shouldInterceptRequest2(WebView webView, WebResourceRequest request) {
+    public boolean shouldSkipInterceptRequest(WebView webView, WebResourceRequest request) {
         return false;
     }
 
@@ -374,7 +374,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
-                if (shouldInterceptRequest2(webView, request)) {
+                if (shouldSkipInterceptRequest(webView, request)) {
                     return null;
                 }
                 return super.shouldInterceptRequest(webView, request);

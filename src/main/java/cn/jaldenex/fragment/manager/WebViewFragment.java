@@ -253,7 +253,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView, WebResourceRequest request) {
-                if (shouldInterceptRequest2(webView, request)) {
+                if (shouldSkipInterceptRequest(webView, request)) {
                     return null;
                 }
                 return super.shouldInterceptRequest(webView, request);
@@ -883,7 +883,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
         webView.setOffset(x, y);
     }
 
-    public boolean shouldInterceptRequest2(WebView webView, WebResourceRequest request) {
+    public boolean shouldSkipInterceptRequest(WebView webView, WebResourceRequest request) {
         return false;
     }
 
