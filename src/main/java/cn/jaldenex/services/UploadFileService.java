@@ -163,11 +163,11 @@ public class UploadFileService extends Service {
                 //构建路径
                 UploadTokenRequest request = new UploadTokenRequest();
                 if (ACTION_IMAGE_TOKEN == action) {
-                    request.setPath2("upload/getManyUploadImageTokensByQiNiu");
+                    request.setTokenPath("upload/getManyUploadImageTokensByQiNiu");
                 } else if (ACTION_FILE == action) {
-                    request.setPath2("upload/getManyUploadFileTokensByQiNiu");
+                    request.setTokenPath("upload/getManyUploadFileTokensByQiNiu");
                 } else if (ACTION_VIDEO_TOKEN == action) {
-                    request.setPath2("upload/getUploadVideoToken");
+                    request.setTokenPath("upload/getUploadVideoToken");
                 }
                 final ArrayList<UploadItemBean> items = new ArrayList<>();
                 if (ACTION_VIDEO_TOKEN == action) {

@@ -15,18 +15,18 @@ public class UploadTokenRequest extends ListRequest<UploadTokenBean> {
     }
 
     // 请求路径由调用方指定
-    public String path3;
+    public String tokenPath;
 
     /**
-     * The path is whatever setPath2 stored last, so setPath2 must be called before the request is
-     * executed.
+     * The path is whatever setTokenPath stored last, so setTokenPath must be called before the
+     * request is executed.
      */
     @Override
     public String getPath() {
-        return path3;
+        return tokenPath;
     }
 
-    public void setPath2(String path) {
-        this.path3 = path;
+    public void setTokenPath(String path) {
+        this.tokenPath = path;
     }
 }
