@@ -146,7 +146,7 @@ public class FeedbackFragment
     }
 
     @ViewClick(R.id.ki)
-    public void isMenuEnabled() {
+    public void onPickGameClick() {
         // The game picker opens only while changeGame is true. Its result returns through
         // onActivityResult with REQUEST_CODE_PICK_GAME.
         if (changeGame) {

@@ -34,7 +34,7 @@ public class FeedbackViewBinder {
         source.findViewById(R.id.ki).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                fragment.isMenuEnabled();
+                fragment.onPickGameClick();
             }
         });
         // Submits the form.
