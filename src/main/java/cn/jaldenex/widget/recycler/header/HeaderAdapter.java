@@ -13,7 +13,7 @@ import cn.jaldenex.R;
 
 /**
  * Wraps another adapter with at most one header at position 0 and one footer at the end. Wrapped
- * positions are shifted by hasHeader().
+ * positions are shifted by getHeaderCount().
  */
 public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -30,11 +30,11 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     /**
      * Returns 1 or 0 so the result can be added straight into position and count arithmetic.
      */
-    public int hasFooter() {
+    public int getFooterCount() {
         return footerLayout != null ? 1 : 0;
     }
 
-    public int hasHeader() {
+    public int getHeaderCount() {
         return headerLayout != null ? 1 : 0;
     }
 
@@ -43,11 +43,11 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     public boolean isHeaderPosition(int position) {
-        return hasHeader() != 0 && position < hasHeader();
+        return getHeaderCount() != 0 && position < getHeaderCount();
     }
 
     public boolean isFooterPosition(int position) {
-        return hasFooter() != 0 && position >= hasHeader() + getWrappedItemCount();
+        return getFooterCount() != 0 && position >= getHeaderCount() + getWrappedItemCount();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public int getItemCount() {
-        return hasHeader() + getWrappedItemCount() + hasFooter();
+        return getHeaderCount() + getWrappedItemCount() + getFooterCount();
     }
 
     private int getWrappedItemCount() {
@@ -70,13 +70,13 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public int getItemViewType(int position) {
         // Example: a header, 3 wrapped items and a footer give a count of 5. Positions 1 to 3 map
         // to wrapped indexes 0 to 2, and position 4 is the footer.
-        if (position < hasHeader()) {
+        if (position < getHeaderCount()) {
             return TYPE_HEADER;
-        } else if (position >= hasHeader() + getWrappedItemCount()) {
+        } else if (position >= getHeaderCount() + getWrappedItemCount()) {
             return TYPE_FOOTER;
         } else {
             // view types of the wrapped adapter are shifted past the header and footer types
-            return TYPE_CONTENT + wrappedAdapter.getItemViewType(position - hasHeader());
+            return TYPE_CONTENT + wrappedAdapter.getItemViewType(position - getHeaderCount());
         }
     }
 
@@ -91,7 +91,7 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int type = getItemViewType(position);
-        final int index = position - hasHeader();
+        final int index = position - getHeaderCount();
         // Header and footer holders are never bound, because their content is the supplied layout
         // itself.
         if (type >= TYPE_CONTENT) {
