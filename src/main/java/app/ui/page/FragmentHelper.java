@@ -171,8 +171,8 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
         }
     }
 
-    public void setProgressShown(boolean shown) {
-        presenter.setErrorShown(shown);
+    public void setUseAltLayout(boolean shown) {
+        presenter.setUseAltLayout(shown);
     }
 
     public void setHasLoading(boolean shown) {

@@ -176,8 +176,8 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         this.downEventName = eventId;
     }
 
-    public void setErrorShown(boolean errorShown) {
-        this.useAltLayout = errorShown;
+    public void setUseAltLayout(boolean useAltLayout) {
+        this.useAltLayout = useAltLayout;
     }
 
     public void setHasLoading(boolean hasLoading) {

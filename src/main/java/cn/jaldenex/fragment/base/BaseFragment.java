@@ -158,8 +158,8 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
         }
     }
 
-    public void setFlagA(boolean flagA) {
-        presenter.setErrorShown(flagA);
+    public void setUseAltLayout(boolean useAltLayout) {
+        presenter.setUseAltLayout(useAltLayout);
     }
 
     public void setFlagB(boolean flagB) {
