@@ -162,12 +162,12 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
         presenter.setUseAltLayout(useAltLayout);
     }
 
-    public void setFlagB(boolean flagB) {
-        presenter.setHasLoading(flagB);
+    public void setHasLoading(boolean hasLoading) {
+        presenter.setHasLoading(hasLoading);
     }
 
-    public void setFlagC(boolean flagC) {
-        presenter.setHasTitle(flagC);
+    public void setHasTitle(boolean hasTitle) {
+        presenter.setHasTitle(hasTitle);
     }
 
     public void addChildFragment(int contentId, Fragment fragment) {

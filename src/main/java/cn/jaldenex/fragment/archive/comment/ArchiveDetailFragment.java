@@ -251,7 +251,7 @@ public class ArchiveDetailFragment extends RecycleFragment<ArchiveDetailPresente
         // layout, and starts hidden until onCommentClick.
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         mArchiveCommentFragment = new ArchiveCommentFragment();
-        mArchiveCommentFragment.setFlagC(false);
+        mArchiveCommentFragment.setHasTitle(false);
         mArchiveCommentFragment.setArchiveBean(presenter.getArchiveBean());
         // This only sets hasLoaded. The refresh itself happens later, from onActivityCreated, once
         // its rootView exists.

@@ -70,7 +70,7 @@ public class ActivityTagPagerFragment extends ViewPagerFragment<ActivityTagPager
             arguments.putInt("id",info.id);
             arguments.putInt("f_type",2);
             ActivityTagListFragment fragment = ActivityTagListFragment.newInstance(arguments);
-            fragment.setFlagC(false);
+            fragment.setHasTitle(false);
             presenter.addFragment(fragment);
         }
         // Notify once, after every page fragment is added, and before the current page is set.

@@ -47,7 +47,7 @@ public class GameCategoryRightLabelListFragment extends RecycleFragment<Fragment
     public static GameCategoryRightLabelListFragment newInstance(Bundle bundle) {
 
         GameCategoryRightLabelListFragment fragment = new GameCategoryRightLabelListFragment();
-        fragment.setFlagC(false);
+        fragment.setHasTitle(false);
         fragment.setArguments(bundle);
 
         return fragment;

@@ -273,7 +273,7 @@ public class CommentInfoFragment extends RecycleFragment<CommentListPresenter, C
         mReplyFragment.setEmojiEnabled(mPresenter.isArticleMode());
         mReplyFragment.setImageEnabled(mPresenter.isActionEnabled());
         mReplyFragment.setSendEnabled(mPresenter.isSendEnabled());
-        mReplyFragment.setFlagC(false);
+        mReplyFragment.setHasTitle(false);
         mReplyFragment.lazyLoad();
         transaction.add(android.R.id.content, mReplyFragment);
         transaction.hide(mReplyFragment);

@@ -80,16 +80,16 @@ public abstract class ReplyFragment<Presenter extends BasePresenter>
         // afterwards.
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         //图片选择
-        mPictureFragment.setFlagC(false);
-        mPictureFragment.setFlagB(false);
+        mPictureFragment.setHasTitle(false);
+        mPictureFragment.setHasLoading(false);
         mPictureFragment.lazyLoad();
         mPictureFragment.setListener(this);
         transaction.add(getPictureContainerId(), mPictureFragment);
         //图片选择
 
         //表情区域
-        mFaceFragment.setFlagC(false);
-        mFaceFragment.setFlagB(false);
+        mFaceFragment.setHasTitle(false);
+        mFaceFragment.setHasLoading(false);
         mFaceFragment.lazyLoad();
         mFaceFragment.setRegisterKey(this);
         mFaceFragment.setItemListener(this);

@@ -391,7 +391,7 @@ public class GameDetailPagerFragment
             tabTitle.add(LibApplication.appContext.getString(R.string.Wa));
             GameDetailInfoFragment infoFragment = new GameDetailInfoFragment();
             infoFragment.setDetailModel(this);
-            infoFragment.setFlagC(false);
+            infoFragment.setHasTitle(false);
             infoFragment.onDataLoaded(entity);
             infoFragment.loadTabData("" + ((PraiseBean) gameDetail.game).id);
             infoFragment.loadInfo(host.isAssist, host.infoFlag);
@@ -408,7 +408,7 @@ public class GameDetailPagerFragment
             activityBundle.putInt("id", gameId);
             activityBundle.putInt("f_type", 1);
             BaseFragment tagListFragment = ActivityTagListFragment.newInstance(activityBundle);
-            tagListFragment.setFlagC(false);
+            tagListFragment.setHasTitle(false);
             host.addFragment(tagListFragment);
             childTabPosition++;
         }
@@ -435,7 +435,7 @@ public class GameDetailPagerFragment
                     }
                 }
             });
-            commentFragment.setFlagC(false);
+            commentFragment.setHasTitle(false);
             commentFragment.setGameDetail(gameDetail);
             this.commentFragment = commentFragment;
             commentFragment.setUserCommentListener(new GameDetailCommentFragment.UserCommentListener() {

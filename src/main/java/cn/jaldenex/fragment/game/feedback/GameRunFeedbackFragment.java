@@ -95,8 +95,8 @@ public class GameRunFeedbackFragment extends TitleFragment<GameSpeedPresenter> i
         // The picture fragment is added and committed at once, so it exists before any result is
         // forwarded to it from onActivityResult.
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
-        pictureFragment.setFlagC(false);
-        pictureFragment.setFlagB(false);
+        pictureFragment.setHasTitle(false);
+        pictureFragment.setHasLoading(false);
         pictureFragment.lazyLoad();
         pictureFragment.setPlaceholderRes(R.drawable.Mb);
         pictureFragment.setListener(this);

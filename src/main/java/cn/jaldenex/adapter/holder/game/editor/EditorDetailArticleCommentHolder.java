@@ -42,7 +42,7 @@ public class EditorDetailArticleCommentHolder extends BaseHolder<EditorItemTypeB
             FragmentManager fm = fragmentManager;
             FragmentTransaction ft = fm.beginTransaction();
 
-            commentFragment.setFlagC(false);
+            commentFragment.setHasTitle(false);
             commentFragment.setTopicId(articleId);
             commentFragment.lazyLoad();
 
