@@ -265,8 +265,8 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 		}
 	}
 
-	private boolean shouldInitPresenter(){
-		return presenter.loadPresenterData();
+	private boolean isUseAltLayout(){
+		return presenter.isUseAltLayout();
 	}
 
 	@Override
@@ -296,9 +296,9 @@ public abstract class BaseToolbarFragment<Presenter extends MediaPickPresenter> 
 				container.addView(toolbar);
 				rootView = container;
 			}
-			// The toolbar is set up here only when the presenter's loadPresenterData returns
+			// The toolbar is set up here only when the presenter's isUseAltLayout returns
 			// false.
-			if(!shouldInitPresenter()){
+			if(!isUseAltLayout()){
 				setupToolbar();
 			}
 		}

@@ -223,7 +223,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         return selectedPaths;
     }
 
-    public boolean loadPresenterData() {
+    public boolean isUseAltLayout() {
         return useAltLayout;
     }
 

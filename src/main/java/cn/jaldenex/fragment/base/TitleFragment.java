@@ -37,7 +37,7 @@ public abstract class TitleFragment<Presenter extends MediaPickPresenter> extend
     public CustomSwipeRefreshLayout refreshLayout = null;
 
     private boolean isImmersive() {
-        return presenter.loadPresenterData();
+        return presenter.isUseAltLayout();
     }
 
     public int getMenuResId() {
