@@ -89,11 +89,11 @@ public class EventListPage extends GameInfoListModel<GameInfoListExtView> {
     }
 
     @Override
-    public String onViewInitialized() {
+    public String getTagName() {
         // Gives the reverse event name when non-empty, otherwise super's value.
         if (!TextUtils.isEmpty(eventReverseName)) {
             return eventReverseName;
         }
-        return super.onViewInitialized();
+        return super.getTagName();
     }
 }

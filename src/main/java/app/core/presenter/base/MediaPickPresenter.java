@@ -239,15 +239,11 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         return isUploading;
     }
 
-    public String onViewInitialized() {
-        return tagName;
-    }
-
     /**
-     * The tag (reverse event) name under the name the list adapters read it by.
+     * The tag (reverse event) name the list adapters read.
      */
     public String getTagName() {
-        return onViewInitialized();
+        return tagName;
     }
 
     /**
