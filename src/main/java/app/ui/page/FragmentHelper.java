@@ -140,7 +140,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
      * Also stored in the arguments so restoreState in onCreate can restore it.
      */
     public void reportClickEvent(String eventId) {
-        presenter.reportEventId(eventId);
+        presenter.setClickEventName(eventId);
         if (getArguments() != null) {
             getArguments().putString("event_click_name", eventId);
         }

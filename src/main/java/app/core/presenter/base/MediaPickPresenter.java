@@ -168,8 +168,8 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         return this.eventId;
     }
 
-    public void reportEventId(String eventId) {
-        this.clickEventName = eventId;
+    public void setClickEventName(String clickEventName) {
+        this.clickEventName = clickEventName;
     }
 
     public void setDownEventName(String eventId) {

@@ -134,7 +134,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     public void setEventClickName(String clickName) {
-        presenter.reportEventId(clickName);
+        presenter.setClickEventName(clickName);
         if (getArguments() != null) {
             getArguments().putString("event_click_name", clickName);
         }
