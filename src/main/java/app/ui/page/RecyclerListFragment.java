@@ -259,7 +259,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
      * Expects loadingView to exist. It is created in onPageLoadedWithMore only after a page
      * reports more data.
      */
-    public void requestFirstPage() {
+    public void requestNextPage() {
         loadingView.setLoading(false);
         presenter.loadNextPage();
     }
@@ -271,7 +271,7 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     public void loadMore() {
         if (!loading) {
             loading = true;
-            requestFirstPage();
+            requestNextPage();
         }
     }
 
