@@ -120,7 +120,7 @@ public class ListPageAdapter<T> extends RecyclerView.Adapter<BaseViewHolder2<T>>
         return inflater.inflate(layoutId, parent, false);
     }
 
-    public boolean isPagingEnabled() {
+    public boolean handleBackPressed() {
         return false;
     }
 

@@ -291,8 +291,8 @@ public abstract class RecyclerListFragment<Presenter extends PagedListModel, T, 
     @Override
     public boolean handleBackPressed() {
         // && binds tighter than ||, so the press counts as used when a non-null adapter's
-        // isPagingEnabled() is true or the parent uses it.
-        return listAdapter != null && listAdapter.isPagingEnabled() || super.handleBackPressed();
+        // handleBackPressed() is true or the parent uses it.
+        return listAdapter != null && listAdapter.handleBackPressed() || super.handleBackPressed();
     }
 
     /**
