@@ -67,7 +67,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onStatusUpdate(DownloadFileBean fileBean) {
-        if (isSameDownload(fileBean)) {
+        if (isOtherDownload(fileBean)) {
             return;
         }
         downloadInfo.updateData(fileBean);
@@ -109,7 +109,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onPrepare(DownloadFileBean fileBean) {
-        if (isSameDownload(fileBean)) return;
+        if (isOtherDownload(fileBean)) return;
 
         // The text uses downloadInfo after updateData and shows current size/total size.
         downloadInfo.updateData(fileBean);
@@ -129,7 +129,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onError(DownloadFileBean fileBean) {
-        if (isSameDownload(fileBean)) return;
+        if (isOtherDownload(fileBean)) return;
         downloadInfo.updateData(fileBean);
         // Error and pause show the same waiting label and icon.
         setCompoundDrawablesWithIntrinsicBounds(null, null, waitingIcon, null);
@@ -140,9 +140,9 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     @Override
     public void onInstallFailed(String pkg, String err) {
         super.onInstallFailed(pkg, err);
-        // Events for which isSamePackage is true are dropped here, but super still receives them
+        // Events for which isOtherPackage is true are dropped here, but super still receives them
         // first.
-        if (isSamePackage(pkg)) {
+        if (isOtherPackage(pkg)) {
             return;
         }
         resetTextStyle();
@@ -150,7 +150,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onInstallSplits(String pkg) {
-        if (isSamePackage(pkg)) {
+        if (isOtherPackage(pkg)) {
             return;
         }
         setText(String.format("%s...", getResources().getString(R.string.Mi)));
@@ -159,7 +159,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onProgressUpdate(String pkg, long max, long progress) {
-        if (isSamePackage(pkg)) {
+        if (isOtherPackage(pkg)) {
             return;
         }
         // Progress is clamped to max, so the value never passes 100, and max must be above zero.
@@ -172,7 +172,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     @Override
     public void onGameStarting(String pkg) {
         super.onGameStarting(pkg);
-        if (isSamePackage(pkg)) {
+        if (isOtherPackage(pkg)) {
             return;
         }
         resetTextStyle();
@@ -181,7 +181,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     @Override
     public void onGameUnavailable(String pkg) {
         super.onGameUnavailable(pkg);
-        if (isSamePackage(pkg)) {
+        if (isOtherPackage(pkg)) {
             return;
         }
         resetTextStyle();
@@ -190,7 +190,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
     @Override
     public void onFailure(String pkg, String message) {
         super.onFailure(pkg, message);
-        if (isSamePackage(pkg)) {
+        if (isOtherPackage(pkg)) {
             return;
         }
         resetTextStyle();
@@ -208,7 +208,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onDownloadCancel(DownloadFileBean fileBean) {
-        if (isSameDownload(fileBean)) {
+        if (isOtherDownload(fileBean)) {
             return;
         }
         downloadInfo.updateData(fileBean);
@@ -220,7 +220,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onComplete(DownloadFileBean fileBean) {
-        if (isSameDownload(fileBean)) {
+        if (isOtherDownload(fileBean)) {
             return;
         }
         downloadInfo.updateData(fileBean);
@@ -307,7 +307,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
 
     @Override
     public void onDownloadPause(DownloadFileBean fileBean) {
-        if (isSameDownload(fileBean)) {
+        if (isOtherDownload(fileBean)) {
             return;
         }
         downloadInfo.updateData(fileBean);

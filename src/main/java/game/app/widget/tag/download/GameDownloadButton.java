@@ -166,7 +166,7 @@ public class GameDownloadButton extends AppCompatTextView implements
         // Installs the default click handling; see setOnClickListener.
         setOnClickListener(null);
         // The listeners are keyed by package name and by url. Matching callbacks are then filtered
-        // again by isSamePackage and isSameDownload.
+        // again by isOtherPackage and isOtherDownload.
         DownloadListenerManager.getInstance().addListener(ViewUtils.getContext(getContext()),
                 resolvePackageName(), this);
         DownloadManager.getInstance().addListener(ViewUtils.getContext(getContext()), bean.url, this);
@@ -247,7 +247,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onStatusUpdate(DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onStatusUpdate(bean);
             }
@@ -493,7 +493,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onDownloadStart(final DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onDownloadStart(bean);
             }
@@ -516,7 +516,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onPrepare(final DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onPrepare(bean);
             }
@@ -536,7 +536,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onProgress(final DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onProgress(bean);
             }
@@ -556,7 +556,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onDownloadPause(final DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onDownloadPause(bean);
             }
@@ -570,7 +570,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onDownloadCancel(final DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onDownloadCancel(bean);
             }
@@ -588,7 +588,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onComplete(final DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onComplete(bean);
             }
@@ -604,7 +604,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onError(final DownloadFileBean bean) {
-        if (!isSameDownload(bean)) {
+        if (!isOtherDownload(bean)) {
             if (statusListener != null) {
                 statusListener.onError(bean);
             }
@@ -648,7 +648,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     public void onGameStarting(final String gamePkgName) {
-        if (!isSamePackage(gamePkgName)) {
+        if (!isOtherPackage(gamePkgName)) {
             this.cachedRegion = null;
             isInstalling = false;
             setText(R.string.Ki);
@@ -659,7 +659,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onFailure(final String pkgName, String message) {
-        if (!isSamePackage(pkgName)) {
+        if (!isOtherPackage(pkgName)) {
             this.cachedRegion = null;
             isInstalling = false;
             setText(R.string.Ki);
@@ -669,7 +669,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     public void onGameUnavailable(String pkgName) {
-        if (!isSamePackage(pkgName)) {
+        if (!isOtherPackage(pkgName)) {
             this.cachedRegion = null;
             setText(R.string.un);
             applyInstalledStyle();
@@ -677,7 +677,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     }
 
     public void onProgressUpdate(final String pkgName, final long total, final long current) {
-        if (!isSamePackage(pkgName)) {
+        if (!isOtherPackage(pkgName)) {
             this.cachedRegion = null;
             isInstalling = true;
             // These are the values drawProgress uses while isInstalling is true.
@@ -696,7 +696,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onInstallSplits(final String pkgName) {
-        if (!isSamePackage(pkgName)) {
+        if (!isOtherPackage(pkgName)) {
             this.cachedRegion = null;
             isInstalling = false;
             setText(R.string.Mi);
@@ -707,7 +707,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onInstallFailed(final String pkgName, String message) {
-        if (!isSamePackage(pkgName)) {
+        if (!isOtherPackage(pkgName)) {
             this.cachedRegion = null;
             ToastUtils.getInstance().showShortImmediate("" + message);
             isInstalling = false;
@@ -788,7 +788,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     public void onGameSpeedTime(long time) {
         // Ignored unless the VPN's package belongs to this button. VpnStarter's game id must not
         // be null when the VPN is running.
-        if (isSamePackage(VpnStarter.getInstance().getPackageName())) {
+        if (isOtherPackage(VpnStarter.getInstance().getPackageName())) {
             return;
         }
 
@@ -845,7 +845,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void uninstallApp(String gameId) {
-        if (!isSamePackage(gameId)) {
+        if (!isOtherPackage(gameId)) {
             if (null != secondaryListener) {
                 secondaryListener.uninstallApp(gameId);
             }
@@ -856,7 +856,7 @@ public class GameDownloadButton extends AppCompatTextView implements
 
     @Override
     public void onSynced(String gameId) {
-        if (!isSamePackage(gameId)) {
+        if (!isOtherPackage(gameId)) {
             if (null != secondaryListener) {
                 secondaryListener.onSynced(gameId);
             }
@@ -919,7 +919,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     /**
      * 返回 true 表示不是本按钮的下载项
      */
-    public boolean isSameDownload(DownloadFileBean bean) {
+    public boolean isOtherDownload(DownloadFileBean bean) {
         if (null != downloadInfo
                 && null != downloadInfo.url
                 && downloadInfo.url.equalsIgnoreCase(bean.url)) {
@@ -935,7 +935,7 @@ public class GameDownloadButton extends AppCompatTextView implements
     /**
      * 返回 true 表示该包名与本按钮无关
      */
-    public boolean isSamePackage(String pkgName) {
+    public boolean isOtherPackage(String pkgName) {
         // Returns false on a case-insensitive match with either the package name or the real
         // package name. Empty names never match, so a button with no names treats every package as
         // unrelated.
