@@ -28,24 +28,24 @@ public class ShareNotifier extends ListenerList<ParcelListener> implements Parce
     }
 
     @Override
-    public void onParcelData(final String key, final ArrayList<String> result, final int tag, final Parcelable tagHolder) {
+    public void onTransferSuccess(final String key, final ArrayList<String> result, final int tag, final Parcelable tagHolder) {
         final String tmpKey = key;
         List<ParcelListener> list = getList(tmpKey);
         execuRunnable(list, new Listener<ParcelListener>() {
             @Override
             public void run(ParcelListener param) {
-                param.onParcelData(tmpKey, result, tag, tagHolder);
+                param.onTransferSuccess(tmpKey, result, tag, tagHolder);
             }
         });
     }
 
     @Override
-    public void onProgressUpdate(final String key, final int tag, final float progress) {
+    public void onTransferStart(final String key, final int tag, final float progress) {
         List<ParcelListener> list = getList(key);
         execuRunnable(list, new Listener<ParcelListener>() {
             @Override
             public void run(ParcelListener param) {
-                param.onProgressUpdate(key, tag, progress);
+                param.onTransferStart(key, tag, progress);
             }
         });
     }
@@ -62,13 +62,13 @@ public class ShareNotifier extends ListenerList<ParcelListener> implements Parce
     }
 
     @Override
-    public void onTransform(final String key, final int tag, final float size, final float chunkSize) {
+    public void onTransferProgress(final String key, final int tag, final float size, final float chunkSize) {
         final String tmpKey = key;
         List<ParcelListener> list = getList(tmpKey);
         execuRunnable(list, new Listener<ParcelListener>() {
             @Override
             public void run(ParcelListener param) {
-                param.onTransform(tmpKey, tag, size, chunkSize);
+                param.onTransferProgress(tmpKey, tag, size, chunkSize);
             }
         });
     }

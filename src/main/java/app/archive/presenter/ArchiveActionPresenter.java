@@ -55,7 +55,7 @@ public class ArchiveActionPresenter extends MediaPickPresenter<BaseView>
     @Override
     public void onAdded(DownloadInfo downloadInfo) {
         // 状态更改
-        onProgressUpdate(toString(), 3, downloadInfo.totalBytes);
+        onTransferStart(toString(), 3, downloadInfo.totalBytes);
     }
 
     @Override
@@ -64,7 +64,7 @@ public class ArchiveActionPresenter extends MediaPickPresenter<BaseView>
 
     @Override
     public void onRunning(DownloadInfo downloadInfo) {
-        onTransform(toString(), 3, downloadInfo.currentBytes, downloadInfo.getTotalBytes());
+        onTransferProgress(toString(), 3, downloadInfo.currentBytes, downloadInfo.getTotalBytes());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ArchiveActionPresenter extends MediaPickPresenter<BaseView>
 
     @Override
     public void onSuccess(DownloadInfo downloadInfo) {
-        onParcelData(toString(), null, 3, downloadInfo);
+        onTransferSuccess(toString(), null, 3, downloadInfo);
     }
 
     @Override

@@ -225,13 +225,13 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
-    public void onProgressUpdate(String id, int type, float progress) {
+    public void onTransferStart(String id, int type, float progress) {
         // Also catches NaN, because NaN > 0 is false. The value goes on as totalSize with
         // currentSize 0, so the ratio shown is 0/progress, which is 0.
         if (!(progress > 0)) {
             progress = 100;
         }
-        onTransform(id, type, 0, progress);
+        onTransferProgress(id, type, 0, progress);
     }
 
     @Override
@@ -492,7 +492,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
      * the third string. A totalSize of 0 gives NaN or Infinity, not an exception.
      */
     @Override
-    public void onTransform(String localId, int transformType, float currentSize, float totalSize) {
+    public void onTransferProgress(String localId, int transformType, float currentSize, float totalSize) {
         if (4 == transformType) {
             return;
         }
@@ -565,7 +565,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
-    public void onParcelData(String type, ArrayList<String> fieldNames, int mode, Parcelable parcelable) {
+    public void onTransferSuccess(String type, ArrayList<String> fieldNames, int mode, Parcelable parcelable) {
 
     }
 

@@ -87,11 +87,11 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
             // When there are no blocks, originalText keeps whatever the helper already held.
             helperBean.originalText = json;
         }
-        // Must be stored before the upload starts, since onError and onParcelData read it.
+        // Must be stored before the upload starts, since onError and onTransferSuccess read it.
         this.helperBean = helperBean;
         ArrayList<String> imgList = helperBean.imgList;
         if (imgList != null && !imgList.isEmpty()) {
-            // Feedback is sent later, from onError or onParcelData.
+            // Feedback is sent later, from onError or onTransferSuccess.
             uploadImages(imgList, 1, null);
         } else {
             sendFeedback(helperBean.gameId, helperBean.originalText, helperBean.feedbackText, helperBean.imgList);
@@ -137,7 +137,7 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
     }
 
     @Override
-    public void onProgressUpdate(String token, int id, float progress) {
+    public void onTransferStart(String token, int id, float progress) {
 
     }
 
@@ -149,12 +149,12 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
     }
 
     @Override
-    public void onTransform(String token, int id, float progress, float speed) {
+    public void onTransferProgress(String token, int id, float progress, float speed) {
 
     }
 
     @Override
-    public void onParcelData(String token, ArrayList<String> urlList, int id, Parcelable parcelable) {
+    public void onTransferSuccess(String token, ArrayList<String> urlList, int id, Parcelable parcelable) {
         ShareNotifier.getInstance().removeListener(this);
         // Uploaded URLs replace the local paths as screenshots.
         sendFeedback(helperBean.gameId, helperBean.originalText, helperBean.feedbackText, urlList);

@@ -30,16 +30,16 @@ public class UploadReceiver extends BroadcastReceiver {
         // type.
         switch (actionType) {
             case UploadFileService.TYPE_START:
-                ShareNotifier.getInstance().onProgressUpdate(actionName, action, max);
+                ShareNotifier.getInstance().onTransferStart(actionName, action, max);
                 break;
             case UploadFileService.TYPE_ERROR:
                 ShareNotifier.getInstance().onError(actionName, action, msg);
                 break;
             case UploadFileService.TYPE_SUCCESS:
-                ShareNotifier.getInstance().onParcelData(actionName, array, action, parcelable);
+                ShareNotifier.getInstance().onTransferSuccess(actionName, array, action, parcelable);
                 break;
             case UploadFileService.TYPE_PROGRESS:
-                ShareNotifier.getInstance().onTransform(actionName, action, progress, max);
+                ShareNotifier.getInstance().onTransferProgress(actionName, action, progress, max);
                 break;
         }
     }

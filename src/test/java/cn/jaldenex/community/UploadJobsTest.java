@@ -35,12 +35,12 @@ public class UploadJobsTest {
         String error;
 
         @Override
-        public void onParcelData(String key, ArrayList<String> list, int tag, Parcelable parcelable) {
+        public void onTransferSuccess(String key, ArrayList<String> list, int tag, Parcelable parcelable) {
             keys = list;
         }
 
         @Override
-        public void onProgressUpdate(String key, int tag, float progress) {
+        public void onTransferStart(String key, int tag, float progress) {
         }
 
         @Override
@@ -49,7 +49,7 @@ public class UploadJobsTest {
         }
 
         @Override
-        public void onTransform(String key, int tag, float progress, float max) {
+        public void onTransferProgress(String key, int tag, float progress, float max) {
         }
     }
 

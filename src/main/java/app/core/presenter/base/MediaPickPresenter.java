@@ -351,7 +351,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     @Override
-    public void onProgressUpdate(final String tag, final int progress, final float size) {
+    public void onTransferStart(final String tag, final int progress, final float size) {
         // Callbacks are moved onto the handler and dropped unless this activity is the current
         // one. model must implement ParcelListener, or the cast throws.
         HandlerUtils.post(handler, new Runnable() {
@@ -361,26 +361,26 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
                     return;
                 }
 
-                ((ParcelListener) model).onProgressUpdate(tag, progress, size);
+                ((ParcelListener) model).onTransferStart(tag, progress, size);
             }
         });
     }
 
     @Override
-    public void onTransform(final String tag, final int progress, final float size, final float total) {
+    public void onTransferProgress(final String tag, final int progress, final float size, final float total) {
         HandlerUtils.post(handler, new Runnable() {
             @Override
             public void run() {
                 if (!BoxApplication.instance.isCurrentActivity(activity)) {
                     return;
                 }
-                ((ParcelListener) model).onTransform(tag, progress, size * 100, total);
+                ((ParcelListener) model).onTransferProgress(tag, progress, size * 100, total);
             }
         });
     }
 
     @Override
-    public void onParcelData(final String tag, final ArrayList<String> filePaths, final int errorCode, final Parcelable parcelable) {
+    public void onTransferSuccess(final String tag, final ArrayList<String> filePaths, final int errorCode, final Parcelable parcelable) {
         HandlerUtils.post(handler, new Runnable() {
             @Override
             public void run() {
@@ -388,7 +388,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
                     return;
                 }
 
-                ((ParcelListener) model).onParcelData(tag, filePaths, errorCode, parcelable);
+                ((ParcelListener) model).onTransferSuccess(tag, filePaths, errorCode, parcelable);
                 onUploadFinished(errorCode, filePaths, parcelable);
             }
         });

@@ -213,7 +213,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     @Override
-    public void onParcelData(String key, ArrayList<String> filePaths, int category, Parcelable extra) {
+    public void onTransferSuccess(String key, ArrayList<String> filePaths, int category, Parcelable extra) {
     }
 
     /**
@@ -221,7 +221,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
      * ratio is 0/100 = 0.
      */
     @Override
-    public void onProgressUpdate(final String path, final int type, final float max) {
+    public void onTransferStart(final String path, final int type, final float max) {
         float progress = 0;
         if (max > 0) {
             progress = max;
@@ -229,11 +229,11 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
             progress = 100;
         }
 
-        onTransform(path, type, 0, progress);
+        onTransferProgress(path, type, 0, progress);
     }
 
     @Override
-    public void onTransform(String path, int type, float progress, float max) {
+    public void onTransferProgress(String path, int type, float progress, float max) {
         // Type 4 produces no toast. The value passed to the string is a fraction, e.g. 50/200 =
         // 0.25.
         if (4 == type) return;
