@@ -28,47 +28,47 @@ public class ShareNotifier extends ListenerList<ParcelListener> implements Parce
     }
 
     @Override
-    public void onTransferSuccess(final String key, final ArrayList<String> result, final int tag, final Parcelable tagHolder) {
+    public void onTransferSuccess(final String key, final ArrayList<String> result, final int action, final Parcelable parcelable) {
         final String tmpKey = key;
         List<ParcelListener> list = getList(tmpKey);
         execuRunnable(list, new Listener<ParcelListener>() {
             @Override
             public void run(ParcelListener param) {
-                param.onTransferSuccess(tmpKey, result, tag, tagHolder);
+                param.onTransferSuccess(tmpKey, result, action, parcelable);
             }
         });
     }
 
     @Override
-    public void onTransferStart(final String key, final int tag, final float progress) {
+    public void onTransferStart(final String key, final int action, final float max) {
         List<ParcelListener> list = getList(key);
         execuRunnable(list, new Listener<ParcelListener>() {
             @Override
             public void run(ParcelListener param) {
-                param.onTransferStart(key, tag, progress);
+                param.onTransferStart(key, action, max);
             }
         });
     }
 
     @Override
-    public void onError(final String key, final int tag, final String msg) {
+    public void onError(final String key, final int action, final String msg) {
         List<ParcelListener> list = getList(key);
         execuRunnable(list, new Listener<ParcelListener>() {
             @Override
             public void run(ParcelListener param) {
-                param.onError(key, tag, msg);
+                param.onError(key, action, msg);
             }
         });
     }
 
     @Override
-    public void onTransferProgress(final String key, final int tag, final float size, final float chunkSize) {
+    public void onTransferProgress(final String key, final int action, final float progress, final float max) {
         final String tmpKey = key;
         List<ParcelListener> list = getList(tmpKey);
         execuRunnable(list, new Listener<ParcelListener>() {
             @Override
             public void run(ParcelListener param) {
-                param.onTransferProgress(tmpKey, tag, size, chunkSize);
+                param.onTransferProgress(tmpKey, action, progress, max);
             }
         });
     }

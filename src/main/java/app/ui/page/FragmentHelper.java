@@ -225,13 +225,13 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
-    public void onTransferStart(String id, int type, float progress) {
+    public void onTransferStart(String id, int action, float max) {
         // Also catches NaN, because NaN > 0 is false. The value goes on as totalSize with
-        // currentSize 0, so the ratio shown is 0/progress, which is 0.
-        if (!(progress > 0)) {
-            progress = 100;
+        // currentSize 0, so the ratio shown is 0/max, which is 0.
+        if (!(max > 0)) {
+            max = 100;
         }
-        onTransferProgress(id, type, 0, progress);
+        onTransferProgress(id, action, 0, max);
     }
 
     @Override
@@ -422,7 +422,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
-    public void onError(String method, int type, String detail) {
+    public void onError(String key, int action, String detail) {
         DialogManager.getInstance().dismissDialogs(activity);
     }
 
@@ -488,19 +488,19 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     /**
-     * Type 4 shows nothing, types 3 and 1 each pick their own string, and every other type uses
-     * the third string. A totalSize of 0 gives NaN or Infinity, not an exception.
+     * Action 4 shows nothing, actions 3 and 1 each pick their own string, and every other action
+     * uses the third string. A totalSize of 0 gives NaN or Infinity, not an exception.
      */
     @Override
-    public void onTransferProgress(String localId, int transformType, float currentSize, float totalSize) {
-        if (4 == transformType) {
+    public void onTransferProgress(String localId, int action, float currentSize, float totalSize) {
+        if (4 == action) {
             return;
         }
 
-        if (3 == transformType) {
+        if (3 == action) {
             showTitle(LibApplication.instance.getResources().getString(R.string.d3,
                     (currentSize / totalSize)));
-        } else if (1 == transformType) {
+        } else if (1 == action) {
             showTitle(LibApplication.instance.getResources().getString(R.string.w3,
                     (currentSize / totalSize)));
         } else {
@@ -565,7 +565,7 @@ public abstract class FragmentHelper<Presenter extends MediaPickPresenter> exten
     }
 
     @Override
-    public void onTransferSuccess(String type, ArrayList<String> fieldNames, int mode, Parcelable parcelable) {
+    public void onTransferSuccess(String key, ArrayList<String> list, int action, Parcelable parcelable) {
 
     }
 

@@ -137,24 +137,24 @@ public class OcrLinkReceiver extends OcrLinkJaldeNexTempReceiver implements Parc
     }
 
     @Override
-    public void onTransferStart(String token, int id, float progress) {
+    public void onTransferStart(String token, int action, float max) {
 
     }
 
     @Override
-    public void onError(String token, int id, String msg) {
+    public void onError(String token, int action, String msg) {
         ShareNotifier.getInstance().removeListener(this);
         // A failed upload still submits feedback, just without screenshots.
         sendFeedback(helperBean.gameId, helperBean.originalText, helperBean.feedbackText, null);
     }
 
     @Override
-    public void onTransferProgress(String token, int id, float progress, float speed) {
+    public void onTransferProgress(String token, int action, float progress, float max) {
 
     }
 
     @Override
-    public void onTransferSuccess(String token, ArrayList<String> urlList, int id, Parcelable parcelable) {
+    public void onTransferSuccess(String token, ArrayList<String> urlList, int action, Parcelable parcelable) {
         ShareNotifier.getInstance().removeListener(this);
         // Uploaded URLs replace the local paths as screenshots.
         sendFeedback(helperBean.gameId, helperBean.originalText, helperBean.feedbackText, urlList);

@@ -35,21 +35,21 @@ public class UploadJobsTest {
         String error;
 
         @Override
-        public void onTransferSuccess(String key, ArrayList<String> list, int tag, Parcelable parcelable) {
+        public void onTransferSuccess(String key, ArrayList<String> list, int action, Parcelable parcelable) {
             keys = list;
         }
 
         @Override
-        public void onTransferStart(String key, int tag, float progress) {
+        public void onTransferStart(String key, int action, float max) {
         }
 
         @Override
-        public void onError(String key, int errorCode, String errorMessage) {
+        public void onError(String key, int action, String errorMessage) {
             error = errorMessage;
         }
 
         @Override
-        public void onTransferProgress(String key, int tag, float progress, float max) {
+        public void onTransferProgress(String key, int action, float progress, float max) {
         }
     }
 

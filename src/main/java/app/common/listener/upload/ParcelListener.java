@@ -8,11 +8,11 @@ import java.util.ArrayList;
  * Four unrelated callbacks; implementers must supply all, since none has a default.
  */
 public interface ParcelListener {
-    void onTransferSuccess(String key, ArrayList<String> list, int index, Parcelable parcelable);
+    void onTransferSuccess(String key, ArrayList<String> list, int action, Parcelable parcelable);
 
-    void onTransferStart(String key, int progress, float speed);
+    void onTransferStart(String key, int action, float max);
 
-    void onError(String key, int errorCode, String errorMessage);
+    void onError(String key, int action, String errorMessage);
 
     void onTransferProgress(String key, int action, float progress, float max);
 }

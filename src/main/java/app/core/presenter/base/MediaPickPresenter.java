@@ -351,7 +351,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
     }
 
     @Override
-    public void onTransferStart(final String tag, final int progress, final float size) {
+    public void onTransferStart(final String tag, final int action, final float max) {
         // Callbacks are moved onto the handler and dropped unless this activity is the current
         // one. model must implement ParcelListener, or the cast throws.
         HandlerUtils.post(handler, new Runnable() {
@@ -361,41 +361,26 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
                     return;
                 }
 
-                ((ParcelListener) model).onTransferStart(tag, progress, size);
+                ((ParcelListener) model).onTransferStart(tag, action, max);
             }
         });
     }
 
     @Override
-    public void onTransferProgress(final String tag, final int progress, final float size, final float total) {
+    public void onTransferProgress(final String tag, final int action, final float progress, final float max) {
         HandlerUtils.post(handler, new Runnable() {
             @Override
             public void run() {
                 if (!BoxApplication.instance.isCurrentActivity(activity)) {
                     return;
                 }
-                ((ParcelListener) model).onTransferProgress(tag, progress, size * 100, total);
+                ((ParcelListener) model).onTransferProgress(tag, action, progress * 100, max);
             }
         });
     }
 
     @Override
-    public void onTransferSuccess(final String tag, final ArrayList<String> filePaths, final int errorCode, final Parcelable parcelable) {
-        HandlerUtils.post(handler, new Runnable() {
-            @Override
-            public void run() {
-                if (!BoxApplication.instance.isCurrentActivity(activity)) {
-                    return;
-                }
-
-                ((ParcelListener) model).onTransferSuccess(tag, filePaths, errorCode, parcelable);
-                onUploadFinished(errorCode, filePaths, parcelable);
-            }
-        });
-    }
-
-    @Override
-    public void onError(final String tag, final int errorCode, final String filePath) {
+    public void onTransferSuccess(final String tag, final ArrayList<String> filePaths, final int action, final Parcelable parcelable) {
         HandlerUtils.post(handler, new Runnable() {
             @Override
             public void run() {
@@ -403,11 +388,26 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
                     return;
                 }
 
-                ((ParcelListener) model).onError(tag, errorCode, filePath);
-                // On an upload error, open MessageDialog2 dialogs are closed and filePath is shown
-                // as the toast text.
+                ((ParcelListener) model).onTransferSuccess(tag, filePaths, action, parcelable);
+                onUploadFinished(action, filePaths, parcelable);
+            }
+        });
+    }
+
+    @Override
+    public void onError(final String tag, final int action, final String errorMessage) {
+        HandlerUtils.post(handler, new Runnable() {
+            @Override
+            public void run() {
+                if (!BoxApplication.instance.isCurrentActivity(activity)) {
+                    return;
+                }
+
+                ((ParcelListener) model).onError(tag, action, errorMessage);
+                // On an upload error, open MessageDialog2 dialogs are closed and errorMessage is
+                // shown as the toast text.
                 DialogManager.getInstance().dismissDialogsOfClass(activity, MessageDialog2.class);
-                ToastUtils.getInstance().showLongImmediate(filePath);
+                ToastUtils.getInstance().showLongImmediate(errorMessage);
             }
         });
     }

@@ -213,7 +213,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     @Override
-    public void onTransferSuccess(String key, ArrayList<String> filePaths, int category, Parcelable extra) {
+    public void onTransferSuccess(String key, ArrayList<String> filePaths, int action, Parcelable extra) {
     }
 
     /**
@@ -221,7 +221,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
      * ratio is 0/100 = 0.
      */
     @Override
-    public void onTransferStart(final String path, final int type, final float max) {
+    public void onTransferStart(final String key, final int action, final float max) {
         float progress = 0;
         if (max > 0) {
             progress = max;
@@ -229,20 +229,20 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
             progress = 100;
         }
 
-        onTransferProgress(path, type, 0, progress);
+        onTransferProgress(key, action, 0, progress);
     }
 
     @Override
-    public void onTransferProgress(String path, int type, float progress, float max) {
-        // Type 4 produces no toast. The value passed to the string is a fraction, e.g. 50/200 =
+    public void onTransferProgress(String key, int action, float progress, float max) {
+        // Action 4 produces no toast. The value passed to the string is a fraction, e.g. 50/200 =
         // 0.25.
-        if (4 == type) return;
+        if (4 == action) return;
 
         String message = "";
 
-        if (3 == type) {
+        if (3 == action) {
             message = LibApplication.instance.getResources().getString(R.string.q1, progress / max);
-        } else if (1 == type) {
+        } else if (1 == action) {
             message = LibApplication.instance.getResources().getString(R.string.J1, progress / max);
         } else {
             message = LibApplication.instance.getResources().getString(R.string.K1, progress / max);
@@ -286,7 +286,7 @@ public abstract class BaseFragment<Presenter extends MediaPickPresenter> extends
     }
 
     @Override
-    public void onError(String url, int errorCode, String exception) {
+    public void onError(String key, int action, String errorMessage) {
         DialogManager.getInstance().dismissDialogs(activity);
     }
 
