@@ -32,7 +32,7 @@ public class OaidHelper {
     public static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public interface OaidCallback {
-        void onSuccess(String oaid, String openid);
+        void onSuccess(String venderAid, String openid);
 
         void onFailed(int code, String message);
         

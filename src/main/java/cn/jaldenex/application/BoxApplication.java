@@ -182,7 +182,7 @@ public class BoxApplication extends VaApplication implements ContextAccess {
         }
         OaidHelper.init(this, new OaidHelper.OaidCallback() {
             @Override
-            public void onSuccess(String imei, String oaid) {
+            public void onSuccess(String venderAid, String oaid) {
                 AppLogger.logInfo("BoxApplication", "get oaid", oaid);
                 DeviceInfo.getInstance().setOaid(oaid);
             }
