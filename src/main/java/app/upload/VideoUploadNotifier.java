@@ -63,12 +63,12 @@ public class VideoUploadNotifier extends ListenerList<VideoUploadListener> imple
     public int uploadState = 0;
 
     @Override
-    public void onUploadStart(int id, int progress, VideoUploadItemBean itemBean) {
+    public void onUploadStart(int step, int broadcastType, VideoUploadItemBean itemBean) {
         // Loops directly with a try per listener, so one throwing listener does not stop the rest
         // from getting the start event.
         for (VideoUploadListener listener : mListeners) {
             try {
-                listener.onUploadStart(id, progress, itemBean);
+                listener.onUploadStart(step, broadcastType, itemBean);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -76,31 +76,31 @@ public class VideoUploadNotifier extends ListenerList<VideoUploadListener> imple
     }
 
     @Override
-    public void onUploadCancel(final int id, final int state, final VideoUploadItemBean itemBean) {
+    public void onUploadCancel(final int step, final int broadcastType, final VideoUploadItemBean itemBean) {
         execuRunnable(mListeners, new Listener<VideoUploadListener>() {
             @Override
             public void run(VideoUploadListener param) {
-                param.onUploadCancel(id, state, itemBean);
+                param.onUploadCancel(step, broadcastType, itemBean);
             }
         });
     }
 
     @Override
-    public void onUploadFailed(final int id, final int state, final VideoUploadItemBean itemBean) {
+    public void onUploadFailed(final int step, final int broadcastType, final VideoUploadItemBean itemBean) {
         execuRunnable(mListeners, new Listener<VideoUploadListener>() {
             @Override
             public void run(VideoUploadListener param) {
-                param.onUploadFailed(id, state, itemBean);
+                param.onUploadFailed(step, broadcastType, itemBean);
             }
         });
     }
 
     @Override
-    public void onUploadSuccess(final int id, final int state, final VideoUploadItemBean itemBean) {
+    public void onUploadSuccess(final int step, final int broadcastType, final VideoUploadItemBean itemBean) {
         execuRunnable(mListeners, new Listener<VideoUploadListener>() {
             @Override
             public void run(VideoUploadListener param) {
-                param.onUploadSuccess(id, state, itemBean);
+                param.onUploadSuccess(step, broadcastType, itemBean);
             }
         });
     }

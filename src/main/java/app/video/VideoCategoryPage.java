@@ -25,18 +25,18 @@ public class VideoCategoryPage extends VideoUploadListFragment {
     }
 
     @Override
-    public void onUploadStart(int status, int errorCode, VideoUploadItemBean data) {
-        super.onUploadStart(status, errorCode, data);
+    public void onUploadStart(int step, int broadcastType, VideoUploadItemBean data) {
+        super.onUploadStart(step, broadcastType, data);
     }
 
     @Override
-    public void onUploadCancel(int status, int errorCode, VideoUploadItemBean data) {
-        super.onUploadCancel(status, errorCode, data);
+    public void onUploadCancel(int step, int broadcastType, VideoUploadItemBean data) {
+        super.onUploadCancel(step, broadcastType, data);
     }
 
     @Override
-    public void onUploadFailed(int status, int errorCode, VideoUploadItemBean data) {
-        super.onUploadFailed(status, errorCode, data);
+    public void onUploadFailed(int step, int broadcastType, VideoUploadItemBean data) {
+        super.onUploadFailed(step, broadcastType, data);
     }
 
     public String getPlayType() {
@@ -65,8 +65,8 @@ public class VideoCategoryPage extends VideoUploadListFragment {
     }
 
     @Override
-    public void onUploadSuccess(int status, int errorCode, VideoUploadItemBean data) {
-        super.onUploadSuccess(status, errorCode, data);
+    public void onUploadSuccess(int step, int broadcastType, VideoUploadItemBean data) {
+        super.onUploadSuccess(step, broadcastType, data);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     }
 
     @Override
-    public void onUploadStart(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
+    public void onUploadStart(int step, int broadcastType, VideoUploadItemBean videoUploadItemBean) {
         // An item already in mItems is reported at its own position. Otherwise it is inserted at
         // the front and reported at 0. With a non-empty category id and a different
         // videoCategoryId the bean is ignored.
@@ -87,7 +87,7 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     }
 
     @Override
-    public void onUploadCancel(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
+    public void onUploadCancel(int step, int broadcastType, VideoUploadItemBean videoUploadItemBean) {
         int count = mItems.size();
         for (int i = 0; i < count; i++) {
             VideoUploadItemBean itemBean = mItems.get(i);
@@ -106,7 +106,7 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     }
 
     @Override
-    public void onUploadFailed(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
+    public void onUploadFailed(int step, int broadcastType, VideoUploadItemBean videoUploadItemBean) {
         int count = mItems.size();
         for (int i = 0; i < count; i++) {
             VideoUploadItemBean itemBean = mItems.get(i);
@@ -173,9 +173,9 @@ public class VideoUploadListFragment extends BaseVideoUploadFragment<UserVideoAc
     }
 
     @Override
-    public void onUploadSuccess(int moduleKey, int postPosition, VideoUploadItemBean videoUploadItemBean) {
-        // Only moduleKey 5 is handled; successes with any other key are ignored.
-        if (5 == moduleKey) {
+    public void onUploadSuccess(int step, int broadcastType, VideoUploadItemBean videoUploadItemBean) {
+        // Only step 5 is handled; successes at any other step are ignored.
+        if (5 == step) {
             int count = mItems.size();
             for (int i = 0; i < count; i++) {
                 VideoUploadItemBean itemBean = mItems.get(i);
