@@ -5,7 +5,8 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 /**
- * Four unrelated callbacks; implementers must supply all, since none has a default.
+ * The start, success, error and progress callbacks of one transfer, keyed by key; implementers
+ * must supply all, since none has a default.
  */
 public interface ParcelListener {
     void onTransferSuccess(String key, ArrayList<String> list, int action, Parcelable parcelable);
