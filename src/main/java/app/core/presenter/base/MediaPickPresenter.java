@@ -152,7 +152,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         }, 1000);
     }
 
-    public void onUploadFinished(int errorCode, ArrayList<String> failureList, Parcelable parcelable) {
+    public void onUploadFinished(int action, ArrayList<String> filePaths, Parcelable parcelable) {
     }
 
     public void onPictureResult(int requestCode, int resultCode, Intent data) {
