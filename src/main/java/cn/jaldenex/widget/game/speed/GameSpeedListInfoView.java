@@ -233,7 +233,7 @@ public class GameSpeedListInfoView extends GameDownloadHorizontalIBtn {
         super.onLayout(changed, left, top, right, bottom);
         // The divider spans the full view height at its intrinsic width from the left edge, and is
         // refreshed on every layout.
-        int dividerRight = 0 + dividerDrawable.getIntrinsicWidth();
+        int dividerRight = dividerDrawable.getIntrinsicWidth();
         int dividerBottom = getHeight();
         dividerDrawable.setBounds(0, 0, dividerRight, dividerBottom);
     }
