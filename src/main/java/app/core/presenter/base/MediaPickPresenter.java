@@ -192,7 +192,7 @@ public class MediaPickPresenter<IModelImp extends BaseView> extends BaseDataPres
         request.attach(activity);
         request.setListener(callback);
         request.execute();
-        // The list keeps every request until newDefaultPresenter cancels and clears them.
+        // The list keeps every request until cancelRequests cancels and clears them.
         listItems.add(request);
     }
 
