@@ -142,7 +142,7 @@ public class PrivacyDialog extends BaseDialog {
                 if (!loadFailed) {
                     showWebView();
                 } else {
-                    showLoading();
+                    showError();
                 }
             }
 
@@ -152,7 +152,7 @@ public class PrivacyDialog extends BaseDialog {
                 // Cleared here so that an error from an earlier load does not carry over into this
                 // one.
                 loadFailed = false;
-                showError();
+                showLoading();
             }
 
             @Override

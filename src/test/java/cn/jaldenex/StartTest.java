@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebViewClient;
 
 
 import org.junit.After;
@@ -111,5 +113,18 @@ public class StartTest {
         InitActivity again = Robolectric.buildActivity(InitActivity.class).setup().get();
         assertTrue(again.fragment instanceof InitFragment);
         assertFalse(ShadowDialog.getLatestDialog() instanceof PrivacyDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void thePrivacyDialogShowsItsLoadingViewWhileThePageLoadsAndItsErrorViewWhenTheLoadFails() {
+        Robolectric.buildActivity(InitActivity.class).setup();
+        PrivacyDialog privacy = (PrivacyDialog) ShadowDialog.getLatestDialog();
+        WebViewClient client = shadowOf(privacy.webView).getWebViewClient();
+        client.onPageStarted(privacy.webView, privacy.url, null);
+        assertEquals(View.VISIBLE, privacy.loadingView.getVisibility());
+        assertEquals(View.GONE, privacy.errorView.getVisibility());
+        client.onReceivedError(privacy.webView, WebViewClient.ERROR_CONNECT, "refused", privacy.url);
+        client.onPageFinished(privacy.webView, privacy.url);
+        assertEquals(View.VISIBLE, privacy.errorView.getVisibility());
     }
 }
