@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Looper;
@@ -165,6 +166,16 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
         }
     }
 
+    /**
+     * Whether the page shown is one of the app's own server, on the host of the configured base
+     * URL: only such a page gets the user's token, and installs, uninstalls or opens schemes
+     * through the bridge.
+     */
+    public boolean isOwnPage() {
+        String host = currentUrl == null ? null : Uri.parse(currentUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(UrlConfig.getApiUrlFormat()).getHost());
+    }
+
     @Override
     public void onPictureSelected(String pickPath) {
         if (!TextUtils.isEmpty(pickPath)) {
@@ -211,6 +222,9 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             case 0:
                 break;
             case 1:
+                if (!isOwnPage()) {
+                    break;
+                }
                 String script = String.format("javascript:reloadPage(\"%s\")", UserManager.getInstance().getUserToken());
                 evaluateScript(script, new ValueCallback() {
                     @Override
@@ -490,6 +504,9 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public void installApp(final String fileName, final String packageName) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -524,6 +541,9 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public void uninstallApp(final String packageName) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 post(new Runnable() {
                     @Override
                     public void run() {
@@ -541,7 +561,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public String getToken() {
-                return UserManager.getInstance().getUserToken();
+                return isOwnPage() ? UserManager.getInstance().getUserToken() : "";
             }
 
             @JavascriptInterface
@@ -564,6 +584,9 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public void gotoScheme(final String scheme) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 post(new Runnable() {
                     @Override
                     public void run() {

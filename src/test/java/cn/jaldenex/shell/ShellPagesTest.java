@@ -31,6 +31,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.webkit.WebViewClient;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -386,6 +387,25 @@ public class ShellPagesTest {
         bridge.openVideoAd(1);
         assertTrue(waitFor(() -> "加载失败".equals(toast())));
         assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d.isShowing() && Phone.texts(d.getWindow().getDecorView()).contains(host.getString(R.string.r3))));
+    }
+
+    @Test
+    public void theWebBridgeGivesTheTokenAndOpensSchemesOnlyForTheAppsOwnPages() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, "13800000001");
+        tap(main, "常见问题");
+        Activity host = Phone.next();
+        WebViewFragment page = (WebViewFragment) ((BaseActivity) host).fragment;
+        CCWebViewJs bridge = (CCWebViewJs) shadowOf(page.webView).getJavascriptInterface("cc");
+        WebViewClient client = shadowOf(page.webView).getWebViewClient();
+        client.onPageStarted(page.webView, shadowOf(page.webView).getLastLoadedUrl(), null);
+        assertEquals(UserManager.getInstance().getUserToken(), bridge.getToken());
+        // A link leads to another site: its script gets no token and opens no scheme.
+        client.onPageStarted(page.webView, "https://example.org/", null);
+        assertEquals("", bridge.getToken());
+        bridge.gotoScheme("market://details?id=cn.jaldenex");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
