@@ -29,6 +29,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.net.request.config.UrlConfig;
+
 import basic.common.share.ShareResultListener;
 import basic.common.utils.DebugLog;
 import basic.common.utils.DisplayUtil;
@@ -367,7 +369,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public String getToken() {
-                String token = AccountManager.getInstance().getToken();
+                String token = isOwnPage() ? AccountManager.getInstance().getToken() : "";
                 return token;
             }
 
@@ -423,6 +425,9 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public void gotoScheme(String str) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -480,6 +485,9 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public void installApp(String pkg, String path) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -822,6 +830,9 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public void uninstallApp(String pkg) {
+                if (!isOwnPage()) {
+                    return;
+                }
                 postRunnable(new Runnable() {
                     @Override
                     public void run() {
@@ -893,6 +904,16 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
 
     public boolean shouldOverrideUrl(WebView webView, String url) {
         return false;
+    }
+
+    /**
+     * Whether the page shown is one of the app's own server, on the host of the configured base
+     * URL: only such a page gets the user's token, and installs, uninstalls or opens schemes
+     * through the bridge.
+     */
+    public boolean isOwnPage() {
+        String host = currentUrl == null ? null : Uri.parse(currentUrl).getHost();
+        return host != null && host.equalsIgnoreCase(Uri.parse(UrlConfig.getApiUrlFormat()).getHost());
     }
 
     public void onPageFinishedHook(WebView webView, String url) {
@@ -1050,7 +1071,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
 
     @Override
     public void onUserStateChanged(int userState) {
-        if (1 == userState) {
+        if (1 == userState && isOwnPage()) {
             String script = "javascript:reloadPage(\"%s\")";
             String token = AccountManager.getInstance().getToken();
             String url = String.format(script, token);
