@@ -286,17 +286,14 @@ public class AppShareHelper extends BaseUtils {
                 List<ResolveInfo> resolveLists =
                         appContext.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
 
-                // Grants read and write on the content URI to every resolved activity's package,
-                // in addition to the intent flags below.
+                // Grants read only on the content URI to every resolved activity's package, in
+                // addition to the intent flag below.
                 for (ResolveInfo resolveInfo : resolveLists) {
                     String packageName = resolveInfo.activityInfo.packageName;
                     appContext.grantUriPermission(packageName, apkuri,
-                            Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
-                                    Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
-                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
                 intent.setDataAndType(apkuri, "application/vnd.android.package-archive");
             } else {
                 intent.setDataAndType(Uri.fromFile(apkFile), "application/vnd.android.package-archive");

@@ -117,6 +117,22 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void theInstallerMayOnlyReadTheDownloadedPackage() throws Exception {
+        Application app = phoneOnWifi();
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        Phone.login(main, "13800000001");
+        Phone.tap(Phone.link("sbapp:///game_detail?id=1"), "下载");
+        Phone.next();
+        Phone.service(DownloadServer.class);
+        Intent[] installer = new Intent[1];
+        assertTrue(waitFor(() -> (installer[0] = shadowOf(app).getNextStartedActivity()) != null));
+        // The installer may read the downloaded package, not change it nor keep the grant.
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, installer[0].getFlags() & (Intent.FLAG_GRANT_READ_URI_PERMISSION
+                | Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION));
+    }
+
+    @Test
     public void onMobileDataTheDownloadAsksFirstAndGoesOnWhenTold() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         phoneWithStorage(app);
