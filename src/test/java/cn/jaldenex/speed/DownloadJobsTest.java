@@ -133,6 +133,23 @@ public class DownloadJobsTest {
     }
 
     @Test
+    public void gameManagerOpenedAfterTheDownloadListsItAsDownloaded() throws Exception {
+        phoneOnWifi();
+        MainActivity main = Phone.start();
+        Phone.tap(main, "我知道了");
+        Phone.login(main, "13800000001");
+        Activity detail = Phone.link("sbapp:///game_detail?id=1");
+        Phone.tap(detail, "下载");
+        Phone.closed(Phone.next(), detail);
+        Phone.service(DownloadServer.class);
+        Phone.see(detail, "安装");
+        // Opened again from 我的, the manager reads the finished download back under 已下载.
+        Phone.tap(main, R.id.lv);
+        Phone.tap(main, "管理");
+        Phone.see(Phone.next(GameManagerActivity.class), "已下载");
+    }
+
+    @Test
     public void onMobileDataTheDownloadAsksFirstAndGoesOnWhenTold() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         phoneWithStorage(app);

@@ -54,11 +54,11 @@ public class DownloadManager extends ListenerList<DownloadListener> implements D
     }
 
     public List<DownloadFileBean> getDownloadingTasks() {
-        return DownloadFileDao.queryCompletedOfOtherApps(application);
+        return DownloadFileDao.queryUnfinishedOfOtherApps(application);
     }
 
     public List<DownloadFileBean> getFinishedTasks() {
-        return DownloadFileDao.queryUnfinishedOfOtherApps(application);
+        return DownloadFileDao.queryCompletedOfOtherApps(application);
     }
 
     /**
