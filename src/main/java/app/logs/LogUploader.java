@@ -86,9 +86,9 @@ public class LogUploader extends a {
         // 若磁盘存储的队列有缓存，则先加载
         String logStr = LogFileStore.readFile(context);
         if (!TextUtils.isEmpty(logStr)) {
-            byte[] decryptData = Helper.dneulret(cn.com.chinatelecom.account.api.a.c.a(logStr));
-            String contentStr = new String(decryptData);
             try {
+                byte[] decryptData = Helper.dneulret(cn.com.chinatelecom.account.api.a.c.a(logStr));
+                String contentStr = new String(decryptData);
                 JSONArray jsonArry = new JSONArray(contentStr);
                 // i <= 10 reads up to 11 cached entries. The trim below brings the total back to
                 // 10.
@@ -99,7 +99,7 @@ public class LogUploader extends a {
                     }
                 }
                 // The file is emptied only after the JSON parses. An undecryptable or malformed
-                // cache stays on disk and is read again next time.
+                // cache is skipped and stays on disk until the upload clears or rewrites it.
                 LogFileStore.saveLog(context, "");  // 读取后清空缓存文件
             } catch (Exception e) {
                 e.printStackTrace();
