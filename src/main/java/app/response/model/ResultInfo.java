@@ -51,7 +51,7 @@ public class ResultInfo {
     }
 
     public String getHash() {
-        return name;
+        return hash;
     }
 
 
@@ -64,7 +64,7 @@ public class ResultInfo {
     }
 
     public String getName() {
-        return hash;
+        return name;
     }
 
     public String getMessage() {
