@@ -3,6 +3,7 @@ package ui.account;
 import android.os.Bundle;
 
 import app.pay.huawei.UserManager;
+import app.request.user.BindPhone;
 import app.request.user.UpdateProfile;
 import app.core.net.request.callback.CurrentCallback;
 import login.page.BaseLoginActivity;
@@ -12,8 +13,8 @@ import cn.jaldenex.R;
 import cn.jaldenex.bean.request.EntityResponseBean;
 
 /**
- * Edit screen for the user's profile; the result of each submit is reported to the presenter
- * through onUserNameChanged.
+ * Edit screen for the user's profile; the result of each profile submit is reported to the
+ * presenter through onUserNameChanged, and a phone binding's through loginCallback.
  */
 public class EditInfoActivity extends BaseLoginActivity<UserNameCallback> {
 
@@ -42,6 +43,17 @@ public class EditInfoActivity extends BaseLoginActivity<UserNameCallback> {
     public void submitWithReason(final String userNickName) {
         final String reason = activity.getResources().getString(R.string.mr);
         submitEdit("", "", userNickName, "", "", reason);
+    }
+
+    /**
+     * Binds an SMS-verified phone to the signed-in account; the reply is a login, handled by
+     * loginCallback.
+     */
+    public void bindPhone(String phone, String validateCode) {
+        BindPhone request = new BindPhone();
+        request.setPhone(phone);
+        request.setValidateCode(validateCode);
+        addSelectableItem(request, loginCallback);
     }
 
     /**

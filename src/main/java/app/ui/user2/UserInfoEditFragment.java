@@ -101,9 +101,12 @@ public class UserInfoEditFragment
         }else if(type == 3){
             String phoneNumber = phoneInput.getPhoneNumber();
             String address = addressInput.getText().toString();
-            // The six-character check on addressInput runs only when the phone check passes.
+            // The six-character check on addressInput runs only when the phone check passes; the
+            // phone and code are submitted only when both pass.
             if(FormValidator.getInstance().validateIdCard(phoneInput,phoneNumber)){
-                FormValidator.getInstance().validateExactLength6(addressInput);
+                if(FormValidator.getInstance().validateExactLength6(addressInput)){
+                    presenter.bindPhone(phoneNumber, address);
+                }
             }
         }
         return true;
