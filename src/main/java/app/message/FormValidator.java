@@ -130,7 +130,7 @@ public class FormValidator {
 
     /**
      * 校验QQ号码：5~11位，只允许数字，不能以0开头
-     * 为空时返回false；格式不符时只提示，仍返回true
+     * 为空时返回false；格式不符时提示并返回false
      *
      * @param textView    输入控件
      * @param qqNumberStr 需要验证的
@@ -158,7 +158,7 @@ public class FormValidator {
                 showErrorTip(textView, R.string.nq);
             }
         }
-        return true;
+        return isValid;
     }
 
 
