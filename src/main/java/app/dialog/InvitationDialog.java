@@ -47,6 +47,13 @@ public class InvitationDialog extends BaseDialog {
                 dismiss();
             }
         });
+        // A title or hint given through the Builder replaces the layout's own text.
+        if (title != null) {
+            titleView.setText(title);
+        }
+        if (hint != null) {
+            inputView.setHint(hint);
+        }
     }
 
     @Override
