@@ -62,9 +62,9 @@ public class HomeItemAdapter extends ListPageAdapter<HomeItemBean> {
             case TYPE_TIMELINE:
                 return new HomeVideoHolder(itemView, this);
             case TYPE_LARGER_PIC:
-                return new HomeCardHolder(itemView, this);
-            case TYPE_SUBJECT:
                 return new HomeTitleHolder(itemView, this);
+            case TYPE_SUBJECT:
+                return new HomeTimelineHolder(itemView, this);
             case TYPE_AMWAY:
                 return new HomeRecyclerHolder2(itemView, this);
             case TYPE_GAME:
