@@ -496,6 +496,18 @@ public class CommunityJobsTest {
     // ------------------------------------------------------------------ videos
 
     @Test
+    public void videoSeenOnceOpensAgainFromTheCache() throws Exception {
+        // An id past the small boxed integers; once seen, the video comes back without the server.
+        JSONObject video = stub.server.Store.copy(server.store.byId("videos", 1));
+        video.put("id", 1000);
+        server.store.all("videos").add(video);
+        Phone.see(Phone.link("sbapp://app/video_item?id=1000"), "星海远征首杀");
+        server.store.remove("videos", r -> r.getIntValue("id") == 1000);
+        System.gc();
+        Phone.see(Phone.link("sbapp://app/video_item?id=1000"), "星海远征首杀");
+    }
+
+    @Test
     public void videoHomeCellOpensTheFeedWithTheVideosTexts() throws Exception {
         Activity home = Phone.link("sbapp://app/video_home");
         Phone.see(home, "赛道狂飙");

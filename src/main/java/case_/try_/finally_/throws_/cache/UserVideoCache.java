@@ -2,7 +2,7 @@ package case_.try_.finally_.throws_.cache;
 
 import cn.jaldenex.bean.user.UserVideoItemBean;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 public class UserVideoCache {
 
@@ -20,10 +20,9 @@ public class UserVideoCache {
     }
 
     /**
-     * Entries are weakly keyed on the boxed id and may be dropped once that key object is
-     * otherwise unreachable. getVideo can then return null after addVideo.
+     * Keyed on the video's id; an entry stays until the same id is added again.
      */
-    public WeakHashMap<Integer, UserVideoItemBean> videos = new WeakHashMap<>();
+    public HashMap<Integer, UserVideoItemBean> videos = new HashMap<>();
 
     public void addVideo(UserVideoItemBean video) {
         videos.put(video.id, video);
