@@ -41,8 +41,9 @@ public class FlagVideoAdapter extends ListPageAdapter<UserVideoItemBean> {
     @Override
     public BaseViewHolder2<UserVideoItemBean> getHolderForType(View itemView, int viewType) {
         // The flags and listener are read only when a holder is created, so set them before rows
-        // are laid out.
-        return new UserVideoHolder(itemView, this).setListener(actionListener).setShowGameInfo(showCheck).setShowGameInfo(showDelete);
+        // are laid out. showCheck makes each row editable, with its delete view; showDelete, which
+        // the attention feed sets, shows each video's game line.
+        return new UserVideoHolder(itemView, this).setListener(actionListener).setEditable(showCheck).setShowGameInfo(showDelete);
     }
 
 }

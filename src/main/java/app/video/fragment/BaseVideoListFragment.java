@@ -56,8 +56,8 @@ public abstract class BaseVideoListFragment<Presenter extends BaseVideoUploadFra
     }
 
     /**
-     * Subclasses return true to show check boxes. This is read only when createAdapter builds the
-     * adapter.
+     * Subclasses return true to make every row editable, with its delete view. This is read only
+     * when createAdapter builds the adapter.
      */
     public boolean isShowCheck() {
         return false;
