@@ -26,9 +26,10 @@ public class UserVideoAdapter extends BaseViewAdapter<UserVideoItemBean> {
     @Override
     public BaseHolder<UserVideoItemBean> createHolder(View view, int viewType) {
         // Holders read the callback and flags only when they are created. Changing them later does
-        // not reach holders already built.
+        // not reach holders already built. showTitle shows each video's game line; playable makes
+        // the row editable, with its delete view.
         return new UserVideoItemHolder(view, this)
-                .setListener(callback).setChecked(showTitle).setChecked(playable);
+                .setListener(callback).setChecked(showTitle).setEditable(playable);
     }
 
     /**

@@ -35,10 +35,11 @@ public abstract class VideoListFragment<Presenter extends VideoListPresenter> ex
     }
 
     /**
-     * Read once, when the adapter is created. Subclasses override it to turn on autoplay.
+     * Read once, when the adapter is created. Subclasses return true to make every row editable,
+     * with its delete view.
      */
     public boolean isAutoPlayEnabled() {
-        //是否支持自动播放
+        //是否可编辑
         return false;
     }
 
