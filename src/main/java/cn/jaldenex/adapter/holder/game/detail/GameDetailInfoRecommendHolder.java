@@ -13,7 +13,7 @@ import java.util.List;
 
 import ken.android.view.ViewClick;
 
-import app.common.helper.router.ActionRouter;
+import app.navigation.IntentNavigator;
 
 /**
  * 猜你喜欢
@@ -33,10 +33,10 @@ public class GameDetailInfoRecommendHolder extends GameDetailInfoGameListHolder 
 
     @ViewClick(2131297069)
     public void onRecommendClick() {
-        // Opens a page by this game's id. The bound item must be a GameDetailItemBean whose game
-        // is a PraiseBean, or the casts throw.
+        // Opens the recommended-games list for this game's id. The bound item must be a
+        // GameDetailItemBean whose game is a PraiseBean, or the casts throw.
         final String gameId = String.valueOf(((PraiseBean) ((GameDetailItemBean) item).gameDetailBean.game).id);
-        ActionRouter.openGame(getContext(), gameId);
+        IntentNavigator.openIdPage(getContext(), gameId);
     }
 
     @Override
