@@ -29,6 +29,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import app.message.ConfigManager;
 import app.net.request.config.UrlConfig;
 
 import basic.common.share.ShareResultListener;
@@ -908,12 +909,14 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
 
     /**
      * Whether the page shown is one of the app's own server, on the host of the configured base
-     * URL: only such a page gets the user's token, and installs, uninstalls or opens schemes
-     * through the bridge.
+     * URL or of the configured wap domain: only such a page gets the user's token, and installs,
+     * uninstalls or opens schemes through the bridge.
      */
     public boolean isOwnPage() {
         String host = currentUrl == null ? null : Uri.parse(currentUrl).getHost();
-        return host != null && host.equalsIgnoreCase(Uri.parse(UrlConfig.getApiUrlFormat()).getHost());
+        String wapUrl = ConfigManager.getInstance().getWapUrl();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(UrlConfig.getApiUrlFormat()).getHost())
+                || (wapUrl != null && host.equalsIgnoreCase(Uri.parse(wapUrl).getHost())));
     }
 
     public void onPageFinishedHook(WebView webView, String url) {
