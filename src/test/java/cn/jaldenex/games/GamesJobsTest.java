@@ -206,6 +206,8 @@ public class GamesJobsTest {
         mainScreen(null);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
         Phone.see(detail, "星海远征");
+        // The helpers' row comes on its own reply, and the list scrolls up to it: the list is swiped once it is in.
+        Phone.see(detail, "常见问题");
         // The version row's version line: the update log with every version.
         Phone.scrollTo(detail, "修复问题，优化体验");
         Phone.tap(detail, "1.1.0图片2023-11-15");
@@ -225,6 +227,8 @@ public class GamesJobsTest {
         mainScreen(null);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
         Phone.see(detail, "星海远征");
+        // The helpers' row comes on its own reply, and the list scrolls up to it: the list is swiped once it is in.
+        Phone.see(detail, "常见问题");
         // The pictures row's tag chips are link spans in one text: the first chip, 动作, opens the tag search.
         Phone.scrollTo(detail, "游戏截图");
         TextView chips = detail.findViewById(R.id.If);
@@ -250,6 +254,8 @@ public class GamesJobsTest {
         mainScreen(null);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
         Phone.see(detail, "星海远征");
+        // The helpers' row comes on its own reply, and the list scrolls up to it: the list is swiped once it is in.
+        Phone.see(detail, "常见问题");
         Phone.scrollTo(detail, "游戏截图");
         GameDetailPictureLayout pictures = find(detail.getWindow().getDecorView(), GameDetailPictureLayout.class);
         assertTrue(Phone.waitFor(() -> pictures.getChildCount() > 0));
