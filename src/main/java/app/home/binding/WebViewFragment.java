@@ -5,7 +5,6 @@ import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.net.http.SslError;
 import android.os.Build;
 import android.os.Looper;
@@ -166,18 +165,6 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
         }
     }
 
-    /**
-     * Whether the page shown is one of the app's own server, on the host of the configured base
-     * URL or of the configured wap domain: only such a page gets the user's token, and installs,
-     * uninstalls or opens schemes through the bridge.
-     */
-    public boolean isOwnPage() {
-        String host = currentUrl == null ? null : Uri.parse(currentUrl).getHost();
-        String wapUrl = ConfigManager.getInstance().getWapUrl();
-        return host != null && (host.equalsIgnoreCase(Uri.parse(UrlConfig.getApiUrlFormat()).getHost())
-                || (wapUrl != null && host.equalsIgnoreCase(Uri.parse(wapUrl).getHost())));
-    }
-
     @Override
     public void onPictureSelected(String pickPath) {
         if (!TextUtils.isEmpty(pickPath)) {
@@ -224,7 +211,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             case 0:
                 break;
             case 1:
-                if (!isOwnPage()) {
+                if (!UrlConfig.isOwnPage(currentUrl)) {
                     break;
                 }
                 String script = String.format("javascript:reloadPage(\"%s\")", UserManager.getInstance().getUserToken());
@@ -506,7 +493,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public void installApp(final String fileName, final String packageName) {
-                if (!isOwnPage()) {
+                if (!UrlConfig.isOwnPage(currentUrl)) {
                     return;
                 }
                 post(new Runnable() {
@@ -543,7 +530,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public void uninstallApp(final String packageName) {
-                if (!isOwnPage()) {
+                if (!UrlConfig.isOwnPage(currentUrl)) {
                     return;
                 }
                 post(new Runnable() {
@@ -563,7 +550,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public String getToken() {
-                return isOwnPage() ? UserManager.getInstance().getUserToken() : "";
+                return UrlConfig.isOwnPage(currentUrl) ? UserManager.getInstance().getUserToken() : "";
             }
 
             @JavascriptInterface
@@ -586,7 +573,7 @@ public class WebViewFragment extends BaseToolbarFragment<WebActivityPage> implem
             @JavascriptInterface
             @Override
             public void gotoScheme(final String scheme) {
-                if (!isOwnPage()) {
+                if (!UrlConfig.isOwnPage(currentUrl)) {
                     return;
                 }
                 post(new Runnable() {

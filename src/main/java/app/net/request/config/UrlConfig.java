@@ -2,7 +2,10 @@ package app.net.request.config;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.text.TextUtils;
+
+import app.message.ConfigManager;
 
 import cn.jaldenex.application.BoxApplication;
 
@@ -52,6 +55,18 @@ public class UrlConfig {
      */
     public static String getApiUrlFormat() {
         return getApiBase().replace("%", "%%") + "%s";
+    }
+
+    /**
+     * Whether the url is a page of the app's own server, on the host of the API base or of the
+     * configured wap domain: only such a page gets the user's token, and installs, uninstalls or
+     * opens schemes through a web page's bridge.
+     */
+    public static boolean isOwnPage(String url) {
+        String host = url == null ? null : Uri.parse(url).getHost();
+        String wapUrl = ConfigManager.getInstance().getWapUrl();
+        return host != null && (host.equalsIgnoreCase(Uri.parse(getApiBase()).getHost())
+                || (wapUrl != null && host.equalsIgnoreCase(Uri.parse(wapUrl).getHost())));
     }
 
     /**

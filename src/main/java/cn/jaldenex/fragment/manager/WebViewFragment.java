@@ -29,7 +29,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import app.message.ConfigManager;
 import app.net.request.config.UrlConfig;
 
 import basic.common.share.ShareResultListener;
@@ -370,7 +369,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public String getToken() {
-                String token = isOwnPage() ? AccountManager.getInstance().getToken() : "";
+                String token = UrlConfig.isOwnPage(currentUrl) ? AccountManager.getInstance().getToken() : "";
                 return token;
             }
 
@@ -426,7 +425,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public void gotoScheme(String str) {
-                if (!isOwnPage()) {
+                if (!UrlConfig.isOwnPage(currentUrl)) {
                     return;
                 }
                 postRunnable(new Runnable() {
@@ -486,7 +485,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public void installApp(String pkg, String path) {
-                if (!isOwnPage()) {
+                if (!UrlConfig.isOwnPage(currentUrl)) {
                     return;
                 }
                 postRunnable(new Runnable() {
@@ -831,7 +830,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
             @JavascriptInterface
             @Override
             public void uninstallApp(String pkg) {
-                if (!isOwnPage()) {
+                if (!UrlConfig.isOwnPage(currentUrl)) {
                     return;
                 }
                 postRunnable(new Runnable() {
@@ -905,18 +904,6 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
 
     public boolean shouldOverrideUrl(WebView webView, String url) {
         return false;
-    }
-
-    /**
-     * Whether the page shown is one of the app's own server, on the host of the configured base
-     * URL or of the configured wap domain: only such a page gets the user's token, and installs,
-     * uninstalls or opens schemes through the bridge.
-     */
-    public boolean isOwnPage() {
-        String host = currentUrl == null ? null : Uri.parse(currentUrl).getHost();
-        String wapUrl = ConfigManager.getInstance().getWapUrl();
-        return host != null && (host.equalsIgnoreCase(Uri.parse(UrlConfig.getApiUrlFormat()).getHost())
-                || (wapUrl != null && host.equalsIgnoreCase(Uri.parse(wapUrl).getHost())));
     }
 
     public void onPageFinishedHook(WebView webView, String url) {
@@ -1074,7 +1061,7 @@ public class WebViewFragment extends TitleFragment<SpeedPresenter> implements Ga
 
     @Override
     public void onUserStateChanged(int userState) {
-        if (1 == userState && isOwnPage()) {
+        if (1 == userState && UrlConfig.isOwnPage(currentUrl)) {
             String script = "javascript:reloadPage(\"%s\")";
             String token = AccountManager.getInstance().getToken();
             String url = String.format(script, token);
