@@ -366,14 +366,14 @@ public class VideoPlayer {
                 PlayerState.STATE_PLAYING == state;
     }
 
-    // true turns the sound on, false silences it
+    // true silences the sound, false turns it on
     public void setMuted(boolean muted) {
         if (mediaPlayer == null)
             return;
         if (muted)
-            mediaPlayer.setVolume(1, 1);
-        else
             mediaPlayer.setVolume(0, 0);
+        else
+            mediaPlayer.setVolume(1, 1);
     }
 
     /**

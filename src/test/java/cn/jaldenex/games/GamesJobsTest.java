@@ -202,6 +202,18 @@ public class GamesJobsTest {
     }
 
     @Test
+    public void detailVideoStartedFromTheCoverPlaysMuted() throws Exception {
+        server.store.byId("games", 1).getJSONObject("game").put("video", server.getBaseUrl() + "clip.mp4");
+        mainScreen(null);
+        BaseActivity detail = open("sbapp://app/game_detail?id=1");
+        Phone.see(detail, "星海远征");
+        Phone.tap(detail, R.id.af);
+        // The inline player starts silent, its volume button shown as muted.
+        android.media.MediaPlayer player = ((GameDetailPagerFragment) detail.fragment).videoFragment.getPlayer().mediaPlayer;
+        assertEquals(0f, shadowOf(player).getLeftVolume(), 0f);
+    }
+
+    @Test
     public void detailRowsOpenTheUpdateLogAndTheSameKindOfGames() throws Exception {
         mainScreen(null);
         BaseActivity detail = open("sbapp://app/game_detail?id=1");
