@@ -161,7 +161,7 @@ public class DownloadManager extends
         });
     }
 
-    public void restoreTasks() {
+    public void clearTasks() {
         DownloadDao.deleteAll(application);
     }
 
