@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import case_.try_.package_.adapter.header.HeaderFooterHolder;
 
 import cn.jaldenex.R;
@@ -24,6 +27,8 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public HeaderLayout headerLayout;
     public FooterLayout footerLayout;
     public RecyclerView.Adapter wrappedAdapter;
+
+    private final Map<RecyclerView.AdapterDataObserver, RecyclerView.AdapterDataObserver> wrappedObservers = new HashMap<>();
 
     public int mode;
 
@@ -149,11 +154,48 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
         // Only the adapter set at registration time receives the observer, so the wrapped adapter
-        // has to be set before the RecyclerView attaches.
+        // has to be set before the RecyclerView attaches. Its notifications are shifted by the
+        // header count before they reach the observer.
         if (null != wrappedAdapter) {
-            wrappedAdapter.registerAdapterDataObserver(observer);
+            RecyclerView.AdapterDataObserver wrapper = offsetObserver(observer);
+            wrappedObservers.put(observer, wrapper);
+            wrappedAdapter.registerAdapterDataObserver(wrapper);
         }
         super.registerAdapterDataObserver(observer);
+    }
+
+    private RecyclerView.AdapterDataObserver offsetObserver(final RecyclerView.AdapterDataObserver observer) {
+        return new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                observer.onChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
+                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                observer.onItemRangeInserted(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                observer.onItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                observer.onItemRangeMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount(), itemCount);
+            }
+        };
     }
 
     @Override
@@ -161,7 +203,10 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // Mirrors registration. If the wrapped adapter has been replaced since then, the old one
         // keeps the observer.
         if (null != wrappedAdapter) {
-            wrappedAdapter.unregisterAdapterDataObserver(observer);
+            RecyclerView.AdapterDataObserver wrapper = wrappedObservers.remove(observer);
+            if (wrapper != null) {
+                wrappedAdapter.unregisterAdapterDataObserver(wrapper);
+            }
         }
         super.unregisterAdapterDataObserver(observer);
     }
