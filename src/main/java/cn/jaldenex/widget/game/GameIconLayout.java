@@ -24,8 +24,8 @@ import app.util.AppLogger;
 import app.util.DisplayHelper;
 
 /**
- * Child 0 is always the game icon. Badge ImageViews are added and removed on top of it by the bind
- * methods.
+ * Child 0 is always the game icon and child 1 the progress container. Badge ImageViews are added
+ * and removed on top of them by the bind methods.
  */
 public class GameIconLayout extends FrameLayout {
 
@@ -196,14 +196,14 @@ public class GameIconLayout extends FrameLayout {
     }
 
     /**
-     * 移除除第一个子视图外的所有子视图
+     * 移除除前两个子视图外的所有子视图
      */
     private void removeExtraChildren() {
-        // Removing from the last index down keeps the remaining indices valid. Only iconView,
-        // added first, survives.
+        // Removing from the last index down keeps the remaining indices valid. Only iconView and
+        // progressContainer, added first by initViews, survive.
         int childCount = getChildCount();
-        if (childCount > 1) {
-            for (int i = childCount - 1; i > 0; i--) {
+        if (childCount > 2) {
+            for (int i = childCount - 1; i > 1; i--) {
                 removeViewAt(i);
             }
         }
