@@ -41,6 +41,7 @@ public class GameIconView extends RoundedCornersIconView {
     public Drawable currentTagDrawable;
 
     public Drawable fakeSpeedDrawable;
+    public Drawable speedTagDrawable;
 
     public boolean showPrimary;
     public boolean hasGift;
@@ -176,10 +177,12 @@ public class GameIconView extends RoundedCornersIconView {
         hasGift = carriesGift > 0;
 
         // Fake speed forces the primary badge on and replaces primaryDrawable. A later call with
-        // fakeSpeed false does not restore the earlier drawable.
+        // fakeSpeed false restores the speed badge.
         if (fakeSpeed) {
             showPrimary = true;
             primaryDrawable = fakeSpeedDrawable;
+        } else {
+            primaryDrawable = speedTagDrawable;
         }
 
         // 设置当前标签 Drawable
@@ -198,6 +201,7 @@ public class GameIconView extends RoundedCornersIconView {
     public void initPaint() {
         super.initPaint();
         primaryDrawable = getResources().getDrawable(R.drawable.X7);
+        speedTagDrawable = primaryDrawable;
         tagType1Drawable = getResources().getDrawable(R.drawable.k4);
         tagType2Drawable = getResources().getDrawable(R.drawable.m4);
         speedDrawable = getResources().getDrawable(R.drawable.p7);
