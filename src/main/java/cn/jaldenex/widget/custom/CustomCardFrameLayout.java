@@ -21,12 +21,12 @@ public class CustomCardFrameLayout extends ConstraintLayout {
     public CustomCardFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // An XML background may already arrive through setBackground during super construction;
-        // padding setup and drawing are enabled only when the default is loaded here.
+        // the default is loaded here only without one, and either gets its padding and drawing.
         if (background == null) {
             background = getResources().getDrawable(R.drawable.sb);
-            updatePadding();
-            setWillNotDraw(false);
         }
+        updatePadding();
+        setWillNotDraw(false);
     }
 
     public void updatePadding() {
