@@ -82,6 +82,13 @@ public class GameSpeedTabWidget extends ItemWeightWidget {
             getPaint().setShader(null);
             super.drawItemText(canvas, item, index, bgCenterX, bgCenterY, selected);
         }
+        // The count badge set by setBadgeCount sits at the top right of its tab's text.
+        if (badgeDrawable != null && index == badgeIndex) {
+            int left = (int) (bgCenterX + item.textWidth);
+            int top = (int) item.bounds.top;
+            badgeDrawable.setBounds(left, top, left + badgeDrawable.getIntrinsicWidth(), top + badgeDrawable.getIntrinsicHeight());
+            badgeDrawable.draw(canvas);
+        }
     }
 
     @Override
