@@ -106,9 +106,11 @@ public class UserInfoEditFragment extends TitleFragment<UserInfoEditPresenter> i
             case 3:
                 String phone = phoneInput.getPhoneNumber();
                 String captcha = emailEdit.getText().toString();
-                // In mode 3, a valid phone clears any error shown on emailEdit.
+                // In mode 3, a valid phone clears any error shown on emailEdit, and the phone and
+                // code are sent to bind the phone.
                 if (InputValidator.getInstance().isValidPhone(phoneInput, phone)) {
                     InputValidator.getInstance().clearError(emailEdit);
+                    presenter.bindPhone(phone, captcha);
                 }
                 break;
         }
