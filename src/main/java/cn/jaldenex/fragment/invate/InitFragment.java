@@ -56,6 +56,7 @@ public class InitFragment extends TitleFragment<SplashPresenter> implements Spla
     public ImageView splashImage;
     public TextView countdownText;
     public Runnable countdownTask;
+    public boolean countdownScheduled;
 
     /**
      * Remaining seconds. It is read from SplashImageHelper and forced to 5 when a splash ad is
@@ -160,7 +161,12 @@ public class InitFragment extends TitleFragment<SplashPresenter> implements Spla
     }
 
     private void startCountdown() {
-        // The runnable is built once and reused on later calls.
+        // A call while ticks are still queued does nothing, so only one chain runs at a time. The
+        // runnable is built once and reused on later calls.
+        if (countdownScheduled) {
+            return;
+        }
+        countdownScheduled = true;
         if (countdownTask == null) {
             countdownTask = new Runnable() {
                 @Override
@@ -172,6 +178,7 @@ public class InitFragment extends TitleFragment<SplashPresenter> implements Spla
                                     .getString(R.string.Si, String.valueOf(getCountdown(InitFragment.this))));
                     decrementCountdown(InitFragment.this);
                     if (getCountdown(InitFragment.this) <= 0) {
+                        countdownScheduled = false;
                         // Once an ad is shown, reaching zero does not jump. The jump is left to
                         // the ad listener's onCallback.
                         if (!isAdShown(InitFragment.this)) {
