@@ -94,14 +94,14 @@ public class FloatingActivityLifecycleCallbacks implements
 		if (!OcrApplication.getInstance().getOcrEnabled()) {
 			return;
 		}
-		// attachToActivity runs only on the call that creates the presenter. If no MainActivity is
-		// tracked then, this call returns before onActivityResumed.
+		// The presenter is created, and given its activity, once a MainActivity is tracked. Until
+		// then this call returns before onActivityResumed.
 		if (floatingController == null) {
-			floatingController = new FloatingPresenter();
 			Activity mainActivity = findMainActivity();
 			if (mainActivity == null) {
 				return;
 			}
+			floatingController = new FloatingPresenter();
 			floatingController.setActivity(mainActivity);
 		}
 		floatingController.onActivityResumed();
