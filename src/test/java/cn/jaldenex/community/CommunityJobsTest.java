@@ -422,6 +422,23 @@ public class CommunityJobsTest {
     }
 
     @Test
+    public void aRefusedCommentPraiseCanBeTappedAgain() throws Exception {
+        MainActivity main = Phone.start();
+        Phone.login(main, SEED_PHONE);
+        Activity comment = Phone.link("sbapp://app/comment_detail?id=2&is_reply=0&is_game_reply=1&game_type=1");
+        Phone.see(comment, "加速后不卡了，推荐。");
+        View praise = comment.findViewById(R.id.au);
+        // Taken down meanwhile, the comment's praise is refused; once it is back, a second tap praises it.
+        JSONObject taken = server.store.byId("comments", 2);
+        server.store.remove("comments", r -> r == taken);
+        Phone.tap(praise);
+        assertTrue(Phone.waitFor(() -> "内容不存在".equals(Phone.toast())));
+        server.store.insert("comments", taken);
+        Phone.tap(praise);
+        assertTrue(Phone.waitFor(() -> praise.isSelected() && "点赞成功".equals(Phone.toast())));
+    }
+
+    @Test
     public void videoPraiseCountsOnceOnTheServerAndOnScreen() throws Exception {
         MainActivity main = Phone.start();
         Phone.login(main, SEED_PHONE);

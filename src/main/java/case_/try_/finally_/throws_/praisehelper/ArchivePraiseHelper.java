@@ -46,6 +46,7 @@ public class ArchivePraiseHelper extends PraiseHelper {
             public void onFailure(EntityResponseBean<String> response) {
                 super.onFailure(response);
 
+                onShareResult(praiseId, share, -1);
                 ToastUtils.getInstance().showShortImmediate(response.msg);
             }
         });

@@ -53,6 +53,7 @@ public class ArticleCommentPraiseHelper extends PraiseHelper {
             public void onFailure(EntityResponseBean<String> response) {
                 super.onFailure(response);
 
+                onShareResult(praiseId, share, -1);
                 ToastUtils.getInstance().showShortImmediate(response.msg);
             }
         });

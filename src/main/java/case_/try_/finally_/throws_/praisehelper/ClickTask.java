@@ -23,7 +23,8 @@ public class ClickTask extends ClickDispatcher {
         }
         BaseDataPresenter.reportEvent(listener.bean.eventId, listener.bean.eventName);
 
-        // The view stays unclickable until a matching holder's doShare runs.
+        // The view stays unclickable until the reply reaches a matching holder: doShare on success,
+        // onShareResult on failure.
         listener.view.setClickable(false);
         listener.helper.setGameType(listener.bean.mGameType);
         listener.helper.sendPraise(listener.key, PraiseHelper.readPraiseStateOf(listener.helper, listener.key));

@@ -63,6 +63,7 @@ public class GameCommentPraiseHelper extends PraiseHelper {
             public void onFailure(EntityResponseBean<String> response) {
                 super.onFailure(response);
 
+                onShareResult(praiseId, share, -1);
                 ToastUtils.getInstance().showShortImmediate(response.msg);
             }
         });

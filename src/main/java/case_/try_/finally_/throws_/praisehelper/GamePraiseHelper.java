@@ -45,6 +45,7 @@ public class GamePraiseHelper extends PraiseHelper {
             public void onFailure(EntityResponseBean<String> response) {
                 super.onFailure(response);
 
+                onShareResult(praiseId, share, -1);
                 ToastUtils.getInstance().showShortImmediate(response.msg);
             }
         });

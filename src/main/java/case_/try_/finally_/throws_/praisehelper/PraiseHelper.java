@@ -152,6 +152,14 @@ public abstract class PraiseHelper extends ListenerList<ShareListener> implement
                         }
                     }
                 }
+
+                @Override
+                public void onShareResult(String shareKey, boolean share, int shareCount) {
+                    // A refused request: the view takes taps again, its state as it was.
+                    if (shareKey.equalsIgnoreCase(text)) {
+                        praiseTextView.setClickable(true);
+                    }
+                }
             };
             praiseTextView.setTag(R.id.jI, holder);
         }
@@ -193,8 +201,14 @@ public abstract class PraiseHelper extends ListenerList<ShareListener> implement
         }
     }
 
+    /**
+     * A request for key that failed, share being the state it left and shareCount -1: the views
+     * bound to key take taps again.
+     */
     @Override
     public void onShareResult(final String key, final boolean share, int shareCount) {
-
+        for (ShareListener l : getList(key)) {
+            l.onShareResult(key, share, shareCount);
+        }
     }
 }

@@ -47,7 +47,9 @@ public class VideoPraiseHelper extends PraiseHelper {
             public void onFailure(EntityResponseBean<String> response) {
                 super.onFailure(response);
 
-                // On failure, local state is left as it was and the server message is shown.
+                // On failure, local state is left as it was, the view takes taps again and the server
+                // message is shown.
+                onShareResult(praiseId, share, -1);
                 ToastUtils.getInstance().showShortImmediate(response.msg);
             }
         });
