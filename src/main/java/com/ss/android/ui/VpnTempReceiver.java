@@ -62,6 +62,9 @@ public abstract class VpnTempReceiver extends BroadcastReceiver {
                 // it is reported at most once.
                 if (time > 0 && !TextUtils.isEmpty(gameId) && !TextUtils.isEmpty(pkg) && !TextUtils.isEmpty(gameName)) {
                     Map<String, String> map = new TreeMap<>();
+                    map.put("game_id", gameId);
+                    map.put("game_name", gameName);
+                    map.put("pkg", pkg);
                     onEventValue(context, map, time);
                 }
                 clearUmengVpnTimeLog(context);
