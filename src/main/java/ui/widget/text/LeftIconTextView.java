@@ -30,6 +30,9 @@ public class LeftIconTextView extends AppCompatTextView {
             int b = t + drawable.getIntrinsicHeight();
             drawable.setBounds(l, t, r, b);
             super.onDraw(canvas);
+            canvas.restore();
+        } else {
+            super.onDraw(canvas);
         }
     }
 }
