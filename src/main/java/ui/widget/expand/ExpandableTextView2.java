@@ -2,6 +2,7 @@ package ui.widget.expand;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Spanned;
 import android.util.AttributeSet;
@@ -135,6 +136,7 @@ public class ExpandableTextView2 extends TextView {
                 // the view canvas.
                 x = x + getPaddingLeft();
                 // 绘制last line背景
+                suffixPaint.setColor(Color.WHITE);
                 canvas.drawRect(x, y, getWidth() - getPaddingRight(),
                         y + getLayout().getLineBottom(maxLines - 1),
                         suffixPaint);
