@@ -114,6 +114,9 @@ public class AdGridView extends View {
         items.clear();
         items.addAll(list);
         itemCount = list.size();
+        // The row count sets the measured height, so a new list needs a new measure and draw.
+        requestLayout();
+        invalidate();
 
         for (int index = 0; index < itemCount; index++) {
             final AdItemBean item = list.get(index);
