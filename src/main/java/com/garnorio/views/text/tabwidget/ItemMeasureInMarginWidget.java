@@ -149,6 +149,21 @@ public class ItemMeasureInMarginWidget extends TabWidget {
 
 
     @Override
+    public void setItems(String[] data) {
+        // The new items' widths are summed again from the view padding, not onto the old total.
+        contentWidth = getPaddingLeft() + getPaddingRight();
+        super.setItems(data);
+    }
+
+    @Override
+    public void setItemText(int position, String title) {
+        super.setItemText(position, title);
+        // Only the text width changed; the item's spacing and padding that accumulateWidth adds
+        // are counted already.
+        contentWidth -= itemSpacing + itemPadding * 2;
+    }
+
+    @Override
     public void accumulateWidth(float textWidth) {
         // Must match layoutItems: the text, the spacing, and the item padding on both sides.
         contentWidth += (textWidth + itemSpacing + itemPadding * 2);

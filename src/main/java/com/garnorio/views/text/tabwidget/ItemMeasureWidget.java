@@ -68,6 +68,21 @@ public class ItemMeasureWidget extends TabWidget {
     }
 
     @Override
+    public void setItems(String[] data) {
+        // The new items' widths are summed again from zero, not onto the old total.
+        contentWidth = 0;
+        super.setItems(data);
+    }
+
+    @Override
+    public void setItemText(int position, String title) {
+        super.setItemText(position, title);
+        // Only the text width changed; the item's spacing that accumulateWidth adds is counted
+        // already.
+        contentWidth -= itemSpacing;
+    }
+
+    @Override
     public void accumulateWidth(float textWidth) {
         contentWidth += (textWidth + itemSpacing);
     }
