@@ -652,10 +652,10 @@ public class Routes {
             String targetId = call.get(params[i]), collection = collections[i];
             JSONObject target = targetId == null ? null : store.byId(collection, targetId);
             if (targetId != null) {
-                int change = praised(userId, collection + targetId, on);
                 if (target == null) {
                     break;
                 }
+                int change = praised(userId, collection + targetId, on);
                 JSONObject holder = target.containsKey("comment") ? target.getJSONObject("comment") : target;
                 holder.put("praiseCount", holder.getIntValue("praiseCount") + change);
                 return String.valueOf(holder.getIntValue("praiseCount"));

@@ -436,6 +436,7 @@ public class CommunityJobsTest {
         server.store.insert("comments", taken);
         Phone.tap(praise);
         assertTrue(Phone.waitFor(() -> praise.isSelected() && "点赞成功".equals(Phone.toast())));
+        assertEquals(2, taken.getJSONObject("comment").getIntValue("praiseCount"));
     }
 
     @Test
