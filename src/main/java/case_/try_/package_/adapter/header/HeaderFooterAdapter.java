@@ -191,45 +191,11 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Observers are registered on both adapters. Notifications from the content adapter are
         // shifted by the header count before they reach the observer.
         if (contentAdapter != null) {
-            RecyclerView.AdapterDataObserver wrapper = offsetObserver(observer);
+            RecyclerView.AdapterDataObserver wrapper = new HeaderOffsetObserver(observer, this::getHeaderCount);
             contentObservers.put(observer, wrapper);
             contentAdapter.registerAdapterDataObserver(wrapper);
         }
         super.registerAdapterDataObserver(observer);
-    }
-
-    private RecyclerView.AdapterDataObserver offsetObserver(final RecyclerView.AdapterDataObserver observer) {
-        return new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                observer.onChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                observer.onItemRangeInserted(positionStart + getHeaderCount(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                observer.onItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                observer.onItemRangeMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount(), itemCount);
-            }
-        };
     }
 
     @Override

@@ -11,6 +11,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import case_.try_.package_.adapter.header.HeaderFooterHolder;
+import case_.try_.package_.adapter.header.HeaderOffsetObserver;
 
 import cn.jaldenex.R;
 
@@ -157,45 +158,11 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // has to be set before the RecyclerView attaches. Its notifications are shifted by the
         // header count before they reach the observer.
         if (null != wrappedAdapter) {
-            RecyclerView.AdapterDataObserver wrapper = offsetObserver(observer);
+            RecyclerView.AdapterDataObserver wrapper = new HeaderOffsetObserver(observer, this::getHeaderCount);
             wrappedObservers.put(observer, wrapper);
             wrappedAdapter.registerAdapterDataObserver(wrapper);
         }
         super.registerAdapterDataObserver(observer);
-    }
-
-    private RecyclerView.AdapterDataObserver offsetObserver(final RecyclerView.AdapterDataObserver observer) {
-        return new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                observer.onChanged();
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount) {
-                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                observer.onItemRangeChanged(positionStart + getHeaderCount(), itemCount, payload);
-            }
-
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                observer.onItemRangeInserted(positionStart + getHeaderCount(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeRemoved(int positionStart, int itemCount) {
-                observer.onItemRangeRemoved(positionStart + getHeaderCount(), itemCount);
-            }
-
-            @Override
-            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                observer.onItemRangeMoved(fromPosition + getHeaderCount(), toPosition + getHeaderCount(), itemCount);
-            }
-        };
     }
 
     @Override
