@@ -316,8 +316,9 @@ public class GameIconLayout extends FrameLayout {
             } else {
                 circleProgress.setMode(CustomCircleProgressBar.MODE_UNZIP);
                 // Multiplying by 100L before dividing keeps the percentage in long arithmetic. For
-                // example, progress 30 of total 120 gives 25.
-                circleProgress.setProgress((int) (appData.progress * 100L / appData.total));
+                // example, progress 30 of total 120 gives 25. A total not yet known shows 0.
+                circleProgress.setProgress(appData.total > 0
+                        ? (int) (appData.progress * 100L / appData.total) : 0);
                 progressBar.setVisibility(GONE);
             }
         }
