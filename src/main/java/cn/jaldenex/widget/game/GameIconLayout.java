@@ -42,6 +42,7 @@ public class GameIconLayout extends FrameLayout {
     public ImageView localizationIcon;
     public ImageView bottomLeftIcon;
     public ImageView topLeftIcon;
+    public ImageView boosterIcon;
 
     public int tagIconRes;
     public int tagType1IconRes;
@@ -278,26 +279,30 @@ public class GameIconLayout extends FrameLayout {
     /**
      * 添加图标并设置自定义边距
      */
-    private void addIconWithMargins(int resId, int[] margins) {
-        // The new view is not kept in a field, so later binds remove it only through
-        // removeExtraChildren.
+    private ImageView addIconWithMargins(int resId, int[] margins) {
+        // Only bindAppData keeps the returned view in a field; the badges of applyGameState are
+        // removed by later binds only through removeExtraChildren.
         ImageView icon = new ImageView(getContext());
         icon.setImageResource(resId);
         FrameLayout.LayoutParams layoutParams = generateDefaultLayoutParams();
         layoutParams.setMargins(margins[0], margins[1], margins[2], margins[3]);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.END;
         addView(icon, layoutParams);
+        return icon;
     }
 
     /**
      * 绑定数据
      */
     public void bindAppData(AppData appData, boolean isBooster) {
+        if (boosterIcon != null) {
+            removeView(boosterIcon);
+        }
         if (isBooster) {
             int[] margins = {0, 0,
                     DisplayHelper.getInstance().dpToPx(3.0F),
                     DisplayHelper.getInstance().dpToPx(3.0F)};
-            addIconWithMargins(boosterIconRes, margins);
+            boosterIcon = addIconWithMargins(boosterIconRes, margins);
         }
 
         // Start shows MODE_IMPORT with the bar, install shows MODE_INSTALL with the bar, and any
