@@ -177,13 +177,15 @@ public class GameIconView extends RoundedCornersIconView {
         hasGift = carriesGift > 0;
 
         // Fake speed forces the primary badge on and replaces primaryDrawable. A later call with
-        // fakeSpeed false restores the speed badge.
+        // fakeSpeed false restores the speed badge. The layout requested gives the drawable now
+        // held its bounds, as onLayout sets them only on primaryDrawable.
         if (fakeSpeed) {
             showPrimary = true;
             primaryDrawable = fakeSpeedDrawable;
         } else {
             primaryDrawable = speedTagDrawable;
         }
+        requestLayout();
 
         // 设置当前标签 Drawable
         if (tagType == 3) {
