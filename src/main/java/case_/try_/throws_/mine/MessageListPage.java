@@ -36,6 +36,10 @@ public class MessageListPage extends PagedListModel<SystemMsgItem, MsgBean> {
 
     @Override
     public void loadPage(int page) {
+        // A reload from page 1 starts the days afresh, so their first messages get type 0 again.
+        if (page == 1) {
+            dateCounts.clear();
+        }
         PagedRequest<MsgBean> request = new MessageRequest();
         request.setPage(page);
         executeRequest(request, pageCallback);
@@ -44,7 +48,7 @@ public class MessageListPage extends PagedListModel<SystemMsgItem, MsgBean> {
     /**
      * The first message of each formatted day gets type 0. Later messages of that day get 1 with a
      * non-empty push title, otherwise 2. dateCounts is kept across pages, so a day begun on an
-     * earlier page never gets type 0 again.
+     * earlier page never gets type 0 again, and is cleared when page 1 is loaded.
      */
     public void assignViewTypes(List<MsgBean> list) {
         for (MsgBean bean : list) {
