@@ -124,41 +124,41 @@ public class BitmapUtils {
     }
 
     /**
-     * Succeeds only when the crop file already exists. It is then recreated empty and the crop
-     * activity is launched. context must be an Activity because of the cast below.
+     * Any earlier crop file is deleted and the file is created empty, then the crop activity is
+     * launched. Returns false only when the file cannot be created. context must be an Activity
+     * because of the cast below.
      */
     public static boolean cropImage(Context context, Uri uri, int outputX, int outputY, int requestCode, String name) {
         File cropFile = getCropFile(context, name);
         if (cropFile.exists()) {
             cropFile.delete();
-            try {
-                cropFile.createNewFile();
-            } catch (IOException e) {
-                e.printStackTrace();
-                return false;
-            }
-            Intent intent = new Intent("com.android.camera.action.CROP");
-            Uri outputUri = Uri.fromFile(cropFile);
-            intent.setDataAndType(uri, "image/*");
-            intent.putExtra("crop", "true");
-            // Aspect values match the output size, so the crop frame has the same ratio as the
-            // result.
-            intent.putExtra("aspectX", outputX);
-            intent.putExtra("aspectY", outputY);
-            intent.putExtra("outputX", outputX);
-            intent.putExtra("outputY", outputY);
-            intent.putExtra("scale", true);
-            // With return-data off, the cropped image goes to the file given in EXTRA_OUTPUT
-            // instead of coming back in the result Intent.
-            intent.putExtra("return-data", false);
-            intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-            intent.putExtra("noFaceDetection", true);
-            // 裁剪结果输出到该文件
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
-            ((Activity) context).startActivityForResult(intent, requestCode);
-            return true;
         }
-        return false;
+        try {
+            cropFile.createNewFile();
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        Uri outputUri = Uri.fromFile(cropFile);
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("crop", "true");
+        // Aspect values match the output size, so the crop frame has the same ratio as the
+        // result.
+        intent.putExtra("aspectX", outputX);
+        intent.putExtra("aspectY", outputY);
+        intent.putExtra("outputX", outputX);
+        intent.putExtra("outputY", outputY);
+        intent.putExtra("scale", true);
+        // With return-data off, the cropped image goes to the file given in EXTRA_OUTPUT
+        // instead of coming back in the result Intent.
+        intent.putExtra("return-data", false);
+        intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
+        intent.putExtra("noFaceDetection", true);
+        // 裁剪结果输出到该文件
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, outputUri);
+        ((Activity) context).startActivityForResult(intent, requestCode);
+        return true;
     }
 
     /**
