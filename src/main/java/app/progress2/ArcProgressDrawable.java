@@ -120,10 +120,13 @@ public class ArcProgressDrawable extends ColorDrawable {
 
     /**
      * Each run rebuilds the path, redraws the view and schedules the next run, so once started the
-     * animation repeats every frameDelay.
+     * animation repeats every frameDelay while the drawable is visible.
      */
     public void tick() {
         HandlerUtils.clearHandler(handler);
+        if (!isVisible()) {
+            return;
+        }
         HandlerUtils.postDelayed(handler, new Runnable() {
             @Override
             public void run() {
@@ -132,6 +135,19 @@ public class ArcProgressDrawable extends ColorDrawable {
                 tick();
             }
         }, frameDelay);
+    }
+
+    /**
+     * The view hides its drawables when it is detached or no longer shown, which stops the frames,
+     * and shows them again when it is back, which starts them again once there are bounds.
+     */
+    @Override
+    public boolean setVisible(boolean visible, boolean restart) {
+        boolean changed = super.setVisible(visible, restart);
+        if (changed && !getBounds().isEmpty()) {
+            tick();
+        }
+        return changed;
     }
 
     public static View getView(ArcProgressDrawable instance) {
