@@ -23,6 +23,11 @@ public class CustomGridLayout extends LinearLayout {
     public static final int DEFAULT_COLUMNS = 3;
 
     public int columns;
+    /**
+     * The column count from the attributes or setColumns. computeGridSize starts from it on every
+     * measure, so a one-row squeeze of columns lasts only while it applies.
+     */
+    public int configuredColumns;
     public int rowCount;
     public int maxRows;
 
@@ -40,6 +45,7 @@ public class CustomGridLayout extends LinearLayout {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ud);
         columns = a.getInt(R.styleable.ud_xd, DEFAULT_COLUMNS);
+        configuredColumns = columns;
         horizontalSpacing = a.getDimensionPixelOffset(R.styleable.ud_wd, DEFAULT_HORIZONTAL_SPACING);
         verticalSpacing = a.getDimensionPixelOffset(R.styleable.ud_Ad, DEFAULT_VERTICAL_SPACING);
         divider = a.getDrawable(R.styleable.ud_vd);
@@ -68,6 +74,7 @@ public class CustomGridLayout extends LinearLayout {
                 finalCount--;
             }
         }
+        columns = configuredColumns;
         // 设置行数
         rowCount = finalCount / columns;
         if (finalCount % columns != 0) {
@@ -114,8 +121,10 @@ public class CustomGridLayout extends LinearLayout {
      * @param columns
      */
     public void setColumns(int columns) {
-        // This takes effect on the next measure pass. computeGridSize may still replace it there.
+        // This takes effect on the next measure pass. computeGridSize may still widen it there,
+        // for as long as maxRows keeps the grid to one row.
         this.columns = columns;
+        configuredColumns = columns;
         requestLayout();
     }
 
